@@ -1,0 +1,4 @@
+package common.data.apps.repository
+
+@Suppress("unused")
+class EvlevelBrandApplicationAvailabilityRepository

@@ -1,0 +1,8 @@
+package common.data.boxstore.repository
+
+/**
+ * Holds only the preferences repository and declares no members of its own.
+ */
+class FbxBoxListProviderImpl(
+    val preferences: FbxConfigurationRepository,
+)

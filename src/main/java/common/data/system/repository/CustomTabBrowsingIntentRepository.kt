@@ -1,0 +1,6 @@
+package common.data.system.repository
+
+/**
+ * Declares only the type name, with no members or constructor body.
+ */
+class CustomTabBrowsingIntentRepository

@@ -1,0 +1,11 @@
+package common.domain.analytics.start.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * Holds only the analytics repository and declares no operations.
+ */
+class AnalyticsAuthorizeUseCase(private val repository: AnalyticsRepositoryImpl) {
+
+
+}

@@ -1,0 +1,11 @@
+package common.domain.analytics.wake.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * Holds only the analytics repository and declares no operations.
+ */
+class AnalyticsWakeBoxUseCase(private val repository: AnalyticsRepositoryImpl) {
+
+
+}

@@ -1,0 +1,11 @@
+package common.domain.analytics.wifi.help
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * Holds only the analytics repository and declares no operations.
+ */
+class AnalyticsWifiHelpUseCase(private val repository: AnalyticsRepositoryImpl) {
+
+
+}

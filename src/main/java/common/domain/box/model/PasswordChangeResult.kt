@@ -1,0 +1,6 @@
+package common.domain.box.model
+
+/**
+ * Adds nothing to PasswordResult; the type alone marks a password change.
+ */
+class PasswordChangeResult(success: Boolean) : PasswordResult(success)

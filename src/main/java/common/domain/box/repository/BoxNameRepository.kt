@@ -1,0 +1,6 @@
+package common.domain.box.repository
+
+interface BoxNameRepository {
+
+    fun updateBoxDefaultName(boxId: String, defaultName: String)
+}

@@ -1,0 +1,7 @@
+package common.domain.box.usecase
+
+import common.data.boxstore.repository.BoxRepositoryImpl
+
+class CurrentBoxUseCase(
+    private val boxRepository: BoxRepositoryImpl
+)

@@ -1,0 +1,19 @@
+package common.domain.box.usecase
+
+import android.util.Log
+
+private class RestartCheck(
+    private val useCase: BoxStatusUseCase,
+    private val boxId: String,
+) {
+    /**
+     * Any exception from either check is logged and treated as needing a restart.
+     */
+    suspend operator fun invoke() = try {
+        // Permission is checked only when shouldAwake returns false.
+        useCase.shouldAwake(boxId = boxId, awake = true) || !useCase.checkPermission(boxId)
+    } catch (exception: Exception) {
+        Log.e("BoxStatusUseCase", "Box status check failed, restarting app", exception)
+        true
+    }
+}

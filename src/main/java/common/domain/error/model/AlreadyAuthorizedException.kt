@@ -1,0 +1,6 @@
+package common.domain.error.model
+
+/**
+ * A separate type lets callers catch this case alone. The message passes through unchanged.
+ */
+class AlreadyAuthorizedException(message: String) : Exception(message)

@@ -1,0 +1,10 @@
+package common.domain.notification.usecase
+
+import common.data.box.repository.BoxWakeRepositoryImpl
+
+/**
+ * Class responsible to send notifications to inform the user about the box
+ */
+class BoxStateNotificationUseCase(
+    private val wakeStateRepository: BoxWakeRepositoryImpl
+)

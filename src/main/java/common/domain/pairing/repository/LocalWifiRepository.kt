@@ -1,0 +1,24 @@
+package common.domain.pairing.repository
+
+import common.domain.pairing.model.WifiConnectInfo
+
+interface LocalWifiRepository {
+    /**
+     * Return true if the enabling process has started.
+     */
+    fun enableWifi(): Boolean
+
+    /**
+     * A null result means no session was returned; otherwise the caller can end it through
+     * release().
+     */
+    suspend fun connect(wifiConnectInfo: WifiConnectInfo): WifiSession?
+
+    suspend fun suggestWifiConnection(wifiConnectInfo: WifiConnectInfo): Boolean
+
+    fun isDirectConnect(): Boolean
+
+    interface WifiSession {
+        fun release()
+    }
+}

@@ -1,0 +1,42 @@
+package common.domain.pairing.usecase
+
+import common.data.box.repository.BoxDiscoveryRepositoryImpl
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.system.repository.NetworkRepositoryImpl
+import common.domain.box.model.BoxModel
+import networkapp.data.configuration.repository.AppConfigurationRepository
+
+class BoxTypeUseCase(
+    boxDiscoveryRepositoryImpl: BoxDiscoveryRepositoryImpl,
+    private val boxTypeList: Array<BoxModel.Type>,
+    private val settingsRepository: AppConfigurationRepository,
+    private val boxRepository: BoxRepositoryImpl,
+    private val networkRepository: NetworkRepositoryImpl
+) {
+
+    fun saveLastOnboardingBoxType(type: BoxModel.Type) {
+        // valueOf throws IllegalArgumentException if the stored name matches no BoxModel.Type
+        // constant, and that stops the save below.
+        settingsRepository.appPreferences.getString("last_pairing_box_type", null)?.let { BoxModel.Type.valueOf(it) }
+        // The enum name is stored so valueOf can read it back; apply() writes asynchronously.
+        settingsRepository.appPreferences.edit().putString("last_pairing_box_type", type.name).apply()
+    }
+
+    companion object {
+        @JvmField
+        val MAIN_BOX_TYPES = arrayOf(
+            BoxModel.Type.REVOLUTION,
+            BoxModel.Type.DELTA,
+            BoxModel.Type.MINI,
+            BoxModel.Type.V8,
+            BoxModel.Type.V9,
+            BoxModel.Type.V8_ILIAD
+        )
+        @JvmField
+        val DEPRECATED_BOX_TYPES = arrayOf(
+            BoxModel.Type.ONE,
+            BoxModel.Type._4G,
+            BoxModel.Type.CRYSTAL
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package common.domain.pairing.usecase
+
+import common.data.localwifi.repository.LocalWifiRepositoryImpl
+import common.data.system.repository.NetworkRepositoryImpl
+
+/**
+ * Takes the local Wi-Fi repository and the network repository as dependencies.
+ */
+class WifiConnectUseCase(
+    private val repository: LocalWifiRepositoryImpl,
+    private val networkRepository: NetworkRepositoryImpl
+)

@@ -1,0 +1,8 @@
+package common.domain.system.repository
+
+interface DependenciesRepository {
+    /**
+     * Returns Any, so callers must cast to the concrete list type.
+     */
+    suspend fun getDependencyList(): Any
+}

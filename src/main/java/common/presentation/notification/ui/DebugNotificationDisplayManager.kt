@@ -1,0 +1,12 @@
+package common.presentation.notification.ui
+
+import android.content.Context
+
+import androidx.core.app.NotificationManagerCompat
+
+/**
+ * Holds a NotificationManagerCompat created from the given context.
+ */
+class DebugNotificationDisplayManager(private val context: Context) {
+    private val notificationManager = NotificationManagerCompat.from(context)
+}

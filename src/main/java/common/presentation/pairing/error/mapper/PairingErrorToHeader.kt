@@ -1,0 +1,33 @@
+package common.presentation.pairing.error.mapper
+
+import networkapp.presentation.device.common.mapper.ProfileDeviceToNameUi
+import networkapp.presentation.device.common.mapper.ProfileDeviceToVendorUi
+import networkapp.presentation.device.common.model.Device
+import networkapp.presentation.device.common.model.DeviceBasicUi
+import networkapp.presentation.network.macfilter.device.list.model.MacFilterDeviceListItem
+
+/**
+ * Mapper to get the [MacFilterDeviceListItem] from [Device]
+ * @see ProfileDeviceToNameUi
+ */
+class PairingErrorToHeader : (Device) -> MacFilterDeviceListItem {
+    override fun invoke(device: Device): MacFilterDeviceListItem {
+        val getName = ProfileDeviceToNameUi()
+        val getVendor = ProfileDeviceToVendorUi()
+
+        val deviceUi = DeviceBasicUi(
+            name = getName(device),
+            vendor = getVendor(device),
+            icon = device.icon,
+        )
+        // The vendor is shown only when the primary name differs from the MAC. A device named by
+        // its MAC gets withVendor false.
+        val isMacNotKnownName = device.primaryName != device.mac
+
+        return MacFilterDeviceListItem(
+            id = device.id,
+            device = deviceUi,
+            withVendor = isMacNotKnownName,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package common.presentation.pairing.help.wifi.connect.ui
+
+import android.view.View
+
+import common.presentation.pairing.help.wifi.common.model.WifiHelpPageUi
+
+import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
+import fr.evlevel.network.R
+import fr.evlevel.presentation.databinding.MenuDisplayImageBinding
+
+class PageViewHolder(view: View) : ItemViewHolder(view) {
+    /**
+     * The callback is ignored, since a page only shows an image.
+     */
+    override fun bind(
+        item: Any,
+        callback: Function2<*, *, *>?,
+    ) {
+        // This throws ClassCastException if the adapter is given an item that is not an
+        // ImageContainer.
+        val image = item as WifiHelpPageUi.ImageContainer
+        val view = containerView
+            ?: throw IllegalArgumentException(
+                "Trying to get ${MenuDisplayImageBinding::class.java.simpleName} bindings for a null view",
+            )
+        // The binding is cached in the view's tag and created reflectively on first use
+        val binding = view.getTag(R.id.view_binding) as? MenuDisplayImageBinding
+            ?: (MenuDisplayImageBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, view) as MenuDisplayImageBinding)
+                .also { view.setTag(R.id.view_binding, it) }
+        image.setImage(binding.menuDisplayImage)
+    }
+}

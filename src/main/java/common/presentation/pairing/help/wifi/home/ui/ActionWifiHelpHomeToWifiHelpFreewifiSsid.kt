@@ -1,0 +1,31 @@
+package common.presentation.pairing.help.wifi.home.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import common.presentation.common.model.BoxType
+import fr.evlevel.network.R
+import java.io.Serializable
+
+data class ActionWifiHelpHomeToWifiHelpFreewifiSsid(
+  val boxType: BoxType,
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_wifiHelpHome_to_wifiHelpFreewifiSsid
+
+  @Suppress("CHECKED_CAST")
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    // Decided by BoxType's class, not by the instance. An enum is Serializable, so it lands in the
+    // putSerializable branch unless it is Parcelable.
+    if (Parcelable::class.java.isAssignableFrom(BoxType::class.java)) {
+      // "boxType" must match the argument name declared for the destination.
+      result.putParcelable("boxType", this.boxType as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(BoxType::class.java)) {
+      result.putSerializable("boxType", this.boxType as Serializable)
+    } else {
+      throw UnsupportedOperationException(BoxType::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

@@ -1,0 +1,12 @@
+package common.presentation.pairing.password.authorization.model
+
+internal sealed class Route {
+
+    /**
+     * The token becomes the reset token of the PasswordAction passed to the password prompt.
+     */
+    data class Prompt(
+        val boxId: String,
+        val token: String
+    ) : Route()
+}

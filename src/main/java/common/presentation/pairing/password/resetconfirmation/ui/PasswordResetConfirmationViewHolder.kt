@@ -1,0 +1,26 @@
+package common.presentation.pairing.password.resetconfirmation.ui
+
+import android.view.View
+import common.presentation.pairing.password.resetconfirmation.viewmodel.PasswordResetConfirmationViewModel
+import fr.evlevel.lib.ui.core.binding.LayoutContainer
+import fr.evlevel.network.R
+import fr.evlevel.presentation.databinding.PasswordResetConfirmationFragmentBinding
+
+class PasswordResetConfirmationViewHolder(
+	override val containerView: View,
+	viewModel: PasswordResetConfirmationViewModel,
+) : LayoutContainer {
+
+	init {
+		// Reuse the binding cached on the view, or bind and cache it
+		val binding = containerView.getTag(R.id.view_binding) as? PasswordResetConfirmationFragmentBinding
+			?: PasswordResetConfirmationFragmentBinding.bind(containerView).also {
+				// A binding of another type under this tag fails the safe cast and is overwritten
+				// here.
+				containerView.setTag(R.id.view_binding, it)
+			}
+		// The done button only forwards to exit(); the holder keeps no other reference to the view
+		// model.
+		binding.passwordResetConfirmationDoneButton.setOnClickListener { viewModel.exit() }
+	}
+}

@@ -1,0 +1,18 @@
+package common.presentation.pairing.password.resetconfirmation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import common.domain.analytics.start.usecase.AnalyticsPasswordUseCase
+import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.Unit
+
+class PasswordResetConfirmationViewModel(
+    private val statsUseCase: AnalyticsPasswordUseCase
+) : ViewModel() {
+
+    /**
+     * Only this class can fire the event; observers see it through the read-only done.
+     */
+    private val _done = SingleLiveEvent<Unit>()
+    val done: LiveData<Unit> = _done
+}

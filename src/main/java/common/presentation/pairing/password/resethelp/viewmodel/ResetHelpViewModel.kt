@@ -1,0 +1,34 @@
+package common.presentation.pairing.password.resethelp.viewmodel
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import common.domain.box.usecase.PasswordUseCase
+import common.domain.notification.model.PushNotificationType
+import common.presentation.common.model.ApplicationType
+import common.presentation.messaging.display.bottom.viewmodel.BottomMessageViewModel
+import common.presentation.pairing.password.resethelp.model.ResetHelp
+
+class ResetHelpViewModel(
+    handle: SavedStateHandle,
+    puc: PasswordUseCase,
+) : BottomMessageViewModel(handle) {
+
+    /**
+     * Read from the saved state handle on every access. A missing argument throws
+     * IllegalArgumentException, which happens during construction because initialMessage reads it.
+     */
+    private val boxId: String by ViewModelArgumentDelegate(this)
+    /**
+     * Built once at construction. offline is true only when this box's offline subscriptions
+     * include PasswordReset.
+     */
+    private val initialMessage: ResetHelp = ResetHelp(
+        application = ApplicationType.CONNECT,
+        offline = puc
+            .boxNotificationSettingsRepository
+            .loadOfflineNotificationSubscriptions(boxId)
+            .contains(PushNotificationType.Box.PasswordReset)
+    )
+
+    override fun getInitialMessage(): Parcelable = initialMessage
+}

@@ -1,0 +1,29 @@
+package fr.evlevel.android.fbxosapi.di;
+
+import com.google.android.gms.internal.measurement.zzeo;
+
+import dagger.internal.Preconditions;
+
+import fr.evlevel.android.fbxosapi.FbxConfiguration;
+
+import javax.inject.Provider;
+
+public final class DefaultConfigurationModule_ProvideDefaultConfigurationFactory implements Provider {
+    public final zzeo module;
+
+    public DefaultConfigurationModule_ProvideDefaultConfigurationFactory(
+            zzeo module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // Throws NullPointerException when module is null. No other module state is used.
+        module.getClass();
+        FbxConfiguration fbxConfiguration = FbxConfiguration.defaultConfiguration;
+        // Throws if FbxConfiguration.defaultConfiguration is still null when the configuration is
+        // requested.
+        Preconditions.checkNotNullFromProvides(fbxConfiguration);
+        return fbxConfiguration;
+    }
+}

@@ -1,0 +1,8 @@
+package fr.evlevel.android.fbxosapi.di.configuration.module
+
+/**
+ * Module that provides security providers.
+ */
+class SecurityModule {
+
+}

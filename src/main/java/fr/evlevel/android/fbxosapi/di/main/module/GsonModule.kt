@@ -1,0 +1,3 @@
+package fr.evlevel.android.fbxosapi.di.main.module
+
+class GsonModule

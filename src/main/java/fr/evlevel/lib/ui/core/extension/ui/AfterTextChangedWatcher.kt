@@ -1,0 +1,21 @@
+package fr.evlevel.lib.ui.core.extension.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Only afterTextChanged reaches the lambda. The other two callbacks do nothing.
+ */
+class AfterTextChangedWatcher(
+    private val onAfterTextChanged: (s: Editable?) -> Unit,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        onAfterTextChanged(s)
+    }
+}

@@ -1,0 +1,221 @@
+package fr.evlevel.network
+
+import android.content.Context
+import android.os.Build
+import com.google.android.gms.internal.measurement.zzhu
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.zzb
+import com.google.android.play.core.appupdate.zzi
+import com.google.android.play.core.appupdate.zzz
+import com.google.common.collect.RegularImmutableSet
+import com.google.firebase.crashlytics.internal.common.InstallerPackageNameProvider
+import com.google.firebase.inappmessaging.internal.injection.modules.RateLimitModule
+import common.app.di.app.module.BugtrackerModule
+import common.app.di.feature.module.BrandServerUrlModule
+import common.app.di.feature.module.NetworkModule
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+import common.data.box.repository.AuthenticationRepositoryImpl
+import common.data.box.repository.BoxWakeRepositoryImpl
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxBoxListProviderImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
+import common.data.common.repository.JsonRepositoryImpl
+import common.data.debugging.repository.BugtrackerRepositoryNoOpImpl
+import common.data.debugging.repository.CrashlyticsLogRepository
+import common.data.debugging.repository.FbxLoggerImpl
+import common.data.network.nsd.repository.PlatformNetworkServiceDiscovery
+import common.data.notification.repository.NotificationChannelRepositoryImpl
+import common.data.notification.repository.PushNotificationRepositoryImpl
+import common.data.system.repository.PermissionRepositoryImpl
+import common.data.system.repository.SystemServicesRepositoryImpl
+import common.domain.network.repository.NetworkServiceDiscoveryRepository
+import common.domain.notification.model.PushNotificationType
+import common.domain.notification.model.`PushNotificationType$Other$FirmwareUpdate`
+import common.domain.notification.repository.NotificationChannelRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import fr.evlevel.network.di.app.module.GlobalModule
+import fr.evlevel.network.di.app.module.`GlobalModule$$ExternalSyntheticApiModelOutline0`
+import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule
+import fr.evlevel.network.di.feature.module.NotificationModule
+import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule
+import fr.evlevel.network.di.feature.module.PushNotificationServerUrlModule
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions
+import networkapp.data.configuration.repository.AppConfigurationRepository
+import networkapp.data.device.repository.LanRepositoryImpl
+import networkapp.data.error.mapper.ConnectFbxErrorMapper
+import networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl
+import networkapp.data.notification.repository.CloudMessagingRepositoryImpl
+import networkapp.data.remoteconfig.repository.RemoteConfigRepositoryImpl
+import networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl
+import networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase
+import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
+
+/**
+ * Singleton component. Every factory method builds a new instance on each call. Only
+ * getAppUpdateManagerProvider caches its value, so two callers of fbxConfigurationRepository() get
+ * separate objects.
+ */
+class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
+    @JvmField val appUpdateModule: zzhu,
+    @JvmField val applicationContextModule: ApplicationContextModule,
+    brandServerUrlModule: BrandServerUrlModule,
+    @JvmField val bugtrackerModule: BugtrackerModule,
+    featuresAvailabilityModule: FeaturesAvailabilityModule,
+    @JvmField val globalModule: GlobalModule,
+    networkModule: NetworkModule,
+    notificationModule: NotificationModule,
+    pushNotificationAvailabilityModule: PushNotificationAvailabilityModule,
+    pushNotificationServerUrlModule: PushNotificationServerUrlModule
+) : `FbxApplication_HiltComponents$SingletonC`() {
+  @JvmField val singletonCImpl = this
+
+  /**
+   * DoubleCheck keeps the first result, so SwitchingProvider.get runs at most once for this
+   * component and every later call returns the same manager.
+   */
+  @JvmField val getAppUpdateManagerProvider: Provider<AppUpdateManager> =
+      DoubleCheck.provider(SwitchingProvider<AppUpdateManager>(this))
+
+  fun authenticationRepositoryImpl(): AuthenticationRepositoryImpl {
+    val applicationContext = applicationContextModule.applicationContext
+    val repository = fbxConfigurationRepository()
+    // The app name comes from resources and the version from package info. An absent versionName
+    // reaches the repository as an empty string.
+    val appName = applicationContext.getString(R.string.app_name)
+    val version = appVersionString()
+    return AuthenticationRepositoryImpl(applicationContext, repository, appName, version)
+  }
+
+  fun boxWakeRepositoryImpl(): BoxWakeRepositoryImpl = BoxWakeRepositoryImpl(applicationContextModule.applicationContext)
+
+  fun networkPushNotificationUseCase(): NetworkPushNotificationUseCase {
+    // Each call builds a fresh graph of repositories. The array fixes the four notification types
+    // passed to the use case.
+    return NetworkPushNotificationUseCase(permissionRepositoryImpl(),
+        PushNotificationRepositoryImpl(applicationContextModule.applicationContext, fbxConfigurationRepository()),
+        notificationChannelRepository(),
+        CloudMessagingRepositoryImpl(), boxRepository(), lanRepositoryImpl(),
+        boxNotificationSettingsRepositoryImpl(),
+        AnalyticsNotificationUseCase(analyticsRepository()),
+        arrayOf<PushNotificationType>(PushNotificationType.Box.BoxState.INSTANCE,
+            PushNotificationType.Box.PasswordReset.INSTANCE, PushNotificationType.Box.LanHost.INSTANCE,
+            `PushNotificationType$Other$FirmwareUpdate`.INSTANCE))
+  }
+
+  fun systemServicesRepository(): SystemServicesRepositoryImpl = SystemServicesRepositoryImpl(applicationContextModule.applicationContext)
+
+  fun userBehaviorRepository(): UserBehaviorRepositoryImpl = UserBehaviorRepositoryImpl(appConfigurationRepository())
+
+  /**
+   * Always an empty set, so this component lists no entries here.
+   */
+  override fun getDisableFragmentGetContextFix(): RegularImmutableSet<Any> = RegularImmutableSet.EMPTY
+
+  override fun retainedComponentBuilder(): InstallerPackageNameProvider {
+    val singletonCImpl = this.singletonCImpl
+    // The builder receives this component through its installerPackageName field. Nothing else is
+    // set before it is returned.
+    val provider = InstallerPackageNameProvider()
+    provider.installerPackageName = singletonCImpl
+    return provider
+  }
+
+  override fun serviceComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder` =
+      `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
+
+  /**
+   * fbxLogger() runs twice, so the application logger and the remote config error tracker are two
+   * distinct FbxLoggerImpl instances.
+   */
+  override fun injectFbxApplication(fbxApplication: FbxApplication) {
+    fbxApplication.logger = fbxLogger()
+    fbxApplication.errorMapper = ConnectFbxErrorMapper()
+    fbxApplication.boxListProvider = FbxBoxListProviderImpl(configurationRepository = fbxConfigurationRepository())
+    // Bug tracking is wired to the no-op implementation.
+    fbxApplication.bugTracker = BugtrackerRepositoryNoOpImpl()
+    fbxApplication.dnsServiceDiscoveryRepository = networkServiceDiscoveryRepository()
+    fbxApplication.remoteRepository = RemoteConfigRepositoryImpl(jsonRepository = JsonRepositoryImpl(),
+        errorTracker = fbxLogger())
+  }
+
+  fun fbxConfigurationRepository(): FbxConfigurationRepository = FbxConfigurationRepository(applicationContextModule.applicationContext)
+
+  fun boxRepository(): BoxRepositoryImpl = BoxRepositoryImpl(fbxConfigurationRepository = fbxConfigurationRepository())
+
+  fun fbxLogger(): FbxLoggerImpl = FbxLoggerImpl(CrashlyticsLogRepository())
+
+  fun networkServiceDiscoveryRepository(): NetworkServiceDiscoveryRepository {
+    val applicationContext = applicationContextModule.applicationContext
+    // Platform discovery is only used from API 31; older devices get the fallback implementation
+    return if (Build.VERSION.SDK_INT >= 31) {
+          PlatformNetworkServiceDiscovery(applicationContext)
+        } else {
+          // Both branches must satisfy NetworkServiceDiscoveryRepository, because callers only see
+          // that type.
+          RateLimitModule()
+      }
+  }
+
+  fun appVersionString(): String {
+    val applicationContext: Context = applicationContextModule.applicationContext
+    // From API 33 getPackageInfo is called with the flags object returned by m(). Older levels
+    // take the int overload with flags 0.
+    val versionName = (if (Build.VERSION.SDK_INT >= 33) {
+          applicationContext.packageManager.getPackageInfo(applicationContext.packageName,
+              `GlobalModule$$ExternalSyntheticApiModelOutline0`.m())
+        } else {
+          applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
+      }).versionName
+    // versionName can be null, and the result is then "" rather than null.
+    return versionName ?: ""
+  }
+
+  fun appConfigurationRepository(): AppConfigurationRepository = AppConfigurationRepository(applicationContext = applicationContextModule.applicationContext)
+
+  fun notificationChannelRepository(): NotificationChannelRepository {
+    val applicationContext = applicationContextModule.applicationContext
+    // Notification channels exist only from API 26
+    return if (Build.VERSION.SDK_INT >= 26) {
+          NotificationChannelRepositoryImpl(applicationContext)
+        } else {
+          // Below API 26 callers get this object typed as NotificationChannelRepository.
+          TypeParameterErasureOptions()
+      }
+  }
+
+  fun permissionRepositoryImpl(): PermissionRepositoryImpl = PermissionRepositoryImpl(applicationContextModule.applicationContext)
+
+  fun boxNotificationSettingsRepositoryImpl(): BoxNotificationSettingsRepositoryImpl = BoxNotificationSettingsRepositoryImpl(applicationContext = applicationContextModule.applicationContext, permissionRepository = permissionRepositoryImpl(), configurationRepository = appConfigurationRepository())
+
+  fun analyticsRepository(): AnalyticsRepositoryImpl = AnalyticsRepositoryImpl(applicationContext = applicationContextModule.applicationContext, analyticsAccessRepository = appConfigurationRepository())
+
+  fun lanRepositoryImpl(): LanRepositoryImpl = LanRepositoryImpl(configurationRepository = fbxConfigurationRepository())
+
+  class SwitchingProvider<T>(
+      @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+  ) : Provider<T> {
+    // Creates the shared app update manager once and reuses it afterwards
+    @Suppress("UNCHECKED_CAST")
+    override fun `get`(): T {
+      val singletonCImpl = this.singletonCImpl
+      val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+      // The lock on the zzb class makes concurrent first calls create only one zzz. Because it is
+      // stored in the static zzb.zza, later components reuse it too.
+      val appUpdateService: zzz = synchronized(zzb::class.java) {
+        if (zzb.zza == null) {
+          val appContext = applicationContext.applicationContext
+          // The context's applicationContext is preferred, with a fallback to the given context
+          // when it is null.
+          zzb.zza = zzz(zzi(appContext ?: applicationContext))
+        }
+        zzb.zza
+      }
+      // The cast is unchecked, so this provider is only valid when T is AppUpdateManager, as in
+      // getAppUpdateManagerProvider.
+      val manager = appUpdateService.zzg.zza() as AppUpdateManager
+      return manager as T
+    }
+  }
+}

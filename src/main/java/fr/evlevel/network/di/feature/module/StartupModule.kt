@@ -1,0 +1,3 @@
+package fr.evlevel.network.di.feature.module
+
+class StartupModule

@@ -1,0 +1,26 @@
+package networkapp.data.device.mapper
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import networkapp.domain.equipment.model.PhoneNumber
+
+class PhoneNumberParser : (String) -> PhoneNumber {
+
+    private val phoneNumberUtils = PhoneNumberUtil.getInstance()
+
+    override fun invoke(phone: String) =
+            try {
+                // Numbers without an international prefix are read as FR numbers.
+                val phoneNumber = phoneNumberUtils.parse(phone, "FR")
+                // An empty dialing format falls back to the raw input.
+                val intlPhone = phoneNumberUtils.formatNumberForMobileDialing(phoneNumber)!!
+                        .takeIf { it.isNotEmpty() }
+                        ?: phone
+
+                // isMainland is true only for country code 33, the code of the FR default region.
+                PhoneNumber(intlPhone, phoneNumber.countryCode_ == 33)
+            } catch (e: NumberParseException) {
+                // Unparseable input is kept as typed and treated as mainland.
+                PhoneNumber(phone, isMainland = true)
+            }
+}

@@ -1,0 +1,165 @@
+package networkapp.data.device.repository;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.SynchronizedLazyImpl;
+
+import networkapp.data.database.AppDatabase_Impl;
+import networkapp.data.device.entity.DeviceRead;
+
+/**
+ * Room DAO for the device_read table. Each write runs in its own transaction, and shared
+ * statements are released after use.
+ */
+public final class DeviceReadDao_Impl implements DeviceReadDao {
+    public final AppDatabase_Impl __db;
+    public final DeviceReadDao_Impl$1 __insertionAdapterOfDeviceRead;
+    public final DeviceReadDao_Impl$2 __preparedStmtOfClear;
+
+    public DeviceReadDao_Impl(AppDatabase_Impl __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfDeviceRead = new DeviceReadDao_Impl$1(__db);
+        this.__preparedStmtOfClear = new DeviceReadDao_Impl$2(__db);
+    }
+
+    /**
+     * Deletes one box's rows older than the cutoff. Must not run on the main thread.
+     */
+    @Override // networkapp.data.device.repository.DeviceReadDao
+    public final void clear(long boxId, String readDate) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfClear;
+        ((AppDatabase_Impl) sharedSQLiteStatement.database).assertNotMainThread();
+        // Reuse the shared statement when it is free, otherwise create a new one
+        SupportSQLiteStatement acquire;
+        // The lock belongs to this caller until release(). Concurrent callers get a fresh
+        // statement instead of waiting.
+        if (((AtomicBoolean) sharedSQLiteStatement.lock).compareAndSet(false, true)) {
+            acquire = (SupportSQLiteStatement) ((SynchronizedLazyImpl) sharedSQLiteStatement.stmt$delegate).getValue();
+        } else {
+            acquire = sharedSQLiteStatement.createNewStatement();
+        }
+        acquire.bindString(readDate, 1);
+        acquire.bindLong(boxId, 2);
+        try {
+            roomDatabase.assertNotMainThread();
+            roomDatabase.assertNotMainThread();
+            SupportSQLiteDatabase writableDatabase = roomDatabase.getOpenHelper().getWritableDatabase();
+            // Triggers are synced before the write so that invalidation observers see this change.
+            roomDatabase.invalidationTracker.syncTriggers$room_runtime_release(writableDatabase);
+            // With write-ahead logging, a non-exclusive transaction lets readers continue during
+            // the write.
+            if (writableDatabase.isWriteAheadLoggingEnabled()) {
+                writableDatabase.beginTransactionNonExclusive();
+            } else {
+                writableDatabase.beginTransaction();
+            }
+            try {
+                acquire.executeUpdateDelete();
+                roomDatabase.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+            } finally {
+                // If setTransactionSuccessful was not reached, ending the transaction rolls the
+                // delete back.
+                roomDatabase.internalEndTransaction();
+            }
+        } finally {
+            // Frees the shared statement for the next caller, even when the delete throws.
+            sharedSQLiteStatement.release(acquire);
+        }
+    }
+
+    @Override // networkapp.data.device.repository.DeviceReadDao
+    public final ArrayList getDeviceRead(String boxId, String deviceId) {
+        RoomSQLiteQuery roomSQLiteQuery;
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        synchronized (treeMap) {
+            // Takes a pooled query that can hold at least 2 arguments. Removing it from the pool
+            // gives this call sole use until release().
+            Map.Entry<Integer, RoomSQLiteQuery> ceilingEntry = treeMap.ceilingEntry(2);
+            if (ceilingEntry != null) {
+                treeMap.remove(ceilingEntry.getKey());
+                roomSQLiteQuery = ceilingEntry.getValue();
+                roomSQLiteQuery.query = "SELECT * FROM device_read WHERE deviceId = ? AND boxId = ?";
+                roomSQLiteQuery.argCount = 2;
+            } else {
+                roomSQLiteQuery = new RoomSQLiteQuery();
+                roomSQLiteQuery.query = "SELECT * FROM device_read WHERE deviceId = ? AND boxId = ?";
+                roomSQLiteQuery.argCount = 2;
+            }
+        }
+        // Arguments are 1-based and follow placeholder order: deviceId, then boxId.
+        roomSQLiteQuery.bindString(deviceId, 1);
+        roomSQLiteQuery.bindString(boxId, 2);
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(roomSQLiteQuery);
+        try {
+            // Fails if the table lacks one of the columns, rather than reading a wrong index.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "deviceId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "boxId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lastReadDate");
+            // Sized from the row count. No match gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                arrayList.add(new DeviceRead(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3)));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            // Returns the query to the shared pool. It must not be used after this.
+            roomSQLiteQuery.release();
+        }
+    }
+
+    @Override // networkapp.data.device.repository.DeviceReadDao
+    public final void insertDeviceRead(DeviceRead deviceRead) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.assertNotMainThread();
+        SupportSQLiteDatabase writableDatabase = roomDatabase.getOpenHelper().getWritableDatabase();
+        roomDatabase.invalidationTracker.syncTriggers$room_runtime_release(writableDatabase);
+        if (writableDatabase.isWriteAheadLoggingEnabled()) {
+            writableDatabase.beginTransactionNonExclusive();
+        } else {
+            writableDatabase.beginTransaction();
+        }
+        // The statement is acquired inside the transaction. If executeInsert throws, success is
+        // never set and the insert is rolled back.
+        try {
+            SharedSQLiteStatement sharedSQLiteStatement = this.__insertionAdapterOfDeviceRead;
+            ((AppDatabase_Impl) sharedSQLiteStatement.database).assertNotMainThread();
+            // Reuse the shared statement when it is free, otherwise create a new one
+            SupportSQLiteStatement acquire;
+            if (((AtomicBoolean) sharedSQLiteStatement.lock).compareAndSet(false, true)) {
+                acquire = (SupportSQLiteStatement) ((SynchronizedLazyImpl) sharedSQLiteStatement.stmt$delegate).getValue();
+            } else {
+                acquire = sharedSQLiteStatement.createNewStatement();
+            }
+            try {
+                acquire.bindString(deviceRead.deviceId, 1);
+                acquire.bindString(deviceRead.boxId, 2);
+                acquire.bindLong(deviceRead.lastReadDate, 3);
+                acquire.executeInsert();
+            } finally {
+                sharedSQLiteStatement.release(acquire);
+            }
+            roomDatabase.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+        } finally {
+            roomDatabase.internalEndTransaction();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package networkapp.data.device.repository
+
+import common.data.boxstore.repository.FbxConfigurationRepository
+
+class PlugsRepositoryImpl(repository: FbxConfigurationRepository)

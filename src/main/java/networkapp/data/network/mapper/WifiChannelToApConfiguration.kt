@@ -1,0 +1,19 @@
+package networkapp.data.network.mapper
+
+import fr.evlevel.android.fbxosapi.api.entity.WifiChannel
+import networkapp.domain.network.model.ApConfiguration
+import networkapp.domain.network.model.RadioConfiguration
+
+class WifiChannelToApConfiguration : (@JvmSuppressWildcards WifiChannel) -> ApConfiguration {
+    override fun invoke(channel: WifiChannel): ApConfiguration {
+        // Widths matching no Bandwidth map to UNKNOWN. A secondary channel of zero or below means
+        // there is none and becomes Channel.UNKNOWN.
+        return ApConfiguration(
+            bandwidth = RadioConfiguration.Radio.Bandwidth.values().firstOrNull { x -> x.value == channel.channelWidth }
+                ?: RadioConfiguration.Radio.Bandwidth.UNKNOWN,
+            primaryChannel = ChannelToDomain(channel.primary),
+            secondaryChannel = if (channel.secondary.toInt() > 0) ChannelToDomain(channel.secondary.toInt()) else RadioConfiguration.Radio.Channel.UNKNOWN,
+            dfsCacTime = channel.dfsCacTime
+        )
+    }
+}

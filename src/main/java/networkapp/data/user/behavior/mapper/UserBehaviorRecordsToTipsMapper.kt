@@ -1,0 +1,11 @@
+package networkapp.data.user.behavior.mapper
+
+import networkapp.data.configuration.entity.UserBehaviorRecords
+
+class UserBehaviorRecordsToTipsMapper : (UserBehaviorRecords) -> Set<Tip> {
+    val keyToTipMapper = StringKeyToTipMapper()
+    override fun invoke(records: UserBehaviorRecords): Set<Tip> {
+        // Keys the mapper returns null for are dropped, and repeated tips collapse into one.
+        return records.tipsConsumed.mapNotNull { keyToTipMapper(it) }.toSet()
+    }
+}

@@ -1,0 +1,11 @@
+package networkapp.domain.analytics.more
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * Exposes the repository publicly, so callers reach it directly.
+ */
+class AnalyticsMoreUseCase(
+    val repository: AnalyticsRepositoryImpl
+) {
+}

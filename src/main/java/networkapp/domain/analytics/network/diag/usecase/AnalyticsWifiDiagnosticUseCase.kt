@@ -1,0 +1,6 @@
+package networkapp.domain.analytics.network.diag.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+class AnalyticsWifiDiagnosticUseCase(private val repository: AnalyticsRepositoryImpl) {
+}

@@ -1,0 +1,13 @@
+package networkapp.domain.analytics.network.home
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+import common.domain.analytics.common.repository.AnalyticsRepository
+
+class AnalyticsHomeNetworkUseCase(repository: AnalyticsRepositoryImpl) {
+
+    /**
+     * Held through the AnalyticsRepository interface, though the constructor takes the
+     * implementation.
+     */
+    private val repository: AnalyticsRepository = repository
+}

@@ -1,0 +1,6 @@
+package networkapp.domain.analytics.network.home.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+class AnalyticsHomeNetworkUseCase(private val repository: AnalyticsRepositoryImpl) {
+}

@@ -1,0 +1,5 @@
+package networkapp.domain.analytics.network.wifiplanning
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+class AnalyticsWifiPlanningUseCase(private val repository: AnalyticsRepositoryImpl)

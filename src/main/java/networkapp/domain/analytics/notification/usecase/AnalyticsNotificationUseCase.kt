@@ -1,0 +1,11 @@
+package networkapp.domain.analytics.notification.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * UseCase to manage Alerts
+ *
+ */
+class AnalyticsNotificationUseCase(
+    private val repository: AnalyticsRepositoryImpl
+)

@@ -1,0 +1,11 @@
+package networkapp.domain.analytics.remote
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * UseCase to manage Remote
+ *
+ */
+class AnalyticsRemoteUseCase(
+    private val repository: AnalyticsRepositoryImpl
+)

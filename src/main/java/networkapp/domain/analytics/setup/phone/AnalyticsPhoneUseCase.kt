@@ -1,0 +1,11 @@
+package networkapp.domain.analytics.setup.phone
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * UseCase to manage phone
+ *
+ */
+class AnalyticsPhoneUseCase(
+    private val repository: AnalyticsRepositoryImpl
+)

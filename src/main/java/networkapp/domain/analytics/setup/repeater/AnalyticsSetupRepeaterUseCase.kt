@@ -1,0 +1,11 @@
+package networkapp.domain.analytics.setup.repeater
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * UseCase to manage repeaters analytics
+ *
+ */
+class AnalyticsSetupRepeaterUseCase(
+    private val repository: AnalyticsRepositoryImpl
+)

@@ -1,0 +1,10 @@
+package networkapp.domain.analytics.tips.usecase
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+
+/**
+ * Holds the analytics repository and declares no members of its own.
+ */
+class AnalyticsTipsUseCase(
+    private val repository: AnalyticsRepositoryImpl
+)

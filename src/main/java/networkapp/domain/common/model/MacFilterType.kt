@@ -1,0 +1,8 @@
+package networkapp.domain.common.model
+
+enum class MacFilterType {
+    WHITELIST,
+    BLACKLIST,
+    DISABLED,
+    UNKNOWN
+}

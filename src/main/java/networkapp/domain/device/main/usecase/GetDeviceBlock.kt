@@ -1,0 +1,33 @@
+package networkapp.domain.device.main.usecase
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+import networkapp.domain.device.main.model.Device
+
+/* Loads a device and resolves its wake-on-LAN, blocking and novelty flags concurrently. */
+internal suspend fun getDeviceBlock(
+    dmuc: DeviceManagementUseCase,
+    boxId: String,
+    lanInterface: String,
+    deviceId: String
+) = coroutineScope {
+    /* Resolve the parent blocking state in parallel with the device itself. */
+    val blockingState = async { dmuc.repository.getBlockedState(boxId) }
+    // The inner scope returns only after every child, including the wake-on-LAN lookup, finishes;
+    // a failing child cancels its siblings.
+    coroutineScope {
+        val device = async { deviceBlock(dmuc, boxId, lanInterface, deviceId) }
+        val wolEnabled = async { wolEnabledBlock(dmuc, boxId) }
+        device.await().map {
+            val right: Device = it
+
+            val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, right) }
+            val canBeBlocked = async { canBeBlockedBlock(dmuc, right, blockingState) }
+            val new = async { isNewBlock(dmuc, boxId, right) }
+
+            // All three flag lookups already run concurrently, so await order does not matter.
+            right.copy(isNew = new.await(), canBeBlocked = canBeBlocked.await(), canWakeOnLan = canWakeOnLan.await())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package networkapp.domain.equipment.model
+
+/**
+ * ip is nullable independently of isAvailable; callers check both.
+ */
+data class RemoteControl(
+    val isAvailable : Boolean,
+    val ip: String?
+)

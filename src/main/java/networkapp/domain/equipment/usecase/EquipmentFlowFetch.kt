@@ -1,0 +1,6 @@
+package networkapp.domain.equipment.usecase
+
+@Throws(Throwable::class)
+internal fun rethrowEquipmentFlowError(error: Throwable): Nothing {
+    throw error
+}

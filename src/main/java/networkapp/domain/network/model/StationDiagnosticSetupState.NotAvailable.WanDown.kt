@@ -1,0 +1,1 @@
+package networkapp.domain.network.model

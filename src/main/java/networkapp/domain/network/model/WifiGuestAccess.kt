@@ -1,0 +1,19 @@
+package networkapp.domain.network.model
+
+/**
+ * id and name may be null; password and counts are required.
+ */
+data class WifiGuestAccess(
+    val id: Long?,
+    val name: String?,
+    val password: String,
+    val accessType: AccessType,
+    val expires: Boolean,
+    val duration: Long,
+    val users: Int,
+    val maxUsers: Int
+) {
+    enum class AccessType {
+        FULL, INTERNET_ONLY, UNKNOWN
+    }
+}

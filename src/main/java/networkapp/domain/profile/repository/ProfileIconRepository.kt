@@ -1,0 +1,10 @@
+package networkapp.domain.profile.repository
+
+/**
+ * Provides profile icon URLs; the full set comes back as a list.
+ */
+interface ProfileIconRepository {
+    fun getDefaultProfileIconUrl()
+
+    fun getProfileIconUrls(): List<String>
+}

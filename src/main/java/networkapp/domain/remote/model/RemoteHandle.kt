@@ -1,0 +1,6 @@
+package networkapp.domain.remote.model
+
+/**
+ * Handle to interact with the remote
+ */
+sealed interface RemoteHandle

@@ -1,0 +1,6 @@
+package networkapp.domain.standby.repository
+
+/**
+ * It declares no members and serves only as a type.
+ */
+interface StandbyRepository

@@ -1,0 +1,3 @@
+package networkapp.presentation.device.detail.model
+
+enum class DeviceDetailsRoute { MODIFY, OTHER_INFO, QUIT }

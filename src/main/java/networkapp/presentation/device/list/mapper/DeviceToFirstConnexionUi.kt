@@ -1,0 +1,35 @@
+package networkapp.presentation.device.list.mapper
+
+import android.content.Context
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
+import fr.evlevel.network.R
+import networkapp.presentation.device.common.model.Device
+
+internal class DeviceToFirstConnexionUi(context: Context) : Function1<Device, ParametricStringUi> {
+
+    private val dateMapper = DeviceToDateDescriptionUi(context)
+
+    /**
+     * A missing, zero or pre-epoch timestamp falls back to the "unknown" string with no arguments;
+     * otherwise the formatted date is the one format argument.
+     */
+    override operator fun invoke(device: Device): ParametricStringUi = device.firstTimeReachable
+        ?.takeIf { it.time > 0L }
+        ?.let(dateMapper::invoke)
+        ?.let {
+            ParametricStringUi(
+                ParametricStringUi.StringResource(
+                    id = R.string.device_list_desc_first_connection
+                ),
+                listOf(it),
+                false
+            )
+        }
+        ?: ParametricStringUi(
+            ParametricStringUi.StringResource(
+                id = R.string.device_list_desc_first_connection_unknown
+            ),
+            emptyList(),
+            false
+        )
+}

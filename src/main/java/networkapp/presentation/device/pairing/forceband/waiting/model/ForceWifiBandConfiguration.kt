@@ -1,0 +1,10 @@
+package networkapp.presentation.device.pairing.forceband.waiting.model
+
+import networkapp.presentation.network.common.model.WifiBand
+
+/**
+ * Holds only the band, so data class equality compares that band alone.
+ */
+internal data class ForceWifiBandConfiguration(
+    val band: WifiBand,
+)

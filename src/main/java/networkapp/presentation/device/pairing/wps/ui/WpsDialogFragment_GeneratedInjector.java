@@ -1,0 +1,4 @@
+package networkapp.presentation.device.pairing.wps.ui;
+
+public interface WpsDialogFragment_GeneratedInjector {
+}

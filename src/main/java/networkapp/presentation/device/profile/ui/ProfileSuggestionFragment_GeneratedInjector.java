@@ -1,0 +1,4 @@
+package networkapp.presentation.device.profile.ui;
+
+public interface ProfileSuggestionFragment_GeneratedInjector {
+}

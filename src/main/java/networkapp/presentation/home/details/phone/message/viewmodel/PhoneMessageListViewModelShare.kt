@@ -1,0 +1,10 @@
+package networkapp.presentation.home.details.phone.message.viewmodel
+
+import networkapp.presentation.home.details.phone.common.mapper.SystemIntentToCallIntent
+
+internal fun PhoneMessageListViewModel.share(id: String) {
+    launchData {
+        // When the mapped intent is null, no intent is published.
+        SystemIntentToCallIntent()(useCase.shareAudioFile(boxId, "", id))?.let(_startIntent::setValue)
+    }
+}

@@ -1,0 +1,30 @@
+package networkapp.presentation.home.equipment.list.ui
+
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.ViewGroup
+
+import androidx.annotation.StringRes
+
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
+import fr.evlevel.network.R
+
+import networkapp.presentation.common.model.Equipment
+
+class EquipmentAdapter(
+    callback: ((MenuItem, Equipment) -> Unit)? = null,
+    @StringRes titleRes: Int
+) : ItemListAdapter<Equipment, EquipmentItemViewHolder>(callback, titleRes) {
+
+    /**
+     * Inflates with attachToRoot false because the RecyclerView attaches item views itself;
+     * attaching here as well would add the view to the parent twice.
+     */
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): EquipmentItemViewHolder =
+        EquipmentItemViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.equipment_list_item, parent, false)
+        )
+}

@@ -1,0 +1,44 @@
+package networkapp.presentation.more.debug.mapper
+
+import networkapp.presentation.more.debug.model.DebugItem
+
+class DebugUserBehaviorItemUpdateMapper :
+    (DebugItem.UserBehavior, String?) -> DebugItem.UserBehavior? {
+
+    /**
+     * Returns the item rebuilt with the new count and the same id. A null value yields null for
+     * every count item.
+     */
+    override fun invoke(item: DebugItem.UserBehavior, value: String?): DebugItem.UserBehavior? {
+        return when (item) {
+            is DebugItem.UserBehavior.HomeDisplayCount -> {
+                if (value != null) {
+                    // toInt throws NumberFormatException for text that is not a whole number in
+                    // Int range.
+                    DebugItem.UserBehavior.HomeDisplayCount(id = item.id, count = value.toInt())
+                } else null
+            }
+            is DebugItem.UserBehavior.DeviceDisplayCount -> {
+                if (value != null) {
+                    DebugItem.UserBehavior.DeviceDisplayCount(id = item.id, count = value.toInt())
+                } else null
+            }
+            is DebugItem.UserBehavior.ProfileDisplayCount -> {
+                if (value != null) {
+                    DebugItem.UserBehavior.ProfileDisplayCount(id = item.id, count = value.toInt())
+                } else null
+            }
+            is DebugItem.UserBehavior.NetworkDisplayCount -> {
+                if (value != null) {
+                    DebugItem.UserBehavior.NetworkDisplayCount(id = item.id, count = value.toInt())
+                } else null
+            }
+            is DebugItem.UserBehavior.MoreDisplayCount -> {
+                if (value != null) {
+                    DebugItem.UserBehavior.MoreDisplayCount(id = item.id, count = value.toInt())
+                } else null
+            }
+            is DebugItem.UserBehavior.ResetDisplayCount -> item
+        }
+    }
+}

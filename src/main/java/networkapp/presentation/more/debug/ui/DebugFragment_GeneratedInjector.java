@@ -1,0 +1,4 @@
+package networkapp.presentation.more.debug.ui;
+
+public interface DebugFragment_GeneratedInjector {
+}

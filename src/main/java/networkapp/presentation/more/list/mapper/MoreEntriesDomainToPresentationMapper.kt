@@ -1,0 +1,27 @@
+package networkapp.presentation.more.list.mapper
+
+import common.presentation.common.mapper.BoxModelToPresentation
+
+import networkapp.domain.more.model.MoreEntry
+import networkapp.presentation.more.list.model.More
+
+class MoreEntriesDomainToPresentationMapper : (MoreEntry) -> More.Entry {
+    private val boxMapper = BoxModelToPresentation()
+    override fun invoke(entry: MoreEntry): More.Entry =
+        when {
+            entry == MoreEntry.About -> More.Entry.Info.About
+            entry is MoreEntry.BoxList -> More.Entry.MyEvlevel.BoxList(
+                box = entry.currentBox?.let { boxMapper(it) }
+            )
+            entry == MoreEntry.BugReport -> More.Entry.Info.BugReport
+            entry == MoreEntry.MoreApps -> More.Entry.Info.MoreApps
+            entry == MoreEntry.Review -> More.Entry.Info.Review
+            entry == MoreEntry.DebugGeneral -> More.Entry.Debug.General
+            // Always built with a null box, so the debug box row shows an empty name.
+            entry is MoreEntry.DebugBox -> More.Entry.Debug.BoxPreferences(null)
+            entry == MoreEntry.Security -> More.Entry.Settings.Security
+            entry == MoreEntry.Support -> More.Entry.Info.Support
+            entry == MoreEntry.Notifications -> More.Entry.Settings.Notifications
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

@@ -1,0 +1,11 @@
+package networkapp.presentation.more.list.model
+
+import fr.evlevel.lib.ui.components.cards.list.model.CardUi
+
+/**
+ * Card block shown above the rows; items is a mutable ArrayList.
+ */
+data class MoreUi(
+    val cards: CardUi,
+    val items: ArrayList<MoreListItem>,
+)

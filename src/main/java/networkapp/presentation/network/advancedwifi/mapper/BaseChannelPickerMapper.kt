@@ -1,0 +1,27 @@
+package networkapp.presentation.network.advancedwifi.mapper
+
+import android.content.Context
+import androidx.annotation.StringRes
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
+import fr.evlevel.network.R
+import networkapp.presentation.network.common.model.RadioChannelConfigurationChoices
+
+abstract class BaseChannelPickerMapper(
+    private val context: Context,
+    @StringRes private val pickerTitle: Int,
+) : (RadioChannelConfigurationChoices) -> PickerUi {
+
+    /**
+     * A section is built for every RadioChannelCategory, in enum order. Choices point at sections
+     * by ordinal, so reordering the enum moves choices between sections.
+     */
+    override fun invoke(channelChoices: RadioChannelConfigurationChoices): PickerUi {
+        return PickerUi(
+            title = context.getString(pickerTitle),
+            message = context.getString(R.string.advanced_wifi_settings_primary_channel_picker_message),
+            choices = ChannelConfigurationChoicesToPickerChoices(context)(channelChoices),
+            currentChoiceIndex = channelChoices.currentIndex,
+            sections = RadioChannelCategory.values().map(CategoryToPickerSection(context)),
+        )
+    }
+}

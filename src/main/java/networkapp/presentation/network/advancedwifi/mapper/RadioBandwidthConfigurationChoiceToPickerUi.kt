@@ -1,0 +1,34 @@
+package networkapp.presentation.network.advancedwifi.mapper
+
+import android.content.Context
+import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
+import fr.evlevel.network.R
+import networkapp.presentation.network.common.model.RadioBandwidthConfigurationChoices
+
+internal class RadioBandwidthConfigurationChoiceToPickerUi(private val context: Context) :
+    (RadioBandwidthConfigurationChoices) -> PickerUi {
+    override fun invoke(bandwidthChoices: RadioBandwidthConfigurationChoices): PickerUi {
+        // The selected index comes from currentIndex, not from the pending effective value.
+        return PickerUi(
+            title = context.getString(R.string.advanced_wifi_settings_bandwidth_picker_title),
+            message = context.getString(R.string.advanced_wifi_settings_bandwidth_picker_message),
+            choiceList = bandwidthChoices.values.map { choice ->
+                val isPending = bandwidthChoices.effectiveValue != bandwidthChoices.currentValue &&
+                        bandwidthChoices.effectiveValue == choice.value
+                // Only the choice equal to the effective value gets the warning footer, and only
+                // while the effective bandwidth differs from the current one.
+                PickerChoiceUi(
+                    text = context.getString(R.string.advanced_wifi_bandwidth, choice.value),
+                    tag = choice,
+                    footer = if (isPending) {
+                        context.getString(R.string.wifi_advanced_settings_effective_bandwidth_warning)
+                    } else {
+                        null
+                    }
+                )
+            },
+            currentIndex = bandwidthChoices.currentIndex
+        )
+    }
+}

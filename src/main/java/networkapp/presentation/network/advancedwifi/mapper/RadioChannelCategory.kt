@@ -1,0 +1,10 @@
+package networkapp.presentation.network.advancedwifi.mapper
+
+/**
+ * Groups radio channels as automatic, normal or DFS.
+ */
+internal enum class RadioChannelCategory {
+    AUTO,
+    NORMAL,
+    DFS
+}

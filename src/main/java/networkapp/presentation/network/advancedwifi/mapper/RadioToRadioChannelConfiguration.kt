@@ -1,0 +1,23 @@
+package networkapp.presentation.network.advancedwifi.mapper
+
+import networkapp.domain.network.model.ApConfiguration
+import networkapp.domain.network.model.RadioConfiguration.Radio
+import networkapp.presentation.network.common.model.RadioConfiguration
+
+/**
+ * Maps the presentation radio to the domain AP configuration used when saving channel settings.
+ */
+class RadioToRadioChannelConfiguration : (RadioConfiguration) -> ApConfiguration {
+    override fun invoke(radio: RadioConfiguration): ApConfiguration {
+        val channelMapper = ChannelToDomain()
+        // A bandwidth with no matching domain value becomes UNKNOWN. A missing channel is sent as
+        // AUTO. dfsTime is passed through unchanged.
+        return ApConfiguration(
+            bandwidth = Radio.Bandwidth.entries.firstOrNull { it.value == radio.bandwidth.configuration }
+                ?: Radio.Bandwidth.UNKNOWN,
+            primaryChannel = radio.primaryChannel?.let { channelMapper(it) } ?: Radio.Channel.AUTO,
+            secondaryChannel = radio.secondaryChannel?.let { channelMapper(it) } ?: Radio.Channel.AUTO,
+            dfsTime = radio.dfsTime
+        )
+    }
+}

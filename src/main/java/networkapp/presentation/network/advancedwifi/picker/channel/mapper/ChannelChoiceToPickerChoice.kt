@@ -1,0 +1,25 @@
+package networkapp.presentation.network.advancedwifi.picker.channel.mapper
+
+import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.common.model.RadioChannelChoice
+
+class ChannelChoiceToPickerChoice : (RadioChannelChoice) -> PickerChoiceUi<RadioChannelChoice> {
+
+    private val dfsMapper = DfsTimeToUi()
+
+    override fun invoke(channelChoice: RadioChannelChoice): PickerChoiceUi<RadioChannelChoice> {
+        return PickerChoiceUi(
+            label = ChannelChoiceToTitle(channelChoice),
+            identifier = channelChoice,
+            statusMessage = channelChoice.dfs.takeIf { it > 0 }?.let { dfsMapper(it) },
+            category = when {
+                // Auto takes precedence over DFS. An auto choice with dfs > 0 still lands in AUTO,
+                // though it keeps the DFS status message set above.
+                channelChoice.isAutoChannel -> RadioChannelCategory.AUTO
+                channelChoice.dfs > 0 -> RadioChannelCategory.DFS
+                else -> RadioChannelCategory.NORMAL
+            }.ordinal,
+        )
+    }
+}

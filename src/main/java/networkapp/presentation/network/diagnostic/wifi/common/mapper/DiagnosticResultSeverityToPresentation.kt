@@ -1,0 +1,17 @@
+package networkapp.presentation.network.diagnostic.wifi.common.mapper
+
+import networkapp.domain.network.model.DiagnosticResult
+import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity
+
+/**
+ * BAD only becomes a warning; ERROR alone maps to Bad.Error, and OK is the only Good.
+ */
+class DiagnosticResultSeverityToPresentation : (DiagnosticResult.Severity) -> Severity {
+    override fun invoke(severity: DiagnosticResult.Severity): Severity {
+        return when (severity) {
+            DiagnosticResult.Severity.OK -> Severity.Good
+            DiagnosticResult.Severity.BAD -> Severity.Bad.Warning
+            DiagnosticResult.Severity.ERROR -> Severity.Bad.Error
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package networkapp.presentation.network.lan.port.edit.source.port.mapper
+
+import networkapp.presentation.network.lan.port.common.model.PortForwardingPort
+import networkapp.presentation.network.lan.port.edit.source.port.model.PortForwardingSourcePortUi
+
+/**
+ * Fields of the unused mode are set to "" so their inputs show empty.
+ */
+class PortForwardingSourcePortToUiMapper : (PortForwardingPort) -> PortForwardingSourcePortUi {
+    override fun invoke(sourcePort: PortForwardingPort) = when (sourcePort) {
+        is PortForwardingPort.Unique -> PortForwardingSourcePortUi(
+            uniqueValue = sourcePort.port,
+            fromValue = "",
+            toValue = "",
+            isUnique = true,
+        )
+        is PortForwardingPort.Range -> PortForwardingSourcePortUi(
+            uniqueValue = "",
+            fromValue = sourcePort.start,
+            toValue = sourcePort.end,
+            isUnique = false,
+        )
+        // An unset port opens in single-port mode with every field empty.
+        PortForwardingPort.NotSet -> PortForwardingSourcePortUi(
+            uniqueValue = "",
+            fromValue = "",
+            toValue = "",
+            isUnique = true,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package networkapp.presentation.network.macfilter.device.manual.model
+
+enum class ManualMacError {
+    WRONG_FORMAT,
+    INVALID
+}

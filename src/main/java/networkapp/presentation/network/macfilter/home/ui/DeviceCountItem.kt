@@ -1,0 +1,15 @@
+package networkapp.presentation.network.macfilter.home.ui
+
+import androidx.annotation.StringRes
+import fr.evlevel.lib.ui.components.list.model.InfoListItem
+
+/**
+ * Adds no members. Only its type tells it apart from FilterTypeItem, which takes the same
+ * arguments.
+ */
+internal class DeviceCountItem(
+    @StringRes labelRes: Int,
+    value: CharSequence,
+    description: String?,
+    isAction: Boolean,
+) : InfoListItem(labelRes, value, description, isAction)

@@ -1,0 +1,9 @@
+package networkapp.presentation.network.macfilter.list.ui;
+
+public interface MacFilterInputTypePicker_GeneratedInjector {
+    /**
+     * The object returned by generatedComponent() must implement this, or the cast in onAttach
+     * throws.
+     */
+    void injectMacFilterInputTypePicker();
+}

@@ -1,0 +1,6 @@
+package networkapp.presentation.network.wifiactivation.model
+
+enum class WifiActivationResult {
+    ENABLED,
+    DISABLED,
+}

@@ -1,0 +1,30 @@
+package networkapp.presentation.network.wifisettings.home.mapper
+
+import android.content.Context
+import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
+import fr.evlevel.network.R
+import networkapp.presentation.network.common.mapper.WifiInfoBandToIndexedText
+import networkapp.presentation.network.common.model.WifiInfo
+
+internal class WifiInfoListToSelectNetworkPickerUi(private val context: Context) :
+    (List<WifiInfo>) -> PickerUi {
+    override operator fun invoke(wifiInfos: List<WifiInfo>): PickerUi {
+        return PickerUi(
+            description = context.getString(R.string.wifi_settings_reconnect_desc),
+            choices = wifiInfos.distinctBy { info ->
+                info.ssid
+            }.map {
+                PickerChoiceUi(
+                    label = "${it.ssid} (${
+                        WifiInfoBandToIndexedText()(
+                            it.band,
+                            it.distinctBandIndex
+                        ).toString(context)
+                    })",
+                    reference = it
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package networkapp.presentation.profile.edit.devices.model
+
+import networkapp.presentation.device.list.model.DeviceList
+
+data class ProfileDeviceEdit(
+    val deviceList: DeviceList,
+    val selectionMap: Map<String, SelectionState>,
+    val profileName : String
+) {
+    /**
+     * Value type of selectionMap: a three-way state rather than a boolean.
+     */
+    enum class SelectionState {
+        SELECTED,
+        UNSELECTED,
+        SELECTED_BY_OTHER
+    }
+}

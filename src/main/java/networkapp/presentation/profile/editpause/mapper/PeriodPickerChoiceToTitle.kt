@@ -1,0 +1,19 @@
+package networkapp.presentation.profile.editpause.mapper
+
+import android.content.Context
+import fr.evlevel.network.R
+import kotlin.jvm.functions.Function1
+import networkapp.presentation.profile.editpause.model.PeriodPickerChoice
+import networkapp.presentation.profile.editpause.model.PeriodPickerChoice.HOLIDAYS
+import networkapp.presentation.profile.editpause.model.PeriodPickerChoice.NOT_HOLIDAYS
+
+class PeriodPickerChoiceToTitle(private val context: Context) : Function1<PeriodPickerChoice, CharSequence> {
+    override operator fun invoke(pickerChoice: PeriodPickerChoice): String {
+        return context.getString(
+            when (pickerChoice) {
+                NOT_HOLIDAYS -> R.string.profile_pause_edit_no_holidays_button
+                HOLIDAYS -> R.string.profile_pause_edit_holidays_button
+            }
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package networkapp.presentation.start.shutdown.main.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.measurement.GlobalRouterDirections
+import dagger.hilt.android.AndroidEntryPoint
+import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarDialogFragment
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
+import fr.evlevel.network.R
+import kotlin.reflect.KClass
+import networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel
+
+@AndroidEntryPoint
+class ServerShutdownFragment : BaseAppBarDialogFragment() {
+
+    private val viewModel by viewModels<ServerShutdownViewModel>()
+
+    override val fragmentLayout: Int
+        get() = R.layout.server_shutdown_fragment
+
+    override val setCurrentScreen: KClass<*>.() -> Unit
+        get() = viewModel::setCurrentScreen
+
+    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
+        initializer.fragment {
+            // Routes are observed with the fragment as owner, while status below uses the view
+            // lifecycle, so route handling does not depend on a view existing.
+            viewModel.route.observe(this@ServerShutdownFragment, this@ServerShutdownFragment::navigate)
+        }
+        initializer.views {
+            // Only the view model is kept as the callback target; the fragment argument is not
+            // stored.
+            val onStatus = ServerShutdownFragmentExternalSyntheticLambda2(viewModel, this@ServerShutdownFragment)
+            viewModel.status.observe(viewLifecycleOwner) { onStatus(it) }
+        }
+    }
+
+    private fun navigate(route: ServerShutdownViewModel.Route) {
+        when (route) {
+            ServerShutdownViewModel.Route.Restart -> {
+                // Restart opens the global router and then closes this dialog; Close only
+                // dismisses.
+                navigateSafe(GlobalRouterDirections.actionGlobalRouter())
+                dismiss()
+            }
+            ServerShutdownViewModel.Route.Close -> dismiss()
+            is ServerShutdownViewModel.Route.Advice ->
+                navigateSafe(ServerShutdownFragmentDirections.ActionServerShutdownToAdvice(route.boxType))
+        }
+    }
+
+    /**
+     * Quitting is handed to the view model instead of dismissing here.
+     */
+    override fun onQuitRequested() {
+        viewModel.quit()
+    }
+}

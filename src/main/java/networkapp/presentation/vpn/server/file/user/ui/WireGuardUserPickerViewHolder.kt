@@ -1,0 +1,44 @@
+package networkapp.presentation.vpn.server.file.user.ui
+
+import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
+import fr.evlevel.lib.ui.components.picker.model.PickerListItem
+import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
+import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
+import networkapp.presentation.vpn.server.common.model.WireGuardUser
+import networkapp.presentation.vpn.server.file.user.model.WireGuardUserPicker
+
+/**
+ * Passes every dependency straight to PickerViewHolder and only changes decoration. View type ids
+ * are enum ordinals, so reordering PickerListItem.Type changes which rows skip decoration.
+ */
+class WireGuardUserPickerViewHolder(
+
+    errorView: RecyclerView,
+    button: DynamicStyleButton,
+
+    view: FragmentViewLifecycleOwner,
+
+    pickerViewModel: PickerViewModel<WireGuardUserPicker, WireGuardUser>,
+    interaction: (ListInteraction<*>, WireGuardUserPicker) -> Boolean,
+
+    adapter: ItemListAdapter,
+
+    ) : PickerViewHolder<WireGuardUserPicker, WireGuardUser>(
+
+    errorView = errorView,
+    button = button,
+
+    view = view,
+
+    pickerViewModel = pickerViewModel,
+    interaction = interaction,
+
+    adapter = adapter,
+
+    ) {
+    // Message rows are drawn without item decoration
+    override fun noDecorationViewIds(): IntArray = intArrayOf(PickerListItem.Type.MESSAGE.ordinal)
+}
