@@ -3,7 +3,7 @@ package fr.evlevel.android.fbxosapi.api.entity
 /**
  * Retrieve all ips reservations.
  */
-internal data class VPNIpReservations(
+data class VPNIpReservations(
     /**
      * Ip range start
      * Type: ipv4

@@ -3,7 +3,7 @@ package fr.evlevel.android.fbxosapi.api.entity
 /**
  * VPN Server configuration
  */
-internal data class VPNServer(
+data class VPNServer(
     /**
      * VPN Server name
      */
