@@ -90,9 +90,10 @@ public open class FbxCall<T : Any> : BaseCall, Call<CommonResponse<T>> {
      * non-2xx with an unreadable error body returns the JsonSyntaxException itself.
      */
     fun getError(response: Response<CommonResponse<T>>): Exception? = when {
-        response.isSuccessful -> response.body()?.let {
-            if (!it.success) ApiException(it) else null
-        } ?: ApiException("empty", "Empty response")
+        response.isSuccessful -> when (val body = response.body()) {
+            null -> ApiException("empty", "Empty response")
+            else -> if (!body.success) ApiException(body) else null
+        }
         else -> response.errorBody()?.let {
             try {
                 val error = parseErrorBody(response.code(), response.message(), it)

@@ -71,13 +71,16 @@ internal class ForceLocalInterceptor(
     private companion object {
         /**
          * Path, query, method, headers and body are kept; only the scheme, host and port change.
+         * The local address is the one stored in the default configuration (the box found on the
+         * local network) when it has one, else the fixed local host.
          */
         fun Request.localRequest(): Request {
             val builder = newBuilder()
+            val local = FbxConfiguration.defaultConfiguration
             val urlBuilder = url.newBuilder().apply {
                 scheme("http")
-                host("router.example")
-                port(80)
+                host(local.apiDomain ?: "router.example")
+                port(if (local.apiDomain != null && local.securePort != 0) local.securePort else 80)
             }
             return builder
                 .url(urlBuilder.build())

@@ -1,0 +1,66 @@
+package testsupport
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URL
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the router stand-in (stubs/box/box.py) on free ports of 127.0.0.1 for a test, and stops it
+ * with [close]. [port] serves HTTPS (the app's API), [httpPort] the same over plain HTTP (the
+ * default-box address and the control path); [serviceFile] holds its DNS-SD record.
+ */
+class BoxStandIn private constructor(
+    val port: Int,
+    val httpPort: Int,
+    val serviceFile: File,
+    private val process: Process,
+) : AutoCloseable {
+
+    /** Calls the stand-in's control path, e.g. `control("grant")`; returns the JSON answer. */
+    fun control(action: String, method: String = "POST"): String {
+        val connection = URL("http://127.0.0.1:$httpPort/_control/$action").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    override fun close() {
+        process.destroy()
+        if (!process.waitFor(5, TimeUnit.SECONDS)) process.destroyForcibly()
+        serviceFile.parentFile.deleteRecursively()
+    }
+
+    companion object {
+        fun start(vararg extraArgs: String): BoxStandIn {
+            val port = freePort()
+            val httpPort = freePort()
+            val dir = Files.createTempDirectory("box-standin").toFile()
+            val serviceFile = File(dir, "service.json")
+            val script = File(System.getProperty("user.dir"), "stubs/box/box.py")
+            val process = ProcessBuilder(
+                "python3", script.path, "--quiet", "--bind", "127.0.0.1",
+                "--port", "$port", "--http-port", "$httpPort", "--service-file", serviceFile.path, *extraArgs
+            ).redirectErrorStream(true).redirectOutput(File(dir, "box.log")).start()
+            val deadline = System.currentTimeMillis() + 15_000
+            while (!(serviceFile.isFile && accepts(httpPort))) {
+                check(process.isAlive) { "box stand-in stopped: " + File(dir, "box.log").readText() }
+                check(System.currentTimeMillis() < deadline) { "box stand-in did not start" }
+                Thread.sleep(50)
+            }
+            return BoxStandIn(port, httpPort, serviceFile, process)
+        }
+
+        private fun freePort(): Int = ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+
+        private fun accepts(port: Int): Boolean = try {
+            Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+}
