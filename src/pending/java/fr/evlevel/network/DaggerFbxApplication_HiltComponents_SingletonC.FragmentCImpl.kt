@@ -1,6 +1,6 @@
 package fr.evlevel.network
 
-import com.google.android.gms.internal.measurement.zzkq
+import androidx.fragment.app.Fragment
 
 import common.presentation.boxlist.list.ui.BoxListFragment
 import common.presentation.boxlist.settings.ui.BoxSettingsDialogFragment
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import fr.evlevel.network.di.feature.module.DirectionsModule
 
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import fr.evlevel.presentation.StartUpDirections
 
 import networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment
 import networkapp.presentation.home.equipment.setup.repeater.status.discover.ui.SetupRepeaterDiscoverFragment
@@ -29,7 +29,7 @@ import networkapp.presentation.more.security.ui.BiometricHandlerImpl
 class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     @JvmField val activityCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`,
     directionsModule: DirectionsModule,
-    contextKt: ContextKt
+    fragment: Fragment
 ) : `FbxApplication_HiltComponents$FragmentC`() {
 
     /**
@@ -39,30 +39,66 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         return activityCImpl.getHiltInternalFactoryFactory()
     }
 
+    override fun viewWithFragmentComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ViewWithFragmentCBuilder` =
+        `DaggerFbxApplication_HiltComponents_SingletonC$ViewWithFragmentCBuilder`(this)
+
     /**
-     * Each direction field is set by its own call to zzkq.`actionGlobalRouter$default`(); this
+     * These fragments have no injected members; their injectors take no argument.
+     */
+    override fun injectAboutFragment() = Unit
+
+    override fun injectAdvancedWifiSettingsFragment() = Unit
+
+    override fun injectBottomBarFragment() = Unit
+
+    override fun injectEncryptionWarningMessageFragment() = Unit
+
+    override fun injectInAppBottomSheetDialog() = Unit
+
+    override fun injectLibrariesFragment() = Unit
+
+    override fun injectMacFilterDeviceListFragment() = Unit
+
+    override fun injectMacFilterFragment() = Unit
+
+    override fun injectMacFilterInputTypePicker() = Unit
+
+    override fun injectMacFilterManualFragment() = Unit
+
+    override fun injectMaxRatesFragment() = Unit
+
+    override fun injectRepeaterTooCloseMessageFragment() = Unit
+
+    override fun injectSplashFragment() = Unit
+
+    override fun injectWifiHelpPwdOnDisplayFragment() = Unit
+
+    override fun injectWifiPasswordDisplayFragment() = Unit
+
+    /**
+     * Each direction field is set by its own call to StartUpDirections.actionGlobalRouter(); this
      * component caches no result between injections.
      */
     override fun injectPasswordFragment(passwordFragment: PasswordFragment) {
-        passwordFragment.endDirections = zzkq.`actionGlobalRouter$default`()
+        passwordFragment.endDirections = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: BoxDiscoveredFragment) {
-        boxDiscoveredFragment.endDirections = zzkq.`actionGlobalRouter$default`()
+        boxDiscoveredFragment.endDirections = StartUpDirections.actionGlobalRouter()
     }
 
     /**
      * Both members are set here, before the fragment can read them.
      */
     override fun injectBioAuthenticationFragment(bioAuthenticationFragment: BioAuthenticationFragment) {
-        bioAuthenticationFragment.entryPoint = zzkq.`actionGlobalRouter$default`()
+        bioAuthenticationFragment.entryPoint = StartUpDirections.actionGlobalRouter()
         // A new BiometricHandlerImpl on every injection, so handlers are never shared between
         // fragments.
         bioAuthenticationFragment.biometricHandler = BiometricHandlerImpl()
     }
 
     override fun injectWakeBoxOkFragment(wakeBoxOkFragment: WakeBoxOkFragment) {
-        wakeBoxOkFragment.endDirections = zzkq.`actionGlobalRouter$default`()
+        wakeBoxOkFragment.endDirections = StartUpDirections.actionGlobalRouter()
     }
 
     /**
@@ -70,29 +106,29 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
      * pairing fragments do.
      */
     override fun injectSetupRepeaterDiscoverFragment(setupRepeaterDiscoverFragment: SetupRepeaterDiscoverFragment) {
-        setupRepeaterDiscoverFragment.endDirection = zzkq.`actionGlobalRouter$default`()
+        setupRepeaterDiscoverFragment.endDirection = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectSetupRepeaterInstallStartupFragment(
         setupRepeaterInstallStartupFragment: SetupRepeaterInstallStartupFragment
     ) {
-        setupRepeaterInstallStartupFragment.endDirection = zzkq.`actionGlobalRouter$default`()
+        setupRepeaterInstallStartupFragment.endDirection = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectSetupRepeaterStrengthFragment(setupRepeaterStrengthFragment: SetupRepeaterStrengthFragment) {
-        setupRepeaterStrengthFragment.endDirection = zzkq.`actionGlobalRouter$default`()
+        setupRepeaterStrengthFragment.endDirection = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectSetupRepeaterInstallStatusKoFragment(
         setupRepeaterInstallStatusKoFragment: SetupRepeaterInstallStatusKoFragment
     ) {
-        setupRepeaterInstallStatusKoFragment.endDirection = zzkq.`actionGlobalRouter$default`()
+        setupRepeaterInstallStatusKoFragment.endDirection = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectSetupRepeaterInstallStatusOkFragment(
         setupRepeaterInstallStatusOkFragment: SetupRepeaterInstallStatusOkFragment
     ) {
-        setupRepeaterInstallStatusOkFragment.endDirection = zzkq.`actionGlobalRouter$default`()
+        setupRepeaterInstallStatusOkFragment.endDirection = StartUpDirections.actionGlobalRouter()
     }
 
     /**
@@ -100,21 +136,21 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
      * appEntryPoint.
      */
     override fun injectBoxListFragment(boxListFragment: BoxListFragment) {
-        boxListFragment.appEntryPoint = zzkq.`actionGlobalRouter$default`()
+        boxListFragment.appEntryPoint = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectBoxSettingsDialogFragment(boxSettingsDialogFragment: BoxSettingsDialogFragment) {
-        boxSettingsDialogFragment.appEntryPoint = zzkq.`actionGlobalRouter$default`()
+        boxSettingsDialogFragment.appEntryPoint = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectPasswordResetConfirmationFragment(
         passwordResetConfirmationFragment: PasswordResetConfirmationFragment
     ) {
-        passwordResetConfirmationFragment.endDirections = zzkq.`actionGlobalRouter$default`()
+        passwordResetConfirmationFragment.endDirections = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: BoxAuthorizationFragment) {
-        boxAuthorizationFragment.appEntryPoint = zzkq.`actionGlobalRouter$default`()
+        boxAuthorizationFragment.appEntryPoint = StartUpDirections.actionGlobalRouter()
     }
 
     override fun injectBiometricAuthenticationActivationFragment(

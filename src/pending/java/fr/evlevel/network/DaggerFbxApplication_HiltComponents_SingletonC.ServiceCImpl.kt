@@ -14,7 +14,7 @@ import networkapp.presentation.notification.receiver.service.PushNotificationSer
 
 class `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCImpl`(
     @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
-) : GeneratedComponent,
+) : `FbxApplication_HiltComponents$ServiceC`(),
     PushNotificationService_GeneratedInjector {
     override fun injectPushNotificationService(pushNotificationService: PushNotificationService) {
         val singletonCImpl = this.singletonCImpl

@@ -8,6 +8,7 @@ import common.domain.system.usecase.AppUpdateUseCase
 import common.presentation.update.inapp.ui.InAppUpdaterImpl
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.LazyClassKeyMap
 
 import networkapp.data.configuration.repository.AppConfigurationRepository
@@ -43,7 +44,7 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
    * cannot reach activity-scoped bindings.
    */
   public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-      DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(),
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
           `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl))
 
   /**
@@ -54,7 +55,7 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
       `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl)
 
   // Class names of every view model this activity can create, keyed lazily.
-  public override fun getViewModelKeys(): LazyClassKeyMap<Boolean> {
+  public override fun getViewModelKeys(): Map<Class<*>, Boolean> {
     // The expected size matches the entry count exactly. The puts run from AboutViewModel through
     // WpsViewModel, 240 in all, so the builder never grows its storage. The size is only a
     // capacity hint: adding a 241st entry still works and costs one resize, while removing entries
@@ -323,7 +324,7 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
     // Keys stay as name strings rather than Class objects, so building the map does not require
     // loading the 240 classes it names. A string that does not match a real class name exactly,
     // including letter case, will never match a lookup.
-    return LazyClassKeyMap(map)
+    return LazyClassKeyMap.of(map)
   }
 
   /**
@@ -344,6 +345,9 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
     // with the second instance, and the first one is no longer referenced from here.
     mainActivity.updater = InAppUpdaterImpl(manager, useCase)
   }
+
+  public override fun viewComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ViewCBuilder` =
+      `DaggerFbxApplication_HiltComponents_SingletonC$ViewCBuilder`(activityCImpl)
 
   /**
    * Holds no instance state. Its only member is the compile-time constant below, and nothing in

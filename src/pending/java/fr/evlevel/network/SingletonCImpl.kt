@@ -2,14 +2,9 @@ package fr.evlevel.network
 
 import android.content.Context
 import android.os.Build
-import com.google.android.gms.internal.measurement.zzhu
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.zzb
-import com.google.android.play.core.appupdate.zzi
-import com.google.android.play.core.appupdate.zzz
-import com.google.common.collect.RegularImmutableSet
-import com.google.firebase.crashlytics.internal.common.InstallerPackageNameProvider
-import com.google.firebase.inappmessaging.internal.injection.modules.RateLimitModule
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.common.collect.ImmutableSet
 import common.app.di.app.module.BugtrackerModule
 import common.app.di.feature.module.BrandServerUrlModule
 import common.app.di.feature.module.NetworkModule
@@ -24,19 +19,20 @@ import common.data.debugging.repository.BugtrackerRepositoryNoOpImpl
 import common.data.debugging.repository.CrashlyticsLogRepository
 import common.data.debugging.repository.FbxLoggerImpl
 import common.data.network.nsd.repository.PlatformNetworkServiceDiscovery
+import common.data.network.unsupported.repository.UnsupportedNetworkServiceDiscovery
 import common.data.notification.repository.NotificationChannelRepositoryImpl
 import common.data.notification.repository.PushNotificationRepositoryImpl
 import common.data.system.repository.PermissionRepositoryImpl
 import common.data.system.repository.SystemServicesRepositoryImpl
 import common.domain.network.repository.NetworkServiceDiscoveryRepository
 import common.domain.notification.model.PushNotificationType
-import common.domain.notification.model.`PushNotificationType$Other$FirmwareUpdate`
 import common.domain.notification.repository.NotificationChannelRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import fr.evlevel.network.di.app.module.GlobalModule
-import fr.evlevel.network.di.app.module.`GlobalModule$$ExternalSyntheticApiModelOutline0`
+import fr.evlevel.network.di.app.module.packageInfoFlags
+import fr.evlevel.network.di.feature.module.AppUpdateModule
 import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule
 import fr.evlevel.network.di.feature.module.NotificationModule
 import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule
@@ -58,7 +54,7 @@ import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
  * separate objects.
  */
 class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
-    @JvmField val appUpdateModule: zzhu,
+    @JvmField val appUpdateModule: AppUpdateModule,
     @JvmField val applicationContextModule: ApplicationContextModule,
     brandServerUrlModule: BrandServerUrlModule,
     @JvmField val bugtrackerModule: BugtrackerModule,
@@ -99,9 +95,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
         CloudMessagingRepositoryImpl(), boxRepository(), lanRepositoryImpl(),
         boxNotificationSettingsRepositoryImpl(),
         AnalyticsNotificationUseCase(analyticsRepository()),
-        arrayOf<PushNotificationType>(PushNotificationType.Box.BoxState.INSTANCE,
-            PushNotificationType.Box.PasswordReset.INSTANCE, PushNotificationType.Box.LanHost.INSTANCE,
-            `PushNotificationType$Other$FirmwareUpdate`.INSTANCE))
+        arrayOf<PushNotificationType>(PushNotificationType.Box.BoxState,
+            PushNotificationType.Box.PasswordReset, PushNotificationType.Box.LanHost,
+            PushNotificationType.Other.FirmwareUpdate))
   }
 
   fun systemServicesRepository(): SystemServicesRepositoryImpl = SystemServicesRepositoryImpl(applicationContextModule.applicationContext)
@@ -111,16 +107,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   /**
    * Always an empty set, so this component lists no entries here.
    */
-  override fun getDisableFragmentGetContextFix(): RegularImmutableSet<Any> = RegularImmutableSet.EMPTY
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
-  override fun retainedComponentBuilder(): InstallerPackageNameProvider {
-    val singletonCImpl = this.singletonCImpl
-    // The builder receives this component through its installerPackageName field. Nothing else is
-    // set before it is returned.
-    val provider = InstallerPackageNameProvider()
-    provider.installerPackageName = singletonCImpl
-    return provider
-  }
+  override fun retainedComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` =
+      `DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
 
   override fun serviceComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder` =
       `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
@@ -154,17 +144,17 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
         } else {
           // Both branches must satisfy NetworkServiceDiscoveryRepository, because callers only see
           // that type.
-          RateLimitModule()
+          UnsupportedNetworkServiceDiscovery()
       }
   }
 
   fun appVersionString(): String {
     val applicationContext: Context = applicationContextModule.applicationContext
-    // From API 33 getPackageInfo is called with the flags object returned by m(). Older levels
+    // From API 33 getPackageInfo is called with the flags object returned by packageInfoFlags(). Older levels
     // take the int overload with flags 0.
     val versionName = (if (Build.VERSION.SDK_INT >= 33) {
           applicationContext.packageManager.getPackageInfo(applicationContext.packageName,
-              `GlobalModule$$ExternalSyntheticApiModelOutline0`.m())
+              packageInfoFlags())
         } else {
           applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
       }).versionName
@@ -201,20 +191,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     override fun `get`(): T {
       val singletonCImpl = this.singletonCImpl
       val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-      // The lock on the zzb class makes concurrent first calls create only one zzz. Because it is
-      // stored in the static zzb.zza, later components reuse it too.
-      val appUpdateService: zzz = synchronized(zzb::class.java) {
-        if (zzb.zza == null) {
-          val appContext = applicationContext.applicationContext
-          // The context's applicationContext is preferred, with a fallback to the given context
-          // when it is null.
-          zzb.zza = zzz(zzi(appContext ?: applicationContext))
-        }
-        zzb.zza
-      }
       // The cast is unchecked, so this provider is only valid when T is AppUpdateManager, as in
       // getAppUpdateManagerProvider.
-      val manager = appUpdateService.zzg.zza() as AppUpdateManager
+      val manager = AppUpdateManagerFactory.create(applicationContext)
       return manager as T
     }
   }

@@ -1,0 +1,61 @@
+package fr.evlevel.network
+
+import androidx.fragment.app.Fragment
+
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
+import fr.evlevel.network.di.feature.module.DirectionsModule
+
+
+
+// The module and context arguments are accepted but not kept.
+class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
+    @JvmField val activityCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`,
+    directionsModule: DirectionsModule,
+    fragment: Fragment
+) : `FbxApplication_HiltComponents$FragmentC`() {
+
+    /**
+     * Fragments use the activity's view-model factory rather than holding one of their own.
+     */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        return activityCImpl.getHiltInternalFactoryFactory()
+    }
+
+    override fun viewWithFragmentComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ViewWithFragmentCBuilder` =
+        `DaggerFbxApplication_HiltComponents_SingletonC$ViewWithFragmentCBuilder`(this)
+
+    /**
+     * These fragments have no injected members; their injectors take no argument.
+     */
+    override fun injectAboutFragment() = Unit
+
+    override fun injectAdvancedWifiSettingsFragment() = Unit
+
+    override fun injectBottomBarFragment() = Unit
+
+    override fun injectEncryptionWarningMessageFragment() = Unit
+
+    override fun injectInAppBottomSheetDialog() = Unit
+
+    override fun injectLibrariesFragment() = Unit
+
+    override fun injectMacFilterDeviceListFragment() = Unit
+
+    override fun injectMacFilterFragment() = Unit
+
+    override fun injectMacFilterInputTypePicker() = Unit
+
+    override fun injectMacFilterManualFragment() = Unit
+
+    override fun injectMaxRatesFragment() = Unit
+
+    override fun injectRepeaterTooCloseMessageFragment() = Unit
+
+    override fun injectSplashFragment() = Unit
+
+    override fun injectWifiHelpPwdOnDisplayFragment() = Unit
+
+    override fun injectWifiPasswordDisplayFragment() = Unit
+}

@@ -1,0 +1,43 @@
+package fr.evlevel.network
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
+
+/**
+ * View model component: builds each view model of the activity's key map with its dependencies, a new instance on
+ * every get. Entries join the map as their view models come into the build; a key without an entry here makes
+ * HiltViewModelFactory throw when that view model is asked for.
+ */
+class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
+    @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`,
+    @JvmField val activityRetainedCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+    @JvmField val savedStateHandle: SavedStateHandle,
+    viewModelLifecycle: ViewModelLifecycle
+) : `FbxApplication_HiltComponents$ViewModelC`() {
+    @JvmField val viewModelCImpl = this
+
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+        val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        return LazyClassKeyMap.of(builder.buildOrThrow())
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
+
+    /**
+     * Builds the view model that [id] stands for; the ids follow the order of the entries in getHiltViewModelMap.
+     */
+    class SwitchingProvider<T>(
+        @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`,
+        @JvmField val viewModelCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`,
+        @JvmField val id: Int
+    ) : Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T = when (id) {
+            else -> throw AssertionError(id)
+        }
+    }
+}

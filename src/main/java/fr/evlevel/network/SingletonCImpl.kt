@@ -1,0 +1,90 @@
+package fr.evlevel.network
+
+import android.content.Context
+import android.os.Build
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.common.collect.ImmutableSet
+import common.app.di.app.module.BugtrackerModule
+import common.app.di.feature.module.BrandServerUrlModule
+import common.app.di.feature.module.NetworkModule
+import common.data.system.repository.PermissionRepositoryImpl
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import fr.evlevel.network.di.app.module.GlobalModule
+import fr.evlevel.network.di.app.module.packageInfoFlags
+import fr.evlevel.network.di.feature.module.AppUpdateModule
+import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule
+import fr.evlevel.network.di.feature.module.NotificationModule
+import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule
+import fr.evlevel.network.di.feature.module.PushNotificationServerUrlModule
+
+/**
+ * Singleton component. Every factory method builds a new instance on each call. Only
+ * getAppUpdateManagerProvider caches its value, so two callers of fbxConfigurationRepository() get
+ * separate objects.
+ */
+class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
+    @JvmField val appUpdateModule: AppUpdateModule,
+    @JvmField val applicationContextModule: ApplicationContextModule,
+    brandServerUrlModule: BrandServerUrlModule,
+    @JvmField val bugtrackerModule: BugtrackerModule,
+    featuresAvailabilityModule: FeaturesAvailabilityModule,
+    @JvmField val globalModule: GlobalModule,
+    networkModule: NetworkModule,
+    notificationModule: NotificationModule,
+    pushNotificationAvailabilityModule: PushNotificationAvailabilityModule,
+    pushNotificationServerUrlModule: PushNotificationServerUrlModule
+) : `FbxApplication_HiltComponents$SingletonC`() {
+  @JvmField val singletonCImpl = this
+
+  /**
+   * DoubleCheck keeps the first result, so SwitchingProvider.get runs at most once for this
+   * component and every later call returns the same manager.
+   */
+  @JvmField val getAppUpdateManagerProvider: Provider<AppUpdateManager> =
+      DoubleCheck.provider(SwitchingProvider<AppUpdateManager>(this))
+
+  /**
+   * Always an empty set, so this component lists no entries here.
+   */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
+
+  override fun retainedComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` =
+      `DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
+
+  override fun serviceComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder` =
+      `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
+
+  fun appVersionString(): String {
+    val applicationContext: Context = applicationContextModule.applicationContext
+    // From API 33 getPackageInfo is called with the flags object returned by packageInfoFlags(). Older levels
+    // take the int overload with flags 0.
+    val versionName = (if (Build.VERSION.SDK_INT >= 33) {
+          applicationContext.packageManager.getPackageInfo(applicationContext.packageName,
+              packageInfoFlags())
+        } else {
+          applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
+      }).versionName
+    // versionName can be null, and the result is then "" rather than null.
+    return versionName ?: ""
+  }
+
+  fun permissionRepositoryImpl(): PermissionRepositoryImpl = PermissionRepositoryImpl(applicationContextModule.applicationContext)
+
+  class SwitchingProvider<T>(
+      @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+  ) : Provider<T> {
+    // Creates the shared app update manager once and reuses it afterwards
+    @Suppress("UNCHECKED_CAST")
+    override fun `get`(): T {
+      val singletonCImpl = this.singletonCImpl
+      val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+      // The cast is unchecked, so this provider is only valid when T is AppUpdateManager, as in
+      // getAppUpdateManagerProvider.
+      val manager = AppUpdateManagerFactory.create(applicationContext)
+      return manager as T
+    }
+  }
+}
