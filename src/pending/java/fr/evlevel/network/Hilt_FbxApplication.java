@@ -2,8 +2,6 @@ package fr.evlevel.network;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.zzhu;
-
 import common.app.di.app.module.BugtrackerModule;
 import common.app.di.feature.module.BrandServerUrlModule;
 import common.app.di.feature.module.NetworkModule;
@@ -14,6 +12,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.evlevel.network.di.app.module.GlobalModule;
+import fr.evlevel.network.di.feature.module.AppUpdateModule;
 import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule;
 import fr.evlevel.network.di.feature.module.NotificationModule;
 import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule;
@@ -34,7 +33,7 @@ public abstract class Hilt_FbxApplication extends Application implements Generat
         @Override
         public Object get() {
           ApplicationContextModule applicationContextModule = new ApplicationContextModule(Hilt_FbxApplication.this);
-          zzhu extraModule = new zzhu();
+          AppUpdateModule appUpdateModule = new AppUpdateModule();
           BrandServerUrlModule brandServerUrlModule = new BrandServerUrlModule();
           BugtrackerModule bugtrackerModule = new BugtrackerModule();
           FeaturesAvailabilityModule featuresAvailabilityModule = new FeaturesAvailabilityModule();
@@ -43,8 +42,8 @@ public abstract class Hilt_FbxApplication extends Application implements Generat
           NotificationModule notificationModule = new NotificationModule();
           PushNotificationAvailabilityModule pushNotificationAvailabilityModule = new PushNotificationAvailabilityModule();
           PushNotificationServerUrlModule pushNotificationServerUrlModule = new PushNotificationServerUrlModule();
-          // Arguments must follow the SingletonCImpl constructor order, with extraModule first.
-          return new DaggerFbxApplication_HiltComponents_SingletonC.SingletonCImpl(extraModule,
+          // Arguments must follow the SingletonCImpl constructor order, with appUpdateModule first.
+          return new DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl(appUpdateModule,
               applicationContextModule, brandServerUrlModule, bugtrackerModule, featuresAvailabilityModule,
               globalModule, networkModule, notificationModule, pushNotificationAvailabilityModule,
               pushNotificationServerUrlModule);

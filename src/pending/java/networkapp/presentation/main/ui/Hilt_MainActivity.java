@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -85,10 +84,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements
     if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder handleHolder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = handleHolder;
-      // Extras are filled in only if empty, so an earlier value is kept. This assumes the default
-      // creation extras are mutable.
-      if (handleHolder.extras == null) {
-        handleHolder.extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      // Extras are filled in only while the holder has none, so an earlier value is kept.
+      if (handleHolder.isInvalid()) {
+        handleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -99,7 +97,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements
     // The holder is null when onCreate skipped the component check. Otherwise its extras are
     // dropped so they are not held past destroy.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 

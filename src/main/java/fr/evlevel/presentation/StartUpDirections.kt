@@ -16,11 +16,11 @@ class StartUpDirections private constructor() {
      * The default of false lets callers omit the flag.
      */
     class ActionGlobalRouter(val isFromLauncher: Boolean = false) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_global_router
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isFromLauncher", this.isFromLauncher)
             return result
@@ -51,11 +51,11 @@ class StartUpDirections private constructor() {
          */
         val deepLink: DeepLink? = null
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_global_bioAuthentication
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Unlike the home actions, a DeepLink that is neither Parcelable nor Serializable does
             // not throw here. The key is simply left out of the bundle.
@@ -93,11 +93,11 @@ class StartUpDirections private constructor() {
          */
         val autoSelectBoxId: String? = null
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_global_boxList
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("autoSelectBoxId", this.autoSelectBoxId)
             return result
@@ -120,4 +120,11 @@ class StartUpDirections private constructor() {
         }
     }
 
+    companion object {
+        fun actionGlobalRouter(isFromLauncher: Boolean = false): ActionGlobalRouter = ActionGlobalRouter(isFromLauncher)
+
+        fun actionGlobalBioAuthentication(): ActionGlobalBioAuthentication = ActionGlobalBioAuthentication()
+
+        fun actionGlobalBoxList(): ActionGlobalBoxList = ActionGlobalBoxList()
+    }
 }
