@@ -1,6 +1,10 @@
 package common.data.system.repository
 
+import common.domain.system.repository.BrowsingRepository
+
 /**
- * Declares only the type name, with no members or constructor body.
+ * Opens web pages in a Custom Tab of the browser.
  */
-class CustomTabBrowsingIntentRepository
+class CustomTabBrowsingIntentRepository : BrowsingRepository {
+    override fun getBrowsingIntent(url: String): CustomTabBrowsingIntent = CustomTabBrowsingIntent(url)
+}

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 class PermissionRepositoryImpl(
-    private val context: Context
+    val context: Context
 ) {
     /**
      * Reports the app-level notification setting through NotificationManagerCompat.

@@ -45,6 +45,8 @@ data class BoxModel(
         UNKNOWN,
         V8,
         V8_ILIAD,
+        V9,
+        V9_ANNIVERSARY,
         CRYSTAL,
         /**
          * The leading underscore lets the name start with a digit.

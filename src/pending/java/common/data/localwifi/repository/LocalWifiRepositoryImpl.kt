@@ -34,8 +34,8 @@ open class LocalWifiRepositoryImpl(
     override suspend fun connect(info: WifiConnectInfo): WifiSession? {
         val reconnected = wifiManager?.let { wifiManager ->
             val scheme = when (info.security) {
-                WifiConnectInfo.EncryptionType.Wpa2 -> 1
-                WifiConnectInfo.EncryptionType.Wep -> 2
+                WifiConnectInfo.EncryptionType.WPA -> 1
+                WifiConnectInfo.EncryptionType.WEP -> 2
                 null -> -1
             }
             val config = with(info) {

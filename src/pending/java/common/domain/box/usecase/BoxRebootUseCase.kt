@@ -3,7 +3,7 @@ package common.domain.box.usecase
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.box.repository.BoxPowerManagementRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
-import common.domain.box.model.BoxReboot
+import networkapp.domain.box.model.BoxReboot
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
