@@ -11,7 +11,7 @@ import fr.evlevel.lib.ui.core.extension.resources.getColorStateListCompat
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.ConnectivitySpeed.UnitFactor
 import networkapp.presentation.home.rate.viewmodel.MaxRateViewModel
-import presentation.databinding.MaxRatesFragmentBinding
+import fr.evlevel.presentation.databinding.MaxRatesFragmentBinding
 
 class MaxRateViewHolder(
     override val containerView: View,

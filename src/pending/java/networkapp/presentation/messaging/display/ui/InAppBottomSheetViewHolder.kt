@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.network.R
 import networkapp.presentation.messaging.main.mapper.InAppMessageToUiMapper
-import presentation.databinding.InappMessageBottomBinding
+import fr.evlevel.presentation.databinding.InappMessageBottomBinding
 
 class InAppBottomSheetViewHolder(
     override val containerView: View?,

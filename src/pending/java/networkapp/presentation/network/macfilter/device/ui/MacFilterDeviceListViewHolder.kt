@@ -14,7 +14,7 @@ import networkapp.presentation.device.selection.model.DeviceStatusSelectionItem
 import networkapp.presentation.device.selection.ui.DeviceSelectionListAdapter
 import networkapp.presentation.network.macfilter.device.mapper.MacFilterDevicesToUi
 import networkapp.presentation.network.macfilter.device.viewmodel.MacFilterDeviceListViewModel
-import presentation.databinding.DeviceSelectionListFragmentBinding
+import fr.evlevel.presentation.databinding.DeviceSelectionListFragmentBinding
 
 internal class MacFilterDeviceListViewHolder(
     override val containerView: View,

@@ -7,7 +7,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import networkapp.presentation.network.macfilter.list.model.MacFilterDeviceListItem
-import presentation.databinding.MacFilterItemBinding
+import fr.evlevel.presentation.databinding.MacFilterItemBinding
 
 class MacFilterItemViewHolder(
     view: View,

@@ -19,7 +19,7 @@ import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.common.viewmodel.MacFilterViewModel
 import networkapp.presentation.network.macfilter.list.model.MacFilterDeviceListItem
 import networkapp.presentation.network.macfilter.list.model.MacFilterHomeUi
-import presentation.databinding.MacFilterFragmentBinding
+import fr.evlevel.presentation.databinding.MacFilterFragmentBinding
 
 /**
  * Only WHITELIST and BLACKLIST are mapped. Any other type throws, so homePage must never carry

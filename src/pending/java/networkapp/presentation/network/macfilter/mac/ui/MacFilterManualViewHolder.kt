@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.mac.model.ManualMacError
 import networkapp.presentation.network.macfilter.mac.viewmodel.MacFilterManualViewModel
-import presentation.databinding.MacFilterManualFragmentBinding
+import fr.evlevel.presentation.databinding.MacFilterManualFragmentBinding
 
 /**
  * Binds the manual MAC entry screen to its view model. Everything is wired once, at construction.

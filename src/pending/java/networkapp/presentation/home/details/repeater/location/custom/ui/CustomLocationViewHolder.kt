@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 
 import networkapp.presentation.home.details.repeater.location.custom.viewmodel.CustomLocationViewModel
 
-import presentation.databinding.EquipmentLocationCustomBinding
+import fr.evlevel.presentation.databinding.EquipmentLocationCustomBinding
 
 class CustomLocationViewHolder(
     override val containerView: View,

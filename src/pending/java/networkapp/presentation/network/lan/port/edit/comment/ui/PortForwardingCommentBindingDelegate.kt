@@ -5,7 +5,7 @@ import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import presentation.databinding.PortForwardingCommentBinding
+import fr.evlevel.presentation.databinding.PortForwardingCommentBinding
 
 object PortForwardingCommentBindingDelegate : ReadOnlyProperty<LayoutContainer, PortForwardingCommentBinding> {
 
@@ -13,10 +13,10 @@ object PortForwardingCommentBindingDelegate : ReadOnlyProperty<LayoutContainer, 
     override fun getValue(thisRef: LayoutContainer, property: KProperty<*>): PortForwardingCommentBinding {
         // The binding is cached in the view's tag, so the reflective bind call runs once per view.
         return thisRef.containerView?.run {
-            getTag(R.id.view_binding) as? PortForwardingCommentBinding ?: presentation.databinding.PortForwardingCommentBinding::class.java.getMethod("bind", View::class.java)
+            getTag(R.id.view_binding) as? PortForwardingCommentBinding ?: fr.evlevel.presentation.databinding.PortForwardingCommentBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, this)
                 .let { it as PortForwardingCommentBinding }
                 .also { setTag(R.id.view_binding, it) }
-        } ?: throw IllegalArgumentException("Trying to get ${presentation.databinding.PortForwardingCommentBinding::class.java} bindings for a null view")
+        } ?: throw IllegalArgumentException("Trying to get ${fr.evlevel.presentation.databinding.PortForwardingCommentBinding::class.java} bindings for a null view")
     }
 }

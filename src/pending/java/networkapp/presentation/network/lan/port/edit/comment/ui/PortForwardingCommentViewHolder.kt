@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.extension.ui.addAfterTextChanged
 import fr.evlevel.lib.ui.core.extension.ui.setSoftInputAdjustResizeCompat
 import fr.evlevel.lib.ui.core.extension.ui.showKeyboard
 import networkapp.presentation.network.lan.port.edit.comment.viewmodel.PortForwardingCommentViewModel
-import presentation.databinding.PortForwardingCommentBinding
+import fr.evlevel.presentation.databinding.PortForwardingCommentBinding
 
 class PortForwardingCommentViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, private val viewModel: PortForwardingCommentViewModel) : LayoutContainer {
     private val binding: PortForwardingCommentBinding by PortForwardingCommentBindingDelegate
