@@ -8,7 +8,15 @@ import com.google.common.collect.ImmutableSet
 import common.app.di.app.module.BugtrackerModule
 import common.app.di.feature.module.BrandServerUrlModule
 import common.app.di.feature.module.NetworkModule
+import common.data.box.repository.BoxWakeRepositoryImpl
+import common.data.network.nsd.repository.PlatformNetworkServiceDiscovery
+import common.data.network.unsupported.repository.UnsupportedNetworkServiceDiscovery
+import common.data.notification.repository.NotificationChannelRepositoryImpl
 import common.data.system.repository.PermissionRepositoryImpl
+import common.data.system.repository.SystemServicesRepositoryImpl
+import common.domain.network.repository.NetworkServiceDiscoveryRepository
+import common.domain.notification.model.NotificationChannelImportance
+import common.domain.notification.repository.NotificationChannelRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -46,6 +54,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   @JvmField val getAppUpdateManagerProvider: Provider<AppUpdateManager> =
       DoubleCheck.provider(SwitchingProvider<AppUpdateManager>(this))
 
+  fun boxWakeRepositoryImpl(): BoxWakeRepositoryImpl = BoxWakeRepositoryImpl(applicationContextModule.applicationContext)
+
+  fun systemServicesRepository(): SystemServicesRepositoryImpl = SystemServicesRepositoryImpl(applicationContextModule.applicationContext)
+
   /**
    * Always an empty set, so this component lists no entries here.
    */
@@ -56,6 +68,18 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   override fun serviceComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder` =
       `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
+
+  fun networkServiceDiscoveryRepository(): NetworkServiceDiscoveryRepository {
+    val applicationContext = applicationContextModule.applicationContext
+    // Platform discovery is only used from API 31; older devices get the fallback implementation
+    return if (Build.VERSION.SDK_INT >= 31) {
+          PlatformNetworkServiceDiscovery(applicationContext)
+        } else {
+          // Both branches must satisfy NetworkServiceDiscoveryRepository, because callers only see
+          // that type.
+          UnsupportedNetworkServiceDiscovery()
+      }
+  }
 
   fun appVersionString(): String {
     val applicationContext: Context = applicationContextModule.applicationContext
@@ -69,6 +93,19 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
       }).versionName
     // versionName can be null, and the result is then "" rather than null.
     return versionName ?: ""
+  }
+
+  fun notificationChannelRepository(): NotificationChannelRepository {
+    val applicationContext = applicationContextModule.applicationContext
+    // Notification channels exist only from API 26
+    return if (Build.VERSION.SDK_INT >= 26) {
+          NotificationChannelRepositoryImpl(applicationContext)
+        } else {
+          // Below API 26 there are no channels to create.
+          object : NotificationChannelRepository {
+            override fun createNotificationChannel(channelId: String, nameResId: Int, importance: NotificationChannelImportance) = Unit
+          }
+      }
   }
 
   fun permissionRepositoryImpl(): PermissionRepositoryImpl = PermissionRepositoryImpl(applicationContextModule.applicationContext)

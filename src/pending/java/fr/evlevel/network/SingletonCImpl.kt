@@ -25,6 +25,7 @@ import common.data.notification.repository.PushNotificationRepositoryImpl
 import common.data.system.repository.PermissionRepositoryImpl
 import common.data.system.repository.SystemServicesRepositoryImpl
 import common.domain.network.repository.NetworkServiceDiscoveryRepository
+import common.domain.notification.model.NotificationChannelImportance
 import common.domain.notification.model.PushNotificationType
 import common.domain.notification.repository.NotificationChannelRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -37,7 +38,6 @@ import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule
 import fr.evlevel.network.di.feature.module.NotificationModule
 import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule
 import fr.evlevel.network.di.feature.module.PushNotificationServerUrlModule
-import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions
 import networkapp.data.configuration.repository.AppConfigurationRepository
 import networkapp.data.device.repository.LanRepositoryImpl
 import networkapp.data.error.mapper.ConnectFbxErrorMapper
@@ -170,8 +170,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     return if (Build.VERSION.SDK_INT >= 26) {
           NotificationChannelRepositoryImpl(applicationContext)
         } else {
-          // Below API 26 callers get this object typed as NotificationChannelRepository.
-          TypeParameterErasureOptions()
+          // Below API 26 there are no channels to create.
+          object : NotificationChannelRepository {
+            override fun createNotificationChannel(channelId: String, nameResId: Int, importance: NotificationChannelImportance) = Unit
+          }
       }
   }
 
