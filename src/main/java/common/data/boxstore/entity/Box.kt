@@ -1,7 +1,8 @@
 package common.data.boxstore.entity
 
 /**
- * A box as stored in its own preferences file: custom name, default name and variant by name.
+ * A box stored on this device: its uid, the name the user gave it, the name the box announced,
+ * and its hardware variant.
  */
 data class Box(
     val uid: String,
