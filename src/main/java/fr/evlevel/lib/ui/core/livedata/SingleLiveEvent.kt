@@ -20,6 +20,15 @@ class SingleLiveEvent<T : Any?> :
         super.setValue(value)
     }
 
+    /**
+     * Kotlin's `value` of this class: a setter overridden in Kotlin hides the property that Kotlin
+     * makes of LiveData's getValue/setValue, so it is declared here over the same methods.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var value: T?
+        @JvmName("getEventValue") get() = getValue()
+        @JvmName("setEventValue") set(value) = setValue(value as T)
+
     fun call() {
         setValue(Unit as T)
     }

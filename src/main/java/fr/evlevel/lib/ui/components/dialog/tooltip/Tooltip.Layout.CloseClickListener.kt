@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Adapts a plain callback to a click listener; the clicked view is ignored.
  */
-private class CloseClickListener(private val onClose: () -> Unit) : View.OnClickListener {
+internal class CloseClickListener(private val onClose: () -> Unit) : View.OnClickListener {
         override fun onClick(view: View?) {
             onClose()
         }

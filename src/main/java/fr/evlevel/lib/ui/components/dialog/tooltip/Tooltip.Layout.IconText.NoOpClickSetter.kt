@@ -3,7 +3,7 @@ package fr.evlevel.lib.ui.components.dialog.tooltip
 import android.view.View
 
 // Ignores the given close listener.
-private class IconTextNoOpClickSetter : (View.OnClickListener) -> Unit {
+internal class IconTextNoOpClickSetter : (View.OnClickListener) -> Unit {
         /**
          * Listeners passed here are dropped, not stored for later.
          */

@@ -3,7 +3,7 @@ package fr.evlevel.lib.ui.components.dialog.tooltip
 import android.view.View
 
 // Ignores the given close listener.
-private class IconTitleTextNoOpClickSetter : (View.OnClickListener) -> Unit {
+internal class IconTitleTextNoOpClickSetter : (View.OnClickListener) -> Unit {
         /**
          * Any listener given here is discarded rather than kept.
          */

@@ -9,7 +9,8 @@ abstract class PickerListItem(final override val viewType: Type) : ItemListAdapt
         NOTICE,
         CHOICE,
         SECTION,
-        CUSTOM
+        CUSTOM,
+        BUTTON
     }
 
     /**

@@ -18,12 +18,12 @@ import kotlin.reflect.full.isSubclassOf
  * Emits the result stored under [key] in the back stack entry of [destinationId]
  * once that entry is resumed while this fragment is resumed, then clears it.
  */
-fun Fragment.dialogNavigationResult(
+fun <T> Fragment.dialogNavigationResult(
     key: String,
     destinationId: Int,
     navController: NavController = findNavController()
-): MutableLiveData<Any> {
-    val foundObservableData: MutableLiveData<Any> = MutableLiveData()
+): MutableLiveData<T> {
+    val foundObservableData: MutableLiveData<T> = MutableLiveData()
     launchWhenStarted {
         try {
             // This throws if the destination is not on the back stack. The error is then logged,

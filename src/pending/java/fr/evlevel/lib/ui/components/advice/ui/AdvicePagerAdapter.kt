@@ -17,7 +17,7 @@ import fr.evlevel.network.R
 class AdvicePagerAdapter(
     onItemClick: (Any, Int) -> Unit,
     layout: Int,
-) : ItemListAdapter(onItemClick, layout) {
+) : ItemListAdapter<AdviceUi.Page>() {
 
     override fun getItemViewType(position: Int): Int {
         // Each page's viewType maps to its own view type, so holders are only reused for pages of

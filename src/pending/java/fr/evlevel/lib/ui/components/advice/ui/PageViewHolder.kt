@@ -14,10 +14,10 @@ import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.network.R
 import kotlin.jvm.functions.Function2
 
-internal class PageViewHolder(view: View) : ItemViewHolder(view) {
+internal class PageViewHolder(view: View) : ItemViewHolder<AdviceUi.Page>(view) {
     private var inflatedContentView: View? = null
 
-    override fun bind(item: Any, listener: Function2<*, *, *>) {
+    override fun bind(item: AdviceUi.Page, listener: ((view: View, item: AdviceUi.Page) -> Unit)?) {
         item as AdviceUi.Page
         // The binding is cached in the view tag once created
         val view = containerView

@@ -1,0 +1,45 @@
+package fr.evlevel.lib.ui.components.fragment.dsl
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleOwner
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment.FragmentInit
+import fr.evlevel.lib.ui.components.fragment.dsl.views.ViewsInit
+
+/** Fragment set-up block, run in onCreate with the fragment as lifecycle owner. */
+typealias InitializerLambda0 = (LifecycleOwner) -> Unit
+
+/** View set-up block, run once the view exists: the fragment, its default up icon, and what each toolbar gets. */
+typealias InitializerLambda1 = (Fragment, Int, (Toolbar) -> Unit) -> Unit
+
+class Initializer(val fragment: Fragment) {
+    var fragmentInitializer: FragmentInit? = null
+    var viewInitializer: ViewsInit? = null
+}
+
+/**
+ * The receiver is read when the block runs, so clearing fragmentInitializer beforehand makes it
+ * throw.
+ */
+fun Initializer.fragment(block: FragmentInit.(LifecycleOwner) -> Unit) {
+    fragmentInitializer = FragmentInit(fragment = fragment, init = {
+        this@fragment.fragmentInitializer!!.block(it)
+    })
+}
+
+/**
+ * A cleared viewInitializer skips the block instead of throwing; toolbarSetter and defaultIcon are
+ * set first so the block can use them.
+ */
+fun Initializer.views(block: ViewsInit.(View, LifecycleOwner) -> Unit) {
+    viewInitializer = ViewsInit(
+        fragment = fragment,
+        init = { fragment, defaultIcon, toolbarSetter ->
+            val viewInitializer = this@views.viewInitializer ?: return@ViewsInit
+            viewInitializer.toolbarSetter = toolbarSetter
+            viewInitializer.defaultIcon = defaultIcon
+            viewInitializer.block(fragment.requireView(), fragment.viewLifecycleOwner)
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package fr.evlevel.lib.ui.components.picker.model
+
+enum class PickerNoticeStyle {
+    WARNING,
+    ERROR,
+}
