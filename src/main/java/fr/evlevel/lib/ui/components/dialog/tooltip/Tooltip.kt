@@ -77,7 +77,7 @@ interface Tooltip {
             override val root: View by lazy { IconTextBindingFactory(context, this).invoke().root }
 
             override fun setOnCloseListener(onClose: () -> Unit) {
-                root
+                root // inflating the content hands over its close button's setter
                 closeViewFunction(CloseClickListener(onClose))
             }
         }
@@ -93,7 +93,7 @@ interface Tooltip {
             override val root: View by lazy { IconTitleTextBindingFactory(context, this).invoke().root }
 
             override fun setOnCloseListener(onClose: () -> Unit) {
-                root
+                root // inflating the content hands over its close button's setter
                 closeViewFunction(CloseClickListener(onClose))
             }
         }

@@ -24,7 +24,9 @@ abstract class ItemListAdapter<T : ItemListAdapter.Item>(
 
         class Callback<T : Item> : DiffUtil.ItemCallback<T>() {
             override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-                return newItem.same(oldItem, newItem)
+                // DiffUtil also compares rows of different kinds, which are never the same item
+                // (and whose same() would cast the other row to its own kind).
+                return newItem.viewType == oldItem.viewType && newItem.same(oldItem, newItem)
             }
 
             override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
