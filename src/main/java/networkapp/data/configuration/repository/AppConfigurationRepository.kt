@@ -32,12 +32,12 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
     // region AppSettingsRepository
     fun getAppSettings(): AppSettings = appPreferences.let {
         AppSettings(
-            lastVersion = it.getString(PREF_APP_LAST_VERSION, null),
+            lastConnectedVersion = it.getString(PREF_APP_LAST_VERSION, null),
             lastChangelogVersion = it.getString(PREF_LAST_CHANGELOG_VERSION, null),
             deviceSortType = it.getString(PREF_DEVICE_SORT_TYPE, null),
-            isUpdateSubscriptionsDisplay = it.getBoolean(PREF_UPDATE_SUBSCRIPTIONS_DISPLAY, false),
-            isNewDeviceSubscriptionsDisplay = it.getBoolean(PREF_NEW_DEVICE_SUBSCRIPTIONS_DISPLAY, false),
-            isPasswordResetSubscriptionsDisplay = it.getBoolean(PREF_PASSWORD_RESET_SUBSCRIPTIONS_DISPLAY, false)
+            updateNotificationDisplayed = it.getBoolean(PREF_UPDATE_SUBSCRIPTIONS_DISPLAY, false),
+            newDeviceNotificationDisplayed = it.getBoolean(PREF_NEW_DEVICE_SUBSCRIPTIONS_DISPLAY, false),
+            passwordResetNotificationDisplayed = it.getBoolean(PREF_PASSWORD_RESET_SUBSCRIPTIONS_DISPLAY, false)
         )
     }
     // endregion
@@ -52,11 +52,11 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
      */
     fun getBoxAppSettings(boxId: String): BoxAppSettings = getBoxPreferences(boxId).let {
         BoxAppSettings(
-            isBoxWifiWarningDismissed = it.getLong(PREF_BOX_WIFI_NETWORK_WARNING_DISMISSED, 0L),
-            isBoxRepeaterTooCloseDisplayed = it.getLong(PREF_BOX_REPEATER_TOO_CLOSE_DISPLAYED, 0L),
-            isBoxRepeaterInstallationWarningDismissed = it.getBoolean(PREF_BOX_REPEATER_INSTALLATION_WARNING_DISMISSED, false),
-            isBoxServerStorageInfoDismissed = it.getBoolean(PREF_BOX_SERVER_STORAGE_INFO_DISMISSED, false),
-            isBoxUpdateNotificationDisplayed = it.getBoolean(PREF_BOX_UPDATE_NOTIFICATION_DISPLAYED, false),
+            wifiWarningDismissedTimestamp = it.getLong(PREF_BOX_WIFI_NETWORK_WARNING_DISMISSED, 0L),
+            repeaterTooCloseDisplayDate = it.getLong(PREF_BOX_REPEATER_TOO_CLOSE_DISPLAYED, 0L),
+            repeaterInstallationWarningDisplayed = it.getBoolean(PREF_BOX_REPEATER_INSTALLATION_WARNING_DISMISSED, false),
+            serverStorageInfoDisplayed = it.getBoolean(PREF_BOX_SERVER_STORAGE_INFO_DISMISSED, false),
+            updateNotificationDisplayed = it.getBoolean(PREF_BOX_UPDATE_NOTIFICATION_DISPLAYED, false),
         )
     }
     // endregion
@@ -65,18 +65,18 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
 
     fun getDeviceSettings(boxId: String): DeviceSettings = getBoxPreferences(boxId).run {
         DeviceSettings(
-            lastDevicesCheckTimestamp = getLong(PREF_DEVICE_LAST_CHECK_TYPE, System.currentTimeMillis()),
-            sectionCollapsedMap = CollapsableDeviceSection.entries.associateWith {
+            lastCheckDate = getLong(PREF_DEVICE_LAST_CHECK_TYPE, System.currentTimeMillis()),
+            sectionCollapseStatus = CollapsableDeviceSection.entries.associateWith {
                 // The key is the prefix plus the entry's string form, so renaming an entry loses
                 // its stored collapsed state and it reads as expanded.
                 getBoolean(PREF_DEVICE_SECTION_COLLAPSED + it, false)
             },
-            categoryCollapsedMap = LanHost.Category.entries.associateWith {
+            categoryCollapseStatus = LanHost.Category.entries.associateWith {
                 // Same key scheme as sections: each category gets a prefix plus its string form,
                 // and false when never stored.
                 getBoolean(PREF_DEVICE_CATEGORY_COLLAPSED + it, false)
             },
-            isSmartPositionProfileSuggestionDismissed = getBoolean(PREF_PROFILE_SUGGESTION_DISMISSED, false)
+            profileSuggestionDismissed = getBoolean(PREF_PROFILE_SUGGESTION_DISMISSED, false)
         )
     }
 
@@ -86,9 +86,9 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
 
     fun getPhoneSettings(boxId: String): PhoneSettings = getBoxPreferences(boxId).run {
         PhoneSettings(
-            callFilter = getString(PREF_PHONE_CALL_FILTER, null),
-            enabled = getBoolean(PREF_PHONE_STATUS, true),
-            permissionAsked = getBoolean(PREF_PHONE_PERMISSION_ASKED, false)
+            filter = getString(PREF_PHONE_CALL_FILTER, null),
+            displayPhone = getBoolean(PREF_PHONE_STATUS, true),
+            contactPermissionAsked = getBoolean(PREF_PHONE_PERMISSION_ASKED, false)
         )
     }
 
@@ -186,7 +186,8 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
     }
 
     // region ReviewSettingsRepository
-    override fun getInAppReviewSettings(): ReviewSettings = context.getSharedPreferences("review-preferences", Context.MODE_PRIVATE).run {
+    override var inAppReviewSettings: ReviewSettings
+        get() = context.getSharedPreferences("review-preferences", Context.MODE_PRIVATE).run {
         ReviewSettings(
             readyToDisplay = getBoolean("readyToDisplay", false),
             lastInAppReviewDisplay = getLong("lastInAppReviewDisplay", 0L),
@@ -194,7 +195,7 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
         )
     }
 
-    override fun setInAppReviewSettings(settings: ReviewSettings) {
+        set(settings) {
         context.getSharedPreferences("review-preferences", Context.MODE_PRIVATE)
             .edit {
                 // The keys must match getInAppReviewSettings. displayCount is stored under

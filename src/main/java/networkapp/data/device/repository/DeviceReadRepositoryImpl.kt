@@ -23,6 +23,7 @@ class DeviceReadRepositoryImpl(
     // Shared database instance, built on first use
     val db: AppDatabase = AppDatabase.instance
         ?: Room.databaseBuilder(context, AppDatabase::class.java, "connect-database")
+            .addMigrations(AppDatabase.MIGRATION_1_2)
             .build()
             .also { AppDatabase.instance = it }
 

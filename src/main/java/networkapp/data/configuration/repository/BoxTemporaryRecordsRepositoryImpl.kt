@@ -28,7 +28,7 @@ class BoxTemporaryRecordsRepositoryImpl(@JvmField val context: Context) {
             passwordResetDeviceId = preferences.getString("passwordResetDeviceId", null),
             passwordResetLanInterface = preferences.getString("passwordResetLanInterface", null),
             passwordResetDate = passwordResetDate,
-            passwordHasChanged = preferences.getBoolean("passwordChanged", false)
+            passwordChanged = preferences.getBoolean("passwordChanged", false)
         ).copy(
             passwordResetDeviceId = info?.deviceId,
             passwordResetLanInterface = info?.lanInterface,

@@ -10,11 +10,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import kotlin.SynchronizedLazyImpl;
 
 import networkapp.data.database.AppDatabase_Impl;
 import networkapp.data.device.entity.DeviceRead;
@@ -42,24 +37,20 @@ public final class DeviceReadDao_Impl implements DeviceReadDao {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfClear;
-        ((AppDatabase_Impl) sharedSQLiteStatement.database).assertNotMainThread();
+        this.__db.assertNotMainThread();
         // Reuse the shared statement when it is free, otherwise create a new one
         SupportSQLiteStatement acquire;
         // The lock belongs to this caller until release(). Concurrent callers get a fresh
         // statement instead of waiting.
-        if (((AtomicBoolean) sharedSQLiteStatement.lock).compareAndSet(false, true)) {
-            acquire = (SupportSQLiteStatement) ((SynchronizedLazyImpl) sharedSQLiteStatement.stmt$delegate).getValue();
-        } else {
-            acquire = sharedSQLiteStatement.createNewStatement();
-        }
-        acquire.bindString(readDate, 1);
-        acquire.bindLong(boxId, 2);
+        acquire = sharedSQLiteStatement.acquire();
+        acquire.bindString(1, readDate);
+        acquire.bindLong(2, boxId);
         try {
             roomDatabase.assertNotMainThread();
             roomDatabase.assertNotMainThread();
             SupportSQLiteDatabase writableDatabase = roomDatabase.getOpenHelper().getWritableDatabase();
             // Triggers are synced before the write so that invalidation observers see this change.
-            roomDatabase.invalidationTracker.syncTriggers$room_runtime_release(writableDatabase);
+            roomDatabase.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
             // With write-ahead logging, a non-exclusive transaction lets readers continue during
             // the write.
             if (writableDatabase.isWriteAheadLoggingEnabled()) {
@@ -73,7 +64,7 @@ public final class DeviceReadDao_Impl implements DeviceReadDao {
             } finally {
                 // If setTransactionSuccessful was not reached, ending the transaction rolls the
                 // delete back.
-                roomDatabase.internalEndTransaction();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Frees the shared statement for the next caller, even when the delete throws.
@@ -84,25 +75,12 @@ public final class DeviceReadDao_Impl implements DeviceReadDao {
     @Override // networkapp.data.device.repository.DeviceReadDao
     public final ArrayList getDeviceRead(String boxId, String deviceId) {
         RoomSQLiteQuery roomSQLiteQuery;
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        synchronized (treeMap) {
-            // Takes a pooled query that can hold at least 2 arguments. Removing it from the pool
-            // gives this call sole use until release().
-            Map.Entry<Integer, RoomSQLiteQuery> ceilingEntry = treeMap.ceilingEntry(2);
-            if (ceilingEntry != null) {
-                treeMap.remove(ceilingEntry.getKey());
-                roomSQLiteQuery = ceilingEntry.getValue();
-                roomSQLiteQuery.query = "SELECT * FROM device_read WHERE deviceId = ? AND boxId = ?";
-                roomSQLiteQuery.argCount = 2;
-            } else {
-                roomSQLiteQuery = new RoomSQLiteQuery();
-                roomSQLiteQuery.query = "SELECT * FROM device_read WHERE deviceId = ? AND boxId = ?";
-                roomSQLiteQuery.argCount = 2;
-            }
-        }
+        // Takes a pooled query that can hold at least 2 arguments, for this call's sole use until
+        // release().
+        roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM device_read WHERE deviceId = ? AND boxId = ?", 2);
         // Arguments are 1-based and follow placeholder order: deviceId, then boxId.
-        roomSQLiteQuery.bindString(deviceId, 1);
-        roomSQLiteQuery.bindString(boxId, 2);
+        roomSQLiteQuery.bindString(1, deviceId);
+        roomSQLiteQuery.bindString(2, boxId);
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(roomSQLiteQuery);
@@ -131,7 +109,7 @@ public final class DeviceReadDao_Impl implements DeviceReadDao {
         roomDatabase.assertNotMainThread();
         roomDatabase.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = roomDatabase.getOpenHelper().getWritableDatabase();
-        roomDatabase.invalidationTracker.syncTriggers$room_runtime_release(writableDatabase);
+        roomDatabase.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
         if (writableDatabase.isWriteAheadLoggingEnabled()) {
             writableDatabase.beginTransactionNonExclusive();
         } else {
@@ -141,25 +119,21 @@ public final class DeviceReadDao_Impl implements DeviceReadDao {
         // never set and the insert is rolled back.
         try {
             SharedSQLiteStatement sharedSQLiteStatement = this.__insertionAdapterOfDeviceRead;
-            ((AppDatabase_Impl) sharedSQLiteStatement.database).assertNotMainThread();
+            this.__db.assertNotMainThread();
             // Reuse the shared statement when it is free, otherwise create a new one
             SupportSQLiteStatement acquire;
-            if (((AtomicBoolean) sharedSQLiteStatement.lock).compareAndSet(false, true)) {
-                acquire = (SupportSQLiteStatement) ((SynchronizedLazyImpl) sharedSQLiteStatement.stmt$delegate).getValue();
-            } else {
-                acquire = sharedSQLiteStatement.createNewStatement();
-            }
+            acquire = sharedSQLiteStatement.acquire();
             try {
-                acquire.bindString(deviceRead.deviceId, 1);
-                acquire.bindString(deviceRead.boxId, 2);
-                acquire.bindLong(deviceRead.lastReadDate, 3);
+                acquire.bindString(1, deviceRead.getDeviceId());
+                acquire.bindString(2, deviceRead.getBoxId());
+                acquire.bindLong(3, deviceRead.getLastReadDate());
                 acquire.executeInsert();
             } finally {
                 sharedSQLiteStatement.release(acquire);
             }
             roomDatabase.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
         } finally {
-            roomDatabase.internalEndTransaction();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -6,13 +6,12 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.readForeignKeyFieldMappings
-import androidx.room.util.readIndex
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import networkapp.data.device.repository.DeviceReadDao
 import networkapp.data.device.repository.DeviceReadDao_Impl
+import networkapp.data.database.AppDatabase.Companion.CREATE_DEVICE_READ
+import networkapp.data.database.AppDatabase.Companion.VERSION
 
 public class AppDatabase_Impl : AppDatabase() {
   /**
@@ -23,8 +22,29 @@ public class AppDatabase_Impl : AppDatabase() {
   public var _deviceReadDao: DeviceReadDao_Impl? = null
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate() {
-      public override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL(CREATE_DEVICE_READ)
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", arrayOf(IDENTITY_HASH))
+      }
+
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `device_read`")
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
+      }
+
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+      }
+
+      public override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+      }
+
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsDeviceRead: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
         // deviceId and boxId form the composite primary key at positions 1 and 2; position 0 means
         // lastReadDate is outside the key.
@@ -33,7 +53,7 @@ public class AppDatabase_Impl : AppDatabase() {
         _columnsDeviceRead.put("lastReadDate", TableInfo.Column("lastReadDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysDeviceRead: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesDeviceRead: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-        val _infoDeviceRead: TableInfo = TableInfo(_columnsDeviceRead, _foreignKeysDeviceRead, _indicesDeviceRead)
+        val _infoDeviceRead: TableInfo = TableInfo("device_read", _columnsDeviceRead, _foreignKeysDeviceRead, _indicesDeviceRead)
 
         // Existing columns as reported by SQLite
         val _existingColumns: Map<String, TableInfo.Column> = db.query("PRAGMA table_info(`device_read`)").use { cursor ->
@@ -116,7 +136,7 @@ public class AppDatabase_Impl : AppDatabase() {
           }
         }
 
-        val _existingDeviceRead: TableInfo = TableInfo(_existingColumns, _existingForeignKeys, _existingIndices)
+        val _existingDeviceRead: TableInfo = TableInfo("device_read", _existingColumns, _existingForeignKeys, _existingIndices)
         // Any difference in columns, foreign keys or indices rejects the schema, and the message
         // carries both descriptions.
         if (!_infoDeviceRead.equals(_existingDeviceRead)) {
@@ -130,9 +150,25 @@ public class AppDatabase_Impl : AppDatabase() {
         }
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, IDENTITY_HASH, IDENTITY_HASH)
     // The file name picks the database file, so changing it opens a different, empty database.
-    return FrameworkSQLiteOpenHelper(config.context, "connect-database", _openCallback)
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name("connect-database").callback(_openCallback).build())
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `device_read`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -170,5 +206,9 @@ public class AppDatabase_Impl : AppDatabase() {
       }
       return _deviceReadDao!!
     }
+  }
+
+  private companion object {
+    const val IDENTITY_HASH = "5b1e9a6f0c7d4e2a8f3b6c1d9e0a7b24"
   }
 }
