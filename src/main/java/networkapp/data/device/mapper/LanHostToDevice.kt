@@ -11,7 +11,7 @@ import networkapp.domain.device.main.model.Device
 /**
  * Map [LanHost] to the domain [Device]
  */
-object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
+class LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
     override fun invoke(lanHost: LanHost, type: LanHostType?): Device {
         // A manually set primary name takes precedence over the default name. Either may be null,
         // which becomes an empty string in the result.
@@ -41,17 +41,17 @@ object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
         // type and value, and aliases skip entries whose name is null.
         return Device(
             id = lanHost.id,
-            name = name.orEmpty(),
+            primaryName = name.orEmpty(),
             isPrimaryNameManual = lanHost.primaryNameManual,
             defaultName = lanHost.defaultName.orEmpty(),
             aliases = lanHost.names?.mapNotNull { it.name }.orEmpty(),
-            type = LanHostTypeToDomain()(type),
+            hostType = LanHostTypeToDomain()(type),
             level2Identifier = Device.Level2Identifier(
                 type = lanHost.l2ident?.type ?: "",
                 value = lanHost.l2ident?.id ?: "",
             ),
             vendorName = lanHost.vendorName.orEmpty(),
-            connectivityStatus = if (lanHost.reachable) {
+            status = if (lanHost.reachable) {
                 // The reachable flag selects the status. Only Reachable carries activity data;
                 // Unreachable keeps lastTimeReachable as received.
                 Device.ConnectivityStatus.Reachable(
@@ -64,11 +64,11 @@ object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
                 )
             },
 
-            lastSeen = lastSeen,
-            firstActivity = firstActivity,
+            lastTimeReachable = lastSeen,
+            firstTimeReachable = firstActivity,
             sessionStart = sessionStart,
 
-            addresses = lanHost.l3connectivities?.map { l3 ->
+            level3Connect = lanHost.l3connectivities?.map { l3 ->
                 Device.Level3Connectivity(
                     address = l3.addr,
                     addressFormat = when (l3.af) {
@@ -77,7 +77,7 @@ object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
                         LanHost.L3Connectivity.AddressFormat.ipv6 -> Device.Level3Connectivity.AddressFormat.IPV6
                         else -> Device.Level3Connectivity.AddressFormat.UNKNOWN
                     },
-                    connectivityStatus = if (l3.reachable) {
+                    status = if (l3.reachable) {
                         Device.ConnectivityStatus.Reachable(
                             isActive = l3.active,
                             lastActivity = l3.lastActivity
@@ -97,33 +97,30 @@ object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
                     LanHost.AccessPoint.ConnectivityType.freeplug -> AccessPoint.ConnectionType.FREEPLUG
                     LanHost.AccessPoint.ConnectivityType.unknown -> AccessPoint.ConnectionType.UNKNOWN
                 }
-                // Signal, band and bssid are null when the access point reports no Wi-Fi
+                // Signal and band are null when the access point reports no Wi-Fi
                 // information.
                 val signal = accessPoint.wifiInformation?.signal
                 val band = WifiBandToDomain(accessPoint.wifiInformation?.band)
-                val bssid = accessPoint.wifiInformation?.bssid
                 // Both branches get the same arguments; only the access point type picks the
                 // domain class.
                 when (accessPoint.type) {
-                    LanHost.AccessPoint.Type.repeater -> AccessPoint.Repeater(
+                    LanHost.AccessPoint.Type.repeater -> AccessPoint(
                         accessPoint.mac,
                         accessPoint.rxRate,
                         accessPoint.txRate,
                         connectionType,
                         accessPoint.uid,
                         signal,
-                        band,
-                        bssid
+                        band
                     )
-                    LanHost.AccessPoint.Type.gateway -> AccessPoint.Gateway(
+                    LanHost.AccessPoint.Type.gateway -> AccessPoint(
                         accessPoint.mac,
                         accessPoint.rxRate,
                         accessPoint.txRate,
                         connectionType,
                         accessPoint.uid,
                         signal,
-                        band,
-                        bssid
+                        band
                     )
                 }
             },
@@ -132,9 +129,9 @@ object LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
                 // Only the denied mode counts as blocked; every other mode maps to false.
                 Device.NetworkControl(
                     id = it.id,
-                    name = it.name,
+                    profileName = it.name,
                     profileId = it.profileId,
-                    isNetworkBlocked = it.currentMode == ParentalControlConfiguration.Mode.denied
+                    isPaused = it.currentMode == ParentalControlConfiguration.Mode.denied
                 )
             }
         )

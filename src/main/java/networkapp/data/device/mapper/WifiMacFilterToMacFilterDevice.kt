@@ -21,7 +21,7 @@ class WifiMacFilterToMacFilterDevice(val types: Map<LanHost.Type, LanHostType>) 
                 // Blacklisted hosts are reported as blocked
                 MacFilterDevice.Known(
                     (if (macFilter.type == WifiMacFilter.Type.blacklist) null else device)
-                        ?: device.copy(connectivity = Device.ConnectivityStatus.Blocked),
+                        ?: device.copy(status = Device.ConnectivityStatus.Blocked),
                     true,
                 )
             }

@@ -9,7 +9,7 @@ class Level3ConnectivityToDomain : Function1<LanHost.L3Connectivity, Device.Leve
         return Device.Level3Connectivity(
             address = l3Connect.addr,
             addressFormat = AddressFormatToDomain(l3Connect.af),
-            connectivityStatus = if (l3Connect.reachable) {
+            status = if (l3Connect.reachable) {
                 // Only a reachable address carries activity data. An unreachable one keeps only
                 // its last reachable time, passed through unconverted.
                 Device.ConnectivityStatus.Reachable(
