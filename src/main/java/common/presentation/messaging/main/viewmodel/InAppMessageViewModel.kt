@@ -40,7 +40,7 @@ abstract class InAppMessageViewModel(
     }
 
     open fun onDisplay() {
-        remoteCallbacks?.onClicked?.invoke()
+        remoteCallbacks?.onDisplayed?.invoke()
     }
 
     fun onUserAction(action: InAppMessageDisplayAction) {

@@ -1,18 +1,18 @@
 package networkapp.presentation.messaging.main.viewmodel
 
-import androidx.lifecycle.FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
-import io.grpc.okhttp.OkHttpWritableBufferAllocator
+import com.google.firebase.inappmessaging.internal.Logging
 
 class SubscribeWhenReadyObserver(
     private val messageReceiver: MessageReceiverImpl,
     private val lifecycle: Lifecycle,
-) : FullLifecycleObserver {
+) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) = Unit
 
@@ -26,7 +26,7 @@ class SubscribeWhenReadyObserver(
         // Route Firebase in-app messages to our receiver instead of the default display
         FirebaseApp.getInstance()
             .get(FirebaseInAppMessaging::class.java)
-            .apply { OkHttpWritableBufferAllocator.logi("Setting display event component") }
+            .apply { Logging.logi("Setting display event component") }
             .fiamDisplay = messageReceiver
     }
 
