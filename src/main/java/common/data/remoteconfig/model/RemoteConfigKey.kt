@@ -7,6 +7,8 @@ import kotlin.reflect.KClass
  */
 data class RemoteConfigKey<T : Any>(val type: KClass<T>) {
 
+    val name: String get() = "server_firmware_version"
+
     // The key name is fixed and part of the hash
     override fun hashCode(): Int = type.hashCode() - 101571024
 

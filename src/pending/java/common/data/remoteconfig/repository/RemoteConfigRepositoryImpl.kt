@@ -41,7 +41,7 @@ class RemoteConfigRepositoryImpl(
             // An empty string counts as unset and yields null, so no type default such as 0 or
             // false is returned for a missing key.
             if (remoteValue.asString().isEmpty()) {
-                logger.e("Remote config key ${key.name} is empty")
+                logger.e("RemoteConfigRepositoryImpl", "Remote config key ${key.name} is empty", null)
                 return null
             }
             val type = key.type

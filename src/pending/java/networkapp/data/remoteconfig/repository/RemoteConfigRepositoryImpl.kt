@@ -1,8 +1,10 @@
 package networkapp.data.remoteconfig.repository
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import common.data.common.repository.JsonRepositoryImpl
 import common.data.debugging.repository.FbxLoggerImpl
 import common.data.remoteconfig.model.RemoteConfigKey
@@ -54,6 +56,20 @@ class RemoteConfigRepositoryImpl(
             )
             return null
         }
+    }
+
+    /**
+     * Applies the fetch settings, then fetches and activates the remote values; once that ends,
+     * config updates are listened to.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetch() {
+        val config = Firebase.remoteConfig
+        (config.setConfigSettingsAsync(remoteConfigSettings {
+            minimumFetchIntervalInSeconds = 600
+        }) as Task<Any?>).addOnCompleteListener(ConfigSettingsAppliedListener(this))
+        (config.fetchAndActivate() as Task<Any?>)
+            .addOnCompleteListener(InitialFetchCompleteListener(this, config))
     }
 
     companion object {

@@ -1,0 +1,70 @@
+package networkapp.data.remoteconfig.repository
+
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.LocalRemoteConfig
+import common.data.common.repository.JsonRepositoryImpl
+import common.data.debugging.repository.CrashlyticsLogRepository
+import common.data.debugging.repository.FbxLoggerImpl
+import common.data.remoteconfig.model.RemoteConfigKey
+import networkapp.data.remoteconfig.model.RemoteFirmwareVersionJsonVersion
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigRepositoryImplTest {
+
+    private val repository = RemoteConfigRepositoryImpl(JsonRepositoryImpl(), FbxLoggerImpl(CrashlyticsLogRepository()))
+    private val jsonVersion = RemoteConfigKey(RemoteFirmwareVersionJsonVersion::class)
+
+    private fun publish(value: String) {
+        LocalRemoteConfig.publish(mapOf("server_firmware_version" to value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fetch() {
+        repository.fetch()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun clearConfig() {
+        LocalRemoteConfig.publish(emptyMap())
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun publishedValueIsReadAfterTheFetchAndUpdatesArriveWithoutOne() {
+        publish("""{"jsonVersion":1,"patchNotes":[]}""")
+        assertNull(repository.getValue(jsonVersion))
+
+        fetch()
+        assertEquals(RemoteFirmwareVersionJsonVersion(1), repository.getValue(jsonVersion))
+
+        // a change published later is activated by the update listener that the fetch registered
+        publish("""{"jsonVersion":2}""")
+        assertEquals(RemoteFirmwareVersionJsonVersion(2), repository.getValue(jsonVersion))
+    }
+
+    @Test
+    fun valuesAreReadByTheKeyType() {
+        publish(" 4294967297 ")
+        fetch()
+        assertEquals(" 4294967297 ", repository.getValue(RemoteConfigKey(String::class)))
+        assertEquals(4294967297L, repository.getValue(RemoteConfigKey(Long::class)))
+        assertEquals(1, repository.getValue(RemoteConfigKey(Int::class)))
+        assertEquals(4294967297.0, repository.getValue(RemoteConfigKey(Double::class))!!, 0.0)
+        assertEquals(" 4294967297 ", String(repository.getValue(RemoteConfigKey(ByteArray::class))!!))
+        // a value of another form than the key's type gives null, as does an empty one
+        assertNull(repository.getValue(RemoteConfigKey(Boolean::class)))
+        assertNull(repository.getValue(jsonVersion))
+        publish("")
+        fetch()
+        assertNull(repository.getValue(RemoteConfigKey(String::class)))
+    }
+}
