@@ -1,4 +1,4 @@
-package presentation.databinding;
+package fr.evlevel.presentation.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
