@@ -3,7 +3,7 @@ package common.data.box.mapper
 import common.domain.box.model.PasswordQuality.Status
 import kotlin.jvm.functions.Function2
 
-internal class PasswordCheckStatusMapper : Function2<Boolean, Boolean, Status> {
+internal object PasswordCheckStatusMapper : Function2<Boolean, Boolean, Status> {
     override fun invoke(isWeak: Boolean, isUserId: Boolean): Status {
         // isUserId is checked first, so it gives INFO even when the password is also weak.
         return when {

@@ -1,6 +1,8 @@
 package common.domain.box.repository
 
-/**
- * Declares no members, so it only names a type that implementations share.
- */
-interface BoxCapabilitiesRepository
+import common.domain.box.model.BoxCapabilities
+
+interface BoxCapabilitiesRepository {
+
+    suspend fun getBoxCapabilities(boxId: String): BoxCapabilities
+}

@@ -2,5 +2,5 @@ package common.domain.box.repository
 
 interface BoxNameRepository {
 
-    fun updateBoxDefaultName(boxId: String, defaultName: String)
+    fun updateBoxDefaultName(boxId: String, defaultName: String?)
 }

@@ -1,6 +1,13 @@
 package common.domain.box.repository
 
-/**
- * Declares no members, so it only serves as a shared type.
- */
-interface BoxUpdateRepository
+import common.domain.box.model.ApiVersion
+import common.domain.box.model.UpdateState
+
+interface BoxUpdateRepository {
+
+    suspend fun getBoxApiVersion(boxId: String): ApiVersion
+
+    fun getRequiredApiVersion(boxId: String): ApiVersion
+
+    suspend fun getUpdateState(boxId: String): UpdateState
+}

@@ -1,6 +1,6 @@
 package common.domain.box.repository
 
-/**
- * Declares no members; it only names a type that implementations share.
- */
-interface ConnectionRepository
+interface ConnectionRepository {
+
+    suspend fun getRemoteAccessPortRange(boxId: String): IntRange
+}

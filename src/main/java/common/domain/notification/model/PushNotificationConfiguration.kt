@@ -5,7 +5,7 @@ package common.domain.notification.model
  */
 data class PushNotificationConfiguration(
     val subscriptions: Map<PushNotificationType, Boolean>,
-    val canDisplayNotifications: Boolean,
+    val areNotificationsEnabled: Boolean,
     val boxCount: Int,
     val serverUrl: String?
 )

@@ -1,8 +1,5 @@
 package common.domain.pairing.model
 
-/**
- * There are only two states, so no value exists for an unknown connection.
- */
 enum class LocalWifiState {
     /**
      * App is connected to the local network
@@ -13,4 +10,9 @@ enum class LocalWifiState {
      * App is not connected to the local network
      */
     DISCONNECTED,
+
+    /**
+     * The phone's Wi-Fi is off
+     */
+    DISABLED,
 }

@@ -18,6 +18,16 @@ interface LocalWifiRepository {
 
     fun isDirectConnect(): Boolean
 
+    fun isEnabled(): Boolean
+
+    fun isConnecting(): Boolean
+
+    fun isConnectedToWifi(): Boolean
+
+    fun observeWifiAvailability(callback: (Boolean) -> Unit): WifiSession
+
+    suspend fun getSsid(): String?
+
     interface WifiSession {
         fun release()
     }

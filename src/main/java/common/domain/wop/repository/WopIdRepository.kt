@@ -1,6 +1,6 @@
 package common.domain.wop.repository
 
-/**
- * Declares no members, so it only names a type that implementations share.
- */
-interface WopIdRepository
+interface WopIdRepository {
+
+    suspend fun getWopSid(boxId: String): String
+}

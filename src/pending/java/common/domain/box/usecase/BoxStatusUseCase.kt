@@ -2,7 +2,6 @@ package common.domain.box.usecase
 
 import android.util.Log
 
-import com.google.android.gms.measurement.internal.zzjl
 
 import common.data.box.repository.AuthenticationRepositoryImpl
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
@@ -19,6 +18,7 @@ import common.domain.box.model.BoxWakeCapability
 import common.domain.box.model.BoxWakeState
 import common.domain.box.model.MinApiVersions
 import common.domain.box.model.Permissions
+import common.domain.box.repository.BoxCapabilitiesRepository
 
 import java.net.SocketTimeoutException
 
@@ -31,18 +31,18 @@ import kotlinx.coroutines.withTimeoutOrNull
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
 
 class BoxStatusUseCase(
-	private val boxRepository: BoxRepositoryImpl,
+	val boxRepository: BoxRepositoryImpl,
 	private val authenticationRepository: AuthenticationRepositoryImpl,
 	private val updateRepository: BoxPowerManagementRepositoryImpl,
 	private val boxNameRepository: BoxNameRepositoryImpl,
-	private val boxDiscoveryRepository: BoxDiscoveryRepositoryImpl,
-	private val networkRepository: NetworkRepositoryImpl,
-	private val wakeStateRepository: BoxWakeRepositoryImpl,
-	private val wopIdRepository: WopIdRepositoryImpl,
-	private val capabilitiesRepository: zzjl,
-	private val localWifiRepository: LocalWifiRepositoryImpl,
+	val boxDiscoveryRepository: BoxDiscoveryRepositoryImpl,
+	val networkRepository: NetworkRepositoryImpl,
+	val wakeStateRepository: BoxWakeRepositoryImpl,
+	val wopIdRepository: WopIdRepositoryImpl,
+	private val capabilitiesRepository: BoxCapabilitiesRepository,
+	val localWifiRepository: LocalWifiRepositoryImpl,
 	private val requiredPermissions: ArrayList<Permissions>,
-	private val notificationUseCase: NetworkPushNotificationUseCase
+	val notificationUseCase: NetworkPushNotificationUseCase
 ) {
 	/**
 	 * @param[boxId] ID of the box.
@@ -113,31 +113,31 @@ class BoxStatusUseCase(
 		}
 	}
 
-	private suspend fun authorizedStatus(boxId: String): BoxStatus.State {
+	suspend fun authorizedStatus(boxId: String): BoxStatus.State {
 		return if (checkPermission(boxId)) BoxStatus.State.OK else BoxStatus.State.NEED_RIGHTS
 	}
 
-	private suspend fun refreshWopSid(boxId: String) {
+	suspend fun refreshWopSid(boxId: String) {
 		if (!hasAwakeCapability(boxId)) {
 			return
 		}
 		try {
 			// Failures are logged and swallowed so one failed startup task does not fail startup.
 			supervisorScope {
-				wopIdRepository.refreshWopSid(boxId)
+				RefreshWopSidWork(this@BoxStatusUseCase, boxId)()
 			}
 		} catch (e: Exception) {
 			Log.e("BoxStatusUseCase", "Unable to refresh WOP sid", e)
 		}
 	}
 
-	private suspend fun subscribeNotifications(boxId: String) {
+	suspend fun subscribeNotifications(boxId: String) {
 		if (!canAwake(boxId)) {
 			return
 		}
 		try {
 			supervisorScope {
-				notificationUseCase.subscribe(boxId)
+				SubscribeNotificationsWork(this@BoxStatusUseCase, boxId)()
 			}
 		} catch (e: Exception) {
 			Log.e("BoxStatusUseCase", "Unable to register for notification", e)
@@ -198,6 +198,11 @@ class BoxStatusUseCase(
 			(!reach || !tryReachBox(boxId, 5000))
 	}
 
+
+	/**
+	 * The phone reaches the box, or else has internet access.
+	 */
+	suspend fun isPhoneConnectionToBoxOk(boxId: String?): Boolean = PhoneConnectionCheck(this, boxId)()
 
 	suspend fun tryReachBox(boxId: String, timeout: Long): Boolean {
 		// A timeout yields null, which compares unequal to true and so returns false.

@@ -3,7 +3,7 @@ package common.domain.box.usecase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private class PhoneConnectionCheck(
+internal class PhoneConnectionCheck(
     private val useCase: BoxStatusUseCase,
     private val boxId: String?,
 ) {

@@ -3,7 +3,7 @@ package common.domain.box.usecase
 /**
  * A blank or empty sid is passed on as null.
  */
-private class RefreshWopSidWork(private val useCase: BoxStatusUseCase, private val boxId: String) {
+internal class RefreshWopSidWork(private val useCase: BoxStatusUseCase, private val boxId: String) {
     suspend operator fun invoke() =
         useCase.wakeStateRepository.setBoxWopSid(
             boxId = boxId,

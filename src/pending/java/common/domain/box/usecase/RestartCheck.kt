@@ -11,7 +11,7 @@ private class RestartCheck(
      */
     suspend operator fun invoke() = try {
         // Permission is checked only when shouldAwake returns false.
-        useCase.shouldAwake(boxId = boxId, awake = true) || !useCase.checkPermission(boxId)
+        useCase.shouldAwake(boxId = boxId, reach = true) || !useCase.checkPermission(boxId)
     } catch (exception: Exception) {
         Log.e("BoxStatusUseCase", "Box status check failed, restarting app", exception)
         true

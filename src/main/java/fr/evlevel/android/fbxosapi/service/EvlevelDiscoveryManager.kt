@@ -13,6 +13,10 @@ import com.github.druk.dnssd.DNSSDService
 import com.github.druk.dnssd.ResolveListener
 import com.google.gson.Gson
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.BoardName
 import fr.evlevel.android.fbxosapi.core.request.ApiVersionRequest
@@ -65,6 +69,27 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
      * again.
      */
     private val failures: HashSet<DiscoveryType> = HashSet()
+
+    /**
+     * Starts looking for the box on the local network by both means at once: the mDNS search for
+     * the API service (under the multicast lock, its handle kept in [resolver] so that it can be
+     * stopped) and the API version endpoint. The first success is reported to [callback].
+     */
+    fun startDiscovery(callback: EvlevelDiscoveryCallback) {
+        this.callback = callback
+        failures.clear()
+        val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        lock = wifi?.createMulticastLock("EvlevelDiscovery")?.apply {
+            setReferenceCounted(false)
+            acquire()
+        }
+        try {
+            resolver = dnssd.browse("_fbx-api._tcp", DiscoverListener())
+        } catch (e: DNSSDException) {
+            notifyFailure(exception = e, type = DiscoveryType.MDNS)
+        }
+        CoroutineScope(Dispatchers.IO).launch { discoverFromNetwork() }
+    }
 
     /**
      * Queries the API version endpoint directly; any exception counts as an HTTPS failure.

@@ -126,10 +126,18 @@ object EvlevelOsService {
         }
     }
 
-    fun get(configuration: FbxConfiguration): EvlevelOsApi {
+    operator fun get(configuration: FbxConfiguration): EvlevelOsApi {
         checkInit()
         FbxConfigurationStore.set(configuration)
         return getComponent(configuration.evlevelUid).api()
+    }
+
+    /**
+     * Looks for the box on the local network; see [EvlevelDiscoveryManager.startDiscovery].
+     */
+    fun startDiscovery(callback: EvlevelDiscoveryManager.EvlevelDiscoveryCallback) {
+        checkInit()
+        discoveryComponent.discoveryManager().startDiscovery(callback)
     }
 
     suspend fun getEvlevelApiConfiguration(configuration: FbxConfiguration): ApiVersion {

@@ -1,6 +1,6 @@
 package fr.evlevel.android.fbxosapi.utils
 
 /**
- * Maps an exception to another exception
+ * Maps an exception to another exception, or to null when it has no mapping
  */
-fun interface FbxErrorMapper : ((Exception) -> Exception)
+fun interface FbxErrorMapper : ((Exception) -> Exception?)
