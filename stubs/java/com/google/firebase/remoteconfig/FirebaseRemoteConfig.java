@@ -104,19 +104,6 @@ public class FirebaseRemoteConfig {
     }
 
     @NonNull
-    public Task<Void> setDefaultsAsync(@NonNull Map<String, Object> values) {
-        synchronized (this) {
-            defaults.clear();
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                Object value = entry.getValue();
-                defaults.put(entry.getKey(), value instanceof byte[]
-                        ? new String((byte[]) value, StandardCharsets.UTF_8) : String.valueOf(value));
-            }
-        }
-        return Tasks.forResult(null);
-    }
-
-    @NonNull
     public synchronized Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
