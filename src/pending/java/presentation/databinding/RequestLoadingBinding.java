@@ -1,4 +1,4 @@
-package fr.evlevel.presentation.databinding;
+package presentation.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
