@@ -5,7 +5,7 @@ import android.content.Context
 import networkapp.data.configuration.repository.AppConfigurationRepository
 
 class BiometricAuthenticationRepositoryImpl(
-    private val context: Context,
+    val context: Context,
     private val securitySettingsRepository: AppConfigurationRepository,
 ) {
     /**
