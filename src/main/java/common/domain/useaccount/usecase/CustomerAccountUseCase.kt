@@ -11,7 +11,7 @@ import networkapp.data.useraccount.repository.CustomerAccountLinkRepositoryImpl
  * Takes concrete implementations, while the public properties expose only the domain interfaces,
  * so users see the abstract types.
  */
-class CustomerAccountUseCase(
+internal class CustomerAccountUseCase(
     repository: CustomerAccountLinkRepositoryImpl,
     jsonRepository: JsonRepositoryImpl,
     browsingRepository: CustomTabBrowsingIntentRepository
