@@ -21,7 +21,7 @@ abstract class BottomBarAppBarFragment : AppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialize the boxId
-        bottomBarUiViewModel.boxId = boxId
+        bottomBarUiViewModel.setBoxId(boxId)
         if (showBottomBar) {
             bottomBarUiViewModel.startPolling(requireActivity())
         }

@@ -42,9 +42,9 @@ class BottomBarUiViewModel(
         if (_displayBottomBar.value == true) {
             boxId?.let { id ->
                 _selectedEntry.value = BottomBarEntry(
-                    destination = position,
+                    id = position,
                     boxId = id,
-                    isRootDestinationClick = isRoot,
+                    reclick = isRoot,
                 )
             }
         }

@@ -11,7 +11,7 @@ import networkapp.presentation.main.model.BottomBarDestination.Profile
 /**
  * Takes a BottomBarDestination, not a BottomBarUniverse; boxId and action are ignored.
  */
-object BottomBarUniverseToUniverseCategory : (BottomBarDestination) -> UniverseCategory {
+class BottomBarUniverseToUniverseCategory : (BottomBarDestination) -> UniverseCategory {
     /**
      * No else branch, so a new destination type must be mapped here to compile.
      */

@@ -93,7 +93,7 @@ class MainActivity : Hilt_MainActivity() {
             updater.onCreateUpdateInfo(info, 0, this)
         }
 
-        val rootView = findViewById<View>(R.id.activity_root)
+        val rootView = findViewById<View>(R.id.activity_root)!!
         // The holders are kept by nothing here; they bind to the view models and this lifecycle
         // when constructed.
         MainActivityViewHolder(rootView, activityViewModel, this)
@@ -153,7 +153,7 @@ class MainActivity : Hilt_MainActivity() {
             selectedEntry.observe(this@MainActivity, activityViewModel::onBottomBarEntrySelected)
             rootDestinationDisplay.observe(this@MainActivity, activityViewModel::onRootTabDisplay)
             // The bottom bar view model calls into the activity view model to poll.
-            setPollingBlock(activityViewModel::poll)
+            pollingBlock = activityViewModel::poll
         }
     }
 

@@ -21,12 +21,12 @@ class BottomBarViewHolder(
     activity: MainActivity,
 ) : LayoutContainer {
 
-    val bottomNavigation: BottomNavigationView = containerView.findViewById(R.id.bottom_navigation)
-    private val navHostContainer: ViewGroup = containerView.findViewById(R.id.nav_host_container)
+    val bottomNavigation: BottomNavigationView = containerView.findViewById(R.id.bottom_navigation)!!
+    private val navHostContainer: ViewGroup = containerView.findViewById(R.id.nav_host_container)!!
 
     init {
-        bottomNavigation.setOnItemSelectedListener { visibilityViewModel.selectNextTab(it) }
-        bottomNavigation.setOnItemReselectedListener { visibilityViewModel.reselectTab(it) }
+        bottomNavigation.setOnItemSelectedListener { visibilityViewModel.onBottomBarItemClicked(it.itemId, false); true }
+        bottomNavigation.setOnItemReselectedListener { visibilityViewModel.onBottomBarItemClicked(it.itemId, true) }
         visibilityViewModel.displayBottomBar.observe(activity) { show ->
             // Wait for a layout pass so the bar height is known before animating
             if (!bottomNavigation.isLaidOut || bottomNavigation.isLayoutRequested) {

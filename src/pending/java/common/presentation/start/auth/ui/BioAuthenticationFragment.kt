@@ -39,8 +39,8 @@ class BioAuthenticationFragment : Hilt_BioAuthenticationFragment() {
     @Inject
     lateinit var biometricHandler: BiometricHandlerImpl
 
-    override fun initialize(builder: Initializer, arguments: Bundle?) {
-        builder.fragment {
+    override fun Initializer.initialize(arguments: Bundle?) {
+        fragment {
             // Errors and results from the biometric prompt are both sent to the view model, which
             // decides whether the user is authenticated.
             biometricHandler.init(
@@ -66,7 +66,7 @@ class BioAuthenticationFragment : Hilt_BioAuthenticationFragment() {
                 findNavController().navigateSafe(entryPoint, this@BioAuthenticationFragment.arguments)
             }
         }
-        builder.views { _, lifecycleOwner ->
+        views { _, lifecycleOwner ->
             toolbarTitle(R.string.authentication_top_title)
             BioAuthenticationViewHolder(containerView, biometricHandler, lifecycleOwner, viewModel)
             contentLoading(R.id.container) {

@@ -14,7 +14,7 @@ fun MainActivityViewModel.checkBoxState() {
         val shouldRestart = boxStatusUseCase.shouldRestartApp(boxId)
 
         if (shouldRestart) {
-            _route.value = MainActivityViewModel.Route.ROUTER
+            _route.value = MainActivityViewModel.Route.Router
         }
     }
 }

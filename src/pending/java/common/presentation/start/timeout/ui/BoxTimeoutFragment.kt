@@ -25,18 +25,15 @@ class BoxTimeoutFragment : EvlevelFragment() {
 
     private val viewModel: BoxTimeoutViewModel by viewModels()
 
-    override fun initialize(
-        initializer: Initializer,
-        savedInstanceState: Bundle?,
-    ) {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
         // Fragment Initializer
-        initializer.fragment {
+        fragment {
             // Navigation is driven only by the view model's route. onRoute turns each route into a
             // back-stack pop, a navigation action or an external activity.
             observe(viewModel.route, ::onRoute)
         }
         // Views Initializer
-        initializer.views { _, lifecycleOwner ->
+        views { _, lifecycleOwner ->
             toolbar() // Configure screen toolbar
             BoxTimeoutViewHolder(
                 containerView = containerView,

@@ -27,14 +27,14 @@ class FirstLaunchFragment : Hilt_FirstLaunchFragment() {
 
     private val viewModel by viewModels<FirstLaunchViewModel>()
 
-    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.fragment {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
+        fragment {
             // Each route emitted by the view model becomes one navigation action.
             observe(viewModel.route, ::navigate)
         }
         // A non-null saved state tells the holder the screen is being restored, so it skips its
         // intro transition.
-        initializer.views { _, lifecycleOwner ->
+        views { _, lifecycleOwner ->
             FirstLaunchViewHolder(containerView, lifecycleOwner, viewModel, savedInstanceState != null)
         }
     }

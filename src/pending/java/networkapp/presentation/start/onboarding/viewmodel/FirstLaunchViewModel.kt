@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import common.domain.box.usecase.BoxListUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 import networkapp.domain.analytics.start.AnalyticsStartUseCase
 import networkapp.presentation.start.onboarding.mapper.ExternalBoxListToRoute
 import networkapp.presentation.start.onboarding.model.Route
@@ -14,6 +15,8 @@ class FirstLaunchViewModel(
     private val useCase: BoxListUseCase,
     private val statUseCase: AnalyticsStartUseCase
 ) : ViewModel() {
+
+    fun setCurrentScreen(screenClass: KClass<*>) = statUseCase.repository.setCurrentScreen(screenClass, "firstLaunch")
 
     private val _route = SingleLiveEvent<Route>()
     val route: SingleLiveEvent<Route> = _route

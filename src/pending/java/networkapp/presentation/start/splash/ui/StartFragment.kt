@@ -24,8 +24,8 @@ class StartFragment : Hilt_StartFragment() {
     private val viewModel by viewModels<StartViewModel>()
     private val args by navArgs<StartFragmentArgs>()
 
-    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.fragment {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
+        fragment {
             // Each route the view model emits triggers one navigation away from the splash screen.
             observe(viewModel.route, ::goToNext)
         }
@@ -36,8 +36,8 @@ class StartFragment : Hilt_StartFragment() {
         // This `when` covers every Route, so adding a route will not compile until it has a
         // destination here.
         val action = when (route) {
-            Route.Router -> StartFragmentDirections.actionSplashToRouter(args.deepLink)
-            Route.Upgrade -> StartFragmentDirections.actionSplashToBioAuthenticationFragment(args.deepLink)
+            Route.ROUTER -> StartFragmentDirections.actionSplashToRouter(args.deepLink)
+            Route.AUTHENTICATION -> StartFragmentDirections.actionSplashToBioAuthenticationFragment(args.deepLink)
         }
         navigateSafe(action)
     }

@@ -20,7 +20,7 @@ class WakeBoxFragment : AppBarFragment() {
 
     override fun getFragmentLayout(): Int = R.layout.wake_box_fragment
 
-    override fun initialize(init: Initializer, savedInstanceState: Bundle?) = init {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) = run {
         fragment {
             // Every route goes through onRoute. Success carries the box id and Failed the box
             // type, each forwarded as a navigation argument.

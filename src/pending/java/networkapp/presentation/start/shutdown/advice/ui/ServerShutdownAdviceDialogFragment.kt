@@ -1,5 +1,7 @@
 package networkapp.presentation.start.shutdown.advice.ui
 
+import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import android.os.Bundle
 import androidx.navigation.navArgs
 import common.presentation.common.model.BoxType
 import fr.evlevel.lib.ui.components.advice.model.AdviceUi
@@ -12,7 +14,7 @@ internal class ServerShutdownAdviceDialogFragment : Hilt_ServerShutdownAdviceDia
 
     private val args by navArgs<ServerShutdownAdviceDialogFragmentArgs>()
 
-    override fun initialize(initializer: fr.evlevel.lib.ui.components.fragment.dsl.Initializer, bundle: android.os.Bundle?) = initializer.views { _, _ ->
+    override fun Initializer.initialize(bundle: Bundle?) = views { _, _ ->
         toolbar()
         val boxType = args.boxType
         // Header, title and description are fixed string resources taking no format arguments.

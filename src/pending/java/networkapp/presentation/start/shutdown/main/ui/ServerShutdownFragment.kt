@@ -22,13 +22,13 @@ class ServerShutdownFragment : BaseAppBarDialogFragment() {
     override val setCurrentScreen: KClass<*>.() -> Unit
         get() = viewModel::setCurrentScreen
 
-    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.fragment {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
+        fragment {
             // Routes are observed with the fragment as owner, while status below uses the view
             // lifecycle, so route handling does not depend on a view existing.
             viewModel.route.observe(this@ServerShutdownFragment, this@ServerShutdownFragment::navigate)
         }
-        initializer.views {
+        views {
             // Only the view model is kept as the callback target; the fragment argument is not
             // stored.
             val onStatus = ServerShutdownFragmentExternalSyntheticLambda2(viewModel, this@ServerShutdownFragment)

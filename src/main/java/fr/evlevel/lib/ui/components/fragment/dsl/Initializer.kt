@@ -13,7 +13,10 @@ typealias InitializerLambda0 = (LifecycleOwner) -> Unit
 /** View set-up block, run once the view exists: the fragment, its default up icon, and what each toolbar gets. */
 typealias InitializerLambda1 = (Fragment, Int, (Toolbar) -> Unit) -> Unit
 
-class Initializer(val fragment: Fragment) {
+/**
+ * The fragment is kept under another name than the fragment { } block, so that initializer.fragment { } finds the block.
+ */
+class Initializer(internal val owner: Fragment) {
     var fragmentInitializer: FragmentInit? = null
     var viewInitializer: ViewsInit? = null
 }
@@ -23,7 +26,7 @@ class Initializer(val fragment: Fragment) {
  * throw.
  */
 fun Initializer.fragment(block: FragmentInit.(LifecycleOwner) -> Unit) {
-    fragmentInitializer = FragmentInit(fragment = fragment, init = {
+    fragmentInitializer = FragmentInit(fragment = owner, init = {
         this@fragment.fragmentInitializer!!.block(it)
     })
 }
@@ -34,7 +37,7 @@ fun Initializer.fragment(block: FragmentInit.(LifecycleOwner) -> Unit) {
  */
 fun Initializer.views(block: ViewsInit.(View, LifecycleOwner) -> Unit) {
     viewInitializer = ViewsInit(
-        fragment = fragment,
+        fragment = owner,
         init = { fragment, defaultIcon, toolbarSetter ->
             val viewInitializer = this@views.viewInitializer ?: return@ViewsInit
             viewInitializer.toolbarSetter = toolbarSetter

@@ -20,15 +20,15 @@ class WakeBoxFailFragment : AppBarFragment() {
     override val setCurrentScreen: (KClass<out Any>) -> Unit
         get() = viewModel::setCurrentScreen
 
-    override fun initialize(initializer: Initializer, bundle: Bundle?) {
-        initializer.fragment {
+    override fun Initializer.initialize(bundle: Bundle?) {
+        fragment {
             // This observer is the one place that pops the back stack for this screen.
             observe(viewModel.quit) {
                 popBackStackSafe()
             }
         }
 
-        initializer.views { _, lifecycleOwner ->
+        views { _, lifecycleOwner ->
             WakeBoxFailViewHolder(containerView, lifecycleOwner, viewModel)
         }
     }

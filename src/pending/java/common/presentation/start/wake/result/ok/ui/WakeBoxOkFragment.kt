@@ -22,12 +22,12 @@ class WakeBoxOkFragment : Hilt_WakeBoxOkFragment() {
 
     private val viewModel: WakeBoxOkViewModel by viewModels()
 
-    override fun initialize(builder: Initializer, state: Bundle?) {
-        builder.fragment {
+    override fun Initializer.initialize(state: Bundle?) {
+        fragment {
             observe(viewModel.route, ::onRoute)
         }
 
-        builder.views { _, lifecycleOwner ->
+        views { _, lifecycleOwner ->
             WakeBoxOkViewHolder(containerView, lifecycleOwner, viewModel)
         }
     }

@@ -13,16 +13,19 @@ import networkapp.presentation.main.model.BottomBarUniverse.MORE
 import networkapp.presentation.main.model.BottomBarUniverse.NETWORK
 import networkapp.presentation.main.model.BottomBarUniverse.PROFILE
 
-object BottomBarUniverseToDestination : ((BottomBarUniverse, String) -> BottomBarDestination) {
+/**
+ * Exhaustive when over the sealed interface with no else, so adding a destination type fails to
+ * compile until it is mapped here.
+ */
+class BottomBarDestinationToUniverse : ((BottomBarDestination) -> BottomBarUniverse) {
     /**
-     * Home and Network are built without an action, so a destination mapped to a universe and back
-     * loses its action. boxId passes through unchanged.
+     * Only the type is used; boxId and any Home or Network action are dropped.
      */
-    override fun invoke(universe: BottomBarUniverse, boxId: String): BottomBarDestination = when (universe) {
-        DEVICE -> Device(boxId)
-        HOME -> Home(boxId)
-        MORE -> More(boxId)
-        NETWORK -> Network(boxId)
-        PROFILE -> Profile(boxId)
+    override fun invoke(id: BottomBarDestination): BottomBarUniverse = when (id) {
+        is Home -> HOME
+        is Device -> DEVICE
+        is Profile -> PROFILE
+        is Network -> NETWORK
+        is More -> MORE
     }
 }

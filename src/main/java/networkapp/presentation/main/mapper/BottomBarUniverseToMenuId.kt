@@ -16,7 +16,7 @@ import networkapp.presentation.main.model.BottomBarUniverse.PROFILE
  * Reversed by MenuIdToBottomBarUniverse; keep both in step so each menu id gets back the same
  * universe.
  */
-object BottomBarUniverseToMenuId : (BottomBarUniverse) -> Int {
+class BottomBarUniverseToMenuId : (BottomBarUniverse) -> Int {
     /**
      * No else branch, so a new universe fails to compile until given a menu id.
      */

@@ -1,0 +1,21 @@
+#!/bin/bash
+# Starts the program the way README says: the box stand-in (stubs/box/box.py) on 127.0.0.1, then the app under
+# Robolectric from its manifest's launcher activity (networkapp.presentation.main.ui.StartProgram, run through
+# surefire), which leaves a screenshot (Robolectric native graphics) and a text dump of the screen it reached.
+#   tools/start.sh [seconds]        (default 5 s of the program's time; output in target/start/)
+# Needs the libraries and resources that tools/build.sh lays out (run it once first).
+set -e
+cd "$(dirname "$0")/.."
+out="$PWD/target/start"
+mkdir -p "$out"
+port="${BOX_PORT:-18443}"
+service="$out/box-service.json"
+rm -f "$service"
+BOX_QUIET=1 python3 stubs/box/box.py --port "$port" --service-file "$service" > "$out/box.log" 2>&1 &
+box=$!
+trap 'kill $box 2>/dev/null; wait $box 2>/dev/null || true' EXIT
+for _ in $(seq 50); do [ -s "$service" ] && break; sleep 0.1; done
+[ -s "$service" ] || { echo "box stand-in did not start (see $out/box.log)" >&2; exit 1; }
+"${MVN:-mvn}" -B -o -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false \
+    -Dbox.service.file="$service" -Dstart.out="$out" -Dstart.seconds="${1:-5}"
+echo "screen: $out/screen.png  view tree: $out/screen.txt"
