@@ -5,28 +5,41 @@ import common.domain.debugging.repository.RemoteLogRepository
 import fr.evlevel.android.fbxosapi.utils.FbxLogger
 
 /**
- * The app's logger (the API client's and the repositories'): each line goes to the remote log
- * repository with its priority; errors carry their cause.
+ * Logger of the API client and of the data layer: debug lines go to Logcat, warnings and errors
+ * also to the crash reports through [remoteLogRepository], and non-fatal errors with their stack.
  */
 class FbxLoggerImpl(private val remoteLogRepository: RemoteLogRepository) : FbxLogger {
-    override fun d(TAG: String?, str: String) = send(Log.DEBUG, TAG, str)
 
-    override fun trace(TAG: String?, str: String) = send(Log.VERBOSE, TAG, str)
+    override fun d(TAG: String?, str: String) {
+        Log.d(TAG, str)
+    }
 
-    override fun e(TAG: String?, str: String, e: Throwable?) =
-        remoteLogRepository.sendLog(Log.ERROR, TAG.orEmpty(), str, e != null, e as? Exception ?: e?.let(::Exception))
+    override fun trace(TAG: String?, str: String) {
+        Log.v(TAG, str)
+    }
 
-    override fun nfe(TAG: String?, str: String, e: Exception) =
-        remoteLogRepository.sendLog(Log.ERROR, TAG.orEmpty(), str, true, e)
+    override fun e(TAG: String?, str: String, e: Throwable?) {
+        remoteLogRepository.sendLog(Log.ERROR, TAG.orEmpty(), if (e == null) str else "$str: $e")
+    }
 
-    override fun w(TAG: String?, str: String) = send(Log.WARN, TAG, str)
+    override fun nfe(TAG: String?, str: String, e: Exception) {
+        remoteLogRepository.sendLog(Log.ERROR, TAG.orEmpty(), str, withStack = true, cause = e)
+    }
 
-    override fun v(TAG: String?, str: String) = send(Log.VERBOSE, TAG, str)
+    override fun w(TAG: String?, str: String) {
+        remoteLogRepository.sendLog(Log.WARN, TAG.orEmpty(), str)
+    }
 
-    override fun i(TAG: String?, str: String?) = send(Log.INFO, TAG, str.orEmpty())
+    override fun v(TAG: String?, str: String) {
+        Log.v(TAG, str)
+    }
 
-    override fun log(message: String) = send(Log.DEBUG, "OkHttp", message)
+    override fun i(TAG: String?, str: String?) {
+        Log.i(TAG, str.orEmpty())
+    }
 
-    private fun send(priority: Int, tag: String?, message: String) =
-        remoteLogRepository.sendLog(priority, tag.orEmpty(), message)
+    /** HTTP traffic of the API client (OkHttp's logging interceptor). */
+    override fun log(message: String) {
+        Log.v("OkHttp", message)
+    }
 }
