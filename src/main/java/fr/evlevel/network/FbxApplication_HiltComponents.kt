@@ -27,6 +27,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 
 abstract class `FbxApplication_HiltComponents$SingletonC` :
+    FbxApplication_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,

@@ -9,6 +9,12 @@ import common.app.di.app.module.BugtrackerModule
 import common.app.di.feature.module.BrandServerUrlModule
 import common.app.di.feature.module.NetworkModule
 import common.data.box.repository.BoxWakeRepositoryImpl
+import common.data.boxstore.repository.FbxBoxListProviderImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
+import common.data.common.repository.JsonRepositoryImpl
+import common.data.debugging.repository.BugtrackerRepositoryNoOpImpl
+import common.data.debugging.repository.CrashlyticsLogRepository
+import common.data.debugging.repository.FbxLoggerImpl
 import common.data.network.nsd.repository.PlatformNetworkServiceDiscovery
 import common.data.network.unsupported.repository.UnsupportedNetworkServiceDiscovery
 import common.data.notification.repository.NotificationChannelRepositoryImpl
@@ -27,6 +33,8 @@ import fr.evlevel.network.di.feature.module.FeaturesAvailabilityModule
 import fr.evlevel.network.di.feature.module.NotificationModule
 import fr.evlevel.network.di.feature.module.PushNotificationAvailabilityModule
 import fr.evlevel.network.di.feature.module.PushNotificationServerUrlModule
+import networkapp.data.error.mapper.ConnectFbxErrorMapper
+import networkapp.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 
 /**
  * Singleton component. Every factory method builds a new instance on each call. Only
@@ -68,6 +76,24 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   override fun serviceComponentBuilder(): `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder` =
       `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
+
+  /**
+   * fbxLogger() runs twice, so the application logger and the remote config logger are two
+   * distinct FbxLoggerImpl instances.
+   */
+  override fun injectFbxApplication(fbxApplication: FbxApplication) {
+    fbxApplication.logger = fbxLogger()
+    fbxApplication.errorMapper = ConnectFbxErrorMapper()
+    fbxApplication.boxListProvider = FbxBoxListProviderImpl(fbxConfigurationRepository())
+    // Bug tracking is wired to the no-op implementation.
+    fbxApplication.bugTracker = BugtrackerRepositoryNoOpImpl()
+    fbxApplication.dnsServiceDiscoveryRepository = networkServiceDiscoveryRepository()
+    fbxApplication.remoteRepository = RemoteConfigRepositoryImpl(JsonRepositoryImpl(), fbxLogger())
+  }
+
+  fun fbxConfigurationRepository(): FbxConfigurationRepository = FbxConfigurationRepository(applicationContextModule.applicationContext)
+
+  fun fbxLogger(): FbxLoggerImpl = FbxLoggerImpl(CrashlyticsLogRepository())
 
   fun networkServiceDiscoveryRepository(): NetworkServiceDiscoveryRepository {
     val applicationContext = applicationContextModule.applicationContext

@@ -16,7 +16,7 @@ class ConnectFbxErrorMapper : FbxErrorMapper {
      * Only these three API error codes get app-specific exceptions. Any other ApiException, and
      * any exception that is not an ApiException, goes to the default mapper.
      */
-    override fun invoke(exception: Exception): Exception {
+    override fun invoke(exception: Exception): Exception? {
         if (exception is ApiException) {
             return when (exception.errorCode) {
                 ErrorCode.inval_wps_macfilter -> WpsUnavailableMacFilteredException("WPS is not available when mac address enabled")
