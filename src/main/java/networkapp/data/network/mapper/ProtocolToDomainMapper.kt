@@ -11,6 +11,6 @@ object ProtocolToDomainMapper : (PortForwardingConfig.Protocol) -> PortForwardin
 
     override fun invoke(protocol: PortForwardingConfig.Protocol): PortForwarding.Protocol = when (protocol) {
         PortForwardingConfig.Protocol.tcp -> PortForwarding.Protocol.TCP
-        PortForwardingConfig.Protocol.udp -> PortForwarding.Protocol.UPD
+        PortForwardingConfig.Protocol.udp -> PortForwarding.Protocol.UDP
     }
 }

@@ -16,7 +16,7 @@ data class PortForwarding(
 ) {
     enum class Protocol {
         TCP,
-        UPD
+        UDP
     }
 
     data class SourceIp(

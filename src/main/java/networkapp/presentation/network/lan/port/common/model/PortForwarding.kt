@@ -2,7 +2,9 @@ package networkapp.presentation.network.lan.port.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class PortForwarding(
     val id: String,
     val isActive: Boolean,
@@ -13,13 +15,10 @@ data class PortForwarding(
     val targetPort: PortForwardingPort,
     val comment: String?,
     val hostname: String?
-) {
+) : Parcelable {
 
-    /**
-     * Only the protocol is Parcelable; PortForwarding itself is not.
-     */
     enum class Protocol : Parcelable {
-        TCP, UPD;
+        TCP, UDP;
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {

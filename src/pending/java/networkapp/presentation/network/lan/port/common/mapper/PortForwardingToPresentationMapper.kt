@@ -17,8 +17,7 @@ class PortForwardingToPresentationMapper : (DomainPortForwarding) -> PortForward
                 isActive = config.enabled,
                 protocol = when (config.protocol) {
                     DomainPortForwarding.Protocol.TCP -> PortForwarding.Protocol.TCP
-                    // Domain UDP maps to UPD.
-                    DomainPortForwarding.Protocol.UDP -> PortForwarding.Protocol.UPD
+                    DomainPortForwarding.Protocol.UDP -> PortForwarding.Protocol.UDP
                 },
                 wanPort = PortForwardingPortToUiMapper().invoke(config.wanPort),
                 sourceIp = sourceIpMapper.invoke(config.srcIp),

@@ -5,10 +5,10 @@ import networkapp.presentation.network.lan.port.common.model.PortForwarding
 
 class ProtocolToUiMapper : (DomainPortForwarding.Protocol) -> PortForwarding.Protocol {
     override fun invoke(protocol: DomainPortForwarding.Protocol): PortForwarding.Protocol {
-        // The when is exhaustive. Domain UDP maps to UPD, mirroring ProtocolToDomainMapper.
+        // The when is exhaustive, mirroring ProtocolToDomainMapper.
         return when (protocol) {
             DomainPortForwarding.Protocol.TCP -> PortForwarding.Protocol.TCP
-            DomainPortForwarding.Protocol.UDP -> PortForwarding.Protocol.UPD
+            DomainPortForwarding.Protocol.UDP -> PortForwarding.Protocol.UDP
         }
     }
 }

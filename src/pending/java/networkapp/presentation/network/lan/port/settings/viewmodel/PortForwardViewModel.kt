@@ -113,7 +113,7 @@ class PortForwardViewModel(
             val mapper = PortToDomainMapper()
             val protocol = when (config.ipProto) {
                 PortForwarding.Protocol.TCP -> DomainPortForwarding.Protocol.TCP
-                PortForwarding.Protocol.UDP -> DomainPortForwarding.Protocol.UPD
+                PortForwarding.Protocol.UDP -> DomainPortForwarding.Protocol.UDP
             }
             val sourcePort = mapper.invoke(config.sourcePort)
             val sourceIp = when (val ip = config.sourceIp) {

@@ -20,7 +20,7 @@ class PortForwardingConfigToPortForwardingMapper : Function1<PortForwardingConfi
         isEnabled = p.isEnabled,
         protocol = when (p.protocol) {
             PortForwardingUi.Protocol.TCP -> PortForwarding.Protocol.TCP
-            PortForwardingUi.Protocol.UDP -> PortForwarding.Protocol.UPD
+            PortForwardingUi.Protocol.UDP -> PortForwarding.Protocol.UDP
         },
         sourcePort = PortToDomainMapper().invoke(p.sourcePort),
         sourceIp = p.sourceIp.let { ip ->

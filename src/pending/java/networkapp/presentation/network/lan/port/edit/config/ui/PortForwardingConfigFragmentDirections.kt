@@ -31,7 +31,7 @@ internal class PortForwardingConfigFragmentDirections private constructor() {
                         "x-PortForwardFragment-CommentKey")
                 // A null initialText is still written, so the key is present in the Bundle with a
                 // null value.
-                result.putString("initialText", this.initialText)
+                result.putString("initialComment", this.initialText)
                 return result
             }
 
