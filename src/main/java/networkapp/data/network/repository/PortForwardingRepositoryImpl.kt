@@ -38,7 +38,7 @@ class PortForwardingRepositoryImpl(private val preferences: FbxConfigurationRepo
                                     // This when has no else branch, so a new domain protocol will
                                     // not compile until it is mapped here.
                                     PortForwarding.Protocol.TCP -> PortForwardingConfig.Protocol.tcp
-                                    PortForwarding.Protocol.UPD -> PortForwardingConfig.Protocol.udp
+                                    PortForwarding.Protocol.UDP -> PortForwardingConfig.Protocol.udp
                                 },
                                 wanPortStart = forwarding.wanPort.first,
                                 wanPortEnd = forwarding.wanPort.last,
