@@ -8,8 +8,8 @@ import networkapp.presentation.network.wifiplanning.common.model.StandbyBoxType
  */
 object StandbyBoxTypeToPresentation : (BoxModel.Type) -> StandbyBoxType {
     override fun invoke(boxType: BoxModel.Type) = when (boxType) {
-        BoxModel.Type.Dsl, BoxModel.Type.Pop -> StandbyBoxType.POP
-        BoxModel.Type.Ultra, BoxModel.Type.Delta  -> StandbyBoxType.ULTRA
+        BoxModel.Type.Dsl, BoxModel.Type.Pop -> StandbyBoxType.V8
+        BoxModel.Type.Ultra, BoxModel.Type.Delta  -> StandbyBoxType.V9
 
         else -> {
             throw IllegalArgumentException("Unsupported box type for standby $boxType")

@@ -171,8 +171,8 @@ internal class WifiPlanningViewModel(
             // these preferences.
             if (!displayed && wifiPlanning.isEnabled) {
                 val messageId = when (wifiPlanning.planningType) {
-                    PlanningType.WifiOnly -> WifiPlanningMessage.MESSAGE_ID_WIFI_PLANNING_HELP
-                    is PlanningType.StandBy -> WifiPlanningMessage.MESSAGE_ID_WIFI_PLANNING_HELP_STANDBY
+                    PlanningType.WifiOnly -> WifiPlanningMessage.Help
+                    is PlanningType.StandBy -> WifiPlanningMessage.StandbyHelp
                 }
 
                 _route.value = Route.HelpMessage(messageId)

@@ -19,9 +19,9 @@ class WifiConfigurationModelToNetworks : (WifiConfigurationModel, NetworkType, I
         networkType: NetworkType,
         qRCodeSize: Int,
     ) = WifiSharingNetworks(
-        wifiInfoList = infoMapper(config.wifiInfoList),
+        wifiInfo = infoMapper(config.wifiInfoList),
         wifiConfigurationType = if (config.distinct) WifiConfigurationType.SEPARATED else WifiConfigurationType.UNIFIED,
         networkType = networkType,
-        QRCodeSize = qRCodeSize
+        selectedConfigurationIndex = qRCodeSize
     )
 }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 import networkapp.presentation.network.common.model.RadioChannelChoice
 import networkapp.presentation.network.common.model.RadioChannelConfigurationChoices
 

@@ -4,7 +4,7 @@ import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.phone.logs.mapper.PhoneCallTypeToDrawableResMapper
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 
 class CategoryToPickerSection : (RadioChannelCategory) -> PickerUi.Section {
 

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.advancedwifi.picker.channel.mapper
 
 import fr.evlevel.network.R
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 
 /**
  * Description resource per category. Null means no description and is returned for every category

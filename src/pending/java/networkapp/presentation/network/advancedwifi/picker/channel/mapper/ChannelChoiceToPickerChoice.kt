@@ -1,7 +1,7 @@
 package networkapp.presentation.network.advancedwifi.picker.channel.mapper
 
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 import networkapp.presentation.network.common.model.RadioChannelChoice
 
 class ChannelChoiceToPickerChoice : (RadioChannelChoice) -> PickerChoiceUi<RadioChannelChoice> {

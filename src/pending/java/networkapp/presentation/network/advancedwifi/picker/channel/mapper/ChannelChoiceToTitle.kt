@@ -2,7 +2,7 @@ package networkapp.presentation.network.advancedwifi.picker.channel.mapper
 
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 import networkapp.presentation.network.common.model.RadioChannelChoice
 
 object ChannelChoiceToTitle : (RadioChannelChoice) -> ParametricStringUi {

@@ -2,7 +2,7 @@ package networkapp.presentation.network.advancedwifi.picker.channel.mapper
 
 import fr.evlevel.lib.ui.components.picker.model.PickerChoice
 import networkapp.presentation.network.advancedwifi.picker.channel.model.ChannelPickerChoiceWarningUi
-import networkapp.presentation.network.advancedwifi.picker.channel.model.RadioChannelCategory
+import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 import networkapp.presentation.network.common.model.RadioChannelChoice
 import networkapp.presentation.network.common.model.RadioChannelConfigurationChoices
 
