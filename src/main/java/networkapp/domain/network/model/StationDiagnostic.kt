@@ -1,6 +1,6 @@
 package networkapp.domain.network.model
 
-import networkapp.domain.device.model.Device
+import networkapp.domain.device.main.model.Device
 
 /**
  * Diagnostic for a Station current state.
@@ -34,7 +34,8 @@ data class StationDiagnostic(
         val profilePause: Check.ProfilePause,
         val wifiRange: Check.WifiRange,
         val wifiBand: Check.WifiBand,
-        val wifiChannel: Check.WifiChannel
+        val wifiChannel: Check.WifiChannel,
+        val lanLinkStation: Check.LanLinkStation
     ) {
 
         /**
@@ -138,6 +139,16 @@ data class StationDiagnostic(
 
                     override fun toString(): String = "Details(channel=$channel, busy=$busy)"
                 }
+            }
+
+            data class LanLinkStation(
+                val verdict: Verdict,
+                val details: Details?
+            ) {
+                data class Details(
+                    val maxPortSpeed: Long?,
+                    val throughput: Long
+                )
             }
 
             data class WifiRange(

@@ -13,6 +13,11 @@ data class WifiGuestAccess(
     val users: Int,
     val maxUsers: Int
 ) {
+    sealed interface Capacity {
+        object Unlimited : Capacity
+        data class Limited(val maxUsers: Int) : Capacity
+    }
+
     enum class AccessType {
         FULL, INTERNET_ONLY, UNKNOWN
     }

@@ -1,4 +1,4 @@
 package networkapp.domain.network.model
 
 data class WifiInfoCollectionModel(
-        val wifiInfoList: ArrayList<*>)
+        val wifiInfoList: List<WifiInfoModel>)

@@ -23,21 +23,21 @@ class DhcpSettingsRepositoryImpl(val preferences: FbxConfigurationRepository) {
 	 * Reads the DHCP settings of the box, dropping empty DNS entries.
 	 */
 	suspend fun getDhcpConfiguration(boxId: String): DhcpConfiguration {
-		val config = api(boxId).dhcpConfiguration.exec()
+		val config = api(boxId).getDhcpConfiguration().exec()
 		return DhcpConfiguration(
-			enabled = config.enabled,
-			gateway = config.gateway,
+			isEnabled = config.enabled,
+			gatewayIp = config.gateway,
 			netmask = config.netmask,
-			ipRangeStart = config.ipRangeStart,
-			ipRangeEnd = config.ipRangeEnd,
-			dns = config.dns.filter { it.isNotEmpty() },
+			startIp = config.ipRangeStart,
+			endIp = config.ipRangeEnd,
+			dnsServers = config.dns.filter { it.isNotEmpty() },
 		)
 	}
 
 	/** Toggles DHCP on/off. Read-modify-write of the DHCP configuration. */
 	suspend fun setDhcpEnabled(boxId: String, enabled: Boolean) {
 		val api = api(boxId)
-		val c = api.dhcpConfiguration.exec()
+		val c = api.getDhcpConfiguration().exec()
 		// Every field is copied from the configuration just read, so the box receives its current
 		// values and only the field overridden by copy changes.
 		api.setDhcpConfiguration(
@@ -55,7 +55,7 @@ class DhcpSettingsRepositoryImpl(val preferences: FbxConfigurationRepository) {
 	/** Sets the DHCP IP range. Read-modify-write of the DHCP configuration. */
 	suspend fun setDhcpIpRange(boxId: String, ipRangeStart: String, ipRangeEnd: String) {
 		val api = api(boxId)
-		val c = api.dhcpConfiguration.exec()
+		val c = api.getDhcpConfiguration().exec()
 		// Built the same way as in setDhcpEnabled: only the two range bounds differ from what the
 		// box returned.
 		api.setDhcpConfiguration(
@@ -74,7 +74,7 @@ class DhcpSettingsRepositoryImpl(val preferences: FbxConfigurationRepository) {
 	 *  update call so the caller can render the confirmed value. */
 	suspend fun setDnsServers(boxId: String, servers: List<String>): DhcpConfiguration {
 		val api = api(boxId)
-		val c = api.dhcpConfiguration.exec()
+		val c = api.getDhcpConfiguration().exec()
 		// Only dns is overridden; the reply of the update call, not the earlier read, feeds the
 		// returned value.
 		val back = api.setDhcpConfiguration(
@@ -90,19 +90,19 @@ class DhcpSettingsRepositoryImpl(val preferences: FbxConfigurationRepository) {
 		// Empty DNS entries are dropped here too, so this matches what getDhcpConfiguration
 		// returns.
 		return DhcpConfiguration(
-			enabled = back.enabled,
-			gateway = back.gateway,
+			isEnabled = back.enabled,
+			gatewayIp = back.gateway,
 			netmask = back.netmask,
-			ipRangeStart = back.ipRangeStart,
-			ipRangeEnd = back.ipRangeEnd,
-			dns = back.dns.filter { it.isNotEmpty() },
+			startIp = back.ipRangeStart,
+			endIp = back.ipRangeEnd,
+			dnsServers = back.dns.filter { it.isNotEmpty() },
 		)
 	}
 
 	suspend fun getDhcpStaticLeases(boxId: String): List<DhcpStaticLease> = coroutineScope {
 		// Host types are loaded concurrently with the leases
 		val typesDeferred = async { deviceTypeRepo.getTypes(boxId) }
-		val body = api(boxId).dhcpStaticLeases.exec()
+		val body = api(boxId).getDhcpStaticLeases().exec()
 		// Awaited only after the leases arrive, so both requests overlap; a failure in either
 		// cancels the other and is rethrown by coroutineScope.
 		val types = typesDeferred.await()
@@ -114,11 +114,11 @@ class DhcpSettingsRepositoryImpl(val preferences: FbxConfigurationRepository) {
 				id = lease.id,
 				ip = lease.ip,
 				mac = lease.mac,
-				host = DhcpStaticLease.HostInfo(
+				hostInfo = DhcpStaticLease.HostInfo(
 					name = if (lease.host != null) lease.hostname else null,
-					icon = toDomain(types[lease.host?.hostType]).icon,
+					iconUrl = toDomain(types[lease.host?.hostType]).icon,
 				),
-				comment = lease.comment,
+				description = lease.comment,
 			)
 		}
 	}

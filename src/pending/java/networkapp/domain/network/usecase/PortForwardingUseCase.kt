@@ -72,8 +72,8 @@ class PortForwardingUseCase(
 
         // Rules are ordered by id.
         PortForwardingConfig(
-            rules = portForwardingConfig.await().sortedBy { it.id },
-            lanIp = dhcpConfig.await().gatewayIp,
+            portForwardingList = portForwardingConfig.await().sortedBy { it.id },
+            gatewayIp = dhcpConfig.await().gatewayIp,
             netmask = dhcpConfig.await().netmask
         )
     }

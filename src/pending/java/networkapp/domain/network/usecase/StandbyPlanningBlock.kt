@@ -17,8 +17,8 @@ internal class StandbyPlanningBlock(
                 val statusCall = async { wuc.getStandbyStatus(boxId) }
                 StandbyPlanning(
                     configuration = configurationCall.await(),
-                    suspendAvailable = statusCall.await().isSuspendAvailable,
-                    productDeclinaison = wuc.boxRepository.getBox(boxId).model
+                    isSuspendAvailable = statusCall.await().isSuspendAvailable,
+                    boxType = wuc.boxRepository.getBox(boxId).model
                 )
             }
         } else {

@@ -43,8 +43,8 @@ class StationDiagnosticUseCase(
             ?: StationDiagnosticAvailability.BoxOutdated(box)
 
         return when (availability) {
-            StationDiagnosticAvailability.Available -> StationDiagnosticSetupState.Available
             is StationDiagnosticAvailability.BoxOutdated -> StationDiagnosticSetupState.NotAvailable.NeedUpdate(availability.box)
+            else -> StationDiagnosticSetupState.Available
         }
     }
 
@@ -77,7 +77,7 @@ class StationDiagnosticUseCase(
         // A null accessPoint counts as not WiFi. Such devices get the WAN max-rate download and
         // upload figures, or 0 and 0 when that check has no details. Only WiFi devices keep the
         // diagnostic's own estimated rates.
-        val rates = if (device.accessPoint?.connectionType != AccessPoint.ConnectionType.WIFI)
+        val rates = if (device.accessPoint?.type != AccessPoint.ConnectionType.WIFI)
             result.checks.wanMaxRate.details?.let { StationDiagnostic.EstimatedRates(it.downloadBandwidth, it.uploadBandwidth) } ?: StationDiagnostic.EstimatedRates(0L, 0L)
         else result.estimatedRates
         return StationDiagnostic(
@@ -100,10 +100,10 @@ class StationDiagnosticUseCase(
     suspend fun getNetworkUsage(boxId: String, measuredRate: Long): NetworkUsage {
         val bandwidth = diagnosticRepository.getSpeedRequirements(boxId)
         return NetworkUsage(
-            emailing = getUsageLevel(measuredRate, bandwidth.emailing),
-            browsing = getUsageLevel(measuredRate, bandwidth.browsing),
-            hdVideo = getUsageLevel(measuredRate, bandwidth.hdTv),
-            uhdVideo = getUsageLevel(measuredRate, bandwidth.uhdVideo)
+            email = getUsageLevel(measuredRate, bandwidth.emailing),
+            internet = getUsageLevel(measuredRate, bandwidth.browsing),
+            hdTv = getUsageLevel(measuredRate, bandwidth.hdTv),
+            uhdTv = getUsageLevel(measuredRate, bandwidth.uhdVideo)
         )
     }
 }

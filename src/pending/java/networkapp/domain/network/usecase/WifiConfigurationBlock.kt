@@ -30,10 +30,10 @@ internal class WifiConfigurationBlock(
         // such repeaters with two fronthauls each give four SSIDs.
         return wifiConfigurationCall.await()
             .copy(
-                connectedRepeaterFronthaulSsids = repeaters.await()
+                extendedSsids = repeaters.await()
                     .filter { repeater -> repeater.enabled && repeater.status == CONNECTED }.takeIf { repeaterList -> repeaterList.isNotEmpty() }
                     ?.let { repeaterList -> repeaterList.flatMapTo(arrayListOf()) { repeater -> repeater.fronthaul.map { it.ssid } } },
-                boxHasRepeater = repeaters.await().none { it.enabled },
+                canUseWeakestEncryption = repeaters.await().none { it.enabled },
             ).also { configuration ->
                 // Subscribe to SSID-related tips based on configuration
                 val exceptionHandler = CoroutineExceptionHandler { _, throwable ->

@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,13 +19,11 @@ import networkapp.data.network.repository.WifiRepositoryImpl
 import networkapp.data.standby.repository.StandByRepositoryImpl
 import networkapp.domain.analytics.network.macfilter.AnalyticsMacFilterUseCase
 import networkapp.domain.common.usecase.TipsUseCase
-import networkapp.domain.network.model.BssStatus
-import networkapp.domain.network.model.MacFilterState
 import networkapp.domain.network.model.NetworkState
 import networkapp.domain.network.model.StandbyPlanning
-import networkapp.domain.network.model.Station
-import networkapp.domain.network.model.WifiBss
+import networkapp.domain.equipment.model.Repeater
 import networkapp.domain.network.model.WifiConfigurationErrors
+import networkapp.domain.network.model.WifiConfigurationModel
 import networkapp.domain.network.model.WifiEncryptionType
 import networkapp.domain.network.model.WifiGlobalState
 import networkapp.domain.network.model.WifiPlanning
@@ -84,7 +81,7 @@ class WifiUseCase(
         emptyList()
     }
 
-    private suspend fun getStandbyPlanningCompat(boxId: String): StandbyPlanning {
+    suspend fun getStandbyPlanningCompat(boxId: String): StandbyPlanning {
         val wifiPlanning = getWifiPlanning(boxId)
         // The wifi planning tells when wifi is on, the standby planning when it is off
         val configuration = StandbyConfiguration(
@@ -96,7 +93,7 @@ class WifiUseCase(
         return StandbyPlanning(configuration, false, boxRepository.getBox(boxId).model)
     }
 
-    private suspend fun getStandbyStatus(boxId: String): StandbyStatus {
+    suspend fun getStandbyStatus(boxId: String): StandbyStatus {
         val status = if (isStandbyAvailable(boxId)) {
             standbyRepository.getStandbyStatus(boxId)
         } else {
@@ -118,7 +115,7 @@ class WifiUseCase(
         return status
     }
 
-    private suspend fun getWifiState(boxId: String): WifiState {
+    suspend fun getWifiState(boxId: String): WifiState {
         val status = getWifiStatus(boxId)
         return when (status.globalState.state) {
             WifiGlobalState.State.Disabled.Configuration -> WifiState.Stopped
@@ -204,78 +201,16 @@ class WifiUseCase(
         check(resolution == 48) { "Unsupported Wifi planning resolution : $this" }
     }
 
-    suspend fun getWifiStatus(boxId: String): WifiStatus = withContext(Dispatchers.Default) {
-        val wifi = repository.getWifiState(boxId)
-        val isUp = wifi.state is WifiGlobalState.State.Enabled
-        val config = repository.getWifiConfig(boxId)
-        val macFilterState = macFilterRepository.getMacFilterState(boxId)
-        val macFilterStats = macFilterStatsUseCase.getData(boxId)
+    suspend fun getWifiStatus(boxId: String, repeaterList: List<Repeater>? = null): WifiStatus =
+        withContext(Dispatchers.Default) { GetWifiStatusOuter(this@WifiUseCase, boxId, repeaterList)(this) }
 
-        // BSS and stations are only fetched while wifi is globally enabled; otherwise the list is
-        // empty.
-        val bsss = if (isUp) {
-            repository.getAllBss(boxId)
-                .map { bss ->
-                    val station = repository.getBssStations(boxId, bss.id)
-                    async { WifiBss(
-                        id = bss.id,
-                        band = bss.band,
-                        mac = bss.mac,
-                        enabled = bss.status == BssStatus.ACTIVE,
-                        statsRx = bss.statsRx ?: 0,
-                        statsTx = bss.statsTx ?: 0,
-                        wps = WifiBss.Wps(enabled = false, active = true),
-                        stations = withContext(Dispatchers.Default) {
-                            station
-                                .map { repository.getStationDetails(boxId, bss.id, it) }
-                                .map { async { getStation(boxId, macFilterState, bss.id, it) } }
-                                .awaitAll()
-                        }
-                    ) }
-                }
-                .awaitAll()
-        } else emptyList()
+    suspend fun getWifiConfiguration(boxId: String, repeaterList: List<Repeater>?): WifiConfigurationModel =
+        coroutineScope { WifiConfigurationBlock(this@WifiUseCase, boxId, repeaterList)(this) }
 
-        WifiStatus(
-            globalState = wifi,
-            configuration = config,
-            bss = bsss,
-            isMacFilterEnabled = macFilterState.enabled == true,
-            blockedClients = macFilterStats
-        )
-    }
+    suspend fun getStandbyConfiguration(boxId: String) = standbyRepository.getStandbyConfiguration(boxId)
 
-    private suspend fun getStation(boxId: String, macFilterState: MacFilterState, bssId: String, station: Station) = WifiBss.Station(
-        id = station.id,
-        mac = station.mac,
-        name = station.name,
-        state = station.state,
-        type = station.type,
-        signal = station.signal,
-        macFilterState = when {
-            // No filter state when the filter is off or its mode is unknown.
-            macFilterState.enabled != true || macFilterState.mode == null -> null
-            // A listed station is blacklisted in Black mode; otherwise it is whitelisted, marked
-            // inactive unless active is true.
-            macFilterState.entries?.any { it.getMacAddress() == station.mac } == true -> {
-                when {
-                    macFilterState.mode == MacFilterState.MacFilterMode.Black -> WifiBss.Station.MacFilterState.BLACKLISTED
-                    macFilterState.active == true -> WifiBss.Station.MacFilterState.WHITELISTED
-                    else -> WifiBss.Station.MacFilterState.WHITELISTED_INACTIVE
-                }
-            }
-            else -> {
-                // An unlisted station is UNKNOWN while the filter is active, NONE when inactive,
-                // and null when active is unknown.
-                when (macFilterState.active) {
-                    true -> WifiBss.Station.MacFilterState.UNKNOWN
-                    false -> WifiBss.Station.MacFilterState.NONE
-                    else -> null
-                }
-            }
-        },
-        isRepeater = station.isRepeater(boxId, repeaterRepository)
-    )
+    internal suspend fun waitWifiStateInner(boxId: String, expectedState: WifiState.Started?) =
+        coroutineScope { WaitWifiStateLoop(this@WifiUseCase, boxId, expectedState ?: WifiState.Started)(this) }
 
     suspend fun setWifiEnabled(boxId: String, enabled: Boolean) {
         when (repository.getWifiState(boxId).state) {
@@ -344,7 +279,7 @@ class WifiUseCase(
         /**
          * Builds new lists, so the input planning is left unchanged.
          */
-        fun inverted(list: List<List<Boolean>>): ArrayList<List<Boolean>> = ArrayList(list.size).apply {
+        fun inverted(list: List<List<Boolean>>): ArrayList<List<Boolean>> = ArrayList<List<Boolean>>(list.size).apply {
             list.forEach { day ->
 
                 val invertedDay = ArrayList<Boolean>(day.size).apply {

@@ -1,0 +1,9 @@
+package networkapp.data.network.mapper
+
+import networkapp.domain.network.model.RadioConfiguration.Radio.Channel
+
+object ChannelToDomain : (@JvmSuppressWildcards Int) -> Channel {
+    override fun invoke(data: Int): Channel {
+        return Channel(data)
+    }
+}
