@@ -3,5 +3,5 @@ package common.domain.box.usecase
 import common.data.boxstore.repository.BoxRepositoryImpl
 
 class CurrentBoxUseCase(
-    private val boxRepository: BoxRepositoryImpl
+    val boxRepository: BoxRepositoryImpl
 )

@@ -7,7 +7,7 @@ import networkapp.data.security.repository.BiometricAuthenticationRepositoryImpl
 /**
  * Use case for authentication.
  */
-class AuthenticationUseCase(private val repository: BiometricAuthenticationRepositoryImpl) {
+class AuthenticationUseCase(val repository: BiometricAuthenticationRepositoryImpl) {
     companion object {
         /**
          * Ten minutes in milliseconds: 10 × 60 × 1000 = 600,000.

@@ -10,8 +10,6 @@ import common.presentation.main.viewmodel.BottomBarUiViewModel
  */
 abstract class RootBottomAppBarFragment : BottomBarAppBarFragment() {
 
-    protected val bottomBarUiViewModel: BottomBarUiViewModel by activityViewModels()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The destination can be null; the root tab is reported once per fragment creation.

@@ -25,7 +25,7 @@ class BottomBarTooltipViewModel(
         // Only emits Dismiss when a tooltip was set, so repeated dismiss calls emit nothing; the
         // tooltip is cleared either way.
         if (_showTooltip.value != null) {
-            _tooltipAction.value = BottomBarTooltip.Event.Dismiss(0)
+            _tooltipAction.value = BottomBarTooltip.Event.Dismiss()
         }
         _showTooltip.value = null
     }
@@ -36,7 +36,7 @@ class BottomBarTooltipViewModel(
     fun onTooltipDisplayed() {
         // No Display event once the tooltip is null, e.g. after dismissal or showTooltip(null).
         if (_showTooltip.value != null) {
-            _tooltipAction.value = BottomBarTooltip.Event.Display(0)
+            _tooltipAction.value = BottomBarTooltip.Event.Display()
         }
     }
 

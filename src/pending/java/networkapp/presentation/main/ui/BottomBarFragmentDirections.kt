@@ -12,9 +12,9 @@ import networkapp.presentation.remote.discovery.model.RemoteDiscoveryResult
  */
 class BottomBarFragmentDirections private constructor() {
     data class ActionMainToRemoteControl(val boxId: String, val discoveryResult: RemoteDiscoveryResult?) : NavDirections {
-        override fun getActionId(): Int = R.id.action_main_to_remote_control
+        override val actionId: Int = R.id.action_main_to_remote_control
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the one the destination reads, as BottomBarFragmentArgs does
             // with "boxId".
@@ -32,9 +32,9 @@ class BottomBarFragmentDirections private constructor() {
     }
 
     data class ActionMainToWifiDiagnostic(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_main_to_wifi_diagnostic
+        override val actionId: Int = R.id.action_main_to_wifi_diagnostic
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             return result
@@ -42,9 +42,9 @@ class BottomBarFragmentDirections private constructor() {
     }
 
     data class ActionMainToDiagnostic(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_main_to_diagnostic
+        override val actionId: Int = R.id.action_main_to_diagnostic
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             return result
@@ -52,9 +52,9 @@ class BottomBarFragmentDirections private constructor() {
     }
 
     data class ActionMainToLanSettings(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_main_to_lan_settings
+        override val actionId: Int = R.id.action_main_to_lan_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             return result
@@ -62,9 +62,9 @@ class BottomBarFragmentDirections private constructor() {
     }
 
     data class ActionMainToSetup(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.actionMainToSetup
+        override val actionId: Int = R.id.actionMainToSetup
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             return result
@@ -72,9 +72,9 @@ class BottomBarFragmentDirections private constructor() {
     }
 
     data class ActionServerShutdown(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.actionServerShutdown
+        override val actionId: Int = R.id.actionServerShutdown
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             return result
@@ -90,9 +90,9 @@ class BottomBarFragmentDirections private constructor() {
         val toolbarRes: Int = R.string.reboot_server,
         val resultKey: String = "reboot-result-key"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionServerReboot
+        override val actionId: Int = R.id.actionServerReboot
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", boxId)
             // A string resource id, stored as a plain int.

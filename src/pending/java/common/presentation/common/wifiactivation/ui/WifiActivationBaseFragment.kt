@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import common.presentation.common.wifiactivation.model.WifiActivationState
 import common.presentation.common.wifiactivation.viewmodel.WifiActivationBaseViewModel
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 
 /**
  * Base fragment logic to enable wifi on the phone

@@ -12,6 +12,8 @@ import common.presentation.more.security.settings.mapper.BiometricAuthentication
 import common.presentation.start.auth.viewmodel.BioAuthenticationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import fr.evlevel.presentation.StartUpDirections.ActionGlobalRouter

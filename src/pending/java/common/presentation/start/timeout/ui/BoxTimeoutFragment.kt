@@ -7,6 +7,8 @@ import common.presentation.start.timeout.viewmodel.BoxTimeoutViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.EvlevelFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass

@@ -5,6 +5,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass

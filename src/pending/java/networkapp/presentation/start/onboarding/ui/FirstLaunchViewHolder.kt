@@ -42,7 +42,7 @@ internal class FirstLaunchViewHolder(
         // ends.
         val isEnable = isLoading.not()
         with(binding().firstLaunchStart) {
-            setLoading(loading = isLoading)
+            setLoading(isLoading)
             isEnabled = isEnable
             setText(R.string.start)
         }

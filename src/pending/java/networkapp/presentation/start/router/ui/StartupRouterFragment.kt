@@ -7,6 +7,8 @@ import common.presentation.pairing.password.prompt.model.PasswordAction
 import common.presentation.update.auto.model.UpdateResult
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.components.fragment.ui.BackDestinationManager
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import networkapp.presentation.start.splash.model.Route

@@ -10,6 +10,8 @@ import common.presentation.start.wake.process.viewmodel.WakeBoxViewModel.Route.Q
 import common.presentation.start.wake.process.viewmodel.WakeBoxViewModel.Route.Success
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.network.R

@@ -1,6 +1,7 @@
 package networkapp.presentation.start.shutdown.advice.ui
 
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
 import android.os.Bundle
 import androidx.navigation.navArgs
 import common.presentation.common.model.BoxType

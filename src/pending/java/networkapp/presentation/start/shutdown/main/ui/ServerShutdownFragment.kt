@@ -5,6 +5,8 @@ import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.measurement.GlobalRouterDirections
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarDialogFragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R

@@ -6,6 +6,8 @@ import common.presentation.common.ui.AppBarFragment
 import common.presentation.start.wake.result.fail.viewmodel.WakeBoxFailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.views
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass

@@ -11,9 +11,9 @@ class FirstLaunchFragmentDirections private constructor() {
   data class ActionRouterToBoxList(
     val knownBoxes: KnownBoxes?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_router_to_boxList
+    override val actionId: Int = R.id.action_router_to_boxList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument type is checked at runtime. Parcelable is preferred over Serializable, and
       // any other type throws when the arguments are built. A null knownBoxes is still stored

@@ -9,9 +9,9 @@ import common.data.system.repository.SystemServicesRepositoryImpl
  * subclasses.
  */
 class AnalyticsStartUseCase(
-    private val repository: AnalyticsRepositoryImpl,
-    private val systemServicesRepository: SystemServicesRepositoryImpl,
-    private val brandAppUseCase: BrandApplicationRepositoryImpl
+    val repository: AnalyticsRepositoryImpl,
+    val systemServicesRepository: SystemServicesRepositoryImpl,
+    val brandAppUseCase: BrandApplicationRepositoryImpl
 ) {
 
     /**
@@ -19,7 +19,7 @@ class AnalyticsStartUseCase(
      */
     companion object {
         // User properties that are no longer reported
-        private val obsoleteUserProperties = listOf(
+        val obsoleteUserProperties = listOf(
             "has_repeater_too_far",
             "color_mode",
             "repeater_bh_type",

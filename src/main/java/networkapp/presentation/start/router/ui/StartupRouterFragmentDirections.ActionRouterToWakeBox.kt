@@ -14,10 +14,10 @@ import java.io.Serializable
 public class ActionRouterToWakeBox(
   public val box: Box
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_router_to_wakeBox
+  public override val actionId: Int = R.id.action_router_to_wakeBox
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried first. A Box implementing both interfaces is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(Box::class.java)) {

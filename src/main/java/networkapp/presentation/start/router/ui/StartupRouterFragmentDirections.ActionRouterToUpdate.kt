@@ -14,10 +14,10 @@ import java.io.Serializable
 public class ActionRouterToUpdate(
   public val box: Box
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_router_to_update
+  public override val actionId: Int = R.id.action_router_to_update
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Box is stored as Parcelable when it implements it, otherwise as Serializable. Any other type
     // throws UnsupportedOperationException here.

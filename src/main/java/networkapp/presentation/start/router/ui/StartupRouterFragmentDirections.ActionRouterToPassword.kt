@@ -15,10 +15,10 @@ public class ActionRouterToPassword(
   public val boxId: String,
   public val passwordAction: PasswordAction.Login
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_router_to_password
+  public override val actionId: Int = R.id.action_router_to_password
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("boxId", this.boxId)
     // The check is made on the PasswordAction base class, not Login. A Login value is cast through

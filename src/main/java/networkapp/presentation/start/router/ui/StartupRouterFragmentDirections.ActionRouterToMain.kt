@@ -11,10 +11,10 @@ import fr.evlevel.network.R
 public class ActionRouterToMain(
   public val boxId: String
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_router_to_main
+  public override val actionId: Int = R.id.action_router_to_main
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The key must match the destination's declared argument name.
     result.putString("boxId", this.boxId)

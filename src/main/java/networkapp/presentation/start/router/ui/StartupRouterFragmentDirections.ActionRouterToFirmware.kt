@@ -14,10 +14,10 @@ public class ActionRouterToFirmware(
   public val boxId: String,
   public val resultKey: String
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_router_to_firmware
+  public override val actionId: Int = R.id.action_router_to_firmware
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("boxId", this.boxId)
     // The server argument is always null here
