@@ -5,7 +5,7 @@ import common.data.connexion.repository.ConnectionRepositoryImpl
 import kotlinx.coroutines.supervisorScope
 
 class LocalBoxSettingsUseCase(
-    private val boxRepository: BoxRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
     private val connectionRepository: ConnectionRepositoryImpl,
 ) {
     suspend fun getValidPortRange(boxId: String): IntRange {

@@ -230,7 +230,8 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
             val httpsPort = txtRecord["https_port"]
             val apiDomain = txtRecord["api_domain"]
 
-            val apiConfig = FbxConfiguration(uid)
+            // As over HTTPS: the stored configuration of the box is updated, else one is stored.
+            val apiConfig = FbxConfigurationStore.cache[uid] ?: FbxConfiguration(uid).also { FbxConfigurationStore.set(it) }
             apiConfig.apiRootPath = apiRootPath
             apiDomain ?: return
             if (httpsPort == null) return

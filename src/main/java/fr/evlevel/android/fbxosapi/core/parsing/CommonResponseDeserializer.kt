@@ -51,6 +51,9 @@ internal class CommonResponseDeserializer : JsonDeserializer<CommonResponse<*>> 
             (innerType as? ParameterizedType)?.rawType == List::class.java ->
                 ArrayList<Any>(0)
 
+            // Calls without an answer (FbxCall<Unit>) get Unit
+            innerType == Unit::class.java -> Unit
+
             else -> null
         }
 
