@@ -22,7 +22,7 @@ class ReviewUseCase(
         )
         // This flag is cleared before display is attempted, whether or not the date and count
         // checks pass.
-        reviewRepository.readyToDisplay = false
+        reviewRepository.setReadyToDisplay(false)
         return if (condition) {
             val success = reviewRepository.showInAppReview()
             if (success) {
