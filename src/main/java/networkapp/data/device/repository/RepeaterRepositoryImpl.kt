@@ -38,10 +38,10 @@ class RepeaterRepositoryImpl(
             )
         }
     } catch (e: NoEntityException) {
-        fbxLogger.w("SetupRepeaterUseCase", "Not found", e)
+        fbxLogger.w("SetupRepeaterUseCase", "Not found")
         null
     } catch (e: InvalidIdException) {
-        fbxLogger.w("SetupRepeaterUseCase", "Not found", e)
+        fbxLogger.w("SetupRepeaterUseCase", "Not found")
         null
     }
 
@@ -65,14 +65,14 @@ class RepeaterRepositoryImpl(
     fun setAdviceDisplay(boxId: String, advice: Repeater.Advice.Type, until: Long) {
         val boxAppSettings = appPreferences.getBoxAppSettings(boxId)
         when (advice) {
-            // The copy changes only hidePlaceAdviceUntil, and update writes the result into this
-            // box's preferences.
-            Repeater.Advice.Type.ASSIGNED ->
-                boxAppSettings.copy(hidePlaceAdviceUntil = until)
+            // The copy changes only repeaterTooCloseDisplayDate, and update writes the result into
+            // this box's preferences.
+            Repeater.Advice.Type.TOO_CLOSE ->
+                boxAppSettings.copy(repeaterTooCloseDisplayDate = until)
                     .update(appPreferences.getBoxPreferences(boxId))
-            // CONNECTED has nothing to persist. Only ASSIGNED stores a hide-until value, so this
+            // LOW_RANGE has nothing to persist. Only TOO_CLOSE stores a display date, so this
             // branch leaves the settings as they are.
-            Repeater.Advice.Type.CONNECTED -> return
+            Repeater.Advice.Type.LOW_RANGE -> return
         }
     }
 }

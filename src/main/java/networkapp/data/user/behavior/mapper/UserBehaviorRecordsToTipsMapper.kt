@@ -1,6 +1,7 @@
 package networkapp.data.user.behavior.mapper
 
 import networkapp.data.configuration.entity.UserBehaviorRecords
+import networkapp.domain.user.model.Tip
 
 class UserBehaviorRecordsToTipsMapper : (UserBehaviorRecords) -> Set<Tip> {
     val keyToTipMapper = StringKeyToTipMapper()

@@ -1,6 +1,7 @@
 package networkapp.data.user.behavior.mapper
 
 import networkapp.data.configuration.entity.UserPersonaRecords
+import networkapp.domain.user.model.Tip
 
 class UserPersonaRecordsToTipsMapper : (UserPersonaRecords) -> Set<Tip?> {
     private val keyToTipMapper = StringKeyToTipMapper()

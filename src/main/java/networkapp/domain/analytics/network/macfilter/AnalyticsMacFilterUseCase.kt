@@ -11,8 +11,8 @@ class AnalyticsMacFilterUseCase(private val repository: AnalyticsRepositoryImpl)
         val value = when (macFilterType) {
             MacFilterType.WHITELIST -> AnalyticsMacFilterValue.Whitelist
             MacFilterType.BLACKLIST -> AnalyticsMacFilterValue.Blacklist
-            // INACTIVE and UNKNOWN both map to None, so analytics cannot tell them apart.
-            MacFilterType.INACTIVE, MacFilterType.UNKNOWN -> AnalyticsMacFilterValue.None
+            // DISABLED and UNKNOWN both map to None, so analytics cannot tell them apart.
+            MacFilterType.DISABLED, MacFilterType.UNKNOWN -> AnalyticsMacFilterValue.None
         }
 
         repository.setUserProperty(value.value, "has_macfilter")

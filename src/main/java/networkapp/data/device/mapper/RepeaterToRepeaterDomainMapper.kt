@@ -12,9 +12,9 @@ class RepeaterToRepeaterDomainMapper : (Repeater) -> networkapp.domain.equipment
     /**
      * Sub-mappers are created once per instance and reused for every repeater mapped.
      */
-    private val fronthaulMapper = FronthaulToDomainMapper()
-    private val backhaulMapper = BackhaulToDomainMapper()
-    private val backhaulTypeMapper = ConnectionToDomainMapper()
+    private val fronthaulMapper = FronthaulToDomainMapper
+    private val backhaulMapper = BackhaulToDomainMapper
+    private val backhaulTypeMapper = ConnectionToDomainMapper
     private val uptimeMapper = RepeaterLastUpToDomainMapper()
     private val modelMapper = RepeaterModelToEquipmentTypeMapper()
     private val adviceMapper = RepeaterAdviceToDomainMapper()
@@ -22,21 +22,21 @@ class RepeaterToRepeaterDomainMapper : (Repeater) -> networkapp.domain.equipment
     override fun invoke(repeater: Repeater) = with(repeater) {
         networkapp.domain.equipment.model.Repeater(
                 id = id,
-                type = modelMapper(model),
+                model = modelMapper(model),
                 firmwareVersion = firmwareVersion,
-                serialNumber = sn,
+                serial = sn,
                 status = RepeaterStatusToDomainMapper()(connection, status),
                 name = name,
                 ip = networkapp.domain.equipment.model.Repeater.Ip(ip?.v4, ip?.v6),
-                macAddress = mainMac,
-                linked = fronthaul.map(fronthaulMapper),
-                underLinked = backhaul.map(backhaulMapper),
-                underLinkedType = backhaulTypeMapper(lastBhType),
-                isEnable = enabled,
-                bootTime = uptimeMapper(bootTime, lastSeen),
+                mainMacAddress = mainMac,
+                fronthaul = fronthaul.map(fronthaulMapper),
+                backhaul = backhaul.map(backhaulMapper),
+                lastBackhaulType = backhaulTypeMapper(lastBhType),
+                enabled = enabled,
+                upTimeInMs = uptimeMapper(bootTime, lastSeen),
                 ledActivated = ledActivated,
                 advices = adviceMapper(repeater),
-                isIgnored = false
+                isAbandoned = false
         )
     }
 }

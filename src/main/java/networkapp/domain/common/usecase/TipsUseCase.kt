@@ -68,7 +68,7 @@ class TipsUseCase(
             val category = UniverseCategory.MORE
             appPreferences.let { pref ->
                 pref.getUserPersonaRecords(boxId).let { records ->
-                    pref.setUserPersonaRecords(boxId, records.copy(categoryHighlight = records.categoryHighlight + CategoryToStringKeyMapper.invoke(category)))
+                    pref.setUserPersonaRecords(boxId, records.copy(categoryHighlight = records.categoryHighlight + CategoryToStringKeyMapper()(category)))
                 }
             }
         }

@@ -7,18 +7,18 @@ import networkapp.data.user.behavior.mapper.UserRecordsToCategoriesDisplayedMapp
 import networkapp.domain.user.model.Tip
 import networkapp.domain.user.model.UniverseCategory
 
-class UserBehaviorRepositoryImpl(private val appPreferences: AppConfigurationRepository) {
+class UserBehaviorRepositoryImpl(val appPreferences: AppConfigurationRepository) {
 
     /** How many times the user has displayed each category. */
     fun getCategoriesDisplayed(): Map<UniverseCategory, Int?> {
-        val records = appPreferences.userBehaviorRecords
+        val records = appPreferences.getUserBehaviorRecords()
 
         return UserRecordsToCategoriesDisplayedMapper()(records)
     }
 
     /** Indicate which tips has been consumed by the user. */
     fun getConsumedTips(): Set<Tip> {
-        val records = appPreferences.userBehaviorRecords
+        val records = appPreferences.getUserBehaviorRecords()
 
         // Stored keys with no matching Tip are dropped, and toSet removes duplicates.
         return records.tipsConsumed.mapNotNull(StringKeyToTipMapper()).toSet()
@@ -35,7 +35,7 @@ class UserBehaviorRepositoryImpl(private val appPreferences: AppConfigurationRep
     /** Indicate that a tip has been consumed by the user. */
     fun setTipConsumed(tip: Tip) {
         val mapper = TipToStringKeyMapper()
-        val records = appPreferences.userBehaviorRecords
+        val records = appPreferences.getUserBehaviorRecords()
         val tipName = mapper(tip)
 
         // A tip already consumed leaves the list unchanged, so repeated calls keep a single entry.
@@ -43,7 +43,7 @@ class UserBehaviorRepositoryImpl(private val appPreferences: AppConfigurationRep
             if (tipName !in it) it.plus(tipName) else it
         }
 
-        appPreferences.userBehaviorRecords = records.copy(tipsConsumed = newTips)
+        appPreferences.setUserBehaviorRecords(records.copy(tipsConsumed = newTips))
     }
 
     /** Indicate that the user subscribes, for a specific box, to box notifications about a tip. */

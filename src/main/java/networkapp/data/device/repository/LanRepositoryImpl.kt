@@ -29,11 +29,11 @@ class LanRepositoryImpl(val preferences: FbxConfigurationRepository) {
     }
 
     suspend fun isWakeOnLanEnabled(boxId: String) =
-        api(boxId).connectionConfiguration.exec().wol
+        api(boxId).getConnectionConfiguration().exec().wol
 
     suspend fun enableWakeOnLan(boxId: String, isEnabled: Boolean) {
         // Every other field is sent back with its current value so that only wol changes.
-        val currentConfig = api(boxId).connectionConfiguration.exec()
+        val currentConfig = api(boxId).getConnectionConfiguration().exec()
         val newConfig = currentConfig.copy(wol = isEnabled)
         val requestData = ConnectionConfigurationData(
             ping = newConfig.ping,
@@ -82,8 +82,8 @@ class LanRepositoryImpl(val preferences: FbxConfigurationRepository) {
     }
 
     suspend fun getConnectedDevices(boxId: String) = withContext(Dispatchers.IO) {
-        LanInfosToDeviceInfo().let { toDeviceInfo ->
-            api(boxId).lanBrowserInfos.exec()
+        LanInfosToDeviceInfo.let { toDeviceInfo ->
+            api(boxId).getLanBrowserInfos().exec()
                 .map(toDeviceInfo::invoke)
         }
     }

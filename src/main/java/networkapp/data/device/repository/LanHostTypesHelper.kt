@@ -14,7 +14,7 @@ class LanHostTypesHelper(val preferences: FbxConfigurationRepository) {
      * The first result is cached in typeMap and returned on every later call, whatever boxId is
      * passed.
      */
-    suspend fun getTypes(boxId: String): Map<LanHost.Type, LanHostType> = typeMap ?: EvlevelOsService[preferences.loadBoxConfiguration(boxId)].lanHostTypes.exec()
+    suspend fun getTypes(boxId: String): Map<LanHost.Type, LanHostType> = typeMap ?: EvlevelOsService[preferences.loadBoxConfiguration(boxId)].getLanHostTypes().exec()
         .mapNotNull { type ->
             type.type?.let {
                 // Entries with a null type are dropped; with duplicate types, toMap keeps the last
