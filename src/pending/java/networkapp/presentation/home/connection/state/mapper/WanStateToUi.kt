@@ -12,7 +12,7 @@ class WanStateToUi : (WanState) -> WanStateUi {
         val connection = wanState.connection
 
         // With no else branch, a new Type value will not compile until it is given a string here.
-        val type = when (connection.internetState.type) {
+        val type = when (connection.internetState.connectionType) {
             WanState.Connection.InternetState.Type.XDSL -> R.string.wan_connection_type_xdsl
             WanState.Connection.InternetState.Type.ADSL -> R.string.wan_connection_type_adsl
             WanState.Connection.InternetState.Type.VDSL -> R.string.wan_connection_type_vdsl
@@ -22,19 +22,19 @@ class WanStateToUi : (WanState) -> WanStateUi {
 
         val internetStateUi = connection.internetState.let { internetState ->
             val text = when (internetState.state) {
-                WanState.Connection.InternetState.State.OK -> R.string.is_online
-                WanState.Connection.InternetState.State.FAILE,
+                WanState.Connection.InternetState.State.UP -> R.string.is_online
+                WanState.Connection.InternetState.State.DOWN,
                 -> R.string.is_offline
             }
             // These are theme attributes (R.attr) and must be resolved against the current theme.
             // Keep these branches in step with the text and background branches.
             val textColor = when (internetState.state) {
-                WanState.Connection.InternetState.State.OK -> R.attr.colorOnOk
-                WanState.Connection.InternetState.State.FAILE -> R.attr.colorOnError
+                WanState.Connection.InternetState.State.UP -> R.attr.colorOnOk
+                WanState.Connection.InternetState.State.DOWN -> R.attr.colorOnError
             }
             val backgroundColor = when (internetState.state) {
-                WanState.Connection.InternetState.State.OK -> R.attr.colorOk
-                WanState.Connection.InternetState.State.FAILE -> R.attr.colorError
+                WanState.Connection.InternetState.State.UP -> R.attr.colorOk
+                WanState.Connection.InternetState.State.DOWN -> R.attr.colorError
             }
 
             WanStateUi.InternetStateUi(
@@ -47,7 +47,7 @@ class WanStateToUi : (WanState) -> WanStateUi {
         return WanStateUi(
                 internetState = internetStateUi,
                 connectionType = type,
-                lteState = wanState.lte?.let { lteStateMapper(it) },
+                lteState = wanState.lteAggregation?.let { lteStateMapper(it) },
                 downRate = rateMapper(connection.downloadRate.instantSpeed),
                 upRate = rateMapper(connection.uploadRate.instantSpeed)
         )
