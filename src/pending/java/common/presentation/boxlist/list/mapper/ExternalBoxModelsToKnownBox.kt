@@ -26,7 +26,7 @@ class ExternalBoxModelsToKnownBox(
                 KnownBox(
                     box = BoxModelToPresentation()(box),
                     isCurrent = box.id == currentBoxId,
-                    externalToken = box.externalToken,
+                    pairingToken = box.externalToken,
                     isLocal = box.isLocal,
                     isPaired = box.isPaired,
                 )

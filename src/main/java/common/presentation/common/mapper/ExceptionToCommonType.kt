@@ -87,9 +87,9 @@ object ExceptionToCommonType : (Throwable) -> CommonExceptionType {
         // Refused connections, unresolved hosts and TLS failures all become CONNECTION_FAILED.
         // SSLHandshakeException is itself an SSLException, so the SSLException check alone would
         // match handshakes too.
-        exception is ConnectException,
-        exception is UnknownHostException,
-        exception is SSLHandshakeException,
+        exception is ConnectException ||
+        exception is UnknownHostException ||
+        exception is SSLHandshakeException ||
         exception is SSLException -> CommonExceptionType.CONNECTION_FAILED
 
         // SocketTimeoutException is an InterruptedIOException, not a ConnectException, so the
