@@ -35,6 +35,10 @@ class BindingInflateTest {
         assertSame(connection.rootView, connection.separator.parent)
         assertEquals(R.id.accessPoint, connection.accessPoint.rootView.id)
 
+        // an included layout whose root is one of the app's views is bound by casting that root
+        val profile = ProfileDetailsFragmentBinding.inflate(inflater)
+        assertEquals(R.id.profileAppBar, profile.profileAppBar.profileDetailsAppBarLayout.id)
+
         // the pairing start screen swaps its stub for the discovery layout, which then binds
         val start = inflater.inflate(R.layout.pairing_start, null, false)
         PairingStartBinding.bind(start)

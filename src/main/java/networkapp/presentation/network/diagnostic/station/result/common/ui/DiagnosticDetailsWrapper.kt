@@ -49,10 +49,10 @@ class DiagnosticDetailsWrapper(context: Context, attrs: AttributeSet?) : FrameLa
     /**
      * Lazy lookup defers findViewById until the children have been added.
      */
-    private val titleView by lazy { findViewById<TextView>(R.id.diagnosticDetailItemTitle) }
-    private val descriptionView by lazy { findViewById<TextView>(R.id.diagnosticDetailItemDescription) }
-    private val iconView by lazy { findViewById<ImageView>(R.id.diagnosticDetailItemIcon) }
-    private val listView by lazy { findViewById<View>(R.id.diagnosticDetailItemList) }
+    private val titleView by lazy { findViewById<TextView>(R.id.diagnosticDetailItemTitle)!! }
+    private val descriptionView by lazy { findViewById<TextView>(R.id.diagnosticDetailItemDescription)!! }
+    private val iconView by lazy { findViewById<ImageView>(R.id.diagnosticDetailItemIcon)!! }
+    private val listView by lazy { findViewById<View>(R.id.diagnosticDetailItemList)!! }
 
     fun setTitle(@StringRes id: Int) { setTitle(context.getText(id)) }
     fun setDescription(@StringRes id: Int) { setDescription(context.getText(id)) }
