@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 class AdviceViewModel : ViewModel() {
 
     var size = 0
-    private val _currentIndex = MutableLiveData(0)
+    internal val _currentIndex = MutableLiveData(0)
     /**
      * Plain field, not observed: setting it notifies no observer of currentIndex or quit.
      */
@@ -17,7 +17,7 @@ class AdviceViewModel : ViewModel() {
     /**
      * SingleLiveEvent, so each quit signal reaches observers once and is not replayed.
      */
-    private val _quit = SingleLiveEvent<Unit>()
+    internal val _quit = SingleLiveEvent<Unit>()
     val quit: LiveData<Unit> = _quit
 
 }

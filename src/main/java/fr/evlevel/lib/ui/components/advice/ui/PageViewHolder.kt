@@ -30,7 +30,7 @@ internal class PageViewHolder(view: View) : ItemViewHolder<AdviceUi.Page>(view) 
                 view.setTag(R.id.view_binding, it)
             }
         with(binding) {
-            advicePageTitle.text = item.title.toString(requireContext())
+            advicePageTitle.text = item.title?.toString(requireContext())
 
             advicePageMessage.apply {
                 // Makes links in the message text clickable.
@@ -68,7 +68,7 @@ internal class PageViewHolder(view: View) : ItemViewHolder<AdviceUi.Page>(view) 
                 stub.layoutResource = when (item.content) {
                     is AdviceUi.Page.Content.Image -> R.layout.advice_page_content_image
                     is AdviceUi.Page.Content.LottieAnimation -> R.layout.advice_page_content_lottie
-                    is AdviceUi.Page.Content.CustomLayout -> item.content.layout
+                    is AdviceUi.Page.Content.CustomLayout<*> -> item.content.layout
                 }
                 inflatedContentView = stub.inflate()
             }
@@ -86,7 +86,7 @@ internal class PageViewHolder(view: View) : ItemViewHolder<AdviceUi.Page>(view) 
                         }
                     }
 
-                    is AdviceUi.Page.Content.CustomLayout -> {
+                    is AdviceUi.Page.Content.CustomLayout<*> -> {
                         // The binder is cast to take the inflated view and the page's ui; a binder
                         // expecting other types fails when invoked.
                         @Suppress("UNCHECKED_CAST")

@@ -15,8 +15,8 @@ import fr.evlevel.network.R
  * @param layout The value passed to [ItemListAdapter].
  */
 class AdvicePagerAdapter(
-    onItemClick: (Any, Int) -> Unit,
-    layout: Int,
+    onItemClick: (Any, Int) -> Unit = { _, _ -> },
+    layout: Int = 0,
 ) : ItemListAdapter<AdviceUi.Page>() {
 
     override fun getItemViewType(position: Int): Int {

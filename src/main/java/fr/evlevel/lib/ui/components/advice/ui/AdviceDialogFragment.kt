@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import fr.evlevel.lib.core.extension.lifecycle.observeOnce
 import fr.evlevel.lib.ui.components.R
 import fr.evlevel.lib.ui.components.advice.model.AdviceUi
@@ -96,20 +95,14 @@ abstract class AdviceDialogFragment : BaseAppBarDialogFragment() {
             (binding.adviceViewPager.getChildAt(0) as? RecyclerView)?.overScrollMode =
                 View.OVER_SCROLL_NEVER
         }
-        val changeCallback by lazy {
-            object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    viewHolder.viewModel.currentIndex.value = position
-                }
-            }
-        }
-        binding.adviceViewPager.registerOnPageChangeCallback(changeCallback)
+        binding.adviceViewPager.registerOnPageChangeCallback(AdviceViewHolderPageChangeCallback(viewHolder, adviceUi))
         viewHolder.viewModel.size = pageCount
         // The stored index is applied once, without animation, so the restored page shows
-        // directly.
-        viewHolder.viewModel.currentIndex.observeOnce(viewHolder.lifecycleOwner) { index ->
-            binding.adviceViewPager.setCurrentItem(index, false)
-        }
+        // directly; later index changes (the advice button) then scroll the pager.
+        viewHolder.viewModel.currentIndex.observeOnce(
+            viewHolder.lifecycleOwner,
+            AdviceViewHolderObserver(binding, viewHolder.viewModel, viewHolder)
+        )
     }
 
     final override fun showQuitConfirmation(onQuit: () -> Unit) {

@@ -8,14 +8,12 @@ class AdviceViewHolderObserver(
     private val binding: AdviceFragmentBinding,
     private val model: AdviceViewModel,
     private val holder: AdviceViewHolder
-) : Observer<Any?> {
+) : Observer<Int> {
     /**
      * The first value jumps to its page without animation; after that, every currentIndex change
      * goes through setCurrentItem's default smooth scroll.
      */
-    override fun onChanged(value: Any?) {
-        // Throws ClassCastException if the value is not an Int.
-        value as Int
+    override fun onChanged(value: Int) {
         binding.adviceViewPager.setCurrentItem(value, false)
         model.currentIndex.observe(
             holder.lifecycleOwner,

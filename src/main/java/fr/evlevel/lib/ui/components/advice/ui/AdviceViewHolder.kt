@@ -1,7 +1,7 @@
 package fr.evlevel.lib.ui.components.advice.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.components.advice.viewmodel.AdviceViewModel
 import fr.evlevel.lib.ui.components.databinding.AdviceFragmentBinding
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -12,7 +12,7 @@ import fr.evlevel.network.R
 
 class AdviceViewHolder(
     override val containerView: View,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     viewModel: AdviceViewModel,
 ) : LayoutContainer {
 
@@ -28,17 +28,17 @@ class AdviceViewHolder(
      * Built on first access so the context is read only when the decorator is needed; radius
      * receives twice the dot_indicator_radius dimension.
      */
-    private val decorator by lazy {
+    val decorator by lazy {
         val dotsContext = requireContext()
         DotsIndicatorDecoration(
-            spacingBetween = dotsContext.resources.getDimension(R.dimen.dot_indicator_spacing),
-            spacingBefore = dotsContext.resources.getDimension(R.dimen.size_0dp),
-            radius = 2 * dotsContext.resources.getDimension(R.dimen.dot_indicator_radius),
-            defaultDotDrawable = dotsContext.resources.getDrawable(
+            indicatorHorizontalPadding = dotsContext.resources.getDimension(R.dimen.dot_indicator_spacing),
+            indicatorVerticalPadding = dotsContext.resources.getDimension(R.dimen.size_0dp),
+            indicatorSize = 2 * dotsContext.resources.getDimension(R.dimen.dot_indicator_radius),
+            inactiveDrawable = dotsContext.resources.getDrawable(
                 R.drawable.dot_tab_indicator_default,
                 dotsContext.theme
             ),
-            selectedDotDrawable = dotsContext.resources.getDrawable(
+            activeDrawable = dotsContext.resources.getDrawable(
                 R.drawable.dot_tab_indicator_selected,
                 dotsContext.theme
             )

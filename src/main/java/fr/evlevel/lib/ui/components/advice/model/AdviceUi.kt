@@ -131,7 +131,7 @@ data class AdviceUi(
                 override val viewTypeValue: String = Image::class.java.simpleName
             }
 
-            data class CustomLayout<Ui: CustomUi>(
+            data class CustomLayout<Ui: CustomLayout.CustomUi>(
                 @LayoutRes val layout: Int,
                 val ui: Ui,
                 val binder: (view: View, ui: Ui) -> Unit,
