@@ -16,5 +16,13 @@ interface WifiConfigurationErrors {
             INVALID_WEP_LENGTH,
             INVALID_WEP_FORMAT
         }
+
+        /**
+         * Listing possible network name errors.
+         */
+        enum class SsidError {
+            EMPTY,
+            TOO_LONG
+        }
     }
 }

@@ -3,7 +3,7 @@ package networkapp.presentation.network.advancedwifi.mapper
 /**
  * Groups radio channels as automatic, normal or DFS.
  */
-internal enum class RadioChannelCategory {
+enum class RadioChannelCategory {
     AUTO,
     NORMAL,
     DFS

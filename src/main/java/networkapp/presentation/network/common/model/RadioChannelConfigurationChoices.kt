@@ -1,13 +1,17 @@
 package networkapp.presentation.network.common.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * currentIndex is computed once at construction; with duplicate values the first match wins.
  */
+@Parcelize
 data class RadioChannelConfigurationChoices(
     val values: List<RadioChannelChoice>,
     val currentValue: Int?,
     val dfsChannelsFiltered: Boolean
-) {
+) : Parcelable {
     // Null when the current value is not one of the available choices
     val currentIndex = values.indexOfFirst { it.value == currentValue }.takeIf { it > -1 }
 }
