@@ -58,6 +58,17 @@ class WifiGraphsTest {
     }
 
     @Test
+    fun theNetworkTabOpensWifiSettingsAndPlanningThroughTheirGraphs() {
+        val root = inflate(R.navigation.navigation_main)
+        val networkHome = (root.findNode(R.id.network) as NavGraph).findNode(R.id.networkHome)!!
+        // an action from another graph reaches a graph, not a destination nested in it
+        val settings = root.findNode(networkHome.getAction(R.id.action_network_to_wifiSettings)!!.destinationId) as NavGraph
+        assertEquals(R.id.wifiSettings, settings.startDestinationId)
+        val planning = root.findNode(networkHome.getAction(R.id.action_networkHome_to_wifiPlanning)!!.destinationId) as NavGraph
+        assertEquals(R.id.wifiPlanning, planning.startDestinationId)
+    }
+
+    @Test
     fun planningAndSharingGraphsReachTheirPickersAndHelp() {
         val planning = inflate(R.navigation.wifi_planning)
         assertEquals(
