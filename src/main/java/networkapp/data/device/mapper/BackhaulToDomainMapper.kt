@@ -11,10 +11,10 @@ import networkapp.domain.equipment.model.Repeater as DomainRepeater
 internal object BackhaulToDomainMapper : (Repeater.Backhaul) -> DomainRepeater.Backhaul {
 
     override fun invoke(model: Repeater.Backhaul) = DomainRepeater.Backhaul(
-            connectionType = ConnectionToDomainMapper(model.type),
+            type = ConnectionToDomainMapper(model.type),
             band = BandToDomainMapper(model.band),
             mac = model.mac,
             strength = StrengthToDomain(model.placement_str),
-            best = model.best
+            isBest = model.best
     )
 }
