@@ -22,7 +22,8 @@ internal class ApAndBssToWifiInfo : (WifiConfiguration.AccessPoint, WifiConfigur
             band = ap.config.band.let(ApBandToWifiInfoBand),
             isWpsEnabled = params.wpsEnabled,
             state = ap.status.let(ApStatusToWifiState),
-            useSharedBssConfiguration = bss.useSharedParams
+            useSharedBssConfiguration = bss.useSharedParams,
+            guestSsid = bss.status.customKeySsid
         )
     }
 }

@@ -29,7 +29,8 @@ internal object ApsAndBsssToWifiInfoCollection : (List<WifiConfiguration.AccessP
                 band = ap.config.band.let(ApBandToWifiInfoBand),
                 isWpsEnabled = bss.activeBssParams?.wpsEnabled ?: throw Exception("Invalid Wifi configuration"),
                 state = ap.status.let(ApStatusToWifiState),
-                useSharedBssConfiguration = bss.useSharedParams
+                useSharedBssConfiguration = bss.useSharedParams,
+                guestSsid = bss.status.customKeySsid
             )
         })
     }

@@ -13,7 +13,8 @@ class WifiInfoModel(
     val band: Band?,
     val isWpsEnabled: Boolean,
     val state: WifiState,
-    val useSharedBssConfiguration: Boolean
+    val useSharedBssConfiguration: Boolean,
+    val guestSsid: String? = null
 ) {
     /**
      * Underscore prefixes are needed because Kotlin identifiers cannot start with a digit.

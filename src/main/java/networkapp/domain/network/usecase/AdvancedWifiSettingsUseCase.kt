@@ -82,6 +82,6 @@ class AdvancedWifiSettingsUseCase(
                 0
             )
         )
-        entry.key to ValidRadioConfigurations(validConfigurations, configuration, dfsDisabled)
+        entry.key to ValidRadioConfigurations(ArrayList(validConfigurations), configuration, dfsDisabled)
     }
 }

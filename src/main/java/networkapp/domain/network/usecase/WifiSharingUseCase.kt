@@ -98,7 +98,7 @@ class WifiSharingUseCase @Inject constructor(
                 // The inner scope runs both requests concurrently, and a failure in either cancels
                 // the other.
                 coroutineScope {
-                    val existingSsids = async { repository.getWifiInfo(boxId).wifiInfoList.map { it.ssid }.toSet() }
+                    val existingSsids = async { repository.getWifiInfo(boxId).wifiInfoList.mapNotNull { it.ssid }.toSet() }
                     val guestConfiguration = async { repository.getWifiGuestAccessConfiguration(boxId) }
 
                     WifiGuestAccesses.Configuration.GuestWifi(guestConfiguration.await(), existingSsids.await())
@@ -111,7 +111,7 @@ class WifiSharingUseCase @Inject constructor(
         // The guest accesses are awaited at once, but wifiConfig has already started, so both
         // fetches run in parallel.
         WifiGuestAccesses(
-            guestAccesses = async { repository.getWifiGuestAccesses(boxId) }.await(),
+            accesses = async { repository.getWifiGuestAccesses(boxId) }.await(),
             configuration = wifiConfig.await()
         )
     }
