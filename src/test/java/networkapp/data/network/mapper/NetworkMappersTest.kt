@@ -69,7 +69,7 @@ class NetworkMappersTest {
 
         val ranged = mapper(config(8010, "192.168.1.20"))
         assertEquals(80..90, ranged.targetPort)
-        assertEquals(PortForwarding.Protocol.UPD, ranged.protocol)
+        assertEquals(PortForwarding.Protocol.UDP, ranged.protocol)
         assertEquals(PortForwarding.SourceIp("1.2.3.4", false), ranged.srcIp)
         // a host name that only repeats the address is not kept
         assertNull(ranged.hostname)
