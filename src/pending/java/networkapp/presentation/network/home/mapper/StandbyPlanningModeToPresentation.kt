@@ -9,7 +9,7 @@ class StandbyPlanningModeToPresentation : (StandbyPlanningMode) -> NetworkHome.S
 	 */
 	override fun invoke(mode: StandbyPlanningMode): NetworkHome.StandbyStatus.PlanningType.StandBy.Mode =
 		when (mode) {
-			StandbyPlanningMode.WIFI -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.WIFI
+			StandbyPlanningMode.WIFI_OFF -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.WIFI
 			StandbyPlanningMode.SUSPEND -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.SUSPEND
 		}
 }

@@ -10,7 +10,7 @@ class StandbyStatusToPlanningType :
 		if (status.isSuspendAvailable)
 			NetworkHome.StandbyStatus.PlanningType.StandBy(
 				mode = when (status.planningMode) {
-					StandbyPlanningMode.WIFI -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.WIFI
+					StandbyPlanningMode.WIFI_OFF -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.WIFI
 					StandbyPlanningMode.SUSPEND -> NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.SUSPEND
 				}
 			)

@@ -10,7 +10,7 @@ class StandbyStatusToPresentation : (StandbyStatus) -> NetworkHome.StandbyStatus
 
 	override fun invoke(status: StandbyStatus): NetworkHome.StandbyStatus = status.run {
 		NetworkHome.StandbyStatus(
-			enabled = isEnabled,
+			isEnabled = isEnabled,
 			planningType = typeMapper(this),
 			isSuspendAvailable,
 			nextChangeTime?.toLong()?.let {

@@ -121,8 +121,8 @@ class NetworkHomeViewModel(
             val planningMode: StandbyPlanningMode? =
                 if (networkState.standbyStatus.isEnabled) networkState.standbyStatus.planningMode else null
             val planningValue: AnalyticsValue = when (planningMode) {
-                StandbyPlanningMode.SLEEP -> AnalyticsStandbyValue.Sleep
-                StandbyPlanningMode.WIFI -> AnalyticsStandbyValue.Wifi
+                StandbyPlanningMode.SUSPEND -> AnalyticsStandbyValue.Sleep
+                StandbyPlanningMode.WIFI_OFF -> AnalyticsStandbyValue.Wifi
                 null -> AnalyticsStandbyValue.None
             }
             // The value comes first and the property name second.

@@ -136,8 +136,8 @@ class MacFilterDeviceListViewModel(
 
     fun onInputTypeChosen(choice: MacFilterInputType) {
         when (choice) {
-            MacFilterInputType.DeviceList -> InputRoute.DeviceList(macFilterType)
-            MacFilterInputType.MacAddress -> InputRoute.MacAddress(macFilterType)
+            MacFilterInputType.DeviceFromList -> InputRoute.DeviceList(macFilterType)
+            MacFilterInputType.DeviceByMac -> InputRoute.MacAddress(macFilterType)
         }.also { _inputRoute.value = it }
     }
 

@@ -3,7 +3,6 @@ package networkapp.presentation.network.home.model
 import java.util.Date
 import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.common.model.WifiConfiguration
-import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanning
 
 data class NetworkHome(
     val wifiConfiguration: WifiConfiguration,
@@ -18,8 +17,19 @@ data class NetworkHome(
      */
     data class StandbyStatus(
         val isEnabled: Boolean,
-        val planningType: WifiPlanning.PlanningType,
+        val planningType: PlanningType,
         val isSuspendAvailable: Boolean,
         val stateChangeDate: Date?,
-    )
+    ) {
+        /**
+         * What the planning switches: the whole box (standby, in one of its modes) or the Wi-Fi only.
+         */
+        sealed interface PlanningType {
+            data class StandBy(val mode: Mode) : PlanningType {
+                enum class Mode { WIFI, SUSPEND }
+            }
+
+            data object WifiOnly : PlanningType
+        }
+    }
 }
