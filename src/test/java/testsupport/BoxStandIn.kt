@@ -1,6 +1,12 @@
 package testsupport
 
+import android.content.Context
+import fr.evlevel.android.fbxosapi.FbxConfiguration
+import fr.evlevel.android.fbxosapi.TargetApiVersion
+import fr.evlevel.android.fbxosapi.api.entity.BoardName
+import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import java.io.File
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -26,6 +32,18 @@ class BoxStandIn private constructor(
         val connection = URL("http://127.0.0.1:$httpPort/_control/$action").openConnection() as HttpURLConnection
         connection.requestMethod = method
         return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /**
+     * Sets the API client up as the program does, for API version 10 on every board, with the box's
+     * local address (where force-local calls go) at 127.0.0.1:[localPort].
+     */
+    fun setUpClient(context: Context, localPort: Int = httpPort) {
+        EvlevelOsService.appName = "Network"
+        EvlevelOsService.context = WeakReference(context)
+        EvlevelOsService.targetApiVersion = TargetApiVersion(BoardName.values().associateWith { 10 })
+        FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
+        FbxConfiguration.defaultConfiguration.securePort = localPort
     }
 
     override fun close() {

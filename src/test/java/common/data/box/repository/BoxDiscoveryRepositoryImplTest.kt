@@ -4,9 +4,7 @@ import android.os.Looper
 import common.data.boxstore.repository.FbxConfigurationRepository
 import common.domain.box.model.BoxModel
 import fr.evlevel.android.fbxosapi.FbxConfiguration
-import fr.evlevel.android.fbxosapi.TargetApiVersion
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
-import fr.evlevel.android.fbxosapi.api.entity.BoardName
 import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
 import fr.evlevel.android.fbxosapi.core.call.FbxCallback
 import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
-import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -56,11 +53,7 @@ class BoxDiscoveryRepositoryImplTest {
         box = BoxStandIn.start()
         System.setProperty("box.service.file", box.serviceFile.path)
         uid = JSONObject(box.serviceFile.readText()).getJSONObject("txt").getString("uid")
-        EvlevelOsService.appName = "Network"
-        EvlevelOsService.context = WeakReference(RuntimeEnvironment.getApplication())
-        EvlevelOsService.targetApiVersion = TargetApiVersion(BoardName.values().associateWith { 10 })
-        FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
-        FbxConfiguration.defaultConfiguration.securePort = noBox.localPort
+        box.setUpClient(RuntimeEnvironment.getApplication(), noBox.localPort)
         thread(isDaemon = true) {
             while (!noBox.isClosed) runCatching {
                 noBox.accept().use { socket ->

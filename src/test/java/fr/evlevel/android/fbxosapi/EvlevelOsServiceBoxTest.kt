@@ -3,7 +3,6 @@ package fr.evlevel.android.fbxosapi
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
-import fr.evlevel.android.fbxosapi.api.entity.BoardName
 import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
 import fr.evlevel.android.fbxosapi.core.call.FbxCallback
 import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
-import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -38,13 +36,8 @@ class EvlevelOsServiceBoxTest {
     @Before
     fun setUp() {
         box = BoxStandIn.start()
-        val context = RuntimeEnvironment.getApplication()
-        EvlevelOsService.appName = "Network"
-        EvlevelOsService.context = WeakReference(context)
-        EvlevelOsService.targetApiVersion = TargetApiVersion(BoardName.values().associateWith { 10 })
         // The box on the local network is found at the default configuration's address.
-        FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
-        FbxConfiguration.defaultConfiguration.securePort = box.httpPort
+        box.setUpClient(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -3,9 +3,7 @@ package networkapp.data.network.repository
 import android.os.Looper
 import common.data.boxstore.repository.FbxConfigurationRepository
 import fr.evlevel.android.fbxosapi.FbxConfiguration
-import fr.evlevel.android.fbxosapi.TargetApiVersion
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
-import fr.evlevel.android.fbxosapi.api.entity.BoardName
 import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
 import fr.evlevel.android.fbxosapi.core.call.FbxCallback
 import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
-import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -43,11 +40,7 @@ class NetworkRepositoriesBoxTest {
     fun setUp() {
         box = BoxStandIn.start()
         val context = RuntimeEnvironment.getApplication()
-        EvlevelOsService.appName = "Network"
-        EvlevelOsService.context = WeakReference(context)
-        EvlevelOsService.targetApiVersion = TargetApiVersion(BoardName.values().associateWith { 10 })
-        FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
-        FbxConfiguration.defaultConfiguration.securePort = box.httpPort
+        box.setUpClient(context)
         boxes = FbxConfigurationRepository(context)
         val configuration = pairedBox()
         boxes.saveBoxConfiguration(configuration, false)
