@@ -18,7 +18,7 @@ class HomeDirections private constructor() {
      * may be null.
      */
     class ActionToPhone(val boxId: String, val phone: Equipment.Phone?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.actionToPhone
         }
 
@@ -26,7 +26,7 @@ class HomeDirections private constructor() {
          * These keys must match the argument names the destination reads back. Renaming a key here
          * alone leaves that argument unset on the other side.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("boxId", boxId)
             // The branch is chosen from the declared type, not the value. A null phone is
@@ -71,11 +71,11 @@ class HomeDirections private constructor() {
     }
 
     class ActionToServerDetail(val boxId: String, val server: Equipment.Server?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.actionToServerDetail
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("boxId", boxId)
             // As with phone, a null server is still written under "server".
@@ -110,11 +110,11 @@ class HomeDirections private constructor() {
     }
 
     class ActionToCameraDetail(val boxId: String, val cameraId: String, val camera: Equipment.Camera?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.actionToCameraDetail
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("boxId", boxId)
             // cameraId is passed apart from camera, so it is present even when camera is null.
@@ -153,11 +153,11 @@ class HomeDirections private constructor() {
     }
 
     class ActionToPlayerDetail(val boxId: String, val playerId: Int, val player: Equipment.Player?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.actionToPlayerDetail
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("boxId", boxId)
             // playerId is a primitive Int and is always written; it has no null case.
@@ -198,11 +198,11 @@ class HomeDirections private constructor() {
     }
 
     class ActionToRepeaterDetail(val boxId: String, val deviceId: String, val repeater: Equipment.Repeater?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.actionToRepeaterDetail
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("boxId", boxId)
             // deviceId is written even when repeater is null.

@@ -18,9 +18,9 @@ class BoxAuthorizationFragmentDirections {
          * The action id and these argument keys must match the navigation graph entry for this
          * action. Otherwise the destination cannot read them.
          */
-        override fun getActionId(): Int = R.id.actionBoxAuthorizationToFailedPairingHelp
+        override val actionId: Int get() = R.id.actionBoxAuthorizationToFailedPairingHelp
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared class, not the instance, so the same branch is taken
             // for every error. Bundling throws if PairingError is neither type.

@@ -18,9 +18,9 @@ class BoxUpdateFragmentDirections private constructor() {
         val resultKey: String = "",
     ) : NavDirections {
         @IdRes
-        override fun getActionId(): Int = R.id.action_boxUpdate_to_manualBoxUpdate
+        override val actionId: Int get() = R.id.action_boxUpdate_to_manualBoxUpdate
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a Box implementing both interfaces is written as
             // Parcelable.

@@ -19,10 +19,10 @@ class MoreFragmentDirections private constructor() {
             val type: DebugType,
             val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionHomeToDebug
+        override val actionId: Int get() = R.id.actionHomeToDebug
 
         @SuppressWarnings("CheckResult")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads, e.g. "boxId".
             result.putString("boxId", this.boxId)
@@ -46,9 +46,9 @@ class MoreFragmentDirections private constructor() {
             val boxId: String,
             val appName: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionHomeToInfo
+        override val actionId: Int get() = R.id.actionHomeToInfo
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             result.putString("appName", this.appName)
@@ -59,9 +59,9 @@ class MoreFragmentDirections private constructor() {
     data class ActionMoreHomeToNotificationConfiguration(
             val boxId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_more_home_to_notification_configuration
+        override val actionId: Int get() = R.id.action_more_home_to_notification_configuration
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             return result
@@ -71,9 +71,9 @@ class MoreFragmentDirections private constructor() {
     data class ActionMoreHomeToSupport(
             val boxId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_more_home_to_support
+        override val actionId: Int get() = R.id.action_more_home_to_support
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             return result
@@ -84,10 +84,10 @@ class MoreFragmentDirections private constructor() {
             val boxId: String,
             val action: HomeFeature.GuestAccess?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_more_home_to_wifi_sharing
+        override val actionId: Int get() = R.id.action_more_home_to_wifi_sharing
 
         @SuppressWarnings("CheckResult")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             // This tests HomeFeature rather than GuestAccess. A null action is still stored under

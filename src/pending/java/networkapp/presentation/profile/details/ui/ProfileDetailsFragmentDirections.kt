@@ -21,9 +21,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val boxId: String,
     val profileId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profile_device_edit
+    override val actionId: Int get() = R.id.action_profileDetails_to_profile_device_edit
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       result.putLong("profileId", this.profileId)
@@ -35,9 +35,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val boxId: String,
     val profileId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profileDeviceList
+    override val actionId: Int get() = R.id.action_profileDetails_to_profileDeviceList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       result.putLong("profileId", this.profileId)
@@ -53,9 +53,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val resultKey: String = "x-profile-details-pick-duration",
     val duration: DurationPickerRequest
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profileDurationPicker
+    override val actionId: Int get() = R.id.action_profileDetails_to_profileDurationPicker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("resultKey", this.resultKey)
       // This checks the declared class, not the instance, so every call takes the same branch. The
@@ -78,9 +78,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val boxId: String,
     val profileId: LongWrapper
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profile_edit
+    override val actionId: Int get() = R.id.action_profileDetails_to_profile_edit
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       // Unlike the other actions, `profileId` here is a LongWrapper, not a Long, so it is stored
@@ -104,9 +104,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val resultKey: String = "x-profile-details-pick-holidays",
     val holidays: HolidaysChoices
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profileHolidayPicker
+    override val actionId: Int get() = R.id.action_profileDetails_to_profileHolidayPicker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("resultKey", this.resultKey)
       if (Parcelable::class.java.isAssignableFrom(HolidaysChoices::class.java)) {
@@ -127,9 +127,9 @@ class ProfileDetailsFragmentDirections private constructor() {
     val holidaysEnabled: Boolean,
     val pauseId: LongWrapper?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileDetails_to_profilePauseEdit
+    override val actionId: Int get() = R.id.action_profileDetails_to_profilePauseEdit
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       result.putLong("profileId", this.profileId)

@@ -16,7 +16,7 @@ object PasswordResetFragmentDirections {
     /**
      * Builds the Bundle for this [NavDirections][androidx.navigation.NavDirections].
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       // The destination reads the argument back by the "boxId" key, so it must match the argument
       // name declared in the navigation graph.
       putString("boxId", this@ActionPasswordResetToPasswordBoxDiscovery.boxId)

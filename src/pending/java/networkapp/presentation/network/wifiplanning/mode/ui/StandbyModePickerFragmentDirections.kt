@@ -10,8 +10,8 @@ import fr.evlevel.network.R
  */
 class StandbyModePickerFragmentDirections private constructor() {
     data class ActionStandbyModePickerToStandbyModeAdviceDialogFragment(val boxId: String) : NavDirections {
-        override fun getActionId() = R.id.action_standbyModePicker_to_standbyModeAdviceDialogFragment
-        override fun getArguments() = Bundle().apply {
+        override val actionId get() = R.id.action_standbyModePicker_to_standbyModeAdviceDialogFragment
+        override val arguments get() = Bundle().apply {
             // The "boxId" key must match the argument name that the advice dialog reads.
             putString("boxId", this@ActionStandbyModePickerToStandbyModeAdviceDialogFragment.boxId)
         }

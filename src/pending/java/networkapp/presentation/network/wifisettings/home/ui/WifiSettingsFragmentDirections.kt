@@ -18,14 +18,14 @@ class WifiSettingsFragmentDirections private constructor() {
         val resultKey: String = WIFI_SETTINGS_PICK_NETWORK_RESULT_KEY,
         val wifiInfos: WifiInfoList
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiNetworkPicker
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiNetworkPicker
 
         /**
          * The casts below run only after isAssignableFrom has confirmed the type, so this compiler
          * warning is silenced rather than acted on.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys are the argument names the destination looks up. Renaming one here
             // without renaming it there leaves that argument unread.
             putString("resultKey", WIFI_SETTINGS_PICK_NETWORK_RESULT_KEY)
@@ -47,10 +47,10 @@ class WifiSettingsFragmentDirections private constructor() {
         val resultKey: String = WIFI_SETTINGS_PICK_RECONNECTION_NETWORK_RESULT_KEY,
         val wifiInfos: WifiInfoList
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiReconnectionNetworkPicker
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiReconnectionNetworkPicker
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("resultKey", WIFI_SETTINGS_PICK_RECONNECTION_NETWORK_RESULT_KEY)
             if (Parcelable::class.java.isAssignableFrom(WifiInfoList::class.java)) {
                 putParcelable("wifiInfos", this@ActionWifiSettingsToWifiReconnectionNetworkPicker.wifiInfos as Parcelable)
@@ -67,10 +67,10 @@ class WifiSettingsFragmentDirections private constructor() {
         val resultKey: String = WIFI_SETTINGS_PICK_SECURITY_RESULT_KEY,
         val encryption: EncryptionSettings
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiSecurityPicker
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiSecurityPicker
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("resultKey", WIFI_SETTINGS_PICK_SECURITY_RESULT_KEY)
             if (Parcelable::class.java.isAssignableFrom(EncryptionSettings::class.java)) {
                 putParcelable("encryption", this@ActionWifiSettingsToWifiSecurityPicker.encryption as Parcelable)
@@ -88,12 +88,12 @@ class WifiSettingsFragmentDirections private constructor() {
             val encryption : WifiEncryption,
             val resultKey: String = WIFI_SETTINGS_PASSWORD_CHANGE_RESULT_KEY
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiChangePassword
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiChangePassword
         /**
          * The encryption is handled like the other non-String arguments, while the password is
          * stored as a plain String.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("password", password)
             if (Parcelable::class.java.isAssignableFrom(WifiEncryption::class.java)) {
                 putParcelable("encryption", encryption as Parcelable)
@@ -111,11 +111,11 @@ class WifiSettingsFragmentDirections private constructor() {
         val name: String,
         val resultKey: String = WIFI_SETTINGS_SSID_CHANGE_RESULT_KEY
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiChangeName
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiChangeName
         /**
          * Both values are Strings, so no type check is needed before storing them.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("name", name)
             putString("resultKey", WIFI_SETTINGS_SSID_CHANGE_RESULT_KEY)
         }
@@ -132,8 +132,8 @@ class WifiSettingsFragmentDirections private constructor() {
         val boxId: String,
         val refreshParentKey: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiAdvancedSettings
-        override fun getArguments() = Bundle().apply {
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiAdvancedSettings
+        override val arguments get() = Bundle().apply {
             putString("boxId", boxId)
             putString("refreshParentKey", refreshParentKey)
         }
@@ -151,8 +151,8 @@ class WifiSettingsFragmentDirections private constructor() {
         val configuration: WifiConfiguration,
         val resultKey: String = WIFI_SETTINGS_PICK_CONFIG_TYPE_RESULT_KEY
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifiSettings_to_wifiConfigurationTypePicker
-        override fun getArguments() = Bundle().apply {
+        override val actionId: Int get() = R.id.action_wifiSettings_to_wifiConfigurationTypePicker
+        override val arguments get() = Bundle().apply {
             putString("boxId", boxId)
             if (Parcelable::class.java.isAssignableFrom(WifiConfiguration::class.java)) {
                 putParcelable("configuration", configuration as Parcelable)

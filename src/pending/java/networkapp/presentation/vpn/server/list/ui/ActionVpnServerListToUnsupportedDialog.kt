@@ -28,11 +28,11 @@ class ActionVpnServerListToUnsupportedDialog(
         return "ActionVpnServerListToUnsupportedDialog(protocol=$protocol)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionVpnServerListToUnsupportedDialog
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The test is on the declared class, not on the runtime value, so the same branch runs on
         // every call. The key "protocol" must match the argument name the destination reads.

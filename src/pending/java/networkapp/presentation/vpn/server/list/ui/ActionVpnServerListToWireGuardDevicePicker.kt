@@ -32,11 +32,11 @@ class ActionVpnServerListToWireGuardDevicePicker(
             "resultKey=x-VpnServerListFragment-user-picker-result-key)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_vpnServerList_to_wireGuardDevicePicker
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The Parcelable/Serializable check is on the declared type. The key "initialArgument"
         // must match the destination's argument name.

@@ -35,11 +35,11 @@ class ActionVpnServerListToWireGuardSettings(
             "vpnServerId=$vpnServerId, resultKey=x-VpnServerListFragment-config-result-key)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_vpnServerList_to_wireGuardSettings
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Bundle keys must match the destination's argument names exactly.
         result.putString("boxId", boxId)

@@ -32,11 +32,11 @@ class ActionVpnServerListToWireGuardUsersList(
             "resultKey=x-VpnServerListFragment-user-list-result-key)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_vpnServerList_to_wireGuardUsersList
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("boxId", boxId)
         // Fixed result key, the same for every instance, and kept out of equals.

@@ -19,30 +19,36 @@ typealias InitializerLambda1 = (Fragment, Int, (Toolbar) -> Unit) -> Unit
 class Initializer(internal val owner: Fragment) {
     var fragmentInitializer: FragmentInit? = null
     var viewInitializer: ViewsInit? = null
+
+    /**
+     * The receiver is read when the block runs, so clearing fragmentInitializer beforehand makes it
+     * throw.
+     */
+    fun fragment(block: FragmentInit.(LifecycleOwner) -> Unit) {
+        fragmentInitializer = FragmentInit(fragment = owner, init = {
+            this@Initializer.fragmentInitializer!!.block(it)
+        })
+    }
+
+    /**
+     * A cleared viewInitializer skips the block instead of throwing; toolbarSetter and defaultIcon are
+     * set first so the block can use them.
+     */
+    fun views(block: ViewsInit.(View, LifecycleOwner) -> Unit) {
+        viewInitializer = ViewsInit(
+            fragment = owner,
+            init = { fragment, defaultIcon, toolbarSetter ->
+                val viewInitializer = this@Initializer.viewInitializer ?: return@ViewsInit
+                viewInitializer.toolbarSetter = toolbarSetter
+                viewInitializer.defaultIcon = defaultIcon
+                viewInitializer.block(fragment.requireView(), fragment.viewLifecycleOwner)
+            }
+        )
+    }
 }
 
-/**
- * The receiver is read when the block runs, so clearing fragmentInitializer beforehand makes it
- * throw.
- */
-fun Initializer.fragment(block: FragmentInit.(LifecycleOwner) -> Unit) {
-    fragmentInitializer = FragmentInit(fragment = owner, init = {
-        this@fragment.fragmentInitializer!!.block(it)
-    })
-}
-
-/**
- * A cleared viewInitializer skips the block instead of throwing; toolbarSetter and defaultIcon are
- * set first so the block can use them.
- */
-fun Initializer.views(block: ViewsInit.(View, LifecycleOwner) -> Unit) {
-    viewInitializer = ViewsInit(
-        fragment = owner,
-        init = { fragment, defaultIcon, toolbarSetter ->
-            val viewInitializer = this@views.viewInitializer ?: return@ViewsInit
-            viewInitializer.toolbarSetter = toolbarSetter
-            viewInitializer.defaultIcon = defaultIcon
-            viewInitializer.block(fragment.requireView(), fragment.viewLifecycleOwner)
-        }
-    )
-}
+// Some screens import these by name; they hand on to the members.
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun Initializer.fragment(block: FragmentInit.(LifecycleOwner) -> Unit) = fragment(block)
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun Initializer.views(block: ViewsInit.(View, LifecycleOwner) -> Unit) = views(block)

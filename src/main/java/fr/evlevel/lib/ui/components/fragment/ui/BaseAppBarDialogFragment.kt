@@ -47,6 +47,9 @@ abstract class BaseAppBarDialogFragment : AppCompatDialogFragment(), LayoutConta
      */
     protected open fun Initializer.initialize(savedInstanceState: Bundle?) {}
 
+    /** The same step in the form most screens override; internal, so its JVM name differs from the extension form. */
+    internal open fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {}
+
     /**
      * Called once the view and its saved state are restored, with the toolbar ready.
      */
@@ -60,6 +63,7 @@ abstract class BaseAppBarDialogFragment : AppCompatDialogFragment(), LayoutConta
         val initializer = Initializer(this)
         this.initializer = initializer
         initializer.initialize(savedInstanceState)
+        initialize(initializer, savedInstanceState)
         initializer.fragmentInitializer?.init?.invoke(this)
     }
 

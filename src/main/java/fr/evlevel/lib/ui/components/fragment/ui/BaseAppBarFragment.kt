@@ -69,12 +69,16 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
      */
     protected open fun Initializer.initialize(savedInstanceState: Bundle?) {}
 
+    /** The same step in the form most screens override; internal, so its JVM name differs from the extension form. */
+    internal open fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The initializer is kept for onViewStateRestored, which reads its viewInitializer.
         val initializer = Initializer(this)
         this.initializer = initializer
         initializer.initialize(savedInstanceState)
+        initialize(initializer, savedInstanceState)
         initializer.fragmentInitializer?.init?.invoke(this)
     }
 

@@ -24,7 +24,7 @@ object WifiHelpBoxScreenConfirmationFragmentDirections {
         override val actionId: Int
             get() = R.id.action_wifiHelpBoxScreenConfirmation_to_helpConnectBoxWifi
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is tried first. If BoxType is neither Parcelable nor Serializable, no
             // boxType entry is written.

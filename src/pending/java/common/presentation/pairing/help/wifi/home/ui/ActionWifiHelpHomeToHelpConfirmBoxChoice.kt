@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionWifiHelpHomeToHelpConfirmBoxChoice(
   val boxType: BoxType,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_wifiHelpHome_to_helpConfirmBoxChoice
+  override val actionId: Int get() = R.id.action_wifiHelpHome_to_helpConfirmBoxChoice
 
   @Suppress("CHECKED_CAST")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check uses the class, not the value, so the branch is fixed per type. Enums are
     // Serializable, so an enum BoxType takes the second branch.

@@ -6,9 +6,9 @@ import androidx.navigation.NavDirections
 import fr.evlevel.network.R
 
 class ActionWifiHelpHomeToLocationPermissionDeniedBottomMessage : NavDirections {
-    override fun getActionId(): Int = R.id.action_wifiHelpHome_to_locationPermissionDeniedBottomMessage
+    override val actionId: Int get() = R.id.action_wifiHelpHome_to_locationPermissionDeniedBottomMessage
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // Fixed key, passed as the destination's resultKey argument; toString repeats the same
         // string.
         return bundleOf("resultKey" to "x-WifiHelpHomeFragment-permission-denied-message-result")

@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionWifiHelpHomeToWifiHelpFreewifiSsid(
   val boxType: BoxType,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_wifiHelpHome_to_wifiHelpFreewifiSsid
+  override val actionId: Int get() = R.id.action_wifiHelpHome_to_wifiHelpFreewifiSsid
 
   @Suppress("CHECKED_CAST")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Decided by BoxType's class, not by the instance. An enum is Serializable, so it lands in the
     // putSerializable branch unless it is Parcelable.

@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionWifiHelpHomeToWifiHelpOtherSsid(
   val boxType: BoxType,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_wifiHelpHome_to_wifiHelpOtherSsid
+  override val actionId: Int get() = R.id.action_wifiHelpHome_to_wifiHelpOtherSsid
 
   @Suppress("CHECKED_CAST")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(BoxType::class.java)) {
       result.putParcelable("boxType", this.boxType as Parcelable)

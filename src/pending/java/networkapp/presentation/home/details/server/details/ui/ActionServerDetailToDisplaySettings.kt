@@ -20,10 +20,10 @@ class ActionServerDetailToDisplaySettings(
      */
     val resultKey = "display-settings-result-key"
 
-    override fun getActionId(): Int = R.id.actionServerDetailToDisplaySettings
+    override val actionId: Int get() = R.id.actionServerDetailToDisplaySettings
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToDisplaySettings.boxId)
         // Checked on the declared class, so every instance takes the same branch. Parcelable wins
         // if both interfaces are implemented.

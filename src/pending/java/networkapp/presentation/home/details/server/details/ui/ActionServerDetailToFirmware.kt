@@ -19,10 +19,10 @@ class ActionServerDetailToFirmware(
      */
     val resultKey = "reboot-result-key"
 
-    override fun getActionId(): Int = R.id.actionServerDetailToFirmware
+    override val actionId: Int get() = R.id.actionServerDetailToFirmware
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToFirmware.boxId)
         if (Parcelable::class.java.isAssignableFrom(Server::class.java)) {
             // The safe cast keeps a null server null, so the bundle holds a null value under

@@ -12,9 +12,9 @@ class ActionServerDetailToLedStrip(
     val boxId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionServerDetailToLedStrip
+    override val actionId: Int get() = R.id.actionServerDetailToLedStrip
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToLedStrip.boxId)
     }
 

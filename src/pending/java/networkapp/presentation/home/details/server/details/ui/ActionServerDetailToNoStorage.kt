@@ -12,9 +12,9 @@ class ActionServerDetailToNoStorage(
     val boxId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionServerDetailToNoStorage
+    override val actionId: Int get() = R.id.actionServerDetailToNoStorage
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToNoStorage.boxId)
     }
 

@@ -18,9 +18,9 @@ class ActionServerDetailToReboot(
      */
     val resultKey = "reboot-result-key"
 
-    override fun getActionId(): Int = R.id.action_serverDetail_to_reboot
+    override val actionId: Int get() = R.id.action_serverDetail_to_reboot
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToReboot.boxId)
         putInt("toolbarRes", this@ActionServerDetailToReboot.toolbarRes)
         putString("resultKey", this@ActionServerDetailToReboot.resultKey)

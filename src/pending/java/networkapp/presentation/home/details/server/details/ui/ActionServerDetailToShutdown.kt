@@ -12,9 +12,9 @@ class ActionServerDetailToShutdown(
     val boxId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_serverDetail_to_shutdown
+    override val actionId: Int get() = R.id.action_serverDetail_to_shutdown
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToShutdown.boxId)
     }
 

@@ -11,9 +11,9 @@ import fr.evlevel.network.R
 class ActionServerDetailToStorageList(
     val boxId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionServerDetailToStorageList
+    override val actionId: Int get() = R.id.actionServerDetailToStorageList
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ActionServerDetailToStorageList.boxId)
     }
 

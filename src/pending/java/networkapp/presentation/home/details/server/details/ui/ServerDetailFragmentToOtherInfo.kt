@@ -14,10 +14,10 @@ class ServerDetailFragmentToOtherInfo(
     val configuration: Server
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.serverDetailFragmentToOtherInfo
+    override val actionId: Int get() = R.id.serverDetailFragmentToOtherInfo
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch is chosen from Server's declared type. configuration is non-null, so the
         // stored value is the configuration itself.
         if (Parcelable::class.java.isAssignableFrom(Server::class.java)) {

@@ -16,10 +16,10 @@ class ServerDetailToDeviceListFragment(
     val peer: Equipment.Server
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.serverDetailToDeviceListFragment
+    override val actionId: Int get() = R.id.serverDetailToDeviceListFragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boxId", this@ServerDetailToDeviceListFragment.boxId)
         putString("accessPointId", this@ServerDetailToDeviceListFragment.accessPointId)
         // The check uses the Equipment supertype, so the interface Equipment implements decides

@@ -17,9 +17,9 @@ class AddEquipmentFragmentDirections private constructor() {
     data class ActionAddEquipmentChoiceToSetupRepeater(
         val boxId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addEquipmentChoice_to_setupRepeater
+        override val actionId: Int get() = R.id.action_addEquipmentChoice_to_setupRepeater
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The "boxId" key must match the argument name the destination reads, or it receives
             // no box ID.
             putString("boxId", this@ActionAddEquipmentChoiceToSetupRepeater.boxId)
@@ -33,9 +33,9 @@ class AddEquipmentFragmentDirections private constructor() {
     data class ActionEquipmentToAddPhone(
         val boxId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionEquipmentToAddPhone
+        override val actionId: Int get() = R.id.actionEquipmentToAddPhone
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("boxId", this@ActionEquipmentToAddPhone.boxId)
         }
     }

@@ -15,9 +15,9 @@ class DeviceListFragmentDirections private constructor() {
         val boxId: String,
         val device: DiagnosticDevice
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_deviceList_to_diagnosticProcessing
+        override val actionId: Int get() = R.id.action_deviceList_to_diagnosticProcessing
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These argument keys must match the names the destination reads back from its
             // arguments bundle.
@@ -43,9 +43,9 @@ class DeviceListFragmentDirections private constructor() {
         val profileId: Long,
         val device: DiagnosticDevice
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_deviceList_to_devicePauseResult
+        override val actionId: Int get() = R.id.action_deviceList_to_devicePauseResult
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             // Stored as a primitive long, so the destination must read it with the same key and

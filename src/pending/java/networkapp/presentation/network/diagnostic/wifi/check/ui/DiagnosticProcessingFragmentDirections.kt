@@ -19,7 +19,7 @@ class DiagnosticProcessingFragmentDirections {
     data class ActionDiagnosticProcessingToDiagnosticListFragment(
         val boxId: String,
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The Bundle key is the argument name the destination reads, so it must change
             // together with the graph argument.
@@ -27,7 +27,7 @@ class DiagnosticProcessingFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_diagnostic_processing_to_diagnosticListFragment
         }
     }
@@ -41,7 +41,7 @@ class DiagnosticProcessingFragmentDirections {
         val forceUpdate: Boolean = true,
         val canBeDelayed: Boolean = true,
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Box is stored as Parcelable when it implements it, even if it is also Serializable;
             // if it implements neither, building the arguments throws and this navigation cannot
@@ -60,7 +60,7 @@ class DiagnosticProcessingFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_diagnostic_processing_to_update
         }
     }

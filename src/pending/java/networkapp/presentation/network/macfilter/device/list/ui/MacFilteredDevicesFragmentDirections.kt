@@ -12,9 +12,9 @@ import networkapp.presentation.network.common.model.MacFilterType
  */
 class MacFilteredDevicesFragmentDirections private constructor() {
     data class ActionToDeviceList(val boxId: String, val macFilterType: MacFilterType) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToDeviceList
+        override val actionId: Int get() = R.id.actionToDeviceList
 
-  		override fun getArguments(): Bundle {
+  		override val arguments: Bundle get() {
             val __result = Bundle()
             __result.putString("boxId", this.boxId)
             // Parcelable is tried first, so a type that is both is always written with
@@ -47,9 +47,9 @@ class MacFilteredDevicesFragmentDirections private constructor() {
     }
 
     data class ActionToInputTypePicker(val boxId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToInputTypePicker
+        override val actionId: Int get() = R.id.actionToInputTypePicker
 
-  		override fun getArguments(): Bundle {
+  		override val arguments: Bundle get() {
             val __result = Bundle()
             __result.putString("boxId", this.boxId)
             // resultKey is always this fixed string, so every picker opened from here reports
@@ -70,9 +70,9 @@ class MacFilteredDevicesFragmentDirections private constructor() {
     }
 
     data class ActionToMacFilterManual(val boxId: String, val macFilterType: MacFilterType) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToMacFilterManual
+        override val actionId: Int get() = R.id.actionToMacFilterManual
 
-  		override fun getArguments(): Bundle {
+  		override val arguments: Bundle get() {
             val __result = Bundle()
             __result.putString("boxId", this.boxId)
             if (Parcelable::class.java.isAssignableFrom(MacFilterType::class.java)) {

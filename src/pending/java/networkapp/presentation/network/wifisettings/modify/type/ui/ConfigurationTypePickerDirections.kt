@@ -13,7 +13,7 @@ class ConfigurationTypePickerDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.actionWifiConfigurationTypeToForceWifiBand
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "boxId" key must match the argument name declared on the destination.
       result.putString("boxId", this.boxId)

@@ -15,9 +15,9 @@ class OkResultFragmentDirections private constructor() {
         val boxId: String,
         val rate: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_okResult_to_networkUsage
+        override val actionId: Int get() = R.id.action_okResult_to_networkUsage
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The keys "boxId" and "rate" must match the argument names the destination reads; the
             // estimated download rate travels under "rate".
             putString("boxId", this@ActionOkResultToNetworkUsage.boxId)
@@ -28,9 +28,9 @@ class OkResultFragmentDirections private constructor() {
     private data class ActionOkResultToSupportContact(
         val statsInfo: StationDiagnosticStatsInfo
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_okResult_to_supportContact
+        override val actionId: Int get() = R.id.action_okResult_to_supportContact
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked before Serializable; a type implementing neither throws here,
             // when the arguments are built at navigation time, not when the action is created.
             if (Parcelable::class.java.isAssignableFrom(StationDiagnosticStatsInfo::class.java)) {

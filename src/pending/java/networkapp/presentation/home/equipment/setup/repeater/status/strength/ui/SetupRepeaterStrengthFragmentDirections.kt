@@ -12,9 +12,9 @@ class SetupRepeaterStrengthFragmentDirections private constructor() {
     val boxId: String,
     val deviceId: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.actionRepeaterStrengthToMove
+    public override val actionId: Int get() = R.id.actionRepeaterStrengthToMove
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Keys "boxId" and "deviceId" must match the argument names the destination reads.
       result.putString("boxId", this.boxId)
