@@ -2,4 +2,4 @@ package networkapp.domain.analytics.network.settings
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsWifiSettingsUseCase(private val repository: AnalyticsRepositoryImpl)
+class AnalyticsWifiSettingsUseCase(val repository: AnalyticsRepositoryImpl)

@@ -2,4 +2,4 @@ package networkapp.domain.analytics.network.wifiplanning
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsWifiPlanningUseCase(private val repository: AnalyticsRepositoryImpl)
+class AnalyticsWifiPlanningUseCase(val repository: AnalyticsRepositoryImpl)

@@ -12,7 +12,7 @@ class WifiEncryption(
 ) : Parcelable {
     // Abstraction of encryption type
     enum class Type {
-        WEP, WPA_AES_TKIP, WPA_TKIP, WPA_AES, WPA12_AES_TKIP, WPA2_AES_TKIP, WPA2_TKIP, WPA2_AES, WPA23_AES, WPA3_AES,
+        WEP, WPA_AES_TKIP, WPA_TKIP, WPA_AES, WPA12_AES_TKIP, WPA2_AES_TKIP, WPA2_TKIP, WPA2_AES, WPA23_MRSNO, WPA23_AES, WPA3_AES,
         UNKNOWN
     }
 

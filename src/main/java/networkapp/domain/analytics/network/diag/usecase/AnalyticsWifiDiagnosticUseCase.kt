@@ -2,5 +2,5 @@ package networkapp.domain.analytics.network.diag.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsWifiDiagnosticUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsWifiDiagnosticUseCase(val repository: AnalyticsRepositoryImpl) {
 }

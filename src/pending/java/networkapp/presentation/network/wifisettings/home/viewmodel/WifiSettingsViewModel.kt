@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase
+import networkapp.domain.network.model.WifiEncryptionStatus
 import networkapp.domain.network.model.WifiEncryptionType
 import networkapp.domain.network.usecase.WifiUseCase
 import networkapp.domain.user.model.Tip
@@ -338,7 +339,7 @@ class WifiSettingsViewModel(
                         return@filter false
                     }
                 }
-                .filter { it.status != WifiEncryptionType.Robustness.HIDDEN && apiVersion >= it.minApiVersion }
+                .filter { it.status != WifiEncryptionStatus.HIDDEN && apiVersion >= it.minApiVersion }
                 .map { WifiInfoEncryptionDomainToPresentation()(it) }
 
             // "WPA2+WPA3-PSK" is not proposed if the box API is older than MinApiVersions.WPA23_MRSNO

@@ -8,10 +8,11 @@ import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 import networkapp.presentation.network.wifisettings.picker.network.model.WifiInfoList
+import networkapp.presentation.network.common.model.WifiInfo
 
 class NetworkPickerViewModel(
     override val savedStateHandle: SavedStateHandle,
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<WifiInfoList, WifiInfo>(savedStateHandle) {
 
     // Read from the saved state under the annotated argument name, or the property name
     override val initialArgument: WifiInfoList by ReadOnlyProperty<ArgumentViewModel, WifiInfoList> { _, property ->

@@ -10,7 +10,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGu
 /**
  * Picker view model whose initial selection is the access type passed in as a navigation argument.
  */
-class AccessTypePickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel(savedStateHandle) {
+class AccessTypePickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel<WifiGuestAccessEdit.AccessType, WifiGuestAccessEdit.AccessType>(savedStateHandle) {
 
     // Read from the saved state under the annotated argument name, or the property name if none is set
     override val initialArgument: WifiGuestAccessEdit.AccessType by ReadOnlyProperty<ArgumentViewModel, WifiGuestAccessEdit.AccessType> { _, property ->

@@ -108,6 +108,6 @@ class WifiBoxActivationViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("diagNetworkWifiDisabled"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("diagNetworkWifiDisabled"))
     }
 }

@@ -6,8 +6,9 @@ import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 import networkapp.presentation.network.wifisharing.common.model.WifiSharingNetworks
+import networkapp.presentation.network.common.model.WifiInfo
 
-internal class NetworkPickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel(savedStateHandle) {
+internal class NetworkPickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel<WifiSharingNetworks, WifiInfo>(savedStateHandle) {
     // Reads the argument from the saved state, keyed by the annotated name or the property name
     override val initialArgument: WifiSharingNetworks by ReadOnlyProperty<ArgumentViewModel, WifiSharingNetworks> { _, property ->
         val name = property.annotations

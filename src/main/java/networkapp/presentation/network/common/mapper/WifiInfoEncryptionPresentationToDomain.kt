@@ -22,7 +22,8 @@ class WifiInfoEncryptionPresentationToDomain : (WifiEncryption.Type) -> WifiEncr
             WifiEncryption.Type.WPA3_AES -> WifiEncryptionType.WPA3_AES
             // AUTO has no matching domain type and maps to UNKNOWN, so this mapper never returns
             // null.
-            WifiEncryption.Type.AUTO -> WifiEncryptionType.UNKNOWN
+            WifiEncryption.Type.WPA23_MRSNO -> WifiEncryptionType.WPA23_MRSNO
+            WifiEncryption.Type.UNKNOWN -> WifiEncryptionType.UNKNOWN
         }
     }
 }

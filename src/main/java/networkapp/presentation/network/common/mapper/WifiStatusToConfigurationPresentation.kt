@@ -19,10 +19,10 @@ class WifiStatusToConfigurationPresentation : (WifiStatus) -> WifiConfiguration 
         val powerSavingSupported = wifiStatus.globalState.wifiPowerSavingAvailability != WifiPowerSavingAvailability.UNSUPPORTED_BOX
         return WifiConfiguration(
             state = stateMapper(wifiStatus),
-            wifiInfoList = infoMapper(wifiStatus.configuration.wifiInfoList),
-            configurationType = if (wifiStatus.configuration.distinct) WifiConfigurationType.SEPARATED else WifiConfigurationType.UNIFIED,
+            wifiInfo = infoMapper(wifiStatus.configuration.wifiInfoList),
+            type = if (wifiStatus.configuration.distinct) WifiConfigurationType.SEPARATED else WifiConfigurationType.UNIFIED,
             canUseWeakestEncryption = wifiStatus.configuration.canUseWeakestEncryption,
-            powerSavingSupported = powerSavingSupported
+            isPowerSavingCapable = powerSavingSupported
         )
     }
 }

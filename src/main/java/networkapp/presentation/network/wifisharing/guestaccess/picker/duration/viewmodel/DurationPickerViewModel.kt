@@ -15,7 +15,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGu
  */
 class DurationPickerViewModel(
     override val savedStateHandle: SavedStateHandle
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<WifiGuestAccessEdit.Duration, WifiGuestAccessEdit.Duration>(savedStateHandle) {
 
     // Read from the saved state, keyed by the @ViewModelArgument name or else the property name
     override val initialArgument: WifiGuestAccessEdit.Duration by ReadOnlyProperty<ArgumentViewModel, WifiGuestAccessEdit.Duration> { _, property ->

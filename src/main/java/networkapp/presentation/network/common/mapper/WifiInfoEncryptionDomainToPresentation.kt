@@ -25,7 +25,7 @@ object WifiInfoEncryptionDomainToPresentation : (WifiEncryptionType) -> WifiEncr
             WifiEncryptionType.WEP -> WifiEncryption.Type.WEP
             WifiEncryptionType.UNKNOWN -> WifiEncryption.Type.UNKNOWN
         },
-        status = when (encryptionType.status) {
+        robustness = when (encryptionType.status) {
             // The status is taken from the domain type's own status property rather than computed
             // from the mapped type.
             WifiEncryptionStatus.SAFE -> WifiEncryption.Status.SAFE

@@ -12,6 +12,6 @@ class WifiStatusToPresentation : (WifiStatus) -> WifiState {
     override fun invoke(status: WifiStatus): WifiState = when (status.globalState.state) {
         WifiGlobalState.State.Disabled.Configuration -> WifiState.Disabled.Configuration
         WifiGlobalState.State.Disabled.Planning -> WifiState.Disabled.Planning
-        is WifiGlobalState.State.Enabled -> WifiInfoStateToPresentation(status.configuration.aggregatedState)
+        is WifiGlobalState.State.Enabled -> WifiInfoStateToPresentation(status.configuration.getAggregatedState())
     }
 }

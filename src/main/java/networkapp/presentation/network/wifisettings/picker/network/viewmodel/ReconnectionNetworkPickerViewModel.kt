@@ -9,10 +9,11 @@ import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 
 import networkapp.presentation.network.wifisettings.picker.network.model.WifiInfoList
+import networkapp.presentation.network.common.model.WifiInfo
 
 class ReconnectionNetworkPickerViewModel(
     override val savedStateHandle: SavedStateHandle,
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<WifiInfoList, WifiInfo>(savedStateHandle) {
 
     // Key is the @ViewModelArgument name when set and non-empty, otherwise the property name
     override val initialArgument: WifiInfoList by ReadOnlyProperty<ArgumentViewModel, Any> { _, property ->

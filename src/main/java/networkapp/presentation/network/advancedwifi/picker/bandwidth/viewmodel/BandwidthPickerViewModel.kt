@@ -6,10 +6,11 @@ import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 import networkapp.presentation.network.common.model.RadioBandwidthConfigurationChoices
+import networkapp.presentation.network.common.model.RadioBandwidthChoice
 
 class BandwidthPickerViewModel internal constructor(
     override val savedStateHandle: SavedStateHandle,
-) : PickerViewModel<RadioBandwidthConfigurationChoices>(savedStateHandle) {
+) : PickerViewModel<RadioBandwidthConfigurationChoices, RadioBandwidthChoice>(savedStateHandle) {
     /**
      * Resolved from savedStateHandle on every read. A missing key or a stored null throws
      * IllegalArgumentException naming the property, not the key.

@@ -6,10 +6,11 @@ import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 import networkapp.presentation.network.common.model.RadioChannelConfigurationChoices
+import networkapp.presentation.network.common.model.RadioChannelChoice
 
 class ChannelPickerViewModel(
     override val savedStateHandle: SavedStateHandle
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<RadioChannelConfigurationChoices, RadioChannelChoice>(savedStateHandle) {
 
     /**
      * The delegate runs on every read, so each access looks the key up in savedStateHandle again;

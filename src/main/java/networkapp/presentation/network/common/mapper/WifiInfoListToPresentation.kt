@@ -16,7 +16,7 @@ class WifiInfoListToPresentation : (List<WifiInfoModel>) -> List<WifiInfo> {
                 val positionDistinct =
                     if (wifiInfoSameBandDistinct.size > 1) wifiInfoSameBandDistinct.indexOf(it) + 1 else null
                 WifiInfoDomainToPresentation(it)
-                    .copy(conflictByBandNumber = position, conflictByBandDistinctNumber = positionDistinct)
+                    .copy(absoluteBandIndex = position, distinctBandIndex = positionDistinct)
             }
     }
 }

@@ -10,11 +10,12 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase
 import networkapp.presentation.network.common.model.WifiConfiguration
+import networkapp.presentation.network.wifisettings.modify.type.model.ConfigurationTypePickerResult
 
 class ConfigurationTypeViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsWifiSettingsUseCase
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<WifiConfiguration, ConfigurationTypePickerResult>(savedStateHandle) {
 
     /**
      * Each read goes back to the saved state, so a missing value throws on first access, not at
