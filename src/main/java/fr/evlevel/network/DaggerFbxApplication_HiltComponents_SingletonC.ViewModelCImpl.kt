@@ -22,6 +22,18 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6000))
+        builder.put("networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6001))
+        builder.put("networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6002))
+        builder.put("networkapp.presentation.network.advancedwifi.powersaving.viewmodel.WifiPowerSavingViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6003))
+        builder.put("networkapp.presentation.network.wifisettings.modify.encryption.viewmodel.SecurityPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6004))
+        builder.put("networkapp.presentation.network.wifisettings.modify.type.viewmodel.ConfigurationTypeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6005))
+        builder.put("networkapp.presentation.network.wifisettings.picker.network.viewmodel.ReconnectionNetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6006))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.picker.access.viewmodel.AccessTypePickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6007))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.picker.duration.viewmodel.DurationPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6008))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6009))
+        builder.put("networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6010))
+        builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -37,6 +49,18 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            6000 -> networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsWifiDiagnosticUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6001 -> networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6002 -> networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6003 -> networkapp.presentation.network.advancedwifi.powersaving.viewmodel.WifiPowerSavingViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiUseCase(), networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6004 -> networkapp.presentation.network.wifisettings.modify.encryption.viewmodel.SecurityPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6005 -> networkapp.presentation.network.wifisettings.modify.type.viewmodel.ConfigurationTypeViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6006 -> networkapp.presentation.network.wifisettings.picker.network.viewmodel.ReconnectionNetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6007 -> networkapp.presentation.network.wifisharing.guestaccess.picker.access.viewmodel.AccessTypePickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6008 -> networkapp.presentation.network.wifisharing.guestaccess.picker.duration.viewmodel.DurationPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6009 -> networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase()) as T
+            6010 -> networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel(networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
             else -> throw AssertionError(id)
         }
     }
