@@ -60,6 +60,7 @@ Control path (no session needed, on every port; answers in the same envelope):
                                                 unless all=1)
   GET  /_control/service                        the published service record
   POST /_control/stop                           stop the server
+After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
 reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image).
 
@@ -520,6 +521,7 @@ def system_reboot(req):
         sysm["_update_requests"] = sysm.get("_update_requests", 0) + 1
     sysm["_reboots"] = sysm.get("_reboots", 0) + 1
     sysm["boot_time"] = now()
+    S["_down_until"] = time.time() + CFG.reboot_seconds
     return None
 
 
@@ -1847,6 +1849,9 @@ class Handler(BaseHTTPRequestHandler):
         raw = self.read_body()
         parts = urlsplit(self.path)
         path = parts.path
+        if not path.startswith("/_control/") and time.time() < S.get("_down_until", 0):
+            self.close_connection = True  # rebooting: the connection drops without an answer
+            return
         query = {k: v[0] for k, v in parse_qs(parts.query).items()}
         with LOCK:
             status, obj = self.answer(path, query, raw)
@@ -1956,6 +1961,7 @@ def settings(argv):
     p.add_argument("--key", default=env("BOX_KEY", os.path.join(HERE, "server.key")))
     p.add_argument("--auto-grant", action="store_true", default=env("BOX_AUTO_GRANT", "0") not in ("", "0", "false"))
     p.add_argument("--pairing-timeout", type=int, default=int(env("BOX_PAIRING_TIMEOUT", "0")))
+    p.add_argument("--reboot-seconds", type=float, default=float(env("BOX_REBOOT_SECONDS", "3")))
     p.add_argument("--session-ttl", type=int, default=int(env("BOX_SESSION_TTL", "0")))
     p.add_argument("--quiet", action="store_true", default=env("BOX_QUIET", "0") not in ("", "0", "false"))
     return p.parse_args(argv)
