@@ -1,7 +1,7 @@
 package common.presentation.common.wifiactivation.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import common.domain.pairing.model.LocalWifiState
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class WifiActivationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: WifiActivationViewModel
 ) : LayoutContainer {
 

@@ -20,7 +20,7 @@ import fr.evlevel.lib.ui.components.R as ComponentsR
  */
 abstract class ActionPickerBottomSheetDialog<T : Parcelable> : BottomSheetDialogFragment() {
 
-    protected val viewModel: ActionPickerViewModel by viewModels()
+    protected val viewModel: ActionPickerViewModel<T> by viewModels { ActionPickerViewModel.Factory(getActions()) }
     lateinit var containerView: View
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ abstract class ActionPickerBottomSheetDialog<T : Parcelable> : BottomSheetDialog
         }
     }
 
-    abstract val actions: ActionPickerUi<T>
+    abstract fun getActions(): ActionPickerUi<T>
 
     abstract fun onActionRequest(action: ActionPickerResult<T>)
 }

@@ -3,7 +3,7 @@ package common.presentation.common.ui.bottomsheet.ui
 import android.os.Parcelable
 import android.view.View
 import androidx.core.view.doOnLayout
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.presentation.common.ui.bottomsheet.mapper.ActionListItemMapper
 import common.presentation.common.ui.bottomsheet.model.ActionPickerItemUi
@@ -26,7 +26,7 @@ import fr.evlevel.presentation.databinding.ActionPickerBottomSheetBinding
 class ActionPickerViewHolder<T : Parcelable>(
     override val containerView: View,
     val behavior: BottomSheetBehavior<*>,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: ActionPickerViewModel<T>,
 ) : LayoutContainer {
     val binding by viewBinding<ActionPickerBottomSheetBinding>()
@@ -57,7 +57,7 @@ class ActionPickerViewHolder<T : Parcelable>(
         binding.actionPickerSecondaryList.apply {
             addItemDecoration(
                 DividerItemDecorationSpacing(context, null).apply {
-                    mDivider = context.getDrawable(R.drawable.list_divider)!!
+                    setDrawable(context.getDrawable(R.drawable.list_divider)!!)
                     _spacingPx = context.resources.getDimension(R.dimen.list_divider_margins).toInt()
                     // No divider is drawn after the last item.
                     decorateFooter = false
@@ -116,11 +116,11 @@ class ActionPickerViewHolder<T : Parcelable>(
         }
     }
 
-    private fun showActions(ui: ActionPickerUi) {
+    private fun showActions(ui: ActionPickerUi<T>) {
         val titleMode = ui.titleMode
         val titleBinding = titleViewHolder.titleBinding
         val titleWithIconBinding = titleViewHolder.titleWithIconBinding
-        val name = ui.name
+        val name = ui.title
 
         // COMPACT uses the title-with-icon layout and other modes use the plain title. Exactly one
         // of them is visible.
