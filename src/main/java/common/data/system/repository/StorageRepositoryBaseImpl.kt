@@ -47,7 +47,7 @@ abstract class StorageRepositoryBaseImpl(
      * Gives each boxId its own folder under cacheDirPath in the external cache.
      */
     protected fun getCacheDir(boxId: String, cacheDirPath: String) = File(context.externalCacheDir, "$cacheDirPath/$boxId")
-    protected fun createFileInCache(boxId: String, cacheName: String, fileName: String): Uri {
+    fun createFileInCache(boxId: String, cacheName: String, fileName: String): Uri {
         val cacheDir = getCacheDir(boxId, cacheName)
         // mkdirs and createNewFile leave existing entries alone, so an existing file is reused,
         // not truncated.

@@ -5,7 +5,7 @@ import android.net.Uri
 
 interface ShareRepository {
     /**
-     * The result is an Intent built from both the uri and text.
+     * The result is an Intent built from the uri, text and the content's MIME type.
      */
-    fun share(uri: Uri, text: String): Intent
+    fun share(uri: Uri, text: String, mimeType: String): Intent
 }

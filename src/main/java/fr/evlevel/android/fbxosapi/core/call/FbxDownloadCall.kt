@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Request
 import okio.Timeout
@@ -129,4 +130,13 @@ class FbxDownloadCall : BaseCall(), Call<ResponseBody> {
     }
 
     override fun cloneForRetry(): BaseCall = clone()
+
+    suspend fun exec(): ResponseBody = suspendCancellableCoroutine { continuation ->
+        coroutineContinuation = continuation
+        process()
+        // Cancelling the suspended coroutine also cancels the HTTP request.
+        continuation.invokeOnCancellation {
+            cancel()
+        }
+    }
 }

@@ -11,6 +11,6 @@ internal class WireGuardReservedIpToDomain : (VPNIpReservations.IpReservation) -
         login = ipReservations.login
         // A missing IP leaves the reservation's ip null rather than throwing, unlike the pool's
         // start and end.
-        ip = ipReservations.ip?.let { Ip.parse(ip = it) }
+        ip = ipReservations.ip?.let { Ip.parse(ipString = it) }
     }
 }

@@ -5,9 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 
-import androidx.core.util.Preconditions
-
 import common.data.system.repository.StorageRepositoryBaseImpl
+import common.domain.system.repository.ShareRepository
 
 import fr.evlevel.lib.core.extension.core.comparator.NaturalOrderStringComparator
 import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
@@ -36,7 +35,7 @@ import networkapp.domain.vpn.server.model.WireGuardUserSettings
 class VpnServerUseCase constructor(
     val repository: VpnServerRepositoryImpl,
     val storageRepository: StorageRepositoryBaseImpl,
-    val shareRepository: Preconditions,
+    val shareRepository: ShareRepository,
 ) {
 
     /**
@@ -54,7 +53,7 @@ class VpnServerUseCase constructor(
             periodicEmit(1000L, initialDelay, onError = { throw it }) { getUsersDetails(boxId) }
         }
 
-    private suspend fun getUsersDetails(boxId: String): List<VpnServerUserDetails> = coroutineScope {
+    suspend fun getUsersDetails(boxId: String): List<VpnServerUserDetails> = coroutineScope {
         repository.run {
             // Users and connections are requested concurrently. If either request fails, the other
             // is cancelled and the error is thrown out of coroutineScope.
@@ -108,7 +107,7 @@ class VpnServerUseCase constructor(
         val pool = repository.getVpnServerIpPool(boxId)
         val taken = ArrayList<Ip>().run {
             for (reservation in pool.reservations) {
-                add(reservation.ip)
+                reservation.ip?.let { add(it) }
             }
             toList()
         }
@@ -133,17 +132,17 @@ class VpnServerUseCase constructor(
             ?: WireGuardUserSettings(
                 name = "",
                 ip = ips.first(), // automatically select first free ip
-                keepAlive = 0,
-                allowInternetAccess = true
+                keepAliveInSec = 0,
+                enableSharedKey = true
             )
         // An existing user's own IP can be missing from the list, because it is reserved or
         // outside the pool. In that case index 0 is preselected instead of failing.
         val selectedIpIndex = ips.indexOf(settings.ip).takeIf { it > -1 } ?: 0
         return WireGuardUserEditSettings(
-            settings = settings,
-            ips = ips,
-            selectedIpIndex = selectedIpIndex,
-            isNewUser = userId == null
+            userSettings = settings,
+            availableIps = ips,
+            currentIpIndex = selectedIpIndex,
+            canChangeLogin = userId == null
         )
     }
 
@@ -168,8 +167,8 @@ class VpnServerUseCase constructor(
         // ipWarning is true whenever at least one WireGuard user exists.
         return WireGuardSettings(
             configuration = configuration,
-            mtu = 1360, // fixed default
-            ipWarning = getWireGuardUsers(boxId).isNotEmpty(),
+            recommendedMtu = 1360, // fixed default
+            isPortChangeRisky = getWireGuardUsers(boxId).isNotEmpty(),
         )
     }
 
@@ -199,7 +198,7 @@ class VpnServerUseCase constructor(
     /**
      * Complete server details fetching.
      */
-    private suspend fun getVpnServerList(boxId: String): VpnServerList = coroutineScope {
+    suspend fun getVpnServerList(boxId: String): VpnServerList = coroutineScope {
         // Users are fetched alongside the server list. The configuration and connection requests
         // must wait for the server list because they need the WireGuard server id.
         val wireGuardUsers = async { getWireGuardUsers(boxId) }
@@ -220,7 +219,7 @@ class VpnServerUseCase constructor(
             servers = servers,
             wireGuardConfiguration = wireGuardConfiguration.await(),
             wireGuardUsers = wireGuardUsers.await(),
-            oldestConnection = wireGuardOldestConnection.await()
+            wireGuardOldestConnection = wireGuardOldestConnection.await()
         )
     }
 
@@ -291,8 +290,8 @@ class VpnServerUseCase constructor(
     ) {
         val network = repository.getVpnServerConfigurationFileInputStream(
             boxId = boxId,
-            vpnServerId = vpnServerId,
-            vpnServerPublicKey = vpnServerPublicKey
+            vpnName = vpnServerId,
+            login = vpnServerPublicKey
         )
         val destination = storageRepository.openOutputStream(uri)
 

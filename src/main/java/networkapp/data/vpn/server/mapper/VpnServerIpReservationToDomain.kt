@@ -14,8 +14,8 @@ internal class VpnServerIpReservationToDomain : (VPNIpReservations) -> VpnServer
      * give an empty list.
      */
     override fun invoke(ipReservations: VPNIpReservations) = VpnServerIpPool(
-        start = ipReservations.ipStart?.let { Ip.parse(ip = it) } ?: throw Exception("Start IP not found"),
-        end = ipReservations.ipEnd?.let { Ip.parse(ip = it) } ?: throw Exception("End IP not found"),
+        ipStart = ipReservations.ipStart?.let { Ip.parse(ipString = it) } ?: throw Exception("Start IP not found"),
+        ipEnd = ipReservations.ipEnd?.let { Ip.parse(ipString = it) } ?: throw Exception("End IP not found"),
         reservations = ipReservations.reservations?.map(reservationsMapper).orEmpty()
     )
 }
