@@ -6,5 +6,5 @@ import networkapp.data.configuration.repository.AppConfigurationRepository
  * preferences may be null, so readers must handle its absence.
  */
 class RebootStatusRetriever(
-        private val boxId: String,
-        private val preferences: AppConfigurationRepository?)
+        val boxId: String,
+        val preferences: AppConfigurationRepository?)

@@ -9,7 +9,7 @@ import networkapp.domain.profile.model.Profile
 class NetworkControlToProfileDomain(types: Map<LanHost.Type, LanHostType>?) :
     (NetworkControl) -> Profile {
 
-    private val networkControlMapper = NetworkControlToDomain(types)
+    val networkControlMapper = NetworkControlToDomain(types)
 
     /**
      * Id, name and icon come from the control itself. The input is non-null, so networkControl is

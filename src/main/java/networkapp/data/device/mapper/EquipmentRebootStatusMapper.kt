@@ -17,8 +17,8 @@ internal class EquipmentRebootStatusMapper(
         // The stored value is in milliseconds. When nothing is stored it defaults to 0, so the
         // elapsed time is huge and any status is kept.
         val lastDeclaredReboot = rebootRetriever.preferences
-            .getPlayerPreferences(rebootRetriever.boxId, config.id)
-            .getLong("lastReboot", 0L)
+            ?.getPlayerPreferences(rebootRetriever.boxId, config.id)
+            ?.getLong("lastReboot", 0L) ?: 0L
         val secondsSinceLastDeclaredReboot =
             TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis - lastDeclaredReboot)
 

@@ -23,7 +23,7 @@ class ProfileDeviceActivityDecorator(private val lastActivityMap: Map<String, Lo
          * gives INACTIVE.
          */
         private fun getActivity(device: Device, lastActivityDate: Long) = System.currentTimeMillis().let { currentTimeDate ->
-            when (device.accessPoint?.connectionType) {
+            when (device.accessPoint?.type) {
                 null -> ProfileDevice.Activity(lastActivityDate, ProfileDevice.Activity.State.INACTIVE)
                 AccessPoint.ConnectionType.WIFI -> (currentTimeDate - lastActivityDate <= PROFILE_DEVICE_ACTIVITY_RATE_KEEP_DELAY).let { keepRate ->
                     if (true == device.accessPoint?.rxRate?.let { it >= 5_000 }) {

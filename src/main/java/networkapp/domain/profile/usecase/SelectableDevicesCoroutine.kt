@@ -12,9 +12,9 @@ internal suspend fun CoroutineScope.selectableDevices(
     boxId: String
 ): List<ProfileDevice> {
     // All three queries start before any await, so they run concurrently.
-    val hostsQuery = async { profileManagementUseCase.hostList(boxId) }
-    val guestsQuery = async { profileManagementUseCase.guestList(boxId) }
-    val playersQuery = async { profileManagementUseCase.players(boxId) }
+    val hostsQuery = async { profileManagementUseCase.hostListCoroutine(boxId) }
+    val guestsQuery = async { profileManagementUseCase.guestListCoroutine(boxId) }
+    val playersQuery = async { profileManagementUseCase.selectableDevicesPlayersCoroutine(boxId) }
 
     val hostsFiltered = DeviceFilter.filter(hostsQuery.await())
     // Only reachable guests are kept; hosts go through DeviceFilter instead.
@@ -22,11 +22,9 @@ internal suspend fun CoroutineScope.selectableDevices(
     // guests provided first, then hosts
 
     val alreadyDevices = guestsFiltered + hostsFiltered
-    val allDevices = playersQuery.await()
+    val players = playersQuery.await()
 
-    val availableDevices = DevicesToProfileDevices(allDevices).invoke(
-        others = alreadyDevices
-    )
+    val availableDevices = DevicesToProfileDevices(players).invoke(alreadyDevices)
 
     // Sorted by device id so the order does not depend on the queries.
     return availableDevices.sortedBy { it.device.id }

@@ -10,15 +10,17 @@ internal class EvlevelPlayerToDomain : (EvlevelPlayer) -> Player {
 
     override fun invoke(player: EvlevelPlayer) : Player = Player(
         id = player.id ?: player.lanGids?.firstOrNull()?.hashCode() ?: throw IllegalArgumentException("Missing player ID"),
-        lanGids = player.lanGids,
+        lanBrowserIds = player.lanGids,
         name = player.deviceName,
-        model = typeMapper(player),
+        type = typeMapper(player),
         status = when {
             player.reachable -> Player.Status.CONNECTED
             else -> Player.Status.DISCONNECTED
         },
-        available = player.apiAvailable && player.reachable,
-        reference = player.mac,
-        profile = Player.Profile.Unsupported
+        uptimeVal = null,
+        serial = null,
+        firmwareVersion = null,
+        mac = player.mac,
+        accessPoint = null
     )
 }

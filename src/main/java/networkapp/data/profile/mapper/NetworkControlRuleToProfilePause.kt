@@ -16,8 +16,8 @@ class NetworkControlRuleToProfilePause : (NetworkControlRule) -> ProfilePause {
             id = rule.id,
             name = rule.name,
             days = rule.weekdays,
-            timeStart = rule.startTime,
-            timeEnd = rule.endTime,
+            startSeconds = rule.startTime.toLong(),
+            endSeconds = rule.endTime.toLong(),
             isEnabled = rule.enabled,
             rule = when (rule.mode) {
                 ParentalControlConfiguration.Mode.denied -> Profile.NetworkControl.Rule.DENIED

@@ -13,5 +13,5 @@ class LanHostToProfileDevice : (LanHost, LanHostType?) -> ProfileDevice? {
      * Never returns null, although the declared function type allows it.
      */
     override fun invoke(lanHost: LanHost, type: LanHostType?): ProfileDevice =
-        deviceMapper(lanHost, type).let { ProfileDevice(it, null, false) }
+        deviceMapper(lanHost, type).let { ProfileDevice.Device(it, null, false) }
 }

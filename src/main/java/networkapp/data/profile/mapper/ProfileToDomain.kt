@@ -16,15 +16,15 @@ class ProfileToDomain(val types: Map<LanHost.Type, LanHostType>? = null) : (ApiP
     override fun invoke(profile: ApiProfile, control: ApiNetworkControl?): Profile = Profile(
         id = profile.id,
         name = profile.name,
-        picture = profile.icon,
+        icon = profile.icon,
         networkControl = control?.let { networkControl ->
             Profile.NetworkControl(
-                matchingDevices = NetworkControlToDevices(types).invoke(networkControl),
-                override = networkControl.override,
-                currentMode = NetworkControlRuleToDomain(networkControl.currentMode),
-                mode = NetworkControlRuleToDomain(networkControl.ruleMode ?: ParentalControlConfiguration.Mode.allowed),
-                nextChange = if (networkControl.nextChange > 0) TimeUnit.SECONDS.toMillis(networkControl.nextChange) else null,
-                customTimeRanges = CustomDayRangesToDomain().invoke(networkControl.cdayranges)
+                devices = NetworkControlToDevices(types).invoke(networkControl),
+                isForced = networkControl.override,
+                currentRule = NetworkControlRuleToDomain().invoke(networkControl.currentMode),
+                plannedRule = NetworkControlRuleToDomain().invoke(networkControl.ruleMode ?: ParentalControlConfiguration.Mode.allowed),
+                nextChangeTimeMillis = if (networkControl.nextChange > 0) TimeUnit.SECONDS.toMillis(networkControl.nextChange) else null,
+                customDays = CustomDayRangesToDomain().invoke(networkControl.cdayranges)
             )
         }
     )

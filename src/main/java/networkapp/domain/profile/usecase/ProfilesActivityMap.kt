@@ -5,7 +5,7 @@ import networkapp.domain.profile.model.Profile
 
 internal suspend fun ProfileManagementUseCase.profilesActivityMap(
     boxId: String,
-    activityMap: LinkedHashMap<Long, Long?>
+    activityMap: LinkedHashMap<String, Long>
 ): List<Profile> {
     val result = coroutineScope {
         getProfiles(boxId, activityMap = activityMap)

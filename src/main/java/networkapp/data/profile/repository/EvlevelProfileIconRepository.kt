@@ -9,8 +9,7 @@ internal class EvlevelProfileIconRepository : ProfileIconRepository {
      * A new list is built on each read. Entries are box-relative paths with no host, numbered 01
      * to 12 with two digits.
      */
-    override val profileIconUrls: List<String>
-        get() = listOf(
+    override fun getProfileIconUrls(): List<String> = listOf(
             "${FB_URL}profile_01.png",
             "${FB_URL}profile_02.png",
             "${FB_URL}profile_03.png",

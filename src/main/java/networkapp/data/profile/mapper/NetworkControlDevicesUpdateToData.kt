@@ -13,10 +13,10 @@ class NetworkControlDevicesUpdateToData : (List<String>, NetworkControl?) -> Net
     override fun invoke(macs: List<String>, control: NetworkControl?): NetworkControlData =
         NetworkControlData(
             macs = macs,
-            defaultFilterMode = ParentalControlConfiguration.Mode.allowed,
+            defaultMode = ParentalControlConfiguration.Mode.allowed,
             override = control?.override ?: false,
-            ruleMode = control?.overrideMode,
-            nextChange = if (control?.overrideMode != null) control.nextChange else 0,
+            overrideMode = control?.overrideMode,
+            overrideUntil = if (control?.overrideMode != null) control.nextChange else 0,
             cdayranges = control?.cdayranges ?: emptyList(),
         )
 }

@@ -1,8 +1,9 @@
 package networkapp.domain.profile.usecase
 
-import com.google.android.gms.measurement.internal.zzbw
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
+import kotlinx.coroutines.flow.flow
 import networkapp.data.device.repository.LanRepositoryImpl
 import networkapp.data.device.repository.PlayerRepositoryImpl
 import networkapp.data.profile.repository.ProfileRepositoryImpl
@@ -10,10 +11,11 @@ import networkapp.domain.profile.mapper.ProfileDeviceMapper
 import networkapp.domain.profile.model.DefaultFilterMode
 import networkapp.domain.profile.model.Profile
 import networkapp.domain.profile.model.ProfilePauseUpdate
+import networkapp.domain.profile.repository.ProfileIconRepository
 
 class ProfileManagementUseCase(
     val repository: ProfileRepositoryImpl,
-    val profileIconRepository: zzbw,
+    val profileIconRepository: ProfileIconRepository,
     val lanRepository: LanRepositoryImpl,
     val playerRepository: PlayerRepositoryImpl
 ) {
@@ -28,6 +30,24 @@ class ProfileManagementUseCase(
         // The second mapper argument is always an empty map here.
         ProfileDeviceMapper(players.await(), emptyMap()).invoke(profile)
     }
+
+    suspend fun getProfiles(boxId: String, activityMap: Map<String, Long> = emptyMap()): List<Profile> =
+        coroutineScope { profilesCoroutine(this, boxId, activityMap) }
+
+    /**
+     * Polls the profiles every 3 s; the devices' last activity dates carry over from one poll to
+     * the next.
+     */
+    fun profilesFlow(initialDelay: Boolean, boxId: String) = LinkedHashMap<String, Long>().let { activityMap ->
+        flow { periodicEmit(3000L, initialDelay) { profilesActivityMap(boxId, activityMap) } }
+    }
+
+    fun profileFlow(initialDelay: Boolean, boxId: String, profileId: Long) = profileFlow(boxId, profileId, initialDelay)
+
+    suspend fun getProfileDetails(boxId: String, profileId: Long) =
+        coroutineScope { profileDetailsCoroutine(this, boxId, profileId) }
+
+    suspend fun getSelectableDevices(boxId: String) = coroutineScope { selectableDevices(this@ProfileManagementUseCase, boxId) }
 
     suspend fun isDefaultFilterModeSupported(box: String): Boolean {
         // Only DefaultFilterMode.ALLOWED counts as supported. Any other mode returns false.
@@ -62,9 +82,9 @@ class ProfileManagementUseCase(
             ProfilePauseUpdate(
                 name = pause.name,
                 days = pause.days,
-                start = pause.startSeconds,
-                end = pause.endSeconds,
-                enabled = pause.isEnabled
+                startSeconds = pause.startSeconds,
+                endSeconds = pause.endSeconds,
+                isEnabled = pause.isEnabled
             )
         )
     }
@@ -106,7 +126,7 @@ class ProfileManagementUseCase(
             Profile.NetworkControl.Rule.ALLOWED,
             Profile.NetworkControl.Rule.DENIED
         )
-        private val SUPPORTED_DEFAULT_FILTER_MODE = DefaultFilterMode.ALLOWED
+        internal val SUPPORTED_DEFAULT_FILTER_MODE = DefaultFilterMode.ALLOWED
 
         /**
          * A profile without network control, or one not forced, is always supported. Only a forced

@@ -13,10 +13,10 @@ class InitialNetworkControlCustomDaysToData : (Set<Profile.NetworkControl.Custom
     override fun invoke(customDays: Set<Profile.NetworkControl.CustomDay>): NetworkControlData =
         NetworkControlData(
             macs = emptyList(),
-            defaultFilterMode = ParentalControlConfiguration.Mode.allowed,
+            defaultMode = ParentalControlConfiguration.Mode.allowed,
             override = false,
-            ruleMode = null,
-            nextChange = 0,
+            overrideMode = null,
+            overrideUntil = 0,
             cdayranges = CustomDaysToData().invoke(customDays),
         )
 }

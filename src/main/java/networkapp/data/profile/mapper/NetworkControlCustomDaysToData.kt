@@ -18,10 +18,10 @@ class NetworkControlCustomDaysToData : (Set<Profile.NetworkControl.CustomDay>, N
         control?.let {
             NetworkControlData(
                 macs = it.macs ?: emptyList(),
-                defaultFilterMode = ParentalControlConfiguration.Mode.allowed,
+                defaultMode = ParentalControlConfiguration.Mode.allowed,
                 override = it.override,
-                ruleMode = it.overrideMode,
-                nextChange = it.nextChange,
+                overrideMode = it.overrideMode,
+                overrideUntil = it.nextChange,
                 cdayranges = CustomDaysToData().invoke(customDays),
             )
         } ?: initialCustomDaysMapper.invoke(customDays)

@@ -25,6 +25,7 @@ import networkapp.data.profile.mapper.NetworkControlToProfileDomain
 import networkapp.data.profile.mapper.ParentalControlConfigurationToDefaultFilterMode
 import networkapp.data.profile.mapper.ProfileToDomain
 import networkapp.domain.profile.model.Profile
+import networkapp.domain.profile.model.ProfilePause
 import networkapp.domain.profile.model.ProfilePauseUpdate
 import networkapp.domain.profile.model.ProfileUpdate
 
@@ -52,10 +53,10 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         // unchanged. Default is always reset to allowed.
         val overrideData = NetworkControlData(
             macs = current.macs.orEmpty(),
-            default = Mode.allowed,
+            defaultMode = Mode.allowed,
             override = mode != null,
             overrideMode = mode,
-            overrideEndTime = endTime,
+            overrideUntil = endTime,
             cdayranges = current.cdayranges
         )
 
@@ -81,8 +82,8 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
                 networkControl = Profile.NetworkControl(
                     networkControlToDomain.invoke(it),
                     it.override,
-                    NetworkControlRuleToDomain.invoke(it.currentMode),
-                    NetworkControlRuleToDomain.invoke(it.ruleMode ?: Mode.allowed),
+                    NetworkControlRuleToDomain().invoke(it.currentMode),
+                    NetworkControlRuleToDomain().invoke(it.ruleMode ?: Mode.allowed),
                     it.nextChange.takeIf { it > 0 }?.let { TimeUnit.SECONDS.toMillis(it) },
                     customDayRangesToDomain(it.cdayranges)
                 )
@@ -106,12 +107,12 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         }
     }
 
-    suspend fun getProfilePause(boxId: String, profileId: Long, id: Long): Profile.NetworkControl.Pause.Rule {
+    suspend fun getProfilePause(boxId: String, profileId: Long, id: Long): ProfilePause {
         val networkRule = api(boxId).getNetworkControlRule(profileId, id).exec()
         return NetworkControlRuleToProfilePause().invoke(networkRule)
     }
 
-    suspend fun setPauseEnabled(profileId: Long, id: Long, boxId: String, enabling: Boolean): Profile.NetworkControl.Pause.Rule {
+    suspend fun setPauseEnabled(profileId: Long, id: Long, boxId: String, enabling: Boolean): ProfilePause {
         // The rule is read and written back with only enabled changed. The two calls are not
         // atomic.
         val pause = api(boxId).getNetworkControlRule(profileId, id).exec().let {
@@ -120,7 +121,7 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         return api(boxId).editNetworkControlRule(profileId, id, pause).exec().let { NetworkControlRuleToProfilePause().invoke(it) }
     }
 
-    suspend fun createProfilePause(boxId: String, profileId: Long, update: ProfilePauseUpdate): Profile.NetworkControl.Pause.Rule {
+    suspend fun createProfilePause(boxId: String, profileId: Long, update: ProfilePauseUpdate): ProfilePause {
         // Pause rules are always stored with the denied mode.
         val rule = api(boxId).createNetworkControlRule(profileId, NetworkControlRuleData(
             name = update.name,
@@ -133,7 +134,7 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         return NetworkControlRuleToProfilePause().invoke(rule)
     }
 
-    suspend fun editProfilePause(boxId: String, profileId: Long, id: Long, update: ProfilePauseUpdate): Profile.NetworkControl.Pause.Rule {
+    suspend fun editProfilePause(boxId: String, profileId: Long, id: Long, update: ProfilePauseUpdate): ProfilePause {
         val rule = api(boxId).editNetworkControlRule(profileId, id, NetworkControlRuleData(
             name = update.name,
             enabled = update.isEnabled,
@@ -145,7 +146,7 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         return NetworkControlRuleToProfilePause().invoke(rule)
     }
 
-    suspend fun getProfilePauses(boxId: String, profileId: Long): List<Profile.NetworkControl.Pause.Rule> = withContext(Dispatchers.Default) {
+    suspend fun getProfilePauses(boxId: String, profileId: Long): List<ProfilePause> = withContext(Dispatchers.Default) {
         try {
             api(boxId).getNetworkControlRules(profileId).exec().map {
                 NetworkControlRuleToProfilePause().invoke(it)
@@ -161,7 +162,7 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         null
     }
 
-    suspend fun setProfileCustomDays(customDays: Set<Profile.NetworkControl.CustomDay>?, boxId: String, profileId: Long): NetworkControl = withContext(Dispatchers.Default) {
+    suspend fun setProfileCustomDays(boxId: String, profileId: Long, customDays: Set<Profile.NetworkControl.CustomDay>): NetworkControl = withContext(Dispatchers.Default) {
         val networkControlCustomDaysToData = NetworkControlCustomDaysToData()
         // A null current state is passed on to the mapper as is.
         val current = getNetworkControl(boxId, profileId)

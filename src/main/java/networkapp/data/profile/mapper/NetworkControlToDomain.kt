@@ -26,10 +26,10 @@ class NetworkControlToDomain(types: Map<LanHost.Type, LanHostType>?) :
             // scheduled change and maps to null.
             Profile.NetworkControl(
                 devices = deviceMapper.invoke(it),
-                isOverridden = it.override,
-                rule = networkControlRuleMapper.invoke(it.currentMode),
-                ruleOverride = networkControlRuleMapper.invoke(it.ruleMode ?: ParentalControlConfiguration.Mode.allowed),
-                nextChange = if (it.nextChange > 0) TimeUnit.SECONDS.toMillis(it.nextChange) else null,
+                isForced = it.override,
+                currentRule = networkControlRuleMapper.invoke(it.currentMode),
+                plannedRule = networkControlRuleMapper.invoke(it.ruleMode ?: ParentalControlConfiguration.Mode.allowed),
+                nextChangeTimeMillis = if (it.nextChange > 0) TimeUnit.SECONDS.toMillis(it.nextChange) else null,
                 customDays = customDaysRangesMapper.invoke(it.cdayranges)
             )
         }

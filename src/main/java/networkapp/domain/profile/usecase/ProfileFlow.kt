@@ -12,8 +12,8 @@ internal fun ProfileManagementUseCase.profileFlow(
     periodicEmit(
         period = 2000,
         initialDelay = initialDelay,
-        onException = { throw it },
-        periodicAction = {
+        onError = { throw it },
+        block = {
             profileFetch(boxId, profileId)
         }
     )

@@ -25,7 +25,7 @@ class ProfileDeviceMapper(
         if (state == ProfileDevice.Activity.State.ACTIVE) {
             when (this) {
                 is ProfileDevice.Player -> 0
-                is ProfileDevice.Device -> device.accessPoint?.connectionType.let { type ->
+                is ProfileDevice.Device -> device.accessPoint?.type.let { type ->
                     if (type == AccessPoint.ConnectionType.WIFI) {
                         1
                     } else {

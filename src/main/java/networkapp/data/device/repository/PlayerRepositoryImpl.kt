@@ -18,7 +18,7 @@ class PlayerRepositoryImpl(
         val toDomain = EvlevelPlayerToDomain()
         // Created once per call, so every player of this box is mapped with the same preferences.
         val rebootStatusMapper = EquipmentRebootStatusMapper(boxId, appPreferences)
-        EvlevelOsService.get(preferences.loadBoxConfiguration(boxId)).evlevelPlayers.exec()
+        EvlevelOsService.get(preferences.loadBoxConfiguration(boxId)).getEvlevelPlayers().exec()
             .filter { it.id != null || !it.lanGids.isNullOrEmpty() }
             .map { player -> toDomain.invoke(player) }
             .map { player -> rebootStatusMapper.invoke(player) }
