@@ -17,10 +17,10 @@ internal class DeviceDetailsLoader(
         // Started first and handed over still pending, so the blocking-state, device and gateway
         // requests all run concurrently.
         val blockingState = async { dmuc.getDeviceBlockingState(boxId) }
-        val deviceDeferred = async { dmuc.fetchDevice(boxId, lanInterface, deviceId, blockingState) }
+        val deviceDeferred = async { dmuc.loadDevice(boxId, lanInterface, deviceId, blockingState) }
         // The gateway lookup gets the pending device, so it starts at once but depends on that
         // result.
-        val gatewayDeferred = async { deviceDeferred.fetchGateway(dmuc, boxId) }
+        val gatewayDeferred = async { dmuc.loadGateway(boxId, deviceDeferred) }
         val device = deviceDeferred.await()
         val gateway = gatewayDeferred.await()
         val state = blockingState.await()
@@ -29,10 +29,10 @@ internal class DeviceDetailsLoader(
         return DeviceDetails(
             device = device,
             gateway = gateway,
-            blockingState = state,
-            hideServerFlags = deviceDeferred.await().let { device ->
-                !device.customPrimaryName && device.let {
-                    (it.accessPoint?.connectionType == AccessPoint.ConnectionType.WIFI && it.status is Device.ConnectivityStatus.Reachable) ||
+            blockState = state,
+            canBeIdentified = deviceDeferred.await().let { device ->
+                !device.isPrimaryNameManual && device.let {
+                    (it.accessPoint?.type == AccessPoint.ConnectionType.WIFI && it.status is Device.ConnectivityStatus.Reachable) ||
                             it.status is Device.ConnectivityStatus.Unreachable || it.status is Device.ConnectivityStatus.Blocked
                 }
             }

@@ -10,10 +10,10 @@ internal class DeviceIdentificationLoader(
     private val deviceId: String,
 ) {
     suspend fun load(): DeviceIdentificationInfo {
-        val device = coroutineScope { dmuc.fetchDevice(boxId, lanInterface, deviceId) }
+        val device = coroutineScope { dmuc.getDevice(boxId, lanInterface, deviceId) }
         // Other known names, without the primary name, blank entries or repeats, kept in
         // first-seen order.
-        val names = device.names.filter { it != device.primaryName && !it.isBlank() }.distinct()
+        val names = device.aliases.filter { it != device.primaryName && !it.isBlank() }.distinct()
         return DeviceIdentificationInfo(device, names)
     }
 }

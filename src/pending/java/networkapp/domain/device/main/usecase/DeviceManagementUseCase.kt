@@ -8,6 +8,7 @@ import java.net.ConnectException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import networkapp.data.configuration.repository.AppConfigurationRepository
 import networkapp.data.device.repository.DeviceReadRepositoryImpl
@@ -28,19 +29,19 @@ import networkapp.domain.equipment.usecase.EquipmentUseCase
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
 
 class DeviceManagementUseCase(
-    private val repository: LanRepositoryImpl,
-    private val macFilterRepository: MacFilterRepositoryImpl,
-    private val deviceReadRepository: DeviceReadRepositoryImpl,
-    private val profileRepository: ProfileRepositoryImpl,
-    private val deviceSettingsRepository: AppConfigurationRepository,
-    private val lanRepository: LanRepositoryImpl,
-    private val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
-    private val userBehaviorRepository: UserBehaviorRepositoryImpl,
-    private val networkPushNotificationUseCase: NetworkPushNotificationUseCase,
-    private val boxDiscoveryUseCase: BoxDiscoveryUseCase,
-    private val equipmentUseCase: EquipmentUseCase,
-    private val macFilterStatsUseCase: AnalyticsMacFilterUseCase
+    val repository: LanRepositoryImpl,
+    val macFilterRepository: MacFilterRepositoryImpl,
+    val deviceReadRepository: DeviceReadRepositoryImpl,
+    val profileRepository: ProfileRepositoryImpl,
+    val deviceSettingsRepository: AppConfigurationRepository,
+    val lanRepository: LanRepositoryImpl,
+    val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
+    val userBehaviorRepository: UserBehaviorRepositoryImpl,
+    val networkPushNotificationUseCase: NetworkPushNotificationUseCase,
+    val boxDiscoveryUseCase: BoxDiscoveryUseCase,
+    val equipmentUseCase: EquipmentUseCase,
+    val macFilterStatsUseCase: AnalyticsMacFilterUseCase
 ) {
     suspend fun getDeviceBlockingState(boxId: String) =
         withContext(Dispatchers.IO) {
@@ -71,9 +72,9 @@ class DeviceManagementUseCase(
                     }
 
                     DeviceBlockingState.Available(
-                        isWhitelistMode = type == MacFilterType.BLACKLIST,
-                        areProfilesAvailable = areProfilesAvailable,
-                        filteredDeviceList = filteredDevices.host[MacFilterType.BLACKLIST].orEmpty()
+                        isEnabled = type == MacFilterType.BLACKLIST,
+                        shouldSuggestProfile = areProfilesAvailable,
+                        devices = filteredDevices.host[MacFilterType.BLACKLIST].orEmpty()
                     )
                 }
                 else -> DeviceBlockingState.Unavailable
@@ -82,7 +83,7 @@ class DeviceManagementUseCase(
 
     suspend fun getDevices(boxId: String) =
         withContext(Dispatchers.Default) {
-            repository.getDevices(boxId)
+            getDeviceCollection(boxId)
         }.also { deviceCollection ->
             if (!deviceCollection.deviceList.any { it.isNew }) {
                 // Set last check date to now
@@ -94,11 +95,11 @@ class DeviceManagementUseCase(
         }
 
     suspend fun registerNewDeviceNotification(boxId: String) =
-        NewDeviceMessage.run {
+        run {
             networkPushNotificationUseCase.changeSubscription(
                 boxId = boxId,
-                pushType = PushNotificationType.Box.LanHost,
-                isSubscribed = true
+                type = PushNotificationType.Box.LanHost,
+                enabled = true
             )
             // The subscription is always changed first. The warning is returned only when more
             // than one box is registered.
@@ -106,16 +107,16 @@ class DeviceManagementUseCase(
 
                 boxRepository.getBoxList().size > 1
             ) {
-                WARN_MULTIBOX_NOTIFICATIONS
+                NewDeviceMessage.WARN_MULTI_BOX_NOTIFICATIONS
             } else {
-                NONE
+                NewDeviceMessage.NONE
             }
         }
 
     suspend fun setDeviceBlocked(
         boxId: String,
-        macAddress: String,
-        host: String,
+        deviceId: String,
+        lanInterface: String,
         blocked: Boolean
     ) {
         // This call also reports the filter state to analytics and may save the profile dismissal.
@@ -125,13 +126,7 @@ class DeviceManagementUseCase(
 
         if (filteringState is DeviceBlockingState.Available) {
             try {
-                coroutineScope {
-                    if (blocked) {
-                        macFilterRepository.addHostToFilterAsync(boxId, macAddress, host)
-                    } else {
-                        macFilterRepository.removeHostFromFilterAsync(boxId, macAddress, filteringState.isWhitelistMode)
-                    }
-                }.await()
+                setDeviceBlockedNetworkFailure(this, boxId, lanInterface, deviceId, blocked, filteringState)
             } catch (apiException: Exception) {
                 // A dropped connection does not count as a failure by itself. The code waits for
                 // the box to come back, then compares the device's real status with the requested
@@ -142,7 +137,7 @@ class DeviceManagementUseCase(
                     boxDiscoveryUseCase.waitBoxReachable(boxId)
 
                     // Check the device state once the box is reachable again
-                    val updatedDevice = getDevice(boxId, macAddress, host)
+                    val updatedDevice = getDevice(boxId, lanInterface, deviceId)
 
                     if (blocked != (updatedDevice.status == Device.ConnectivityStatus.Blocked)) {
                         throw Exception("Settings bevice block state to $blocked failed")
@@ -156,6 +151,21 @@ class DeviceManagementUseCase(
         }
     }
 
+    suspend fun getDeviceDetails(boxId: String, lanInterface: String, deviceId: String) =
+        coroutineScope { with(DeviceDetailsLoader(this@DeviceManagementUseCase, boxId, lanInterface, deviceId)) { load() } }
+
+    fun deviceDetailsFlow(initialDelay: Boolean, boxId: String, lanInterface: String, deviceId: String) =
+        flow { emitDeviceDetails(this@DeviceManagementUseCase, initialDelay, boxId, lanInterface, deviceId) }
+
+    fun devicesFlow(initialDelay: Boolean, boxId: String) = flow { emitDevices(this@DeviceManagementUseCase, initialDelay, boxId) }
+
+    suspend fun removeDevice(boxId: String, lanInterface: String, deviceId: String) {
+        coroutineScope { removeDeviceFromBox(this@DeviceManagementUseCase, boxId, lanInterface, deviceId) }
+    }
+
+    suspend fun getDeviceIdentificationInfo(boxId: String, lanInterface: String, deviceId: String) =
+        DeviceIdentificationLoader(this, boxId, lanInterface, deviceId).load()
+
     fun setSectionCollapsed(boxId: String, section: CollapsableDeviceSection, isCollapsed: Boolean) =
         deviceSettingsRepository.getDeviceSettings(boxId).sectionCollapseStatus.toMutableMap().apply {
             this[section] = isCollapsed
@@ -167,41 +177,41 @@ class DeviceManagementUseCase(
         }
 
     /**
-     * The device is matched by host, not by MAC address. first throws NoSuchElementException when
+     * The device is looked up in its interface's list. first throws NoSuchElementException when
      * no device has that id.
      */
-    private suspend fun getDevice(boxId: String, macAddress: String, host: String): Device =
+    internal suspend fun getDevice(boxId: String, lanInterface: String, deviceId: String): Device =
         coroutineScope {
             withContext(Dispatchers.Default) {
-                repository.getDevices(boxId)
-            }.deviceList.first { it.id == host }
+                repository.getDevices(boxId, lanInterface)
+            }.first { it.id == deviceId }
         }
 
     /**
      * A device can be blocked only while filtering is available, and only if it is unreachable or
      * on Wi-Fi.
      */
-    private fun canBeBlocked(device: Device, blockingState: DeviceBlockingState): Boolean =
+    internal fun canBeBlocked(device: Device, blockingState: DeviceBlockingState): Boolean =
         blockingState is DeviceBlockingState.Available &&
             (device.status is Device.ConnectivityStatus.Unreachable ||
-                device.accessPoint?.connectionType == AccessPoint.ConnectionType.WIFI)
+                device.accessPoint?.type == AccessPoint.ConnectionType.WIFI)
 
     /**
      * Wake-up is offered, when supported, for devices that are not reachable or are wired over
      * Ethernet.
      */
-    private fun canDeviceWakeUp(isWakeUpSupported: Boolean, device: Device): Boolean =
+    internal fun canDeviceWakeUp(isWakeUpSupported: Boolean, device: Device): Boolean =
         isWakeUpSupported &&
             (device.status !is Device.ConnectivityStatus.Reachable ||
-                device.accessPoint?.connectionType == AccessPoint.ConnectionType.ETHERNET)
+                device.accessPoint?.type == AccessPoint.ConnectionType.ETHERNET)
 
     /**
      * Returns null when no gateway has this id.
      */
-    private suspend fun getDeviceGateway(boxId: String, gatewayId: String): Equipment.Gateway? =
+    internal suspend fun getDeviceGateway(boxId: String, gatewayId: String): Equipment.Gateway? =
         equipmentUseCase.getGateways(boxId).firstOrNull { it.id == gatewayId }
 
-    private suspend fun isDeviceNew(boxId: String, device: Device): Boolean {
+    internal suspend fun isDeviceNew(boxId: String, device: Device): Boolean {
         val lastCheckDate = deviceReadRepository.getLastCheckDate(boxId)
         val lastReadDate = deviceReadRepository.getDeviceRead(boxId, device.id)?.lastReadDate ?: 0L
         // Devices first seen more than 30 days ago are never flagged as new

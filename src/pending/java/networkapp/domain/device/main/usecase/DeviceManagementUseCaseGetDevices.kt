@@ -12,12 +12,12 @@ import networkapp.domain.equipment.usecase.DeviceFilter
 /**
  * Retrieves the devices of the given box together with their display settings.
  */
-suspend fun DeviceManagementUseCase.getDevices(boxId: String): DeviceCollection = coroutineScope {
+suspend fun DeviceManagementUseCase.getDeviceCollection(boxId: String): DeviceCollection = coroutineScope {
     // The four loads run concurrently, and a failure in any of them cancels the rest.
-    val hostListAsync = async { loadHostList(boxId) }
-    val guestListAsync = async { loadGuestList(boxId) }
-    val wolEnabledAsync = async { loadWolEnabled(boxId) }
-    val deviceBlockingStateAsync = async { loadDeviceBlockingState(boxId) }
+    val hostListAsync = async { HostListLoader(this@getDeviceCollection, boxId).load() }
+    val guestListAsync = async { GuestListLoader(this@getDeviceCollection, boxId).load() }
+    val wolEnabledAsync = async { WolEnabledLoader(this@getDeviceCollection, boxId).load() }
+    val deviceBlockingStateAsync = async { getDeviceBlockingState(boxId) }
     val deviceBlockingState = deviceBlockingStateAsync.await()
     with(deviceBlockingState as? DeviceBlockingState.Available) {
         // MAC filter devices are added only when filtering is enabled, and only Known entries.
@@ -35,11 +35,11 @@ suspend fun DeviceManagementUseCase.getDevices(boxId: String): DeviceCollection 
             // reachable lastActivity is kept, and entries with no reachable connection count as 0.
             deviceBlocked ?: device.maxBy { it.level3Connect.mapNotNull { it.status as? ConnectivityStatus.Reachable }.map { it.lastActivity }.maxOrNull() ?: 0L }
         }
-    }.sortedBy { it.name }.map { device ->
+    }.sortedBy { it.primaryName }.map { device ->
         val isNew = isDeviceNew(boxId, device)
         val wolEnabled = wolEnabledAsync.await()
         val canWakeOnLan = canDeviceWakeUp(wolEnabled, device)
-        device.copy(isNew = isNew, canWakeUp = canWakeOnLan, canBeBlocked = canBeBlocked(device, deviceBlockingState))
+        device.copy(isNew = isNew, canWakeOnLan = canWakeOnLan, canBeBlocked = canBeBlocked(device, deviceBlockingState))
     }.let { devices ->
         val sectionCollapseStatus = deviceSettingsRepository.getDeviceSettings(boxId).sectionCollapseStatus
         val appSettings = deviceSettingsRepository.getAppSettings()

@@ -18,11 +18,11 @@ internal suspend fun DeviceManagementUseCase.loadDevice(
     deviceId: String,
     blockingState: Deferred<DeviceBlockingState>
 ): Device = coroutineScope {
-    val isWolEnabled = async { isWolEnabled(boxId) }
+    val isWolEnabled = async { WolEnabledLoader(this@loadDevice, boxId).load() }
 
     val deviceDeferred = async {
         // Throws NoSuchElementException when no listed device has deviceId.
-        getDevices(boxId = boxId, lanInterface = lanInterface)
+        repository.getDevices(boxId = boxId, lanInterface = lanInterface)
             .first { it.id == deviceId }
     }
 
@@ -40,16 +40,16 @@ internal suspend fun DeviceManagementUseCase.loadDevice(
     val device = deviceDeferred.await()
 
     // These need the fetched device, so they start only after it is awaited.
-    val isNewDevice = async { isNewDevice(boxId, device) }
-    val canWakeOnLan = async { canWakeOnLan(isWolEnabled = isWolEnabled, device = device) }
-    val canBeBlocked = async { canBeBlocked(device = device, blockingState = blockingState) }
+    val isNewDevice = async { isDeviceNew(boxId, device) }
+    val canWakeOnLan = async { canDeviceWakeUp(isWolEnabled.await(), device) }
+    val canBeBlocked = async { canBeBlocked(device = device, blockingState = blockingState.await()) }
 
     device.copy(
         status = when {
             blockedDeviceIds.contains(deviceId) -> Device.ConnectivityStatus.Blocked
             else -> device.status
         },
-        isNewDevice = isNewDevice.await(),
+        isNew = isNewDevice.await(),
         canWakeOnLan = canWakeOnLan.await(),
         canBeBlocked = canBeBlocked.await()
     )

@@ -15,8 +15,8 @@ internal suspend fun FlowCollector<DeviceDetails?>.emitDeviceDetails(
     // Errors go through rethrowDeviceDetailsError, which always rethrows; enableInitialDelay comes
     // straight from the caller.
     periodicEmit(
-        interval = 2000L,
-        enableInitialDelay = enableInitialDelay,
+        period = 2000L,
+        initialDelay = enableInitialDelay,
         onError = { rethrowDeviceDetailsError(it) }
     ) {
         // Each tick does one fresh fetch with the same ids.

@@ -25,7 +25,7 @@ class DeviceCustomizationUseCase(val repository: LanRepositoryImpl,
             withContext(Dispatchers.IO) {
                 DeviceEdit(
                         device = repository.getDevice(boxId, lanInterface, deviceId),
-                        categoryCollapseStatus = getDeviceCategoryListCollapseState(boxId)
+                        categoryCollapseState = LinkedHashMap(getDeviceCategoryListCollapseState(boxId))
                 )
             }
 
@@ -35,15 +35,15 @@ class DeviceCustomizationUseCase(val repository: LanRepositoryImpl,
      */
     fun getDeviceCategoryListCollapseState(boxId: String): Map<Device.HostType.Category, Boolean> =
             deviceSettingsRepository.getDeviceSettings(boxId).categoryCollapseStatus.mapKeys { (key, _) ->
-                DeviceTypeCategoryToDomainType()(key)
+                DeviceTypeCategoryToDomainType(key)
             }
 
     /**
      * Drops types whose name starts with "Evlevel", ignoring case. Types with a null name are
      * kept, because null == true is false.
      */
-    suspend fun getDeviceTypeListNoFree(filter: String? = null) =
-        repository.getDeviceTypes(filter).filterNot { it.name?.startsWith("Evlevel", true) == true }
+    suspend fun getDeviceTypeListNoFree(boxId: String) =
+        repository.getDeviceTypes(boxId).filterNot { it.name?.startsWith("Evlevel", true) == true }
 
     suspend fun updateDevice(hostId: String, interfaceName: String, deviceUpdate: DeviceUpdate) =
             repository.updateDevice(hostId, interfaceName, deviceUpdate)
