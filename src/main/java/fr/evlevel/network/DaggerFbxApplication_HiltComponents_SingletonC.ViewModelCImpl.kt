@@ -34,6 +34,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6009))
         builder.put("networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6010))
         builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
+        builder.put("networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6012))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6013))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -61,6 +63,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             6009 -> networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase()) as T
             6010 -> networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel(networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
             6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6012 -> networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
+            6013 -> networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import common.data.system.repository.SystemServicesRepositoryImpl
 
-class SystemServicesUseCase(private val repository: SystemServicesRepositoryImpl) {
+class SystemServicesUseCase(val repository: SystemServicesRepositoryImpl) {
 
     /**
      * The label defaults to the copied text itself when no separate label is given.

@@ -193,6 +193,11 @@ class WifiRepositoryImpl(
         mapper(api(boxId).getWifiCustomKeys().exec())
     }
 
+    suspend fun deleteWifiGuestAccess(boxId: String, guestAccessId: Long) = withContext(Dispatchers.IO) {
+        api(boxId).deleteWifiCustomKey(guestAccessId).exec()
+        Unit
+    }
+
     suspend fun getWifiGuestAccessConfiguration(boxId: String) =
         api(boxId).getWifiCustomKeysConfiguration().exec().let {
             WifiGuestAccessConfiguration(

@@ -13,6 +13,9 @@ data class WifiGuestAccess(
     val users: Int,
     val maxUsers: Int
 ) {
+    /** How many users the access takes: maxUsers 0 means no limit. */
+    val capacity: Capacity get() = if (maxUsers == 0) Capacity.Unlimited else Capacity.Limited(maxUsers)
+
     sealed interface Capacity {
         object Unlimited : Capacity
         data class Limited(val maxUsers: Int) : Capacity

@@ -6,7 +6,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.common.model.Wifi
 data class WifiGuestAccessItem(
     val id: Long,
     val guestAccess: WifiGuestAccessUi
-) : WifiGuestAccessListItem(type = WifiGuestAccessListItem.Type.WIFI_GUEST_ACCESS) {
+) : WifiGuestAccessListItem(viewType = WifiGuestAccessListItem.Type.WIFI_GUEST_ACCESS) {
     /**
      * Rows match by id alone. Both arguments must be WifiGuestAccessItem, or the casts throw
      * ClassCastException.

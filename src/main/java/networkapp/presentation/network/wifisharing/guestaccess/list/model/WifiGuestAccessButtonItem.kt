@@ -10,5 +10,5 @@ data class WifiGuestAccessButtonItem(
     @StringRes val text: Int,
     @StyleRes val styleAttr: Int
 ) : WifiGuestAccessListItem(
-    type = WifiGuestAccessListItem.Type.BUTTON
+    viewType = WifiGuestAccessListItem.Type.BUTTON
 )

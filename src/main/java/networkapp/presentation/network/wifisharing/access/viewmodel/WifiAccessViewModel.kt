@@ -56,8 +56,8 @@ class WifiAccessViewModel constructor(
     private val _onCopy = SingleLiveEvent<Unit>()
     override val onCopy: LiveData<Unit> = _onCopy
 
-    private val _qrCode = SingleLiveEvent<QrCodeUi>()
-    override val qrCode: LiveData<QrCodeUi> = _qrCode
+    private val _qrCode = SingleLiveEvent<QrCodeUi?>()
+    override val qrCode: LiveData<QrCodeUi?> = _qrCode
 
     private val _requestNetworkPicker = SingleLiveEvent<WifiSharingNetworks>()
     val requestNetworkPicker: LiveData<WifiSharingNetworks> = _requestNetworkPicker

@@ -4,7 +4,7 @@ import networkapp.presentation.network.wifisharing.common.model.NetworkSelectorU
 
 data class WifiGuestAccessHeaderItem(
     val ui: Ui,
-) : WifiGuestAccessListItem(type = WifiGuestAccessListItem.Type.HEADER) {
+) : WifiGuestAccessListItem(viewType = WifiGuestAccessListItem.Type.HEADER) {
     /**
      * Editable shows the SSID and whether the edit button is enabled. Legacy shows an optional
      * network selector.

@@ -14,7 +14,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.list.model.WifiGu
  */
 class NetworkMapper : (WifiGuestAccesses.Configuration, Int?) -> WifiGuestAccessList.NetworkInfo {
     private val networksMapper = WifiConfigurationModelToNetworks()
-    private val encryptionMapper = WifiInfoEncryptionDomainToPresentation()
+    private val encryptionMapper = WifiInfoEncryptionDomainToPresentation
 
     override fun invoke(
         configuration: WifiGuestAccesses.Configuration,
