@@ -136,6 +136,19 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun permissionRepositoryImpl(): PermissionRepositoryImpl = PermissionRepositoryImpl(applicationContextModule.applicationContext)
 
+  fun authenticationRepositoryImpl(): common.data.box.repository.AuthenticationRepositoryImpl {
+    val applicationContext = applicationContextModule.applicationContext
+    // The app name comes from resources and the version from package info.
+    val appName = applicationContext.getString(R.string.app_name)
+    return common.data.box.repository.AuthenticationRepositoryImpl(applicationContext, fbxConfigurationRepository(), appName, appVersionString())
+  }
+
+  fun boxRepository(): common.data.boxstore.repository.BoxRepositoryImpl = common.data.boxstore.repository.BoxRepositoryImpl(fbxConfigurationRepository())
+
+  fun appConfigurationRepository(): networkapp.data.configuration.repository.AppConfigurationRepository = networkapp.data.configuration.repository.AppConfigurationRepository(applicationContextModule.applicationContext)
+
+  fun analyticsRepository(): common.data.analytics.repository.AnalyticsRepositoryImpl = common.data.analytics.repository.AnalyticsRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository())
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {

@@ -5,7 +5,7 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 /**
  * Holds only the analytics repository and declares no operations.
  */
-class AnalyticsAuthorizeUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsAuthorizeUseCase(val repository: AnalyticsRepositoryImpl) {
 
 
 }

@@ -3,7 +3,7 @@ package common.domain.analytics.start.usecase
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.box.model.PasswordSubmitResult
 
-class AnalyticsPasswordUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsPasswordUseCase(val repository: AnalyticsRepositoryImpl) {
 
     /**
      * Only failed password submissions are reported; any other result sends nothing.

@@ -120,7 +120,7 @@ class BoxDiscoveryViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.setCurrentScreen(screenClass, ANALYTICS_CATEGORY_BOX_SEARCH)
+        statsUseCase.repository.setCurrentScreen(screenClass, ANALYTICS_CATEGORY_BOX_SEARCH)
     }
 
     companion object {

@@ -65,7 +65,7 @@ class BoxAuthorizationViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("boxAuthorize"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("boxAuthorize"))
     }
 
     fun startPairing() {
@@ -77,7 +77,7 @@ class BoxAuthorizationViewModel(
             _authorize.value =
                 BoxAuthorization(
                     discoveredBox.type,
-                    System.currentTimeMillis()
+                    startDate = System.currentTimeMillis()
                 )
             useCase.authorize(discoveredBox.id)
             // Reached only if authorize returns normally; a thrown exception goes to errorHandler

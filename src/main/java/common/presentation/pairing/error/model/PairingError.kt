@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be carried in the help screen's navigation argument bundle.
  */
 @Parcelize
-internal data class PairingError(
+data class PairingError(
     val type: ExceptionType,
     val boxType: BoxType,
     val action: PairingErrorAction
