@@ -96,7 +96,7 @@ abstract class PushNotificationUseCase(
     suspend fun getBoxNotificationConfiguration(boxId: String): PushNotificationConfiguration? {
         val box = boxRepository.getBox(boxId)
 
-        return if (box.apiVersion?.let { it >= MinApiVersions.NOTIFICATIONS } == true) {
+        return if (box.apiVersion?.let { it >= MinApiVersions.NOTIFICATIONS } != true) {
             null
         } else {
             val target = pushNotificationRepository.getNotificationSubscriptions(boxId)

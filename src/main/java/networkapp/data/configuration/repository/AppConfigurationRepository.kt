@@ -13,6 +13,8 @@ import networkapp.data.configuration.entity.BoxAppSettings
 import networkapp.data.configuration.entity.UserBehaviorRecords
 import networkapp.data.configuration.entity.UserPersonaRecords
 import networkapp.data.device.entity.DeviceSettings
+import networkapp.data.inappmessages.entity.InAppMessageSettings
+import networkapp.data.inappmessages.entity.InAppMessageUiId
 import networkapp.data.equipment.entity.PhoneSettings
 import networkapp.domain.device.main.model.CollapsableDeviceSection
 
@@ -184,6 +186,18 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
             lastInAppUpdateDisplayDate = if (lastInAppUpdateDisplay < 0) null else lastInAppUpdateDisplay
         )
     }
+
+    // region InAppMessageSettingsRepository
+    /**
+     * The messages whose displayed version, as InAppMessageRepositoryImpl writes it, is the current one.
+     */
+    internal val inAppMessageSettings: InAppMessageSettings
+        get() = context.getSharedPreferences("in_app_message", Context.MODE_PRIVATE).let { preferences ->
+            InAppMessageSettings(InAppMessageUiId.entries.filter {
+                preferences.getInt("in_app_message_ui_id_version-" + it.id, 0) >= it.version
+            }.toMutableList())
+        }
+    // endregion
 
     // region ReviewSettingsRepository
     override var inAppReviewSettings: ReviewSettings

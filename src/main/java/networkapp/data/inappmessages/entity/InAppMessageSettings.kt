@@ -1,8 +1,8 @@
 package networkapp.data.inappmessages.entity
 
 /**
- * The List type allows duplicate entries in _displayedUi.
+ * The MutableList type allows duplicate entries in _displayedUi.
  */
 internal data class InAppMessageSettings(
-    val _displayedUi: List<InAppMessageUiId>
+    val _displayedUi: MutableList<InAppMessageUiId>
 )

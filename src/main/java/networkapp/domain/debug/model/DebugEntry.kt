@@ -162,6 +162,10 @@ sealed interface DebugEntry {
         data class DisplayDayCount(val days: Int?) : DebugEntry
 
         data class Error(val value: Boolean) : DebugEntry
+
+        data class State(val state: Type) : DebugEntry {
+            enum class Type { UP_TO_DATE, AVAILABLE, ERROR }
+        }
     }
 
     object MockBox {

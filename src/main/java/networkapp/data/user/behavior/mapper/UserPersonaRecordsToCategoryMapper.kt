@@ -1,6 +1,7 @@
 package networkapp.data.user.behavior.mapper
 
 import networkapp.data.configuration.entity.UserPersonaRecords
+import networkapp.domain.user.model.UniverseCategory
 
 class UserPersonaRecordsToCategoryMapper : (UserPersonaRecords) -> Set<UniverseCategory?> {
     private val keyToTipMapper = StringKeyToUniverseCategoryMapper()

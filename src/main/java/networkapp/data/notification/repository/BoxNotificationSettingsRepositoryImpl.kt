@@ -8,7 +8,7 @@ import common.domain.notification.model.PushNotificationType
 import networkapp.data.configuration.repository.AppConfigurationRepository
 
 class BoxNotificationSettingsRepositoryImpl(
-    private val context: Context,
+    val context: Context,
     private val permissionRepository: PermissionRepositoryImpl,
     private val appConfigurationRepository: AppConfigurationRepository
     ) {
@@ -19,9 +19,9 @@ class BoxNotificationSettingsRepositoryImpl(
      */
     fun isSubscriptionDisplayed(type: PushNotificationType): Boolean =
         when (type) {
-            PushNotificationType.Box.LanHost -> appConfigurationRepository.appSettings.newDeviceNotificationDisplayed
-            PushNotificationType.Box.PasswordReset -> appConfigurationRepository.appSettings.passwordResetNotificationDisplayed
-            PushNotificationType.Other.FirmwareUpdate -> appConfigurationRepository.appSettings.updateNotificationDisplayed
+            PushNotificationType.Box.LanHost -> appConfigurationRepository.getAppSettings().newDeviceNotificationDisplayed
+            PushNotificationType.Box.PasswordReset -> appConfigurationRepository.getAppSettings().passwordResetNotificationDisplayed
+            PushNotificationType.Other.FirmwareUpdate -> appConfigurationRepository.getAppSettings().updateNotificationDisplayed
             else -> false
         }
 
@@ -31,13 +31,13 @@ class BoxNotificationSettingsRepositoryImpl(
      */
     fun setSubscriptionDisplayed(type: PushNotificationType) {
         when (type) {
-            PushNotificationType.Box.LanHost -> appConfigurationRepository.appSettings.copy(
+            PushNotificationType.Box.LanHost -> appConfigurationRepository.getAppSettings().copy(
                 newDeviceNotificationDisplayed = true
             ).update(appConfigurationRepository.appPreferences)
-            PushNotificationType.Box.PasswordReset -> appConfigurationRepository.appSettings.copy(
+            PushNotificationType.Box.PasswordReset -> appConfigurationRepository.getAppSettings().copy(
                 passwordResetNotificationDisplayed = true
             ).update(appConfigurationRepository.appPreferences)
-            PushNotificationType.Other.FirmwareUpdate -> appConfigurationRepository.appSettings.copy(
+            PushNotificationType.Other.FirmwareUpdate -> appConfigurationRepository.getAppSettings().copy(
                 updateNotificationDisplayed = true
             ).update(appConfigurationRepository.appPreferences)
             else -> Unit

@@ -24,7 +24,7 @@ class NetworkPushNotificationUseCase(
 	pushNotificationRepository: PushNotificationRepositoryImpl,
 	private val notificationChannelRepository: NotificationChannelRepository,
 	cloudMessagingRepository: CloudMessagingRepositoryImpl,
-	private val boxRepository: BoxRepositoryImpl,
+	boxRepository: BoxRepositoryImpl,
 	private val deviceRepository: LanRepositoryImpl,
 	private val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
 	private val statsUseCase: AnalyticsNotificationUseCase,
@@ -45,14 +45,13 @@ class NetworkPushNotificationUseCase(
 
 	/**
 	 * Runs the base subscription update first, then records the enabled types for this box and
-	 * refreshes the analytics property. A null boxId throws here, after the base update has
-	 * already completed.
+	 * refreshes the analytics property.
 	 */
 	override suspend fun setSubscriptions(
-		boxId: String?, configuration: PushNotificationConfiguration, values: Map<PushNotificationType, Boolean>
+		boxId: String, configuration: PushNotificationConfiguration, values: Map<PushNotificationType, Boolean>
 	) = super.setSubscriptions(boxId, configuration, values).also {
 		val subscriptionList = values.filter { it.value }.map { it.key }
-		val preferencesName = "box-notification-preferences-" + boxId!!
+		val preferencesName = "box-notification-preferences-" + boxId
 		val context = boxNotificationSettingsRepository.context
 		context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
 			.getStringSet("notificationSubscriptionList", emptySet())
@@ -94,7 +93,7 @@ class NetworkPushNotificationUseCase(
 		)
 	}
 
-	override fun getBoxLessNotifications(boxId: String) = boxNotificationSettingsRepository.loadOfflineNotificationSubscriptions(boxId)
+	override suspend fun getBoxLessNotifications(boxId: String) = boxNotificationSettingsRepository.loadOfflineNotificationSubscriptions(boxId)
 
 	suspend fun getNotificationFromBox(
 		type: PushNotification.Type,

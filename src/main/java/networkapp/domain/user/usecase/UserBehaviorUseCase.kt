@@ -18,7 +18,7 @@ class UserBehaviorUseCase(
         // Tips the box subscribes to, minus those already consumed; each one left maps to its
         // TipData, and only FilesApp carries the download app's store intent.
         val availableTipsData = behaviorRepository.getSubscribedTips(boxId)
-            .minus(behaviorRepository.consumedTips)
+            .minus(behaviorRepository.getConsumedTips())
             .map { tip ->
                 when (tip) {
                     Tip.EditWifiConfig -> TipData.EditWifiConfig

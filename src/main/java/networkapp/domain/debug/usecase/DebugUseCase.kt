@@ -67,8 +67,8 @@ class DebugUseCase(
             is UserBehavior -> {
                 // Read the stored counts first so each branch changes one field with copy and
                 // keeps the other four as they were.
-                val c = debugRepository.displayCount
-                debugRepository.displayCount = when (entry) {
+                val c = debugRepository.getDisplayCount()
+                debugRepository.setDisplayCount(when (entry) {
                     is DisplayCount.Home -> c.copy(home = entry.count)
                     is DisplayCount.Device -> c.copy(device = entry.count)
                     is DisplayCount.Profile -> c.copy(profile = entry.count)
@@ -76,7 +76,7 @@ class DebugUseCase(
                     is DisplayCount.More -> c.copy(more = entry.count)
                     // Reset sets all five counters to zero, whatever they held before.
                     DisplayCount.Reset -> DebugDisplayCount(0, 0, 0, 0, 0)
-                }
+                })
             }
             is RemoteInAppMessage.DisplayTestPage -> throw UnsupportedOperationException()
             is Box.WakeOnPon.WakeState -> wakeRepository.setBoxWakeState(entry.boxId, entry.state)
@@ -140,7 +140,7 @@ class DebugUseCase(
             // Reload rather than reuse the earlier copy, so setting the token does not overwrite
             // whatever the refresh stored.
             loadBoxConfiguration(box.id).let {
-                it.authorizationToken = "TOKEN"
+                it.appToken = "TOKEN"
                 saveBoxConfiguration(it, true)
             }
         }
@@ -148,7 +148,7 @@ class DebugUseCase(
 
     suspend fun getGeneralDebugItems(): List<DebugEntry> {
         // Counts are read once, so all five display-count entries reflect the same snapshot.
-        val c = debugRepository.displayCount
+        val c = debugRepository.getDisplayCount()
         // Apart from the display counts, entries carry fixed placeholder values, not stored
         // settings.
         return listOf(
