@@ -22,6 +22,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("common.presentation.more.about.viewmodel.AboutViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3000))
+        builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
+        builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
+        builder.put("networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3003))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -37,6 +41,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            3000 -> common.presentation.more.about.viewmodel.AboutViewModel(common.domain.common.usecase.ExternalWebPagesUseCase(common.data.link.repository.LinkRepositoryImpl()), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.appVersionString()) as T
+            3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
+            3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
+            3003 -> networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -136,6 +136,32 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun permissionRepositoryImpl(): PermissionRepositoryImpl = PermissionRepositoryImpl(applicationContextModule.applicationContext)
 
+  fun appConfigurationRepository(): networkapp.data.configuration.repository.AppConfigurationRepository = networkapp.data.configuration.repository.AppConfigurationRepository(applicationContextModule.applicationContext)
+
+  fun boxRepository(): common.data.boxstore.repository.BoxRepositoryImpl = common.data.boxstore.repository.BoxRepositoryImpl(fbxConfigurationRepository())
+
+  fun analyticsRepository(): common.data.analytics.repository.AnalyticsRepositoryImpl = common.data.analytics.repository.AnalyticsRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository())
+
+  fun lanRepositoryImpl(): networkapp.data.device.repository.LanRepositoryImpl = networkapp.data.device.repository.LanRepositoryImpl(fbxConfigurationRepository())
+
+  fun boxNotificationSettingsRepositoryImpl(): networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl = networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl(applicationContextModule.applicationContext, permissionRepositoryImpl(), appConfigurationRepository())
+
+  fun networkPushNotificationUseCase(): networkapp.domain.notification.usecase.NetworkPushNotificationUseCase {
+    // Each call builds a fresh graph of repositories. The array fixes the four notification types
+    // passed to the use case.
+    return networkapp.domain.notification.usecase.NetworkPushNotificationUseCase(permissionRepositoryImpl(),
+        common.data.notification.repository.PushNotificationRepositoryImpl(applicationContextModule.applicationContext, fbxConfigurationRepository()),
+        notificationChannelRepository(),
+        networkapp.data.notification.repository.CloudMessagingRepositoryImpl(), boxRepository(), lanRepositoryImpl(),
+        boxNotificationSettingsRepositoryImpl(),
+        networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(analyticsRepository()),
+        arrayOf<common.domain.notification.model.PushNotificationType>(common.domain.notification.model.PushNotificationType.Box.BoxState,
+            common.domain.notification.model.PushNotificationType.Box.PasswordReset, common.domain.notification.model.PushNotificationType.Box.LanHost,
+            common.domain.notification.model.PushNotificationType.Other.FirmwareUpdate))
+  }
+
+  fun securityUseCase(): common.domain.security.usecase.SecurityUseCase = common.domain.security.usecase.SecurityUseCase(networkapp.data.security.repository.BiometricAuthenticationRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository()))
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {
