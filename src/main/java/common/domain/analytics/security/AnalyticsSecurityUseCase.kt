@@ -6,7 +6,7 @@ import common.domain.analytics.common.model.AnalyticsBooleanValue
 /**
  * Records whether the app has locking enabled as a user property.
  */
-class AnalyticsSecurityUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsSecurityUseCase(val repository: AnalyticsRepositoryImpl) {
 
     fun setAppHasLocking(hasLocking: Boolean) {
         val boxLockingValue = if (hasLocking) {

@@ -8,9 +8,9 @@ import common.domain.apps.model.BrandAppInfo
  * appList is fixed at construction; the class declares no operations.
  */
 class OtherAppsUseCase(
-    private val repository: BrandApplicationRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
-    private val appList: Array<BrandAppInfo.Type>,
+    val repository: BrandApplicationRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
+    val appList: Array<BrandAppInfo.Type>,
 ) {
 
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flow
 class BoxUpdateUseCase(
     private val boxUpdateRepository: BoxPowerManagementRepositoryImpl,
     private val boxDiscoveryRepository: BoxDiscoveryRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
-    private val updateRepository: BoxPowerManagementRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
+    val updateRepository: BoxPowerManagementRepositoryImpl,
 ) {
 
     /**

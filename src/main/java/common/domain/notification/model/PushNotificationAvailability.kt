@@ -9,5 +9,5 @@ sealed interface PushNotificationAvailability {
     /**
      * A plain class, so two BoxOutdated instances never compare equal by value.
      */
-    class BoxOutdated(val box: BoxModel, val minApiVersion: ApiVersion?) : PushNotificationAvailability
+    class BoxOutdated(val box: BoxModel, val minApiVersion: ApiVersion) : PushNotificationAvailability
 }

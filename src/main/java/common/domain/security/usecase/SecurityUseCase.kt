@@ -10,7 +10,7 @@ import networkapp.data.security.repository.BiometricAuthenticationRepositoryImpl
 /**
  * Use case for security.
  */
-class SecurityUseCase(private val repository: BiometricAuthenticationRepositoryImpl) {
+class SecurityUseCase(val repository: BiometricAuthenticationRepositoryImpl) {
     /**
      * Get security info.
      *

@@ -5,6 +5,6 @@ import common.data.update.inapp.repository.AppUpdateRepositoryImpl
 /**
  * Holds the concrete repository implementation but exposes no members of its own.
  */
-class AppUpdateUseCase(private val repository: AppUpdateRepositoryImpl) {
+class AppUpdateUseCase(val repository: AppUpdateRepositoryImpl) {
 
 }

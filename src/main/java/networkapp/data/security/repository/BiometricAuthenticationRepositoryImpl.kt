@@ -6,7 +6,7 @@ import networkapp.data.configuration.repository.AppConfigurationRepository
 
 class BiometricAuthenticationRepositoryImpl(
     val context: Context,
-    private val securitySettingsRepository: AppConfigurationRepository,
+    val securitySettingsRepository: AppConfigurationRepository,
 ) {
     /**
      * Each getter reloads the security settings, so a change made elsewhere shows on the next

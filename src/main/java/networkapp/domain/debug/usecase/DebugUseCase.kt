@@ -29,9 +29,9 @@ import networkapp.domain.user.model.Tip
 class DebugUseCase(
     private val debugRepository: DebugRepositoryNoOp,
     private val boxRepository: BoxRepositoryImpl,
-    private val wakeRepository: BoxWakeRepositoryImpl,
+    val wakeRepository: BoxWakeRepositoryImpl,
     private val userBehaviorRepository: UserBehaviorRepositoryImpl,
-    private val statsRepository: AnalyticsRepositoryImpl,
+    val statsRepository: AnalyticsRepositoryImpl,
 ) {
     /**
      * Applies a debug entry's value. Read-only entries throw UnsupportedOperationException, and

@@ -6,5 +6,5 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
  * Holds the analytics repository and declares no members of its own.
  */
 class AnalyticsTipsUseCase(
-    private val repository: AnalyticsRepositoryImpl
+    val repository: AnalyticsRepositoryImpl
 )

@@ -13,4 +13,15 @@ data class NotificationConfiguration(
     val areNotificationsEnabled: Boolean,
 
     val boxCount: Int,
-)
+
+    val availableNotifications: Set<AvailableNotification>,
+) {
+    /**
+     * The notifications that have a switch on the screen.
+     */
+    enum class AvailableNotification {
+        NEW_DEVICE,
+        PASSWORD_RESET,
+        FIRMWARE_UPDATE,
+    }
+}

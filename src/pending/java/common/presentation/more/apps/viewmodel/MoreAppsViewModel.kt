@@ -126,13 +126,13 @@ class MoreAppsViewModel(
 
                 statsUseCase.repository.onClick(
                         arrayOf("ourApps_button"),
-                        params
+                        *params
                 )
             }
         }
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("ourApps"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("ourApps"))
     }
 }

@@ -88,7 +88,7 @@ class MoreViewModel(
 
             statsTipsUseCase.repository.onClick(
                 arrayOf(AnalyticsTipClickToStringMapper()(cardToDomain(it))),
-                emptyArray()
+                *emptyArray()
             )
 
             // The route and analytics use the card found above. Only then is it marked consumed
@@ -101,7 +101,7 @@ class MoreViewModel(
         findCardFromId(id)?.let {
             statsTipsUseCase.repository.onClick(
                 arrayOf(AnalyticsTipDismissToStringMapper()(cardToDomain(it))),
-                emptyArray()
+                *emptyArray()
             )
 
             consumeCard(it)
@@ -113,7 +113,7 @@ class MoreViewModel(
         viewModelScope.launch {
             statsTipsUseCase.repository.setCurrentScreen(
                 screenClass,
-                arrayOf(AnalyticsTipPageToStringMapper()(cardToDomain(currentCard)))
+                *arrayOf(AnalyticsTipPageToStringMapper()(cardToDomain(currentCard)))
             )
         }
     }
@@ -132,8 +132,8 @@ class MoreViewModel(
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         statsUseCase.repository.run {
             // The screen is set before the display event is sent.
-            setCurrentScreen(screenClass, arrayOf(STATS_LABEL_MORE))
-            onDisplay(arrayOf(STATS_LABEL_MORE), emptyArray())
+            setCurrentScreen(screenClass, *arrayOf(STATS_LABEL_MORE))
+            onDisplay(arrayOf(STATS_LABEL_MORE), *emptyArray())
         }
     }
 
@@ -151,7 +151,7 @@ class MoreViewModel(
 
     fun onMyNetworkSelected() {
         _route.value = MoreRoute.BoxSelection
-        statsUseCase.repository.onClick(arrayOf(STATS_LABEL_MORE, STATS_LABEL_BOX_CHANGE), emptyArray())
+        statsUseCase.repository.onClick(arrayOf(STATS_LABEL_MORE, STATS_LABEL_BOX_CHANGE), *emptyArray())
     }
 
     fun onAboutSelected() {

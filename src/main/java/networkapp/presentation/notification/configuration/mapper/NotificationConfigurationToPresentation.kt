@@ -14,10 +14,10 @@ class NotificationConfigurationToPresentation : (PushNotificationConfiguration) 
         // false. Every subscription key counts as available, even one set to false. Unmapped keys
         // are dropped.
         return NotificationConfiguration(
-            hasFirmwareUpdate = configuration.subscriptions[PushNotificationType.Other.FirmwareUpdate] == true,
-            hasNewDevice = configuration.subscriptions[PushNotificationType.Box.LanHost] == true,
-            hasPasswordReset = configuration.subscriptions[PushNotificationType.Box.PasswordReset] == true,
-            isNotificationPermissionGranted = configuration.canDisplayNotifications,
+            isFirmwareUpdateSubscribed = configuration.subscriptions[PushNotificationType.Other.FirmwareUpdate] == true,
+            isNewDeviceSubscribed = configuration.subscriptions[PushNotificationType.Box.LanHost] == true,
+            isPasswordResetSubscribed = configuration.subscriptions[PushNotificationType.Box.PasswordReset] == true,
+            areNotificationsEnabled = configuration.areNotificationsEnabled,
             boxCount = configuration.boxCount,
             availableNotifications = configuration.subscriptions.keys
                 .mapNotNull(availableNotificationMapper)

@@ -45,8 +45,8 @@ abstract class BottomMessageViewModel<T : Parcelable>(
     /**
      * LiveData keeps the last action, so an observer attached later still receives it.
      */
-    private val _result = MutableLiveData<MessageResult<T>>()
-    val result: LiveData<MessageResult<T>> = _result
+    private val _result = MutableLiveData<MessageResult>()
+    val result: LiveData<MessageResult> = _result
 
     open fun setCurrentScreen(screenClass: KClass<*>) {}
 

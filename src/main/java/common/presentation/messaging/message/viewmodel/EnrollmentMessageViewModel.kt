@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 class EnrollmentMessageViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsApplicationUseCase
-) : BottomMessageViewModel(savedStateHandle) {
+) : BottomMessageViewModel<EnrollmentMessage>(savedStateHandle) {
 
     // Read from the saved state, keyed by the @ViewModelArgument name or else the property name.
     override val initialMessage: EnrollmentMessage by ReadOnlyProperty<ArgumentViewModel, EnrollmentMessage> { _, property ->
@@ -47,7 +47,7 @@ class EnrollmentMessageViewModel(
 
     override fun onPrimaryButtonClicked() {
         // The click is logged first, whether or not a URL follows.
-        statsUseCase.repository.onClick(arrayOf(ENROLLMENT_MESSAGE_VALIDATE), emptyArray<AnalyticsParam>())
+        statsUseCase.repository.onClick(arrayOf(ENROLLMENT_MESSAGE_VALIDATE), *emptyArray<AnalyticsParam>())
 
         (message.value as EnrollmentMessage?)
             ?.action
@@ -69,7 +69,7 @@ class EnrollmentMessageViewModel(
     }
 
     override fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf(ENROLLMENT))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf(ENROLLMENT))
 
         // Emits the id of the initial message, not the current message value, each time the screen
         // is set.

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 class MultiboxNotificationsMessageViewModel(
     override val savedStateHandle: SavedStateHandle,
     boxUseCase: BoxUseCase,
-) : BottomMessageViewModel(savedStateHandle) {
+) : BottomMessageViewModel<Box>(savedStateHandle) {
     // Reads the value from the saved state, keyed by the @ViewModelArgument name or else the property name
     private val boxId: String by object : ReadOnlyProperty<ArgumentViewModel, String> {
         override fun getValue(thisRef: ArgumentViewModel, property: KProperty<*>): String {

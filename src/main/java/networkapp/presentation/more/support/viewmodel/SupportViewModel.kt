@@ -46,7 +46,7 @@ class SupportViewModel(
      * Sets the LiveData value directly, so this must be called on the main thread.
      */
     fun onContactSupportButtonClicked() {
-        _navigate.value = Route.Support(supportUseCase.getSupportIntent())
+        supportUseCase.getSupportIntent()?.let { _navigate.value = Route.Support(it) }
     }
 
     fun onFaqButtonClicked() {
@@ -55,6 +55,6 @@ class SupportViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Tags the screen with "support" alongside the given class.
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("support"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("support"))
     }
 }

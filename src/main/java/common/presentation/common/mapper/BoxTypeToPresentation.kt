@@ -14,15 +14,15 @@ object BoxTypeToPresentation : (Type) -> BoxType {
             Type.MINI -> BoxType.Supported.Mini
             Type.DELTA -> BoxType.Supported.Delta
             Type.ONE -> BoxType.Supported.One
-            // V8 and POP collapse to the same presentation type, so this mapping cannot be
+            // V8 and V8_ILIAD collapse to the same presentation type, so this mapping cannot be
             // reversed for them.
-            Type.V8, Type.POP -> BoxType.Supported.Pop
+            Type.V8, Type.V8_ILIAD -> BoxType.Supported.Pop
             Type.V9 -> BoxType.Supported.Ultra.Regular
-            Type.V9_A -> BoxType.Supported.Ultra.Anniversary
-            // UNKNOWN counts as supported; only CRYSTAL and FOURG are unsupported.
+            Type.V9_ANNIVERSARY -> BoxType.Supported.Ultra.Anniversary
+            // UNKNOWN counts as supported; only CRYSTAL and _4G are unsupported.
             Type.UNKNOWN -> BoxType.Supported.Unknown
             Type.CRYSTAL -> BoxType.Unsupported.Crystal
-            Type.FOURG -> BoxType.Unsupported._4G
+            Type._4G -> BoxType.Unsupported._4G
         }
     }
 }

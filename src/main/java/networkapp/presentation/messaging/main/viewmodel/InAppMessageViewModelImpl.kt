@@ -1,16 +1,15 @@
 package networkapp.presentation.messaging.main.viewmodel
 
-import androidx.core.view.ViewGroupKt
-
+import common.presentation.messaging.main.viewmodel.InAppMessageHandler
 import common.presentation.messaging.main.viewmodel.InAppMessageViewModel
 
 import networkapp.domain.inappmessage.model.InAppMessageUiId
 import networkapp.domain.inappmessage.usecase.InAppMessageUseCase
 
 class InAppMessageViewModelImpl(
-    viewGroupKt: ViewGroupKt,
+    messageHandler: InAppMessageHandler,
     private val useCase: InAppMessageUseCase,
-) : InAppMessageViewModel(viewGroupKt) {
+) : InAppMessageViewModel(messageHandler) {
 
     /**
      * Only the repeater LED message is known; any other id, or one already shown, gives false.

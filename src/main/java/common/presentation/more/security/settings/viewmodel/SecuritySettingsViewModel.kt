@@ -32,9 +32,9 @@ class SecuritySettingsViewModel(
     init {
         loadData()
         // loadData() sets the LiveData value synchronously, so it can be read back here.
-        // Onboarding is routed only when security is not yet enabled (INIT).
+        // The authentication help (onboarding) is routed only when security is not yet enabled (INIT).
         if (settings.value?.state == SecuritySettings.State.INIT) {
-            _route.value = Route.ONBOARDING
+            _route.value = Route.HELP
         }
     }
 

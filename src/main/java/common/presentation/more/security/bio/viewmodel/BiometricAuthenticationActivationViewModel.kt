@@ -33,12 +33,12 @@ class BiometricAuthenticationActivationViewModel(
     fun setBioAuthEnabled(enabled: Boolean) {
         val securitySettingsRepository = useCase.repository.securitySettingsRepository
         securitySettingsRepository.putSecuritySettings(
-            securitySettingsRepository.getSecuritySettings().copy(bioAuthEnabled = enabled)
+            securitySettingsRepository.getSecuritySettings().copy(isBiometricAuthenticationEnabled = enabled)
         )
         _done.call()
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statUseCase.repository.setCurrentScreen(screenClass, arrayOf("securityActivateBiometry"))
+        statUseCase.repository.setCurrentScreen(screenClass, *arrayOf("securityActivateBiometry"))
     }
 }

@@ -128,10 +128,10 @@ class NotificationConfigurationViewModel(
 
     fun onBoxUpdated(result: UpdateResult) {
         when (result) {
-            // DONE rechecks availability using the after-update mapping.
-            UpdateResult.DONE -> checkAvailability(updateDone = true)
-            UpdateResult.BOX_LIST -> _route.value = Route.BoxList
-            UpdateResult.DONE_WITH_REBOOT -> _route.value = Route.Quit
+            // SUCCESS rechecks availability using the after-update mapping.
+            UpdateResult.SUCCESS -> checkAvailability(updateDone = true)
+            UpdateResult.ABORTED -> _route.value = Route.BoxList
+            UpdateResult.CANCEL -> _route.value = Route.Quit
         }
     }
 
@@ -172,7 +172,7 @@ class NotificationConfigurationViewModel(
     fun onQuitRequested() {
         updateJob?.takeUnless(Job::isCompleted)?.let {
             setLoading(_actionStatus)
-            viewModelScope.launch(_actionStatus.errorHandler()) {
+            viewModelScope.launch(errorHandler(_actionStatus)) {
                 updateJob?.join()
                 _route.value = Route.Quit
             }
@@ -197,12 +197,12 @@ class NotificationConfigurationViewModel(
     fun saveSubscriptions() {
         _notificationConfiguration.value?.let { configuration ->
             updateJob?.cancel()
-            updateJob = viewModelScope.launch(_actionStatus.errorHandler()) {
+            updateJob = viewModelScope.launch(errorHandler(_actionStatus)) {
                 // delay operation so next switch changes could potentially cancel it
                 delay(VALIDATION_DELAY)
                 useCase.changeSubscriptions(
                     boxId = boxId,
-                    subscriptions = mapOf(
+                    newSubscriptions = mapOf(
                         PushNotificationType.Box.LanHost to configuration.isNewDeviceSubscribed,
                         PushNotificationType.Box.PasswordReset to configuration.isPasswordResetSubscribed,
                         PushNotificationType.Other.FirmwareUpdate to configuration.isFirmwareUpdateSubscribed
@@ -213,7 +213,7 @@ class NotificationConfigurationViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statNotificationUseCase.repository.setCurrentScreen(screenClass, arrayOf("notifSettings"))
+        statNotificationUseCase.repository.setCurrentScreen(screenClass, *arrayOf("notifSettings"))
     }
 
     fun toggleFirmwareUpdateSubscription() {

@@ -22,7 +22,7 @@ class NotificationAvailabilityToRoute : (PushNotificationAvailability) -> Route.
             // Carries the presentation box model and the minimum version the box must reach.
             Route.UpdateBox(
                 box = boxMapper(availability.box),
-                minApiVersion = TargetApiVersion(minApiVersion.major, minApiVersion.minor)
+                targetApiVersion = TargetApiVersion(minApiVersion.major, minApiVersion.minor)
             )
         }
     }
