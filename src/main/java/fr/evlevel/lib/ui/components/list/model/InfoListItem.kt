@@ -12,6 +12,9 @@ abstract class InfoListItem constructor(
     val canSelectValue: Boolean = false
 ) : AbstractListItem(ViewType.INFO) {
 
+    /** The equipment details rows' form: a layout flag, the value (none shows empty), the title, and whether it navigates. */
+    constructor(flags: Int, value: CharSequence?, title: String, canNavigate: Boolean) : this(title, canNavigate, value ?: "")
+
     /**
      * Items are matched by title, and equals then compares canNavigate and value.
      */

@@ -2,9 +2,10 @@ package networkapp.presentation.home.details.server.details.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
- * Parcel layout is the model name followed by a 0/1 presence flag, with the Details payload only
+ * Parcel layout is the model (as a parcelable) followed by a 0/1 presence flag, with the Details payload only
  * after a 1. The read order in CREATOR must match this exactly.
  */
 data class Server(val model: Model, val details: Details?) : Parcelable {
@@ -12,9 +13,7 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
-            // Stored by name, so reordering Model constants is harmless, but renaming one makes
-            // valueOf throw on a parcel written before the rename.
-            writeString(model.name)
+            writeParcelable(model, flags)
             details.let {
 
                 if (it == null) {
@@ -31,7 +30,7 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<Server> = object : Parcelable.Creator<Server> {
             override fun createFromParcel(parcel: Parcel): Server = Server(
-                Model.valueOf(parcel.readString()!!),
+                parcel.readParcelable(Model::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else Details.CREATOR.createFromParcel(parcel)
             )
 
@@ -39,7 +38,19 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
         }
     }
 
-    enum class Model { REVOLUTION, MINI, ONE, DELTA, POP, UNKNOWN }
+    /** The server models; the Ultra comes in a regular and an anniversary edition. */
+    sealed interface Model : Parcelable {
+        @Parcelize data object Revolution : Model
+        @Parcelize data object Mini : Model
+        @Parcelize data object One : Model
+        @Parcelize data object Delta : Model
+        @Parcelize data object Pop : Model
+        sealed interface Ultra : Model {
+            @Parcelize data object Regular : Ultra
+            @Parcelize data object Anniversary : Ultra
+        }
+        @Parcelize data object Unknown : Model
+    }
 
     data class Details(
         val status: Status,

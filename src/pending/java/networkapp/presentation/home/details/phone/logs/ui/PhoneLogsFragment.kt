@@ -91,15 +91,15 @@ class PhoneLogsFragment : Hilt_PhoneLogsFragment() {
             )
             dialogNavigationResult<PhoneCallActionPickerResult>(ACTION_PICKER_KEY, R.id.phoneFragment).observe(viewLifecycleOwner) { result ->
                 when (result.action) {
-                    PhoneCallActionType.Call -> {
+                    PhoneCallActionType.CALL -> {
                         viewModel.call(result.phoneCallId)
                     }
 
-                    PhoneCallActionType.Delete -> {
+                    PhoneCallActionType.DELETE -> {
                         viewModel.delete(result.phoneCallId)
                     }
 
-                    PhoneCallActionType.AddOrSee -> {
+                    PhoneCallActionType.ADD_TO_CONTACT -> {
                         // Contact lookup runs only with READ_CONTACTS granted; otherwise the
                         // parent is asked to request it, and the action is not retried here.
                         if (ContextCompat.checkSelfPermission(
@@ -113,11 +113,11 @@ class PhoneLogsFragment : Hilt_PhoneLogsFragment() {
                         }
                     }
 
-                    PhoneCallActionType.Details -> {
+                    PhoneCallActionType.SEE_CONTACT -> {
                         viewModel.addOrSeeContact(result.phoneCallId)
                     }
 
-                    PhoneCallActionType.Copy -> {
+                    PhoneCallActionType.COPY -> {
                         viewModel.copy(result.phoneCallId)
                     }
                 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
-import networkapp.presentation.home.details.phone.action.voicemail.model.PhoneMessageActionPicker
+import networkapp.presentation.home.details.phone.action.voicemail.model.PhoneMessageActionType
 import networkapp.presentation.home.details.phone.action.voicemail.model.PhoneMessageActionPickerResult
 import networkapp.presentation.home.details.phone.common.model.PhoneMessageAction
 import networkapp.presentation.home.details.phone.main.ui.PhoneFragmentDirections
@@ -64,24 +64,24 @@ class PhoneMessageFragment : Hilt_PhoneMessageFragment() {
             PICKER_RESULT_KEY, R.id.phoneFragment
         ).observe(viewLifecycleOwner) { (id, action) ->
             when (action) {
-                PhoneMessageActionPicker.Action.Call -> {
+                PhoneMessageActionType.CALL -> {
                     viewModel.call(id)
                 }
-                PhoneMessageActionPicker.Action.Delete -> {
+                PhoneMessageActionType.DELETE -> {
                     viewModel.askDelete(id)
                 }
                 // Both choices toggle, so the outcome depends on the message's current state, not
                 // on which label was picked.
-                PhoneMessageActionPicker.Action.MarkAsRead, PhoneMessageActionPicker.Action.MarkAsNew -> {
+                PhoneMessageActionType.MARK_AS_READ, PhoneMessageActionType.MARK_AS_UNREAD -> {
                     viewModel.toggleReadStatus(id)
                 }
-                PhoneMessageActionPicker.Action.Share -> {
+                PhoneMessageActionType.SHARE -> {
                     viewModel.share(id)
                 }
-                PhoneMessageActionPicker.Action.Download -> {
+                PhoneMessageActionType.DOWNLOAD -> {
                     viewModel.download(id)
                 }
-                PhoneMessageActionPicker.Action.AddContact -> {
+                PhoneMessageActionType.ADD_TO_CONTACT -> {
                     // Without READ_CONTACTS the parent asks for it, and this action is not retried
                     // afterwards.
                     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
@@ -89,10 +89,10 @@ class PhoneMessageFragment : Hilt_PhoneMessageFragment() {
                     else
                         parentViewModel.askPermission()
                 }
-                PhoneMessageActionPicker.Action.SeeContact -> {
+                PhoneMessageActionType.SEE_CONTACT -> {
                     viewModel.addOrSeeContact(id)
                 }
-                PhoneMessageActionPicker.Action.Copy -> {
+                PhoneMessageActionType.COPY -> {
                     viewModel.copy(id)
                 }
             }

@@ -102,21 +102,21 @@ class LedStripConfigViewHolder(
          * An exhaustive when: a new animation type needs a string and a drawable here.
          */
         private val LedStripAnimType.stringRes: Int @StringRes get() = when (this) {
-            LedStripAnimType.Static -> R.string.server_led_strip_animation_static
-            LedStripAnimType.Breathing -> R.string.server_led_strip_animation_breathing
-            LedStripAnimType.Rain -> R.string.server_led_strip_animation_rain
-            LedStripAnimType.Trail -> R.string.server_led_strip_animation_trail
-            LedStripAnimType.Organic -> R.string.server_led_strip_animation_organic
-            LedStripAnimType.Wave -> R.string.server_led_strip_animation_wave
+            LedStripAnimType.STATIC -> R.string.server_led_strip_animation_static
+            LedStripAnimType.BREATHING -> R.string.server_led_strip_animation_breathing
+            LedStripAnimType.RAIN -> R.string.server_led_strip_animation_rain
+            LedStripAnimType.TRAIL -> R.string.server_led_strip_animation_trail
+            LedStripAnimType.ORGANIC -> R.string.server_led_strip_animation_organic
+            LedStripAnimType.WAVE -> R.string.server_led_strip_animation_wave
         }
 
         private val LedStripAnimType.drawableRes: Int @DrawableRes get() = when (this) {
-            LedStripAnimType.Static -> R.drawable.ic_anim_static
-            LedStripAnimType.Breathing -> R.drawable.ic_anim_breathing
-            LedStripAnimType.Rain -> R.drawable.ic_anim_rain
-            LedStripAnimType.Trail -> R.drawable.ic_anim_trail
-            LedStripAnimType.Organic -> R.drawable.ic_anim_organic
-            LedStripAnimType.Wave -> R.drawable.ic_anim_wave
+            LedStripAnimType.STATIC -> R.drawable.ic_anim_static
+            LedStripAnimType.BREATHING -> R.drawable.ic_anim_breathing
+            LedStripAnimType.RAIN -> R.drawable.ic_anim_rain
+            LedStripAnimType.TRAIL -> R.drawable.ic_anim_trail
+            LedStripAnimType.ORGANIC -> R.drawable.ic_anim_organic
+            LedStripAnimType.WAVE -> R.drawable.ic_anim_wave
         }
     }
 }
