@@ -103,7 +103,7 @@ class StationDiagnosticUseCase(
             email = getUsageLevel(measuredRate, bandwidth.emailing),
             internet = getUsageLevel(measuredRate, bandwidth.browsing),
             hdTv = getUsageLevel(measuredRate, bandwidth.hdTv),
-            uhdTv = getUsageLevel(measuredRate, bandwidth.uhdVideo)
+            uhdVideo = getUsageLevel(measuredRate, bandwidth.uhdVideo)
         )
     }
 }
