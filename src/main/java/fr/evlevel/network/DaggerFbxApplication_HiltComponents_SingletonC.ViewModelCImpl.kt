@@ -22,6 +22,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2000))
+        builder.put("common.presentation.more.about.viewmodel.AboutViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3000))
+        builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
+        builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
+        builder.put("networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3003))
         builder.put("networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6000))
         builder.put("networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6001))
         builder.put("networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6002))
@@ -51,6 +56,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            2000 -> common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxAuthorizationUseCase(singletonCImpl.authenticationRepositoryImpl(), common.domain.box.usecase.SaveBoxUseCase(common.data.box.repository.BoxCapabilitiesRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), singletonCImpl.boxRepository())), common.domain.box.usecase.LocalBoxSettingsUseCase(singletonCImpl.boxRepository(), common.data.connexion.repository.ConnectionRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), common.domain.analytics.start.usecase.AnalyticsAuthorizeUseCase(singletonCImpl.analyticsRepository())) as T
+            3000 -> common.presentation.more.about.viewmodel.AboutViewModel(common.domain.common.usecase.ExternalWebPagesUseCase(common.data.link.repository.LinkRepositoryImpl()), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.appVersionString()) as T
+            3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
+            3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
+            3003 -> networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository())) as T
             6000 -> networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsWifiDiagnosticUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
             6001 -> networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel(viewModelCImpl.savedStateHandle) as T
             6002 -> networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel(viewModelCImpl.savedStateHandle) as T
