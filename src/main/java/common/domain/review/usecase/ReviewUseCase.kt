@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * Use case to show in app review.
  */
 class ReviewUseCase(
-    private val reviewRepository: ReviewRepositoryImpl,
+    val reviewRepository: ReviewRepositoryImpl,
 ) {
     /**
      * Show in app review if triggered.
@@ -39,7 +39,7 @@ class ReviewUseCase(
      * Needs over 30 whole days since the last display and fewer than 2 past requests; 30.9 days
      * truncates to 30 and fails.
      */
-    private companion object {
+    companion object {
         /**
          * Check if display is allowed regarding review date and review count.
          */

@@ -89,6 +89,13 @@ abstract class RequestStatusViewModel(customErrorTypeMapper: ConnectExceptionTyp
         status.value = RequestStatus.Loading
     }
 
+    /** The same on a status of the subclass, called as `_status.setLoading()` / `_status.setDone()`. */
+    @JvmName("setLoadingOf")
+    fun MutableLiveData<RequestStatus>.setLoading() = setLoading(this)
+
+    @JvmName("setDoneOf")
+    fun MutableLiveData<RequestStatus>.setDone() = setDone(this)
+
     /**
      * Writes to the given status and does not call onError. If customAction returns true, the
      * error counts as handled and the status goes back to Idle instead of Error.

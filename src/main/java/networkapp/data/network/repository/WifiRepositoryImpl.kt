@@ -34,7 +34,7 @@ import networkapp.domain.network.model.WifiInfoModel
 
 class WifiRepositoryImpl(
     private val preferences: FbxConfigurationRepository,
-    private val appPreferences: AppConfigurationRepository,
+    val appPreferences: AppConfigurationRepository,
 ) {
     /**
      * The API is resolved on every call from the stored configuration of the given box.

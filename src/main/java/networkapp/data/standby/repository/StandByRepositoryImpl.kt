@@ -1,11 +1,14 @@
 package networkapp.data.standby.repository
 
 import common.data.boxstore.repository.FbxConfigurationRepository
+import fr.evlevel.android.fbxosapi.api.entity.StandbyConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.StandbyStatus
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import java.util.concurrent.TimeUnit
 import networkapp.data.standby.mapper.PlanningModeToDomain
 import networkapp.data.standby.mapper.StandbyConfigurationToDomain
+import networkapp.domain.standby.model.StandbyConfiguration as AppStandbyConfiguration
+import networkapp.domain.standby.model.StandbyPlanningMode
 import networkapp.domain.standby.model.StandbyStatus as DomainStandbyStatus
 
 class StandByRepositoryImpl(
@@ -25,6 +28,21 @@ class StandByRepositoryImpl(
     /**
      * nextChange arrives in seconds and is exposed in milliseconds, e.g. 90 becomes 90000.
      */
+    /** Sends the planning row by row, each day's slots after the other, as getStandbyConfiguration reads it. */
+    suspend fun setStandbyConfiguration(boxId: String, configuration: AppStandbyConfiguration) {
+        EvlevelOsService.get(preferences.loadBoxConfiguration(boxId)).editStandbyConfiguration(
+            StandbyConfiguration(
+                usePlanning = configuration.isEnabled,
+                planningMode = when (configuration.planningMode) {
+                    StandbyPlanningMode.SUSPEND -> StandbyStatus.PlanningMode.suspend
+                    StandbyPlanningMode.WIFI_OFF -> StandbyStatus.PlanningMode.wifi_off
+                },
+                resolution = configuration.resolution ?: configuration.planning.first().size,
+                mapping = configuration.planning.flatten()
+            )
+        ).exec()
+    }
+
     suspend fun getStandbyStatus(boxId: String): DomainStandbyStatus {
         val standbyStatus = EvlevelOsService.get(
             preferences.loadBoxConfiguration(boxId)

@@ -124,6 +124,18 @@ class WifiUseCase(
         }
     }
 
+    /**
+     * Saves a standby planning: as the box's standby configuration when it has standby, else as its Wi-Fi planning,
+     * which tells when the Wi-Fi is on (the inverse of getStandbyPlanningCompat).
+     */
+    suspend fun setWifiPlanning(boxId: String, planning: StandbyConfiguration) {
+        if (isStandbyAvailable(boxId)) {
+            standbyRepository.setStandbyConfiguration(boxId, planning)
+        } else {
+            repository.setWifiPlanning(boxId, WifiPlanning(planning.isEnabled, planning.resolution, inverted(planning.planning)))
+        }
+    }
+
     suspend fun disableWifiPlanning(boxId: String) {
         val wifiPlanning = repository.getWifiPlanning(boxId)
         // Only the enabled flag changes; the slots are kept.

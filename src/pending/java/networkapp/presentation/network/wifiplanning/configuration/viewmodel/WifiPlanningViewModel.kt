@@ -138,7 +138,7 @@ internal class WifiPlanningViewModel(
             PlanningType.WifiOnly -> Tip.WifiPlanning
             is PlanningType.StandBy -> Tip.SleepPlanning
         }
-        behaviorUseCase.setTipConsumed(tip)
+        behaviorUseCase.behaviorRepository.setTipConsumed(tip)
     }
 
     fun onStandbyModeChoice(choice: PlanningType.StandBy.Mode) {
@@ -220,7 +220,7 @@ internal class WifiPlanningViewModel(
                 wifiPlanning.copy(
                     isEnabled = true,
                     planning = newSlots,
-                    editedDays = useCase.getEditedDayIndexes(originalSlots, newSlots),
+                    editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, newSlots),
                 )
             }
         }
@@ -255,7 +255,7 @@ internal class WifiPlanningViewModel(
             }
             _wifiPlanning.value = wifiPlanning.copy(
                 planning = newPlanning,
-                editedDays = useCase.getEditedDayIndexes(
+                editedDays = WifiUseCase.getEditedDayIndexes(
                     originalSlots,
                     newPlanning,
                 ),
@@ -271,7 +271,7 @@ internal class WifiPlanningViewModel(
             if (planningType is PlanningType.StandBy) {
                 _route.value = Route.StandbyModePicker(
                     request = StandbyModePickerRequest(
-                        mode = planningType.mode,
+                        current = planningType.mode,
                         boxType = planningType.boxType,
                     ),
                 )
@@ -306,14 +306,14 @@ internal class WifiPlanningViewModel(
                 is PlanningType.StandBy -> {
                     statsUseCase.repository.setCurrentScreen(
                         screenClass,
-                        arrayOf("standbyPlanning"),
+                        *arrayOf("standbyPlanning"),
                     )
                 }
 
                 PlanningType.WifiOnly -> {
                     statsUseCase.repository.setCurrentScreen(
                         screenClass,
-                        arrayOf("wifiPlanning"),
+                        *arrayOf("wifiPlanning"),
                     )
                 }
             }
@@ -331,7 +331,7 @@ internal class WifiPlanningViewModel(
             }
             _wifiPlanning.value = wifiPlanning.copy(
                 planning = newSlots,
-                editedDays = useCase.getEditedDayIndexes(originalSlots, newSlots),
+                editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, newSlots),
             )
         }
         checkValidate()

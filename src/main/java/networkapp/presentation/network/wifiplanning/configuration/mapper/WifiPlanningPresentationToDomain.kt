@@ -11,6 +11,6 @@ class WifiPlanningPresentationToDomain : (WifiPlanning) -> StandbyConfiguration 
             // into planning, or this throws.
             List(7) { planning[selectedDayIndex] }
         } else planning
-        StandbyConfiguration(isEnabled = isEnabled, planning = planning, mode = PlanningTypeToDomain(planningType), null)
+        StandbyConfiguration(isEnabled = isEnabled, planning = planning, planningMode = PlanningTypeToDomain(planningType), null)
     }
 }
