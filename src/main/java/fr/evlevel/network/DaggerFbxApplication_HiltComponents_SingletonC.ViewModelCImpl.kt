@@ -23,6 +23,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
         builder.put("common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2000))
+        builder.put("common.presentation.pairing.boxdiscovery.discovery.viewmodel.BoxDiscoveryViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2001))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -39,6 +40,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
             2000 -> common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxAuthorizationUseCase(singletonCImpl.authenticationRepositoryImpl(), common.domain.box.usecase.SaveBoxUseCase(common.data.box.repository.BoxCapabilitiesRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), singletonCImpl.boxRepository())), common.domain.box.usecase.LocalBoxSettingsUseCase(singletonCImpl.boxRepository(), common.data.connexion.repository.ConnectionRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), common.domain.analytics.start.usecase.AnalyticsAuthorizeUseCase(singletonCImpl.analyticsRepository())) as T
+            2001 -> common.presentation.pairing.boxdiscovery.discovery.viewmodel.BoxDiscoveryViewModel(viewModelCImpl.savedStateHandle, common.domain.pairing.usecase.BoxDiscoveryUseCase(common.data.box.repository.BoxDiscoveryRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), common.data.localwifi.repository.LocalWifiRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, singletonCImpl.fbxLogger())), common.domain.analytics.box.usecase.AnalyticsBoxUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

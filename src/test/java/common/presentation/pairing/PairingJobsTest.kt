@@ -1,5 +1,10 @@
 package common.presentation.pairing
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.os.Looper
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -12,6 +17,9 @@ import common.presentation.common.model.Box
 import common.presentation.common.model.BoxType
 import common.presentation.common.model.CommonExceptionType
 import common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel
+import common.presentation.pairing.boxdiscovery.discovery.model.BoxDiscovery
+import common.presentation.pairing.boxdiscovery.discovery.model.Route
+import common.presentation.pairing.boxdiscovery.discovery.viewmodel.BoxDiscoveryViewModel
 import common.presentation.pairing.error.model.PairingErrorAction
 import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
@@ -28,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.BoxStandIn
 import testsupport.diViewModel
 import java.time.Duration
@@ -61,6 +71,22 @@ class PairingJobsTest {
         FbxConfigurationStore.cache.keys.retainAll(setOf("default"))
         FbxConfiguration.defaultConfiguration.apiDomain = null
         FbxConfiguration.defaultConfiguration.securePort = 0
+    }
+
+    @Test
+    fun discoveryFindsTheBoxOnTheLocalNetwork() {
+        onWifi()
+        val viewModel = diViewModel(BoxDiscoveryViewModel::class.java, mapOf("boxType" to BoxType.Supported.Pop))
+        val routes = mutableListOf<Route>()
+        viewModel.route.observeForever { routes += it }
+
+        assertEquals(BoxDiscovery.InProgress.SearchingBox(BoxType.Supported.Pop), viewModel.boxDiscovery.value)
+        waitOnMain { routes.isNotEmpty() }
+
+        val discovered = routes.single() as Route.Discovered
+        assertEquals(BoxType.Supported.Pop, discovered.boxType)
+        assertEquals(BoxType.Supported.Pop, discovered.box.type)
+        assertTrue(discovered.box.id.isNotEmpty())
     }
 
     @Test
@@ -121,6 +147,18 @@ class PairingJobsTest {
             preferences.saveBoxConfiguration(it, false)
         }
         return Box(found.defaultName, found.id, BoxType.Supported.Pop, null)
+    }
+
+    /** The phone is on the box's Wi-Fi: the active network is Wi-Fi and its association is complete. */
+    private fun onWifi() {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
+        shadowOf(wifi).setConnectionInfo(info)
     }
 
     private fun <T> onMain(block: suspend () -> T): T {

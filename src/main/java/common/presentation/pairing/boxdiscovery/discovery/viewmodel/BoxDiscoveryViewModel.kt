@@ -108,7 +108,8 @@ class BoxDiscoveryViewModel(
     fun onAction(action: FailedDiscoveryAction) {
         when (action) {
             FailedDiscoveryAction.RETRY -> startBoxDiscovery()
-            FailedDiscoveryAction.BACK -> _route.value = Route.Quit
+            FailedDiscoveryAction.BACK, FailedDiscoveryAction.QUIT -> _route.value = Route.Quit
+            FailedDiscoveryAction.HELP_CONNECT -> _route.value = Route.WifiConfig(boxType)
         }
     }
 
