@@ -26,6 +26,14 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
         builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
         builder.put("networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3003))
+        builder.put("common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3004))
+        builder.put("common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3005))
+        builder.put("networkapp.presentation.notification.configuration.viewmodel.NotificationConfigurationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3006))
+        builder.put("common.presentation.messaging.message.viewmodel.EnrollmentMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3007))
+        builder.put("networkapp.presentation.message.multibox.viewmodel.MultiboxNotificationsMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3008))
+        builder.put("networkapp.presentation.more.support.viewmodel.SupportViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3009))
+        builder.put("networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3010))
+        builder.put("networkapp.presentation.more.debug.message.viewmodel.DebugRemoteMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3011))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -45,6 +53,14 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
             3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
             3003 -> networkapp.presentation.notification.external.viewmodel.NotificationSettingsHandlerViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository())) as T
+            3004 -> common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
+            3005 -> common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
+            3006 -> networkapp.presentation.notification.configuration.viewmodel.NotificationConfigurationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
+            3007 -> common.presentation.messaging.message.viewmodel.EnrollmentMessageViewModel(viewModelCImpl.savedStateHandle, common.domain.analytics.application.AnalyticsApplicationUseCase(singletonCImpl.analyticsRepository())) as T
+            3008 -> networkapp.presentation.message.multibox.viewmodel.MultiboxNotificationsMessageViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxUseCase(singletonCImpl.boxRepository())) as T
+            3009 -> networkapp.presentation.more.support.viewmodel.SupportViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.more.usecase.MoreUseCase(singletonCImpl.boxRepository(), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext), common.data.debugging.repository.BugtrackerRepositoryNoOpImpl(), networkapp.data.debug.repository.DebugRepositoryNoOp()), networkapp.domain.analytics.more.AnalyticsSupportUseCase(singletonCImpl.analyticsRepository()), common.domain.support.SupportUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext), common.data.link.repository.LinkRepositoryImpl())) as T
+            3010 -> networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel(viewModelCImpl.savedStateHandle) as T
+            3011 -> networkapp.presentation.more.debug.message.viewmodel.DebugRemoteMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.debugUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

@@ -162,6 +162,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun securityUseCase(): common.domain.security.usecase.SecurityUseCase = common.domain.security.usecase.SecurityUseCase(networkapp.data.security.repository.BiometricAuthenticationRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository()))
 
+  fun debugUseCase(): networkapp.domain.debug.usecase.DebugUseCase = networkapp.domain.debug.usecase.DebugUseCase(networkapp.data.debug.repository.DebugRepositoryNoOp(), boxRepository(), boxWakeRepositoryImpl(), networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl(appConfigurationRepository()), analyticsRepository())
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {
