@@ -22,6 +22,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2000))
         builder.put("common.presentation.more.about.viewmodel.AboutViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3000))
         builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
         builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
@@ -34,6 +35,18 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.more.support.viewmodel.SupportViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3009))
         builder.put("networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3010))
         builder.put("networkapp.presentation.more.debug.message.viewmodel.DebugRemoteMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3011))
+        builder.put("networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6000))
+        builder.put("networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6001))
+        builder.put("networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6002))
+        builder.put("networkapp.presentation.network.advancedwifi.powersaving.viewmodel.WifiPowerSavingViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6003))
+        builder.put("networkapp.presentation.network.wifisettings.modify.encryption.viewmodel.SecurityPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6004))
+        builder.put("networkapp.presentation.network.wifisettings.modify.type.viewmodel.ConfigurationTypeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6005))
+        builder.put("networkapp.presentation.network.wifisettings.picker.network.viewmodel.ReconnectionNetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6006))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.picker.access.viewmodel.AccessTypePickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6007))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.picker.duration.viewmodel.DurationPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6008))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6009))
+        builder.put("networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6010))
+        builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -49,6 +62,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            2000 -> common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxAuthorizationUseCase(singletonCImpl.authenticationRepositoryImpl(), common.domain.box.usecase.SaveBoxUseCase(common.data.box.repository.BoxCapabilitiesRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), singletonCImpl.boxRepository())), common.domain.box.usecase.LocalBoxSettingsUseCase(singletonCImpl.boxRepository(), common.data.connexion.repository.ConnectionRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), common.domain.analytics.start.usecase.AnalyticsAuthorizeUseCase(singletonCImpl.analyticsRepository())) as T
             3000 -> common.presentation.more.about.viewmodel.AboutViewModel(common.domain.common.usecase.ExternalWebPagesUseCase(common.data.link.repository.LinkRepositoryImpl()), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.appVersionString()) as T
             3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
             3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
@@ -61,6 +75,18 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             3009 -> networkapp.presentation.more.support.viewmodel.SupportViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.more.usecase.MoreUseCase(singletonCImpl.boxRepository(), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext), common.data.debugging.repository.BugtrackerRepositoryNoOpImpl(), networkapp.data.debug.repository.DebugRepositoryNoOp()), networkapp.domain.analytics.more.AnalyticsSupportUseCase(singletonCImpl.analyticsRepository()), common.domain.support.SupportUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext), common.data.link.repository.LinkRepositoryImpl())) as T
             3010 -> networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel(viewModelCImpl.savedStateHandle) as T
             3011 -> networkapp.presentation.more.debug.message.viewmodel.DebugRemoteMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.debugUseCase()) as T
+            6000 -> networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsWifiDiagnosticUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6001 -> networkapp.presentation.network.advancedwifi.picker.bandwidth.viewmodel.BandwidthPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6002 -> networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6003 -> networkapp.presentation.network.advancedwifi.powersaving.viewmodel.WifiPowerSavingViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiUseCase(), networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6004 -> networkapp.presentation.network.wifisettings.modify.encryption.viewmodel.SecurityPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6005 -> networkapp.presentation.network.wifisettings.modify.type.viewmodel.ConfigurationTypeViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.network.settings.AnalyticsWifiSettingsUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6006 -> networkapp.presentation.network.wifisettings.picker.network.viewmodel.ReconnectionNetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6007 -> networkapp.presentation.network.wifisharing.guestaccess.picker.access.viewmodel.AccessTypePickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6008 -> networkapp.presentation.network.wifisharing.guestaccess.picker.duration.viewmodel.DurationPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            6009 -> networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase()) as T
+            6010 -> networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel(networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
+            6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
             else -> throw AssertionError(id)
         }
     }
