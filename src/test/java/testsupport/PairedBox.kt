@@ -1,0 +1,82 @@
+package testsupport
+
+import android.os.Looper
+import fr.evlevel.android.fbxosapi.FbxConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.Authorization
+import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
+import fr.evlevel.android.fbxosapi.core.call.FbxCallback
+import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
+import fr.evlevel.android.fbxosapi.service.EvlevelOsService
+import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
+import common.data.boxstore.repository.FbxConfigurationRepository
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A box found through the app's discovery and paired with the stand-in (the button pressed through its control
+ * path), saved in the app's box store as the program saves it; with helpers to run suspending calls off the main
+ * thread while the main looper turns.
+ */
+object PairedBox {
+
+    /** Pairs with [box] and returns the saved box id. */
+    fun pair(box: BoxStandIn): String {
+        val context = RuntimeEnvironment.getApplication()
+        box.setUpClient(context)
+        onMain { EvlevelOsService.discoveryComponent.discoveryManager().discoverFromNetwork() }
+        val configuration = FbxConfigurationStore.get(checkNotNull(EvlevelDiscoveryManager.localEvlevelUid))
+        val granted = CompletableFuture<Authorization>()
+        EvlevelOsService.get(configuration)
+            .authorizeTracked(AuthorizeData(context, "Network", "1.0", "Robolectric"))
+            .enqueue(object : FbxCallback<Authorization> {
+                override fun onSuccess(result: Authorization) {
+                    granted.complete(result)
+                }
+
+                override fun onFailure(exception: Exception) {
+                    granted.completeExceptionally(exception)
+                }
+            })
+        waitOnMain { box.control("pending", "GET").contains("\"track_id\"") }
+        box.control("grant")
+        waitOnMain { granted.isDone }
+        granted.get()
+        FbxConfigurationRepository(context).saveBoxConfiguration(configuration, false)
+        return configuration.evlevelUid
+    }
+
+    /** Stops [box] and forgets the API client's state. */
+    fun close(box: BoxStandIn) {
+        box.close()
+        EvlevelOsService.componentCache.clear()
+        FbxConfigurationStore.cache.keys.retainAll(setOf("default"))
+        FbxConfiguration.defaultConfiguration.apiDomain = null
+        FbxConfiguration.defaultConfiguration.securePort = 0
+    }
+
+    fun <T> onMain(block: suspend () -> T): T {
+        val result = CompletableFuture<T>()
+        thread {
+            try {
+                result.complete(runBlocking { block() })
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
+        }
+        waitOnMain { result.isDone }
+        return result.get()
+    }
+
+    fun waitOnMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
