@@ -47,6 +47,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6009))
         builder.put("networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6010))
         builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
+        builder.put("common.presentation.reboot.viewmodel.ServerRebootViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3012))
+        builder.put("common.presentation.more.security.pin.viewmodel.PinCreationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3013))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -87,6 +89,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             6009 -> networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase()) as T
             6010 -> networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel(networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
             6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            3012 -> common.presentation.reboot.viewmodel.ServerRebootViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxRebootUseCase(singletonCImpl.boxPowerManagementRepository(), singletonCImpl.boxRepository(), common.data.box.repository.BoxDiscoveryRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), common.domain.analytics.box.usecase.AnalyticsBoxUseCase(singletonCImpl.analyticsRepository())) as T
+            3013 -> common.presentation.more.security.pin.viewmodel.PinCreationViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -171,6 +171,15 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun debugUseCase(): networkapp.domain.debug.usecase.DebugUseCase = networkapp.domain.debug.usecase.DebugUseCase(networkapp.data.debug.repository.DebugRepositoryNoOp(), boxRepository(), boxWakeRepositoryImpl(), networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl(appConfigurationRepository()), analyticsRepository())
 
+  /**
+   * The box generations' target API versions, as the application gives them to the API client.
+   */
+  fun boxPowerManagementRepository(): common.data.box.repository.BoxPowerManagementRepositoryImpl = common.data.box.repository.BoxPowerManagementRepositoryImpl(fbxConfigurationRepository(), mapOf(
+      common.domain.box.model.BoxGeneration.V6 to common.domain.box.model.ApiVersion(10, 2),
+      common.domain.box.model.BoxGeneration.V7 to common.domain.box.model.ApiVersion(10, 2),
+      common.domain.box.model.BoxGeneration.V8 to common.domain.box.model.ApiVersion(10, 2),
+      common.domain.box.model.BoxGeneration.V9 to common.domain.box.model.ApiVersion(11, 0)))
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {

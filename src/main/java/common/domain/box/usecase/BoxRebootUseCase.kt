@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class BoxRebootUseCase(
-    private val repository: BoxPowerManagementRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
+    val repository: BoxPowerManagementRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
     private val boxDiscoveryRepository: BoxDiscoveryRepositoryImpl,
 ) {
 

@@ -1,6 +1,6 @@
 package common.presentation.reboot.mapper
 
-import common.domain.box.model.BoxReboot
+import networkapp.domain.box.model.BoxReboot
 import common.presentation.reboot.model.ServerRebootStatus
 
 internal class RebootStatusToPresentation : (BoxReboot.Status) -> ServerRebootStatus {
@@ -9,9 +9,9 @@ internal class RebootStatusToPresentation : (BoxReboot.Status) -> ServerRebootSt
      * The when is exhaustive, so a new domain status will not compile until it is mapped here.
      */
     override fun invoke(status: BoxReboot.Status): ServerRebootStatus = when (status) {
-        BoxReboot.Status.READY -> ServerRebootStatus.READY
+        BoxReboot.Status.CONNECTED -> ServerRebootStatus.READY
         BoxReboot.Status.REBOOTING -> ServerRebootStatus.REBOOTING
-        BoxReboot.Status.NONE -> ServerRebootStatus.NONE
+        BoxReboot.Status.UNKNOWN -> ServerRebootStatus.NONE
     }
 
 }

@@ -148,8 +148,8 @@ class ServerRebootViewModel(
         _serverUi.value = when (result.status) {
             ServerRebootStatus.REBOOTING -> {
                 ServerRebootUi(
-                    header = R.string.server_reboot_rebooting_header,
-                    description = when (boxType) {
+                    headerText = R.string.server_reboot_rebooting_header,
+                    descriptionText = when (boxType) {
                         // Ultra is matched with "is" because it is a type, while Pop is matched as
                         // a single value.
                         BoxType.Supported.Pop,
@@ -157,45 +157,45 @@ class ServerRebootViewModel(
                         BoxType.Supported.Delta -> R.string.server_reboot_rebooting_desc_delta
                         else -> R.string.server_reboot_rebooting_desc_others
                     },
-                    button = R.string.server_reboot_rebooting_button,
-                    iconRes = BoxTypeToOffUiIcon().invoke(boxType),
+                    buttonText = R.string.server_reboot_rebooting_button,
+                    boxImage = BoxTypeToOffUiIcon().invoke(boxType),
                     indicator = when (result.status) {
                         ServerRebootStatus.REBOOTING -> ServerRebootUi.Indicator(R.attr.colorWarning, R.drawable.ic_restart)
                         ServerRebootStatus.READY -> ServerRebootUi.Indicator(R.attr.colorOk, R.drawable.ic_radio_tick)
                         ServerRebootStatus.NONE -> null
                     },
-                    isBackEnabled = false
+                    canShowLaterButton = false
                 )
             }
             ServerRebootStatus.READY -> {
                 ServerRebootUi(
-                    header = R.string.server_reboot_rebooted_header,
-                    description = null,
-                    button = R.string.done,
-                    iconRes = BoxTypeToOnDisplayIcon().invoke(boxType),
+                    headerText = R.string.server_reboot_rebooted_header,
+                    descriptionText = null,
+                    buttonText = R.string.done,
+                    boxImage = BoxTypeToOnDisplayIcon().invoke(boxType),
                     indicator = when (result.status) {
                         ServerRebootStatus.REBOOTING -> ServerRebootUi.Indicator(R.attr.colorWarning, R.drawable.ic_restart)
                         ServerRebootStatus.READY -> ServerRebootUi.Indicator(R.attr.colorOk, R.drawable.ic_radio_tick)
                         ServerRebootStatus.NONE -> null
                     },
-                    isBackEnabled = false
+                    canShowLaterButton = false
                 )
             }
             ServerRebootStatus.NONE -> {
                 ServerRebootUi(
-                    header = R.string.server_reboot_initial_header,
-                    description = when (boxType) {
+                    headerText = R.string.server_reboot_initial_header,
+                    descriptionText = when (boxType) {
                         BoxType.Supported.One -> R.string.server_reboot_initial_desc_one
                         else -> R.string.server_reboot_initial_desc
                     },
-                    button = R.string.server_reboot_initial_button,
-                    iconRes = BoxTypeToOnDisplayIcon().invoke(boxType),
+                    buttonText = R.string.server_reboot_initial_button,
+                    boxImage = BoxTypeToOnDisplayIcon().invoke(boxType),
                     indicator = when (result.status) {
                         ServerRebootStatus.REBOOTING -> ServerRebootUi.Indicator(R.attr.colorWarning, R.drawable.ic_restart)
                         ServerRebootStatus.READY -> ServerRebootUi.Indicator(R.attr.colorOk, R.drawable.ic_radio_tick)
                         ServerRebootStatus.NONE -> null
                     },
-                    isBackEnabled = true
+                    canShowLaterButton = true
                 )
             }
         }

@@ -1,6 +1,6 @@
 package common.presentation.reboot.mapper
 
-import common.domain.box.model.BoxReboot
+import networkapp.domain.box.model.BoxReboot
 import common.presentation.common.mapper.BoxModelToPresentation
 import common.presentation.reboot.model.RebootResult
 
