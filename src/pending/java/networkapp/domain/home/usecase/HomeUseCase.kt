@@ -15,7 +15,7 @@ import networkapp.domain.equipment.model.HomeWarningMessage.RepeaterWarning.Prob
 import networkapp.domain.equipment.model.Repeater
 import networkapp.domain.home.model.PasswordNotificationMessage
 import networkapp.domain.home.model.PasswordNotificationMessage.NONE
-import networkapp.domain.home.model.PasswordNotificationMessage.WARN_MULTIBOX_NOTIFICATIONS
+import networkapp.domain.home.model.PasswordNotificationMessage.WARN_MULTI_BOX_NOTIFICATIONS
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
 import networkapp.domain.setup.model.SetupDeviceType
 import networkapp.domain.setup.model.SetupIssue
@@ -41,7 +41,7 @@ class HomeUseCase(
         networkPushNotificationUseCase.changeSubscription(user, Box.PasswordReset, true)
 
         // With two or more boxes, the caller is told to warn the user; zero or one box gives NONE.
-        return if (boxRepository.getBoxList().size > 1) WARN_MULTIBOX_NOTIFICATIONS else NONE
+        return if (boxRepository.getBoxList().size > 1) WARN_MULTI_BOX_NOTIFICATIONS else NONE
     }
 
     suspend fun getRepeaterInstallationWarning(boxId: String): RepeaterWarning? = coroutineScope {

@@ -265,8 +265,8 @@ class HomeViewModel(
                 is HomeWarningMessage.RepeaterWarning -> {
                     // Both repeater problems lead to the same auto-fix warning.
                     when (message.problem) {
-                        HomeWarningMessage.RepeaterWarning.Problem.TOO_CLOSE,
-                        HomeWarningMessage.RepeaterWarning.Problem.SAME_CHANNEL,
+                        HomeWarningMessage.RepeaterWarning.Problem.NEED_AUTOFIX,
+                        HomeWarningMessage.RepeaterWarning.Problem.NOT_INSTALLABLE,
                         -> HomeWarning.RepeaterNeedAutoFix
                     }
                 }

@@ -1,10 +1,25 @@
 package networkapp.presentation.home.connection.log.mapper
 
+import common.domain.common.utils.DateGroupFinder
 import kotlin.comparisons.compareValues
 import kotlin.Pair
+import networkapp.domain.home.model.ConnectionLogMergedEntry
+import networkapp.presentation.home.connection.log.model.ConnectionLog
 import networkapp.presentation.home.connection.log.model.ConnectionLogTimeRange
 
 class ConnectionLogToPresentation {
+    private val logMapper = LogMapper()
+
+    /**
+     * Each slice becomes its time range with its displayable logs (empty slices are dropped), most
+     * recent range first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(log: Map<DateGroupFinder.Slice, List<ConnectionLogMergedEntry>>): Map<ConnectionLogTimeRange, List<ConnectionLog>> =
+        log.entries.mapNotNull { logMapper(it) as Pair<ConnectionLogTimeRange, List<ConnectionLog>>? }
+            .sortedWith(ChronologicalOrderComparator())
+            .toMap()
+
     /**
      * Sorts ascending on the key below, so the most recent ranges come first.
      */

@@ -23,7 +23,7 @@ class ConnectionLogViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: ConnectionLogUseCase,
     private val statsUseCase: AnalyticsWanStateUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
 
     // Read from the saved state under the ViewModelArgument name if set, else under the property name
     private val boxId: String by ReadOnlyProperty<ArgumentViewModel, String> { _, property ->

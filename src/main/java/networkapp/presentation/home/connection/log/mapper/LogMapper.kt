@@ -1,6 +1,7 @@
 package networkapp.presentation.home.connection.log.mapper
 
 import common.domain.common.utils.DateGroupFinder
+import networkapp.domain.home.model.ConnectionLogEntry
 import networkapp.domain.home.model.ConnectionLogMergedEntry
 import networkapp.presentation.home.connection.log.model.ConnectionLog
 
@@ -24,19 +25,19 @@ class LogMapper : (Map.Entry<DateGroupFinder.Slice, List<ConnectionLogMergedEntr
                 ?.let {
                     val date = dateMapper(mergedEntry)
                     when (mergedEntry.state) {
-                        ConnectionLogMergedEntry.State.STARTED -> ConnectionLog.Connected(
+                        ConnectionLogEntry.State.CONNECTED -> ConnectionLog.Connected(
                             date,
                             mergedEntry.bandwidth?.let { bandwidth -> bandwidthMapper(bandwidth) },
                             it
                         )
-                        ConnectionLogMergedEntry.State.STOPPED -> ConnectionLog.Disconnected(
+                        ConnectionLogEntry.State.DISCONNECTED -> ConnectionLog.Disconnected(
                             date,
                             it
                         )
-                        // CLOSED and FAILED entries produce no item and are removed by the
+                        // CONNECTING and UNKNOWN entries produce no item and are removed by the
                         // filterNotNull below.
-                        ConnectionLogMergedEntry.State.CLOSED -> null
-                        ConnectionLogMergedEntry.State.FAILED -> null
+                        ConnectionLogEntry.State.CONNECTING -> null
+                        ConnectionLogEntry.State.UNKNOWN -> null
                     }
                 }
         }

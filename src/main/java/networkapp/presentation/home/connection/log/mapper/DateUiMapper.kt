@@ -58,8 +58,9 @@ class DateUiMapper(val context: Context) : (ConnectionLog.ConnectionDate) -> Par
         // The interval resource takes two arguments, in order: the formatted start, then the
         // formatted end.
         ParametricStringUi(
-            value = StringResource(R.string.connection_log_date_interval),
-            arguments = listOf(from, to)
+            stringRes = StringResource(R.string.connection_log_date_interval),
+            parameters = listOf(from, to),
+            formattedText = false
         )
     } else ((date as ConnectionLog.ConnectionDate.Since)
         .since
@@ -78,8 +79,9 @@ class DateUiMapper(val context: Context) : (ConnectionLog.ConnectionDate) -> Par
         .let {
             // The since resource takes a single argument, the formatted start date.
             ParametricStringUi(
-                value = StringResource(R.string.connection_log_date_since),
-                arguments = listOf(it)
+                stringRes = StringResource(R.string.connection_log_date_since),
+                parameters = listOf(it),
+                formattedText = false
             )
         }
 }

@@ -12,7 +12,7 @@ import networkapp.presentation.home.connection.log.mapper.ConnectionLogToUi
 import networkapp.presentation.home.connection.log.viewmodel.ConnectionLogViewModel
 
 class ConnectionLogViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: ConnectionLogViewModel
 ) : LayoutContainer {

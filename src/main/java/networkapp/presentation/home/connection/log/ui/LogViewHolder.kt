@@ -10,9 +10,9 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.ConnectionLogItemBinding
 import networkapp.presentation.home.connection.log.model.LogItem
 
-internal class LogViewHolder(view: View) : ItemViewHolder(view) {
+internal class LogViewHolder(view: View) : ItemViewHolder<LogItem>(view) {
 
-    override fun bind(element: Any, action: Function2<*, *, *>?) {
+    override fun bind(element: LogItem, action: ((View, LogItem) -> Unit)?) {
         // Only LogItem elements are accepted; any other type fails here with ClassCastException.
         val value = element as LogItem
         // Reuses the binding cached in the view tag, binding the view on first use
@@ -27,8 +27,8 @@ internal class LogViewHolder(view: View) : ItemViewHolder(view) {
         with(binding) {
             with(value.status) {
                 status.setText(text)
-                status.backgroundTintList = resolveColorStateList(requireContext(), bgColor)
-                status.setTextColor(resolveColor(requireContext(), textColor))
+                status.backgroundTintList = requireContext().resolveColorStateList(bgColor)
+                status.setTextColor(requireContext().resolveColor(textColor))
             }
 
             type.textOrGone(value.type?.toString(requireContext()))

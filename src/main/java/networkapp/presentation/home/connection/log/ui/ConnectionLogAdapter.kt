@@ -1,7 +1,9 @@
 package networkapp.presentation.home.connection.log.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
@@ -11,8 +13,8 @@ import fr.evlevel.network.R
  * Connexion log adapter.
  *
  */
-class ConnectionLogAdapter(onItemRendered: (Any, Int) -> Unit, onItemClick: (Any) -> Unit) :
-    AbstractListItemAdapter<Any>(onItemRendered, onItemClick) {
+class ConnectionLogAdapter(onItemRendered: ((View, ItemListAdapter.Item) -> Unit)?, onItemClick: ((View, Int, ItemListAdapter.Item) -> Unit)?) :
+    AbstractListItemAdapter<ItemListAdapter.Item>(onItemRendered, onItemClick) {
 
     override fun onCreateCustomViewHolder(
         parent: ViewGroup,

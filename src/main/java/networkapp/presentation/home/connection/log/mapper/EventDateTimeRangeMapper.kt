@@ -6,7 +6,7 @@ import networkapp.presentation.home.connection.log.model.ConnectionLog
 
 class EventDateTimeRangeMapper : (Long) -> ConnectionLog.ConnectionDate.EventDate.TimeRange {
 
-    val dateRangeFinder = DateGroupFinder(0)
+    val dateRangeFinder = DateGroupFinder()
 
     override fun invoke(dateMillis: Long): ConnectionLog.ConnectionDate.EventDate.TimeRange =
         when (val range = dateRangeFinder.whenIsThis(dateMillis)) {

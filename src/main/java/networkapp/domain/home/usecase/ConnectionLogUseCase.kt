@@ -11,10 +11,10 @@ class ConnectionLogUseCase(private val repository: ConnectionLogRepositoryImpl) 
      * Orders entries that share a date; lower values sort first.
      */
     private fun statePriority(entry: ConnectionLogEntry): Int = when (entry.state) {
-        ConnectionLogEntry.State.Down -> 0
-        ConnectionLogEntry.State.Up -> 1
-        ConnectionLogEntry.State.Configure -> 2
-        ConnectionLogEntry.State.AdslTraining -> 3
+        ConnectionLogEntry.State.DISCONNECTED -> 0
+        ConnectionLogEntry.State.CONNECTED -> 1
+        ConnectionLogEntry.State.UNKNOWN -> 2
+        ConnectionLogEntry.State.CONNECTING -> 3
     }
 
     suspend fun getConnectionLog(id: String): MutableMap<DateGroupFinder.Slice, MutableList<ConnectionLogMergedEntry>> {
@@ -50,7 +50,7 @@ class ConnectionLogUseCase(private val repository: ConnectionLogRepositoryImpl) 
                     // Bandwidth is kept only for these connection types, and only when the latest
                     // link has one of the listed link types.
                     val bandwidth = if (connectionTypeNeedBandwidth) when (linkEntry?.linkType) {
-                        ConnectionLogEntry.Link.LinkType.AdslTraining, ConnectionLogEntry.Link.LinkType.AdslTrainingSynchro, ConnectionLogEntry.Link.LinkType.AdslAndSynchro -> linkEntry?.bandWidth
+                        ConnectionLogEntry.Link.LinkType.ADSL, ConnectionLogEntry.Link.LinkType.VDSL, ConnectionLogEntry.Link.LinkType.BACKUP_4G -> linkEntry?.bandWidth
                         else -> null
                     } else null
 

@@ -7,9 +7,9 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.ConnectionLogSectionHeaderBinding
 import networkapp.presentation.home.connection.log.model.SectionHeaderItem
 
-internal class SectionHeaderViewHolder(view: View) : ItemViewHolder(view) {
+internal class SectionHeaderViewHolder(view: View) : ItemViewHolder<SectionHeaderItem>(view) {
 
-    override fun bind(element: Any, action: Function2<*, *, *>?) {
+    override fun bind(element: SectionHeaderItem, action: ((View, SectionHeaderItem) -> Unit)?) {
         // Only SectionHeaderItem elements are accepted; any other type fails here with
         // ClassCastException.
         val value = element as SectionHeaderItem
@@ -21,14 +21,14 @@ internal class SectionHeaderViewHolder(view: View) : ItemViewHolder(view) {
                 .invoke(null, view) as ConnectionLogSectionHeaderBinding)
                 .also { view.setTag(R.id.view_binding, it) }
         with(binding) {
-            root.text = value.title.toString(requireContext())
+            rootView.text = value.title.toString(requireContext())
             // Holders are reused across headers, so top padding is reset on every bind. The other
             // sides are read back from the view to keep them.
-            root.setPadding(
-                root.paddingLeft,
+            rootView.setPadding(
+                rootView.paddingLeft,
                 requireContext().resources.getDimensionPixelSize(value.topPaddingRes),
-                root.paddingRight,
-                root.paddingBottom
+                rootView.paddingRight,
+                rootView.paddingBottom
             )
         }
     }

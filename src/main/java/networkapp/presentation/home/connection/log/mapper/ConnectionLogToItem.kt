@@ -8,7 +8,7 @@ import networkapp.presentation.home.connection.log.model.LogItem
 
 class ConnectionLogToItem(context: Context) : (ConnectionLog) -> LogItem {
 
-    private val typeMapper: (ConnectionLog) -> ParametricStringUi = TypeMapper()
+    private val typeMapper: (ConnectionLog) -> ParametricStringUi? = TypeMapper()
     private val dateMapper: (ConnectionLog.ConnectionDate) -> ParametricStringUi = DateUiMapper(context)
     private val ratesMapper = RatesToUi()
 
@@ -18,9 +18,9 @@ class ConnectionLogToItem(context: Context) : (ConnectionLog) -> LogItem {
      */
     override fun invoke(log: ConnectionLog) =
         LogItem(
-            status = StatusMapper.invoke(log),
+            status = StatusMapper().invoke(log),
             type = typeMapper.invoke(log),
             date = dateMapper.invoke(log.date),
-            rate = if (log is ConnectionLog.Connected) log.bandwidth?.let { ratesMapper.invoke(it.down, it.up) } else null
+            rate = if (log is ConnectionLog.Connected) log.bandwidth?.let { ratesMapper.invoke(it.down.toDouble(), it.up.toDouble()) } else null
         )
 }
