@@ -15,6 +15,7 @@ data class Partition(
         RAID,
         SATA,
         USB,
-        INTERNAL
+        INTERNAL,
+        NVME
     }
 }

@@ -2,14 +2,14 @@ package networkapp.presentation.home.details.phone.logs.model
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-internal abstract class PhoneListItem(private val viewType: ViewType) : ItemListAdapter.Item {
+abstract class PhoneListItem(private val type: ViewType) : ItemListAdapter.Item {
 
-    internal enum class ViewType { CALL, FILTER }
+    enum class ViewType { CALL, FILTER }
 
     /**
      * Final, so the view type always comes from the ViewType given to the constructor.
      */
-    final override fun getViewType(): Any = viewType
+    final override val viewType: Any get() = type
 
     override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean {
         super.same(oldItem, newItem)
