@@ -22,6 +22,12 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("networkapp.presentation.home.details.server.otherinfo.viewmodel.ServerOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5000))
+        builder.put("networkapp.presentation.home.details.repeater.picker.custom.viewmodel.CustomLocationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5001))
+        builder.put("networkapp.presentation.home.details.repeater.otherinfo.viewmodel.RepeaterOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5002))
+        builder.put("networkapp.presentation.home.details.repeater.advice.led.viewmodel.RepeaterLedAdviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5003))
+        builder.put("networkapp.presentation.home.details.repeater.warning.tooclose.viewmodel.RepeaterTooCloseWarningViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5004))
+        builder.put("networkapp.presentation.home.details.repeater.warning.lowrange.viewmodel.LowRangeWarningViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5005))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -37,6 +43,12 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            5000 -> networkapp.presentation.home.details.server.otherinfo.viewmodel.ServerOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.home.server.AnalyticsServerUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            5001 -> networkapp.presentation.home.details.repeater.picker.custom.viewmodel.CustomLocationViewModel(networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            5002 -> networkapp.presentation.home.details.repeater.otherinfo.viewmodel.RepeaterOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            5003 -> networkapp.presentation.home.details.repeater.advice.led.viewmodel.RepeaterLedAdviceViewModel(networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            5004 -> networkapp.presentation.home.details.repeater.warning.tooclose.viewmodel.RepeaterTooCloseWarningViewModel(networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            5005 -> networkapp.presentation.home.details.repeater.warning.lowrange.viewmodel.LowRangeWarningViewModel(networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
             else -> throw AssertionError(id)
         }
     }
