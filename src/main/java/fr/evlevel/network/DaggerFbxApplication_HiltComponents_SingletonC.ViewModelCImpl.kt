@@ -55,6 +55,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
         builder.put("common.presentation.reboot.viewmodel.ServerRebootViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3012))
         builder.put("common.presentation.more.security.pin.viewmodel.PinCreationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3013))
+        builder.put("networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6012))
+        builder.put("networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6013))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -103,6 +105,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
             3012 -> common.presentation.reboot.viewmodel.ServerRebootViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxRebootUseCase(singletonCImpl.boxPowerManagementRepository(), singletonCImpl.boxRepository(), common.data.box.repository.BoxDiscoveryRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), common.domain.analytics.box.usecase.AnalyticsBoxUseCase(singletonCImpl.analyticsRepository())) as T
             3013 -> common.presentation.more.security.pin.viewmodel.PinCreationViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
+            6012 -> networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
+            6013 -> networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
             else -> throw AssertionError(id)
         }
     }
