@@ -12,7 +12,7 @@ import networkapp.domain.network.model.PortForwarding
 /**
  * Implementation of port forwarding repository
  */
-class PortForwardingRepositoryImpl(private val preferences: FbxConfigurationRepository) {
+class PortForwardingRepositoryImpl(val preferences: FbxConfigurationRepository) {
 
     /**
      * Get port forwarding list

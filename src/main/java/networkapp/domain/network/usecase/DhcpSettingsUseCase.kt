@@ -16,7 +16,7 @@ import kotlin.text.Regex
 /**
  * @param repository : [DhcpSettingsRepositoryImpl]
  */
-internal class DhcpSettingsUseCase(
+class DhcpSettingsUseCase(
     val repository: DhcpSettingsRepositoryImpl, val lanRepository: LanRepositoryImpl
 ) {
 

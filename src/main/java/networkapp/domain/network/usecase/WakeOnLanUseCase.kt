@@ -16,7 +16,7 @@ class WakeOnLanUseCase(val lanRepository: LanRepositoryImpl) {
     /**
      * The flow is cold, so each collector starts its own polling loop.
      */
-    fun wakeOnLanEnabledFlow(boxId: String, initialDelay: Boolean): Flow<Boolean> {
+    fun wakeOnLanEnabledFlow(boxId: String, initialDelay: Boolean = false): Flow<Boolean> {
         return flow {
             // Polls the Wake-on-LAN state every second; errors are rethrown to the collector
             periodicEmit(

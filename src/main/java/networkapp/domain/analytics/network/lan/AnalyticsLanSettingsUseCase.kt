@@ -2,4 +2,4 @@ package networkapp.domain.analytics.network.lan
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsLanSettingsUseCase(private val repository: AnalyticsRepositoryImpl)
+class AnalyticsLanSettingsUseCase(val repository: AnalyticsRepositoryImpl)

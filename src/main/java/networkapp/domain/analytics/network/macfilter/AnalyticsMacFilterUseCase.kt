@@ -4,7 +4,7 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 import networkapp.domain.analytics.network.home.model.AnalyticsMacFilterValue
 import networkapp.domain.common.model.MacFilterType
 
-class AnalyticsMacFilterUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsMacFilterUseCase(val repository: AnalyticsRepositoryImpl) {
     fun setMacFilterState(macFilterType: MacFilterType) {
         // This `when` is an expression, so it must be exhaustive: a new MacFilterType entry will
         // not compile until it is mapped here.

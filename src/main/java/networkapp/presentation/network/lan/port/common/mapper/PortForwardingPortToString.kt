@@ -5,7 +5,7 @@ import networkapp.presentation.network.lan.port.common.model.PortForwardingPort
 /**
  * Text form of a port.
  */
-class PortForwardingPortToString : (PortForwardingPort) -> String {
+object PortForwardingPortToString : (PortForwardingPort) -> String {
     override fun invoke(range: PortForwardingPort): String {
         return when (range) {
             // NotSet gives an empty string, Range("1000","2000") gives "[1000:2000]", and Unique

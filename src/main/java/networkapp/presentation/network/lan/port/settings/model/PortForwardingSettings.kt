@@ -6,7 +6,7 @@ import networkapp.presentation.network.lan.port.common.model.PortForwarding
  * Input to PortForwardSettingsToUi; each portForwardingList entry becomes one list row.
  */
 data class PortForwardingSettings(
-    val portForwardingList: ArrayList<PortForwarding>,
+    val portForwardingList: List<PortForwarding>,
     val gatewayIp: String,
     val netmask: String
 )

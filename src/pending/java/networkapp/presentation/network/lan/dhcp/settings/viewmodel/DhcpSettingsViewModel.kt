@@ -294,7 +294,7 @@ class DhcpSettingsViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("dhcpSettings"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("dhcpSettings"))
     }
 
     sealed interface Route {

@@ -108,7 +108,7 @@ class OkResultViewModel(
         // The screen is registered before onDisplay so the display event is tied to it. No extra
         // params are sent.
         val repository = statsUseCase.repository
-        repository.setCurrentScreen(screenClass, arrayOf("diagDeviceOk"))
+        repository.setCurrentScreen(screenClass, *arrayOf("diagDeviceOk"))
         repository.onDisplay(arrayOf("diagDeviceOk"), emptyArray<AnalyticsParam>())
     }
 

@@ -5,8 +5,6 @@ import fr.evlevel.lib.ui.components.list.model.CustomListItem
 /**
  * A single shared instance, added only when the list has no forwardings.
  */
-object PortForwardPlaceHolderItem : CustomListItem(TYPE), PortForwardSettingsItem {
+private const val TYPE = 1
 
-    private const val TYPE = 1
-
-}
+object PortForwardPlaceHolderItem : CustomListItem(TYPE), PortForwardSettingsItem

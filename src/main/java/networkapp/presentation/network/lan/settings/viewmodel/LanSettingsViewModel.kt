@@ -1,6 +1,6 @@
 package networkapp.presentation.network.lan.settings.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -57,7 +57,7 @@ class LanSettingsViewModel(
         statsUseCase.repository.setCurrentScreen(screenClass, "lanSettings")
     }
 
-    fun startPolling(owner: FragmentViewLifecycleOwner) {
+    fun startPolling(owner: LifecycleOwner) {
         // Cancel any earlier collector first, so calling this again never leaves two flows writing
         // the configuration.
         pollingJob?.cancel()

@@ -15,11 +15,11 @@ class PortForwardingToPresentationMapper : (DomainPortForwarding) -> PortForward
             PortForwarding(
                 id = config.id.toString(),
                 isActive = config.enabled,
-                protocol = when (config.protocol) {
+                ipProto = when (config.protocol) {
                     DomainPortForwarding.Protocol.TCP -> PortForwarding.Protocol.TCP
                     DomainPortForwarding.Protocol.UDP -> PortForwarding.Protocol.UDP
                 },
-                wanPort = PortForwardingPortToUiMapper().invoke(config.wanPort),
+                sourcePort = PortForwardingPortToUiMapper().invoke(config.wanPort),
                 sourceIp = sourceIpMapper.invoke(config.srcIp),
                 targetIp = it,
                 targetPort = PortForwardingPortToUiMapper().invoke(config.targetPort),

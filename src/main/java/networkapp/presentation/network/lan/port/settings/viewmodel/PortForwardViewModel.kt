@@ -64,7 +64,7 @@ class PortForwardViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("portForwardingList"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("portForwardingList"))
     }
 
     fun askEditPortForward(portForwardId: String) {
@@ -176,15 +176,15 @@ class PortForwardViewModel(
 
     companion object {
         /**
-         * This is declared inside the class so it can write the private _route. ADD_IP does
+         * This is declared inside the class so it can write the private _route. ENTER_IP does
          * nothing until a first refresh has filled _forwardingConfig, because gateway and netmask
          * come from it.
          */
         fun PortForwardViewModel.onDeviceChoice(choice: PortForwardingSelectDeviceInputType) {
             when (choice) {
-                PortForwardingSelectDeviceInputType.SELECT_EXISTING ->
+                PortForwardingSelectDeviceInputType.SELECT_DEVICE ->
                     _route.value = Route.SelectDevice
-                PortForwardingSelectDeviceInputType.ADD_IP ->
+                PortForwardingSelectDeviceInputType.ENTER_IP ->
                     _forwardingConfig.value?.let { settings ->
                         _route.value = Route.AddIp(
                             gatewayIp = settings.gatewayIp,
