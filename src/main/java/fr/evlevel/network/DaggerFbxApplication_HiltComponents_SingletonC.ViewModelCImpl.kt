@@ -22,6 +22,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         val builder = ImmutableMap.builder<String, javax.inject.Provider<ViewModel>>()
+        builder.put("networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7000))
+        builder.put("networkapp.presentation.network.lan.settings.viewmodel.LanSettingsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7001))
+        builder.put("networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7002))
+        builder.put("networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7003))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -37,6 +41,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
+            7000 -> networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.network.usecase.WakeOnLanUseCase(networkapp.data.device.repository.LanRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), networkapp.domain.analytics.network.lan.AnalyticsLanSettingsUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            7001 -> networkapp.presentation.network.lan.settings.viewmodel.LanSettingsViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.network.usecase.WakeOnLanUseCase(networkapp.data.device.repository.LanRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), networkapp.domain.analytics.network.lan.AnalyticsLanSettingsUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            7002 -> networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.network.usecase.PortForwardingUseCase(networkapp.data.network.repository.PortForwardingRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.network.repository.DhcpSettingsRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.LanRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), common.data.connexion.repository.ConnectionRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), networkapp.domain.analytics.network.lan.AnalyticsLanSettingsUseCase(common.data.analytics.repository.AnalyticsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext, networkapp.data.configuration.repository.AppConfigurationRepository(singletonCImpl.applicationContextModule.applicationContext)))) as T
+            7003 -> networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.network.usecase.DhcpSettingsUseCase(networkapp.data.network.repository.DhcpSettingsRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.LanRepositoryImpl(singletonCImpl.fbxConfigurationRepository()))) as T
             else -> throw AssertionError(id)
         }
     }

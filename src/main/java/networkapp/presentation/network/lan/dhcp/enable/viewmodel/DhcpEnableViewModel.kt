@@ -28,6 +28,7 @@ internal class DhcpEnableViewModel(
     /**
      * Read while the view model is built, so a missing argument throws at creation.
      */
+    @ViewModelArgument("dhcpState")
     private val initialDhcpState by argument<DhcpState>()
 
     internal val _dhcpState = MutableLiveData(initialDhcpState)

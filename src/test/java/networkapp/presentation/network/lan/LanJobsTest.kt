@@ -1,0 +1,190 @@
+package networkapp.presentation.network.lan
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import common.data.boxstore.repository.FbxConfigurationRepository
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import fr.evlevel.android.fbxosapi.FbxConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.Authorization
+import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
+import fr.evlevel.android.fbxosapi.core.call.FbxCallback
+import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
+import fr.evlevel.android.fbxosapi.service.EvlevelOsService
+import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
+import fr.evlevel.network.FbxApplication
+import kotlinx.coroutines.runBlocking
+import networkapp.presentation.network.lan.dhcp.common.model.DhcpState
+import networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel
+import networkapp.presentation.network.lan.port.common.model.PortForwarding
+import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
+import networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.BoxStandIn
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCImpl` as ActivityRetainedCImpl
+import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
+import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCBuilder` as ViewModelCBuilder
+
+/**
+ * LAN jobs through the view models that the app's own view model component builds, against the router stand-in:
+ * Wake-on-LAN, port forwarding list (enable, delete) and DHCP activation; what they change is read back from the
+ * stand-in's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanJobsTest {
+
+    private lateinit var box: BoxStandIn
+    private lateinit var boxId: String
+
+    @Before
+    fun setUp() {
+        box = BoxStandIn.start()
+        val context = RuntimeEnvironment.getApplication()
+        box.setUpClient(context)
+        val configuration = pairedBox()
+        FbxConfigurationRepository(context).saveBoxConfiguration(configuration, false)
+        boxId = configuration.evlevelUid
+    }
+
+    @After
+    fun tearDown() {
+        box.close()
+        EvlevelOsService.componentCache.clear()
+        FbxConfigurationStore.cache.keys.retainAll(setOf("default"))
+        FbxConfiguration.defaultConfiguration.apiDomain = null
+        FbxConfiguration.defaultConfiguration.securePort = 0
+    }
+
+    @Test
+    fun wakeOnLanSwitchIsStoredOnTheBox() {
+        val before = state().getJSONObject("connection").getJSONObject("config").getBoolean("wol")
+        val viewModel = viewModel<WakeOnLanViewModel>("boxId" to boxId)
+        assertEquals(before, awaitValue(viewModel.enabled))
+
+        viewModel.setWakeOnLanEnabled(!before)
+
+        waitOnMain { viewModel.enabled.value == !before }
+        assertEquals(!before, state().getJSONObject("connection").getJSONObject("config").getBoolean("wol"))
+    }
+
+    @Test
+    fun portForwardListShowsTheBoxRulesThenEnablesAndDeletesOne() {
+        val viewModel = viewModel<PortForwardViewModel>("boxId" to boxId)
+        val shown = awaitValue(viewModel.forwardingConfig).portForwardingList
+        val onBox = redirs()
+        assertEquals(onBox.map { it.getLong("id").toString() }.sorted(), shown.map(PortForwarding::id).sorted())
+
+        val disabled = shown.first { !it.isActive }
+        viewModel.setPortForwardEnable(disabled.id, true)
+        waitOnMain { redirs().single { it.getLong("id").toString() == disabled.id }.getBoolean("enabled") }
+
+        viewModel.deletePortForward(disabled.id)
+        waitOnMain { redirs().none { it.getLong("id").toString() == disabled.id } }
+        waitOnMain { viewModel.forwardingConfig.value!!.portForwardingList.none { it.id == disabled.id } }
+    }
+
+    @Test
+    fun dhcpEnableSendsTheSwitchOnlyWhenDisabled() {
+        val enabled = viewModel<DhcpEnableViewModel>("boxId" to boxId, "dhcpState" to DhcpState.ENABLED)
+        enabled.onButtonClicked()
+        assertTrue(enabled.quit.value == Unit)
+
+        setDhcpOnBox(false)
+        val disabled = viewModel<DhcpEnableViewModel>("boxId" to boxId, "dhcpState" to DhcpState.DISABLED)
+        assertNull(disabled.quit.value)
+        disabled.onButtonClicked()
+        waitOnMain { disabled.dhcpState.value == DhcpState.ENABLED }
+        assertTrue(state().getJSONObject("dhcp").getJSONObject("config").getBoolean("enabled"))
+    }
+
+    private fun setDhcpOnBox(enabled: Boolean) {
+        val repository = networkapp.data.network.repository.DhcpSettingsRepositoryImpl(
+            FbxConfigurationRepository(RuntimeEnvironment.getApplication())
+        )
+        onMain { repository.setDhcpEnabled(boxId, enabled) }
+        assertFalse(state().getJSONObject("dhcp").getJSONObject("config").getBoolean("enabled") != enabled)
+    }
+
+    /** Builds [T] as the activity's view model factory does: the app component's view model map. */
+    private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any>): T {
+        val app = RuntimeEnvironment.getApplication() as FbxApplication
+        val singleton = app.generatedComponent() as SingletonCImpl
+        val component = ViewModelCBuilder(singleton, ActivityRetainedCImpl(singleton))
+            .savedStateHandle(SavedStateHandle(mapOf(*arguments)))
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build()
+        return component.hiltViewModelMap.getValue(T::class.java).get() as T
+    }
+
+    private fun <T> awaitValue(data: LiveData<T>): T {
+        waitOnMain { data.value != null }
+        return data.value!!
+    }
+
+    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result")
+
+    private fun redirs(): List<JSONObject> = state().getJSONArray("fw_redir").let { array ->
+        (0 until array.length()).map { array.getJSONObject(it) }
+    }
+
+    private fun pairedBox(): FbxConfiguration {
+        onMain { EvlevelOsService.discoveryComponent.discoveryManager().discoverFromNetwork() }
+        val configuration = FbxConfigurationStore.get(checkNotNull(EvlevelDiscoveryManager.localEvlevelUid))
+        val granted = CompletableFuture<Authorization>()
+        EvlevelOsService.get(configuration)
+            .authorizeTracked(AuthorizeData(RuntimeEnvironment.getApplication(), "Network", "1.0", "Robolectric"))
+            .enqueue(object : FbxCallback<Authorization> {
+                override fun onSuccess(result: Authorization) {
+                    granted.complete(result)
+                }
+
+                override fun onFailure(exception: Exception) {
+                    granted.completeExceptionally(exception)
+                }
+            })
+        waitOnMain { box.control("pending", "GET").contains("\"track_id\"") }
+        box.control("grant")
+        waitOnMain { granted.isDone }
+        granted.get()
+        return configuration
+    }
+
+    /** Runs [block] off the main thread while the main looper (where the client posts) runs. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CompletableFuture<T>()
+        thread {
+            try {
+                result.complete(runBlocking { block() })
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
+        }
+        waitOnMain { result.isDone }
+        return result.get(0, TimeUnit.SECONDS)
+    }
+
+    private fun waitOnMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
