@@ -1,5 +1,6 @@
 package networkapp.domain.profile.usecase
 
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
@@ -94,12 +95,12 @@ class ProfileManagementUseCase(
         val nc = profile.networkControl ?: return null
 
         if (duration != null) {
-            // -1 means until the next planned change. A next change 90000 ms from now gives 90000,
-            // and no next change gives 0.
+            // The picked duration is in seconds (0 for no end); -1 means until the next planned
+            // change. A next change 90000 ms from now gives 90000 ms, and no next change gives 0.
             val realDuration: Long = if (duration == -1L) {
                 (nc.nextChangeTimeMillis?.minus(System.currentTimeMillis())) ?: 0L
             } else {
-                duration
+                TimeUnit.SECONDS.toMillis(duration)
             }
 
             // Flips the current paused state. Null tells the caller that a change was sent.
