@@ -82,9 +82,9 @@ class PinCreationViewModel(
                         // Copies the current settings so only the PIN fields change.
                         useCase.repository.securitySettingsRepository.apply {
                             putSecuritySettings(
-                                securitySettings.copy(
-                                    isPinEnabled = true,
-                                    pin = pin,
+                                getSecuritySettings().copy(
+                                    isAuthenticationEnabled = true,
+                                    pinCode = pin,
                                 ),
                             )
                         }
