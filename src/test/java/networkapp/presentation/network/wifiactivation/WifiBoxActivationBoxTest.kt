@@ -1,0 +1,50 @@
+package networkapp.presentation.network.wifiactivation
+
+import common.data.boxstore.repository.FbxConfigurationRepository
+import networkapp.data.configuration.repository.AppConfigurationRepository
+import networkapp.data.network.repository.WifiRepositoryImpl
+import networkapp.presentation.network.common.model.WifiState
+import networkapp.presentation.network.wifiactivation.model.WifiActivationResult
+import networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel
+import networkapp.presentation.network.wifisupport.WifiBoxSession
+import networkapp.presentation.network.wifisupport.WifiBoxSession.Companion.onMain
+import networkapp.presentation.network.wifisupport.WifiBoxSession.Companion.waitOnMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The Wi-Fi activation screen's view model, built by the app's view model component, against the router stand-in:
+ * with the box's Wi-Fi off it shows the disabled state, and "next" turns the Wi-Fi on (planning off) on the box.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WifiBoxActivationBoxTest {
+
+    private val session = WifiBoxSession()
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun nextTurnsTheBoxWifiOn() {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = WifiRepositoryImpl(FbxConfigurationRepository(context), AppConfigurationRepository(context))
+        onMain { repository.setWifiEnabled(session.boxId, false) }
+
+        val viewModel = session.viewModel(WifiBoxActivationViewModel::class.java)
+        waitOnMain { viewModel.result.value != null }
+        assertEquals(WifiActivationResult.DISABLED, viewModel.result.value)
+        assertEquals(WifiState.Disabled.Configuration, viewModel.wifiState.value!!.currentState)
+
+        viewModel.onNext()
+        waitOnMain { viewModel.result.value == WifiActivationResult.ENABLED }
+
+        assertEquals(WifiState.Enabled.Started, viewModel.wifiState.value!!.currentState)
+        assertEquals(WifiState.Disabled.Configuration, viewModel.wifiState.value!!.initialState)
+        assertTrue(session.state().contains("\"config\":{\"enabled\":true"))
+    }
+}
