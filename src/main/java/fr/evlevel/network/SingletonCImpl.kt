@@ -149,6 +149,13 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun analyticsRepository(): common.data.analytics.repository.AnalyticsRepositoryImpl = common.data.analytics.repository.AnalyticsRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository())
 
+  fun vpnServerUseCase(): networkapp.domain.vpn.server.usecase.VpnServerUseCase {
+    val applicationContext = applicationContextModule.applicationContext
+    // Downloads go through MediaStore from API 29, to the public folder below it.
+    val storage = if (Build.VERSION.SDK_INT >= 29) common.data.system.repository.StorageRepositoryImplQ(applicationContext) else common.data.system.repository.StorageRepositoryImpl(applicationContext)
+    return networkapp.domain.vpn.server.usecase.VpnServerUseCase(networkapp.data.vpn.server.repository.VpnServerRepositoryImpl(fbxConfigurationRepository()), storage, common.data.system.repository.ShareRepositoryImpl())
+  }
+
   fun lanRepositoryImpl(): networkapp.data.device.repository.LanRepositoryImpl = networkapp.data.device.repository.LanRepositoryImpl(fbxConfigurationRepository())
 
   fun boxNotificationSettingsRepositoryImpl(): networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl = networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl(applicationContextModule.applicationContext, permissionRepositoryImpl(), appConfigurationRepository())

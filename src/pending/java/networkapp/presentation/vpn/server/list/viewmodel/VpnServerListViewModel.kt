@@ -94,7 +94,7 @@ class VpnServerListViewModel(
     override suspend fun poll(polling: Boolean) {
         // Identical consecutive lists are dropped before mapping, so onVpnServerList only sees
         // changes.
-        useCase.vpnServerListFlow(polling, boxId)
+        useCase.vpnServerListFlow(boxId, polling)
             .distinctUntilChanged()
             .map(VpnServerListToPresentation()::invoke)
             .onEach { withContext(Dispatchers.Main) { onVpnServerList(it) } }

@@ -85,7 +85,7 @@ class WireGuardConfigureUserViewModel(
                     availableIps = availableIps.map { it.toString() },
                     keepAliveDuration = userSettings.keepAliveInSec,
                     enableSharedKey = userSettings.enableSharedKey,
-                    canChangeLogin = canChangeLogin
+                    isNew = canChangeLogin
                 )
             }
 
@@ -169,8 +169,8 @@ class WireGuardConfigureUserViewModel(
      */
     private fun onValidateError(error: ExceptionItem) =
         (error.type == CommonExceptionType.EXISTS).also {
-            if (_isValid.value != WireGuardLoginValidity.USER_EXIST) {
-                _isValid.value = WireGuardLoginValidity.USER_EXIST
+            if (_isValid.value != WireGuardLoginValidity.ALREADY_EXISTS) {
+                _isValid.value = WireGuardLoginValidity.ALREADY_EXISTS
             }
         }
 

@@ -153,7 +153,7 @@ class WireGuardUserListViewModel(
         val mapper = VpnServerUserListToWireGuardUserMapper()
 
         // Each list emitted by the flow replaces the current users value.
-        useCase.usersDetailsFlow(isInitialLoading, boxId)
+        useCase.usersDetailsFlow(boxId, isInitialLoading)
             .map { mapper(it) }
             .collect(_users::setValue)
     }
@@ -172,7 +172,7 @@ class WireGuardUserListViewModel(
                     val connection = usersDetails.connection
 
                     if (connection != null)
-                        WireGuardUser.Connected(name, ipReservation, VpnConnectionToPresentationMapper()(connection))
+                        WireGuardUser.Connected(name, ipReservation, VpnConnectionToPresentationMapper(connection))
                     else
                         WireGuardUser.Disconnected(name, ipReservation)
                 }

@@ -11,12 +11,12 @@ object VpnConnectionToPresentationMapper : (VpnServerConnection) -> VpnUserConne
             // A missing local IP becomes an empty string. The source is shown as ip:port. Date
             // reads connectionDate as milliseconds since the epoch.
             VpnUserConnection(
+                id,
                 rates.upload,
                 rates.download,
-                id,
+                Date(connectionDate),
                 (localIp ?: ""),
                 "$srcIp:$srcPort",
-                Date(connectionDate),
             )
         }
     }
