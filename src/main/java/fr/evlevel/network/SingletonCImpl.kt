@@ -149,12 +149,6 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun analyticsRepository(): common.data.analytics.repository.AnalyticsRepositoryImpl = common.data.analytics.repository.AnalyticsRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository())
 
-  fun appConfigurationRepository(): networkapp.data.configuration.repository.AppConfigurationRepository = networkapp.data.configuration.repository.AppConfigurationRepository(applicationContextModule.applicationContext)
-
-  fun boxRepository(): common.data.boxstore.repository.BoxRepositoryImpl = common.data.boxstore.repository.BoxRepositoryImpl(fbxConfigurationRepository())
-
-  fun analyticsRepository(): common.data.analytics.repository.AnalyticsRepositoryImpl = common.data.analytics.repository.AnalyticsRepositoryImpl(applicationContextModule.applicationContext, appConfigurationRepository())
-
   fun lanRepositoryImpl(): networkapp.data.device.repository.LanRepositoryImpl = networkapp.data.device.repository.LanRepositoryImpl(fbxConfigurationRepository())
 
   fun boxNotificationSettingsRepositoryImpl(): networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl = networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl(applicationContextModule.applicationContext, permissionRepositoryImpl(), appConfigurationRepository())
