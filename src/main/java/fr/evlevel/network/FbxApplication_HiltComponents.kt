@@ -303,4 +303,5 @@ abstract class `FbxApplication_HiltComponents$ViewModelC` :
 
 abstract class `FbxApplication_HiltComponents$ViewWithFragmentC` : ViewWithFragmentComponent, GeneratedComponent
 
-abstract class `FbxApplication_HiltComponents$ServiceC` : ServiceComponent, GeneratedComponent
+abstract class `FbxApplication_HiltComponents$ServiceC` : ServiceComponent, GeneratedComponent,
+    networkapp.presentation.notification.service.PushNotificationService_GeneratedInjector

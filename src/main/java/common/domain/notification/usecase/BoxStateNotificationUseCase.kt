@@ -6,5 +6,5 @@ import common.data.box.repository.BoxWakeRepositoryImpl
  * Class responsible to send notifications to inform the user about the box
  */
 class BoxStateNotificationUseCase(
-    private val wakeStateRepository: BoxWakeRepositoryImpl
+    val wakeStateRepository: BoxWakeRepositoryImpl
 )

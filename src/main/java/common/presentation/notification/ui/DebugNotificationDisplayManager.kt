@@ -7,6 +7,6 @@ import androidx.core.app.NotificationManagerCompat
 /**
  * Holds a NotificationManagerCompat created from the given context.
  */
-class DebugNotificationDisplayManager(private val context: Context) {
-    private val notificationManager = NotificationManagerCompat.from(context)
+class DebugNotificationDisplayManager(val context: Context) {
+    val notificationManager = NotificationManagerCompat.from(context)
 }

@@ -8,7 +8,6 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import com.google.android.play.core.internal.zzaj
 import com.google.firebase.messaging.RemoteMessage
 
 import common.data.notification.repository.PushNotificationRepositoryImpl
@@ -17,6 +16,7 @@ import common.domain.notification.model.BoxStatePushNotification
 import common.domain.notification.model.PushNotification
 import common.domain.notification.usecase.BoxStateNotificationUseCase
 import common.domain.notification.usecase.PushNotificationUseCase
+import common.presentation.notification.ui.DebugNotificationDisplayManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,7 +28,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+import networkapp.domain.notification.model.LanHostPushNotification
+import networkapp.domain.notification.model.PasswordChangePushNotification
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
+import networkapp.presentation.notification.receiver.ui.NotificationDisplayManager
+import networkapp.presentation.notification.receiver.model.PushNotification as AppNotification
 
 /**
  * Push Notification service, it receives push notifications, updates the box wake state
@@ -47,12 +51,12 @@ class PushNotificationService : Hilt_PushNotificationService() {
     /**
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var notificationDisplayManager: zzaj
+    lateinit var notificationDisplayManager: DebugNotificationDisplayManager
 
     override fun onCreate() {
         super.onCreate()
         notificationDisplayManager =
-            zzaj(applicationContext)
+            DebugNotificationDisplayManager(applicationContext)
     }
 
     /**
@@ -100,7 +104,8 @@ class PushNotificationService : Hilt_PushNotificationService() {
                             BoxStatePushNotification.Event.valueOf(event)
                         )
                     }
-                    else -> useCase.getNotification(notificationType)
+                    // A LanHost message naming no real host gives no notification.
+                    else -> useCase.getNotificationFromBox(notificationType, box, boxCount, payload) ?: return@launch
                 }
 
                 // Only works while the repository is a PushNotificationRepositoryImpl; any other
@@ -116,7 +121,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                     // Falls back to defaultName when name is null.
                     val boxName = notification.box.name ?: notification.box.defaultName
                     val content = notification.toString()
-                    val notificationManager = displayManager.zzb as NotificationManagerCompat
+                    val notificationManager = displayManager.notificationManager
                     // When notifications are disabled for the app, no channel is created and
                     // nothing is posted.
                     if (notificationManager.areNotificationsEnabled()) {
@@ -133,7 +138,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                         // Id derived from box name and content so identical notifications replace each other
                         val notificationId = 31 * boxName.hashCode() + content.hashCode()
                         val debugNotification = NotificationCompat.Builder(
-                            displayManager.zza as Context,
+                            displayManager.context,
                             "x-DebugNotificationDisplayManager-notification_channel_id"
                         )
                             .setContentTitle(boxName)
@@ -145,6 +150,21 @@ class PushNotificationService : Hilt_PushNotificationService() {
                         notificationManager.notify(notificationId, debugNotification)
                     }
                 }
+
+                // A new device or a password change is shown as the app's own notification, which opens the box in
+                // MainActivity.
+                val boxName = box.name ?: box.defaultName
+                when (notification) {
+                    is LanHostPushNotification -> AppNotification.NewDevice(
+                        notification.device.id, notification.channelId, box.id, boxName,
+                        notification.device.primaryName, notification.device.lanInterface
+                    )
+                    is PasswordChangePushNotification -> AppNotification.PasswordChange(
+                        notification.device?.id, notification.channelId, box.id, boxName,
+                        notification.device?.primaryName, notification.device?.lanInterface
+                    )
+                    else -> null
+                }?.let { NotificationDisplayManager(applicationContext).showNotification(it) }
 
                 // Only box state events change the wake state; other notification types end here.
                 if (notification is BoxStatePushNotification) {
