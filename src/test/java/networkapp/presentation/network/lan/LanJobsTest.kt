@@ -2,10 +2,8 @@ package networkapp.presentation.network.lan
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import common.data.boxstore.repository.FbxConfigurationRepository
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
 import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
@@ -13,7 +11,6 @@ import fr.evlevel.android.fbxosapi.core.call.FbxCallback
 import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
-import fr.evlevel.network.FbxApplication
 import kotlinx.coroutines.runBlocking
 import networkapp.presentation.network.lan.dhcp.common.model.DhcpState
 import networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel
@@ -33,13 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
+import testsupport.diViewModel
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
-import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$ActivityRetainedCImpl` as ActivityRetainedCImpl
-import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
-import `fr`.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCBuilder` as ViewModelCBuilder
 
 /**
  * LAN jobs through the view models that the app's own view model component builds, against the router stand-in:
@@ -121,16 +116,8 @@ class LanJobsTest {
         assertFalse(state().getJSONObject("dhcp").getJSONObject("config").getBoolean("enabled") != enabled)
     }
 
-    /** Builds [T] as the activity's view model factory does: the app component's view model map. */
-    private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any>): T {
-        val app = RuntimeEnvironment.getApplication() as FbxApplication
-        val singleton = app.generatedComponent() as SingletonCImpl
-        val component = ViewModelCBuilder(singleton, ActivityRetainedCImpl(singleton))
-            .savedStateHandle(SavedStateHandle(mapOf(*arguments)))
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build()
-        return component.hiltViewModelMap.getValue(T::class.java).get() as T
-    }
+    private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any>): T =
+        diViewModel(T::class.java, mapOf(*arguments))
 
     private fun <T> awaitValue(data: LiveData<T>): T {
         waitOnMain { data.value != null }

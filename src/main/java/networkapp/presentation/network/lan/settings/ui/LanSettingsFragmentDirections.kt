@@ -79,4 +79,19 @@ class LanSettingsFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun lanSettingsToWakeOnLan(boxId: String): NavDirections = LanSettingsToWakeOnLan(boxId)
+
+        fun lanSettingsToPortForward(boxId: String): NavDirections = LanSettingsToPortForward(boxId)
+
+        fun actionAdvancedLanSettingsFragmentToDhcpSettings(boxId: String): NavDirections =
+            ActionAdvancedLanSettingsFragmentToDhcpSettings(boxId)
+
+        fun actionAdvancedLanSettingsFragmentToVpnServer(boxId: String): NavDirections =
+            ActionAdvancedLanSettingsFragmentToVpnServer(boxId)
+
+        fun actionAdvancedLanSettingsFragmentToVpnClient(boxId: String): NavDirections =
+            ActionAdvancedLanSettingsFragmentToVpnClient(boxId)
+    }
 }

@@ -27,7 +27,7 @@ class LanSettingsViewModel(
      */
     private val boxId: String by ViewModelArgumentProperty<LanSettingsViewModel, String>(this)
 
-    enum class Route { DHCP, WOL, PORT_FORWARD }
+    enum class Route { DHCP, WOL, PORT_FORWARD, SERVER, CLIENT }
 
     /**
      * A SingleLiveEvent, so each navigation request is meant to fire once and not replay to a new
@@ -41,16 +41,24 @@ class LanSettingsViewModel(
 
     private var pollingJob: Job? = null
 
-    fun onDhcpButtonClicked() {
+    fun onDhcpClicked() {
         _route.value = Route.DHCP
     }
 
-    fun onWolButtonClicked() {
+    fun onWakeOnLanClicked() {
         _route.value = Route.WOL
     }
 
     fun onPortForwardClicked() {
         _route.value = Route.PORT_FORWARD
+    }
+
+    fun onVpnServerClicked() {
+        _route.value = Route.SERVER
+    }
+
+    fun onVpnClientClicked() {
+        _route.value = Route.CLIENT
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {

@@ -11,7 +11,7 @@ import networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel
  * View Holder for wol settings.
  */
 class WakeOnLanViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: WakeOnLanViewModel
 ) : LayoutContainer {

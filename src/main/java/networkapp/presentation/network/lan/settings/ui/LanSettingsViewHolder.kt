@@ -12,12 +12,12 @@ import networkapp.presentation.network.lan.settings.model.LanSettings
 import networkapp.presentation.network.lan.settings.viewmodel.LanSettingsViewModel
 
 class LanSettingsViewHolder(
-    containerView: View?,
+    containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: LanSettingsViewModel
 ) : LayoutContainer {
 
-    override val containerView: View?
+    override val containerView: View
 
     private val binding: AdvancedLanSettingsFragmentBinding by viewBinding()
 

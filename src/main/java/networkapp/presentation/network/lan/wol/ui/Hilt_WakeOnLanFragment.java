@@ -1,4 +1,4 @@
-package networkapp.presentation.network.lan.settings.ui;
+package networkapp.presentation.network.lan.wol.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.main.ui.BottomBarAppBarFragment;
+import common.presentation.common.ui.AppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for LanSettingsFragment. It links the fragment to its component on attach, above
- * BottomBarAppBarFragment.
+ * Base for WakeOnLanFragment. It connects the fragment to its component on attach, over
+ * AppBarFragment.
  */
-public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_WakeOnLanFragment extends AppBarFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile, so a non-null read outside the lock sees a fully built manager.
+     * Volatile, so a non-null read outside the lock sees a complete manager.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
@@ -31,7 +31,7 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
     public boolean injected = false;
 
     /**
-     * Double-checked locking creates the manager only once per fragment.
+     * Creates the manager only once, even under concurrent first calls.
      */
     @Override
     public final Object generatedComponent() {
@@ -47,8 +47,8 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
 
     @Override
     public final Context getContext() {
-        // Before the first attach the flag is still false, so null is returned rather than a
-        // wrapper around nothing.
+        // Before the first attach the flag is still false, so this yields null rather than a
+        // wrapper.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -63,25 +63,25 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            // Read once along with the wrapper. Later attachments reuse the first values.
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Set only once, with the wrapper. Later attachments keep the first values.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Super runs first so that super.getContext() is non-null when the wrapper is made.
+     * Super runs first so the wrapper wraps a non-null context.
      */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Only the first of the two onAttach overloads to run performs the lookup.
+        // Prevents a second lookup when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
             // The injector declares no members, so only the component lookup remains
-            LanSettingsFragment_GeneratedInjector injector = (LanSettingsFragment_GeneratedInjector) generatedComponent();
-            LanSettingsFragment fragment = (LanSettingsFragment) this;
+            WakeOnLanFragment_GeneratedInjector injector = (WakeOnLanFragment_GeneratedInjector) generatedComponent();
+            WakeOnLanFragment fragment = (WakeOnLanFragment) this;
             // Throws if the lookup yields null. The cast above fails if the component lacks the
             // injector.
             injector.getClass();
@@ -89,12 +89,12 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
     }
 
     /**
-     * Inflated views get a context wrapper that can reach this fragment's component.
+     * The cloned inflater gives inflated views access to this fragment's component.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -103,9 +103,9 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
-        // The wrapper survives detach, so a reattach to a different activity is rejected.
+        // The wrapper outlives a detach, so attaching to another activity fails the check.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
@@ -113,8 +113,8 @@ public abstract class Hilt_LanSettingsFragment extends BottomBarAppBarFragment i
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            LanSettingsFragment_GeneratedInjector injector = (LanSettingsFragment_GeneratedInjector) generatedComponent();
-            LanSettingsFragment fragment = (LanSettingsFragment) this;
+            WakeOnLanFragment_GeneratedInjector injector = (WakeOnLanFragment_GeneratedInjector) generatedComponent();
+            WakeOnLanFragment fragment = (WakeOnLanFragment) this;
             injector.getClass();
         }
     }

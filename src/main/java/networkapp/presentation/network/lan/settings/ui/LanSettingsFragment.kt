@@ -2,7 +2,7 @@ package networkapp.presentation.network.lan.settings.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -10,7 +10,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.lan.settings.viewmodel.LanSettingsViewModel
 
 @AndroidEntryPoint
-internal class LanSettingsFragment : BaseFragment() {
+internal class LanSettingsFragment : Hilt_LanSettingsFragment() {
 
     private val args by navArgs<LanSettingsFragmentArgs>()
 
@@ -21,18 +21,12 @@ internal class LanSettingsFragment : BaseFragment() {
     override val setCurrentScreen get() = viewModel::setCurrentScreen
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
-        // The title is tied to the fragment's lifecycle, so it is observed even while no view
-        // exists.
-        fragment {
-            viewModel
-                .currentTitle
-                .observe(this, ::title)
-        }
-        // Navigation is tied to the view's lifecycle, so routes arrive only while the view exists.
-        views {
-            viewModel
-                .currentNavigationRoute
-                .observeEvent(this, ::navigate)
+        // Navigation and the Wake-on-LAN state are tied to the view's lifecycle, so routes arrive only while the
+        // view exists.
+        views { view, lifecycleOwner ->
+            LanSettingsViewHolder(view, lifecycleOwner, viewModel)
+            viewModel.route.observe(lifecycleOwner, ::navigate)
+            viewModel.startPolling(lifecycleOwner)
         }
     }
 
@@ -47,7 +41,7 @@ internal class LanSettingsFragment : BaseFragment() {
         val directions = when (route) {
             LanSettingsViewModel.Route.DHCP -> LanSettingsFragmentDirections.actionAdvancedLanSettingsFragmentToDhcpSettings(boxId)
             LanSettingsViewModel.Route.WOL -> LanSettingsFragmentDirections.lanSettingsToWakeOnLan(boxId)
-            LanSettingsViewModel.Route.PORT_FORWARDING -> LanSettingsFragmentDirections.lanSettingsToPortForward(boxId)
+            LanSettingsViewModel.Route.PORT_FORWARD -> LanSettingsFragmentDirections.lanSettingsToPortForward(boxId)
             LanSettingsViewModel.Route.SERVER -> LanSettingsFragmentDirections.actionAdvancedLanSettingsFragmentToVpnServer(boxId)
             LanSettingsViewModel.Route.CLIENT -> LanSettingsFragmentDirections.actionAdvancedLanSettingsFragmentToVpnClient(boxId)
         }
