@@ -9,9 +9,9 @@ sealed interface IpRangeValidity {
     data class InvalidIp internal constructor(
         val start: IpValidity,
         val end: IpValidity,
-    )
+    ) : IpRangeValidity
 
-    data object InvalidRange
+    data object InvalidRange : IpRangeValidity
 
-    data object Valid
+    data object Valid : IpRangeValidity
 }

@@ -10,6 +10,7 @@ import networkapp.domain.network.mapper.DhcpConfigurationDnsServerCountMapper
 import networkapp.domain.network.model.DhcpConfiguration
 import networkapp.domain.network.model.DhcpSettings
 import networkapp.domain.network.model.Ip
+import networkapp.domain.network.model.IpRangeValidity
 import networkapp.domain.network.model.IpValidity
 import kotlin.text.Regex
 
@@ -32,6 +33,28 @@ class DhcpSettingsUseCase(
             )
         ).dnsServers
 
+
+    /**
+     * Sends the DHCP range; gateway and netmask only serve the validation ([getIpRangeValidity]).
+     */
+    suspend fun setDhcpIpRange(boxId: String, start: String, end: String) =
+        repository.setDhcpIpRange(boxId, start, end)
+
+    /**
+     * Both ends must be in the gateway's network ([getIpValidity]), then the start must not come after the end.
+     */
+    fun getIpRangeValidity(start: String, end: String, gatewayIp: String, netmask: String): IpRangeValidity {
+        val gateway = Ip.parse(gatewayIp)
+        val mask = Ip.parse(netmask)
+        val startValidity = getIpValidity(start, gateway, mask)
+        val endValidity = getIpValidity(end, gateway, mask)
+        return when {
+            startValidity != IpValidity.VALID || endValidity != IpValidity.VALID ->
+                IpRangeValidity.InvalidIp(startValidity, endValidity)
+            Ip.parse(start).value > Ip.parse(end).value -> IpRangeValidity.InvalidRange
+            else -> IpRangeValidity.Valid
+        }
+    }
 
     private suspend fun getDhcpConfiguration(deviceId: String): DhcpConfiguration {
         return DhcpConfigurationDnsServerCountMapper().invoke(repository.getDhcpConfiguration(deviceId))

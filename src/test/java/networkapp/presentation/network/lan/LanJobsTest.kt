@@ -13,6 +13,13 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
 import kotlinx.coroutines.runBlocking
 import networkapp.presentation.network.lan.dhcp.common.model.DhcpState
+import networkapp.presentation.network.lan.dhcp.common.model.IpRange
+import networkapp.presentation.network.lan.dhcp.dns.model.DhcpDns
+import networkapp.presentation.network.lan.dhcp.dns.viewmodel.DhcpDnsViewModel
+import networkapp.presentation.network.lan.dhcp.iprange.model.IpRangeInput
+import networkapp.presentation.network.lan.dhcp.iprange.viewmodel.DhcpIpRangeViewModel
+import networkapp.presentation.network.lan.dhcp.staticlease.model.StaticLeaseEdit
+import networkapp.presentation.network.lan.dhcp.staticlease.viewmodel.DhcpStaticLeaseViewModel
 import networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel
 import networkapp.presentation.network.lan.port.common.model.PortForwarding
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
@@ -38,8 +45,8 @@ import kotlin.concurrent.thread
 
 /**
  * LAN jobs through the view models that the app's own view model component builds, against the router stand-in:
- * Wake-on-LAN, port forwarding list (enable, delete) and DHCP activation; what they change is read back from the
- * stand-in's state.
+ * Wake-on-LAN, port forwarding list (enable, delete), DHCP activation, IP range, DNS servers and static leases, with
+ * the input checks they make before sending; what they change is read back from the stand-in's state.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanJobsTest {
@@ -106,6 +113,71 @@ class LanJobsTest {
         disabled.onButtonClicked()
         waitOnMain { disabled.dhcpState.value == DhcpState.ENABLED }
         assertTrue(state().getJSONObject("dhcp").getJSONObject("config").getBoolean("enabled"))
+    }
+
+    @Test
+    fun dhcpIpRangeIsCheckedThenStoredOnTheBox() {
+        val range = IpRange("192.168.1.20", "192.168.1.80", "192.168.1.254", "255.255.255.0")
+        val viewModel = viewModel<DhcpIpRangeViewModel>("boxId" to boxId, "ipRange" to range)
+
+        viewModel.onStartIpChanged("10.0.0.5")
+        viewModel.onValidateButtonClicked()
+        assertEquals(IpRangeInput.Errors(IpRangeInput.Errors.Error.OUT_OF_NETWORK, null), viewModel.ipRangeInput.value!!.errors)
+        viewModel.onStartIpChanged("192.168.1.90")
+        viewModel.onValidateButtonClicked()
+        assertEquals(IpRangeInput.Errors(null, IpRangeInput.Errors.Error.NOT_RANGE_END), viewModel.ipRangeInput.value!!.errors)
+        assertEquals("192.168.1.20", dhcpConfig().getString("ip_range_start"))
+
+        viewModel.onStartIpChanged("192.168.1.40")
+        viewModel.onEndIpChanged("192.168.1.60")
+        viewModel.onValidateButtonClicked()
+        assertEquals(range.copy(start = "192.168.1.40", end = "192.168.1.60"), awaitValue(viewModel.quit))
+        assertEquals("192.168.1.40", dhcpConfig().getString("ip_range_start"))
+        assertEquals("192.168.1.60", dhcpConfig().getString("ip_range_end"))
+    }
+
+    @Test
+    fun dhcpDnsServerWithBadSyntaxIsRefusedThenAValidOneIsStored() {
+        val viewModel = viewModel<DhcpDnsViewModel>("boxId" to boxId, "dnsServers" to arrayOf("192.168.1.254", ""))
+
+        viewModel.onDnsIpChanged("9.9.9", 1)
+        viewModel.onValidateButtonClicked()
+        assertEquals(mapOf(1 to DhcpDns.Error.INVALID_SYNTAX), viewModel.dns.value!!.errors)
+
+        viewModel.onDnsIpChanged("9.9.9.9", 1)
+        viewModel.onValidateButtonClicked()
+        awaitValue(viewModel.quit)
+        val dns = dhcpConfig().getJSONArray("dns")
+        assertEquals(listOf("192.168.1.254", "9.9.9.9"), (0 until dns.length()).map(dns::getString).filter(String::isNotEmpty))
+    }
+
+    @Test
+    fun staticLeaseIsAddedOnceItsMacIsValidAndThenEdited() {
+        val range = IpRange("192.168.1.20", "192.168.1.80", "192.168.1.254", "255.255.255.0")
+        val new = StaticLeaseEdit(null, StaticLeaseEdit.Entries("192.168.1.50", "02:aa", "NAS"), true, null, true, null)
+        val add = viewModel<DhcpStaticLeaseViewModel>("boxId" to boxId, "staticLease" to new, "ipRange" to range)
+
+        add.onValidateButtonClicked()
+        assertEquals(StaticLeaseEdit.Errors(null, StaticLeaseEdit.Errors.MacError.INVALID_SYNTAX), add.staticLeaseEdit.value!!.errors)
+        add.onMacChanged("02:aa:bb:cc:dd:ee")
+        add.onValidateButtonClicked()
+        awaitValue(add.done)
+        assertEquals("192.168.1.50", leases().single { it.getString("mac") == "02:aa:bb:cc:dd:ee" }.getString("ip"))
+
+        val existing = StaticLeaseEdit(
+            "02:aa:bb:cc:dd:ee", StaticLeaseEdit.Entries("192.168.1.50", "02:aa:bb:cc:dd:ee", "NAS"), false, "NAS", false, null
+        )
+        val edit = viewModel<DhcpStaticLeaseViewModel>("boxId" to boxId, "staticLease" to existing, "ipRange" to range)
+        edit.onIpChanged("192.168.1.51")
+        edit.onValidateButtonClicked()
+        awaitValue(edit.done)
+        assertEquals("192.168.1.51", leases().single { it.getString("mac") == "02:aa:bb:cc:dd:ee" }.getString("ip"))
+    }
+
+    private fun dhcpConfig() = state().getJSONObject("dhcp").getJSONObject("config")
+
+    private fun leases(): List<JSONObject> = state().getJSONObject("dhcp").getJSONArray("static_leases").let { array ->
+        (0 until array.length()).map { array.getJSONObject(it) }
     }
 
     private fun setDhcpOnBox(enabled: Boolean) {

@@ -15,13 +15,13 @@ class StaticLeaseToUi : (StaticLeaseDevice) -> LanDeviceItem {
             id = staticLeaseDevice.id,
             icon = staticLeaseDevice.icon,
             name = staticLeaseDevice.hostName?.let { name ->
-                ParametricStringUi(ParametricStringUi.RawString(name))
+                ParametricStringUi.createFromRawString(name)
             }
-                ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.lan_device_unknown_device)),
+                ?: ParametricStringUi.create(R.string.lan_device_unknown_device),
             surname = staticLeaseDevice.vendor?.let { name ->
-                ParametricStringUi(ParametricStringUi.RawString(name))
+                ParametricStringUi.createFromRawString(name)
             }
-                ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.lan_device_unknown_vendor)),
+                ?: ParametricStringUi.create(R.string.lan_device_unknown_vendor),
             status = null
         )
 }

@@ -34,6 +34,7 @@ class DhcpStaticLeaseViewModel(
     private val useCase: DhcpSettingsUseCase,
     private val statsUseCase: AnalyticsLanSettingsUseCase
 ) : RequestStatusViewModel() {
+    @ViewModelArgument("staticLease")
     private val initialStaticLease by argument<StaticLeaseEdit>()
     private val ipRange by argument<IpRange>()
     private val boxId by argument<String>()
@@ -67,7 +68,7 @@ class DhcpStaticLeaseViewModel(
 
     fun checkValidate() {
         staticLeaseEdit.value?.let { value ->
-            val ipValid = useCase.getSimpleIpValidity(initialStaticLease.entries.ip) == IpValidity.VALID
+            val ipValid = DhcpSettingsUseCase.getSimpleIpValidity(initialStaticLease.entries.ip) == IpValidity.VALID
 
             // Enabled once any entry differs from the initial one. A new lease is also enabled
             // unchanged when its initial IP passes the simple validity check.
@@ -77,7 +78,7 @@ class DhcpStaticLeaseViewModel(
 
     fun onDescriptionChanged(newDescription: String?) {
         _staticLeaseEdit.value?.let { currentValue ->
-            _staticLeaseEdit.value = currentValue.copy(entries = currentValue.entries.copy(description = newDescription))
+            _staticLeaseEdit.value = currentValue.copy(entries = currentValue.entries.copy(description = newDescription.orEmpty()))
         }
 
         // Runs after every edit so that canValidate follows the current entries.
@@ -111,7 +112,7 @@ class DhcpStaticLeaseViewModel(
                 val netMask = Ip.parse(ipRange.netmask)
                 // The IP is checked for syntax and for being inside the subnet formed by the
                 // gateway IP and the netmask.
-                val ipValidity = useCase.getIpValidity(entries.ip, lanIp, netMask)
+                val ipValidity = DhcpSettingsUseCase.getIpValidity(entries.ip, lanIp, netMask)
                 val ipError = when (ipValidity) {
                     IpValidity.VALID -> null
                     IpValidity.INVALID_SYNTAX -> StaticLeaseEdit.Errors.IpError.INVALID_SYNTAX

@@ -11,14 +11,8 @@ class StaticLeaseEditToTitle : (StaticLeaseEdit) -> ParametricStringUi {
         // Both titles take the static lease label as their parameter; only the template differs
         // between creating and editing.
         return when {
-            staticLease.isNew -> ParametricStringUi.Resource(
-                stringRes = R.string.dhcp_settings_rule_new,
-                paramRes = R.string.static_lease,
-            )
-            else -> ParametricStringUi.Resource(
-                stringRes = R.string.dhcp_settings_rule_edit,
-                paramRes = R.string.static_lease,
-            )
+            staticLease.isNew -> ParametricStringUi.createFromRes(intArrayOf(R.string.static_lease), R.string.dhcp_settings_rule_new)
+            else -> ParametricStringUi.createFromRes(intArrayOf(R.string.static_lease), R.string.dhcp_settings_rule_edit)
         }
     }
 }

@@ -22,9 +22,10 @@ class DhcpIpRangeViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: DhcpSettingsUseCase,
     private val statsUseCase: AnalyticsLanSettingsUseCase
-) : RequestStatusViewModel<Unit>() {
+) : RequestStatusViewModel() {
 
     // ViewModel arguments, read from the saved state under the annotated name or the property name
+    @ViewModelArgument("ipRange")
     private val initialIpRange: IpRange by ReadOnlyProperty<ArgumentViewModel, IpRange> { _, property ->
         val name = property.annotations
             .filterIsInstance<ViewModelArgument>()
@@ -98,8 +99,8 @@ class DhcpIpRangeViewModel(
                 _ipRangeInput.value = ipRangeInputValue.copy(
                     errors = when (validity) {
                         is IpRangeValidity.InvalidIp -> IpRangeInput.Errors(
-                            IpValidityToError(validity.start),
-                            IpValidityToError(validity.end)
+                            IpValidityToError()(validity.start),
+                            IpValidityToError()(validity.end)
                         )
                         // A range error is attached only to the end field.
                         IpRangeValidity.InvalidRange -> IpRangeInput.Errors(
@@ -134,8 +135,8 @@ class DhcpIpRangeViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.setCurrentScreen(
-            screenClass = screenClass,
+        statsUseCase.repository.setCurrentScreen(
+            screenClass,
             "dhcpSettingsIpRange"
         )
     }

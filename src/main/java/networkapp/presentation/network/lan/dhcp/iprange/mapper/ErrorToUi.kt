@@ -9,7 +9,7 @@ import networkapp.presentation.network.lan.dhcp.iprange.model.IpRangeInput
  */
 class ErrorToUi : (IpRangeInput.Errors.Error) -> Int {
     override fun invoke(error: IpRangeInput.Errors.Error): Int = when (error) {
-        IpRangeInput.Errors.Error.INVALID_RANGE -> R.string.dhcp_ip_range_error_invalid_range
+        IpRangeInput.Errors.Error.NOT_RANGE_END -> R.string.dhcp_ip_range_error_invalid_range
         IpRangeInput.Errors.Error.INVALID_SYNTAX -> R.string.dhcp_ip_range_error_invalid_ip
         IpRangeInput.Errors.Error.OUT_OF_NETWORK -> R.string.dhcp_ip_range_error_out_of_network
     }

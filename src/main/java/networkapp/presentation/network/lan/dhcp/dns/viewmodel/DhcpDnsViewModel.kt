@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.argument
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import networkapp.domain.analytics.network.lan.AnalyticsLanSettingsUseCase
@@ -20,6 +21,7 @@ class DhcpDnsViewModel(
     private val statsUseCase: AnalyticsLanSettingsUseCase
 ) : RequestStatusViewModel() {
 
+    @ViewModelArgument("dnsServers")
     private val initialDnsServers: Array<String> by argument()
     private val boxId: String by argument()
 
@@ -54,7 +56,7 @@ class DhcpDnsViewModel(
         // But we don't want to create errors on them
         val errors = dnsServersMap.filterNot { it.value.isEmpty() }.mapNotNull { entry ->
             val error =
-                DhcpIpValidityToPresentation().invoke(useCase.getSimpleIpValidity(entry.value))
+                DhcpIpValidityToPresentation().invoke(DhcpSettingsUseCase.getSimpleIpValidity(entry.value))
 
             // Errors are keyed by field index so each one matches its input.
             error?.let { entry.key to error }
@@ -78,6 +80,6 @@ class DhcpDnsViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.setCurrentScreen(screenClass, "dhcpSettingsDns")
+        statsUseCase.repository.setCurrentScreen(screenClass, "dhcpSettingsDns")
     }
 }

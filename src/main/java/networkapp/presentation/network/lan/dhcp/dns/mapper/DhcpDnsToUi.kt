@@ -19,7 +19,7 @@ internal class DhcpDnsToUi : Function1<DhcpDns, DhcpDnsUi> {
     private val errorMapper = ErrorToUi()
 
     override fun invoke(dns: DhcpDns) = DhcpDnsUi(
-        dnsServers = dns.dnsServers.mapIndexed { index: Int, ip: String ->
+        items = ArrayList(dns.dnsServers.mapIndexed { index: Int, ip: String ->
             DnsItem(
                 index,
 
@@ -31,10 +31,10 @@ internal class DhcpDnsToUi : Function1<DhcpDns, DhcpDnsUi> {
 
                 ip,
 
-                dns.errors?.get(index)?.let(errorMapper),
+                dns.errors?.get(index)?.let { errorMapper(it) },
 
                 Unit
             )
-        }
+        })
     )
 }

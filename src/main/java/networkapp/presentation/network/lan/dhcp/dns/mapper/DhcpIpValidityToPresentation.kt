@@ -1,0 +1,15 @@
+package networkapp.presentation.network.lan.dhcp.dns.mapper
+
+import networkapp.domain.network.model.IpValidity
+import networkapp.presentation.network.lan.dhcp.dns.model.DhcpDns
+
+/**
+ * A DNS server is only checked for its syntax: a valid address gives no error, anything else an invalid-syntax
+ * error (a DNS server may be outside the LAN).
+ */
+class DhcpIpValidityToPresentation : (IpValidity) -> DhcpDns.Error? {
+    override fun invoke(validity: IpValidity): DhcpDns.Error? = when (validity) {
+        IpValidity.VALID -> null
+        IpValidity.INVALID_SYNTAX, IpValidity.OUT_OF_NETWORK -> DhcpDns.Error.INVALID_SYNTAX
+    }
+}
