@@ -39,6 +39,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6009))
         builder.put("networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6010))
         builder.put("networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6011))
+        builder.put("networkapp.presentation.home.connection.log.viewmodel.ConnectionLogViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 4000))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -71,6 +72,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             6009 -> networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase()) as T
             6010 -> networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel(networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase(singletonCImpl.wifiAnalyticsRepository())) as T
             6011 -> networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            4000 -> networkapp.presentation.home.connection.log.viewmodel.ConnectionLogViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.home.usecase.ConnectionLogUseCase(networkapp.data.home.repository.ConnectionLogRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), networkapp.domain.analytics.home.wanstate.AnalyticsWanStateUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }
