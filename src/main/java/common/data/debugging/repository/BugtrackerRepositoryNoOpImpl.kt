@@ -8,4 +8,5 @@ import common.domain.debugging.repository.BugtrackerRepository
  */
 class BugtrackerRepositoryNoOpImpl : BugtrackerRepository {
     override fun initBugtracker(context: Application) = Unit
+    override fun reshowWelcomeMessage() = Unit
 }

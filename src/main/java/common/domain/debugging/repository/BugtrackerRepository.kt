@@ -7,4 +7,9 @@ interface BugtrackerRepository {
      * Requires the Application instance, not an Activity or another Context.
      */
     fun initBugtracker(context: Application)
+
+    /**
+     * Shows the bug tracker's welcome message again.
+     */
+    fun reshowWelcomeMessage()
 }

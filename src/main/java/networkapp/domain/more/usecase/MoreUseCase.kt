@@ -10,4 +10,6 @@ class MoreUseCase(
     @JvmField val appRepository: BrandApplicationRepositoryImpl,
     @JvmField val repository: BugtrackerRepositoryNoOpImpl,
     debugRepository: DebugRepositoryNoOp
-)
+) {
+    fun reshowBugtrackerWelcomeMessage() = repository.reshowWelcomeMessage()
+}

@@ -1,6 +1,6 @@
 package common.presentation.more.apps.model
 
-class MoreApps(val appName: String, val applications: ArrayList<*>) {
+class MoreApps(val appName: String, val applications: List<OtherApplication>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -106,10 +106,10 @@ class MoreAppsViewModel(
                 // As an expression without else, this when must cover every Type, so a new type
                 // will not compile until given a label here.
                 val eventType = when (type) {
-                    BrandAppInfo.Type.CONNECT -> AnalyticsBasicValue("Connect")
-                    BrandAppInfo.Type.FILES -> AnalyticsBasicValue("Files")
-                    BrandAppInfo.Type.HOME -> AnalyticsBasicValue("Home")
-                    BrandAppInfo.Type.OQEE -> AnalyticsBasicValue("OQEE")
+                    BrandAppInfo.Type.NETWORK -> AnalyticsBasicValue("Connect")
+                    BrandAppInfo.Type.DOWNLOAD -> AnalyticsBasicValue("Files")
+                    BrandAppInfo.Type.ACCOUNT -> AnalyticsBasicValue("Home")
+                    BrandAppInfo.Type.TV -> AnalyticsBasicValue("OQEE")
                     BrandAppInfo.Type.SECURITY -> AnalyticsBasicValue("EA")
                     BrandAppInfo.Type.COMPANION -> AnalyticsBasicValue("Compagnon")
                 }

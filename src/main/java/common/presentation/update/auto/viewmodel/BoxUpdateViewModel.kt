@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import common.domain.analytics.box.usecase.AnalyticsBoxUseCase
 import common.domain.box.model.ApiVersion
 import common.domain.box.model.BoxUpdate.Status.NEED_UPDATE
-import common.domain.box.model.BoxUpdate.Status.UPDATED
+import common.domain.box.model.BoxUpdate.Status.UP_TO_DATE
 import common.domain.box.model.BoxUpdate.Status.UPDATING
 import common.domain.box.usecase.BoxUpdateUseCase
 import common.presentation.common.mapper.BoxTypeToPresentation
@@ -69,7 +69,7 @@ class BoxUpdateViewModel(
                     val boxUpdate = when (boxUpdateStatus.status) {
                         NEED_UPDATE -> BoxUpdate.NeedsUpdate(boxType, canBeDelayed)
                         UPDATING -> BoxUpdate.Updating.Waiting(boxType)
-                        UPDATED -> BoxUpdate.Updating.Done(boxType)
+                        UP_TO_DATE -> BoxUpdate.Updating.Done(boxType)
                     }
                     updateState(boxUpdate)
                 }

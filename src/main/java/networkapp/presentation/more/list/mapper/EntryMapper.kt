@@ -20,7 +20,8 @@ class EntryMapper : (MoreEntry) -> Any {
                 MoreEntry.Review -> More.Entry.Info.Review
                 MoreEntry.DebugGeneral -> More.Entry.Debug.General
                 is MoreEntry.DebugBox -> More.Entry.Debug.BoxPreferences(entry.currentBox?.let(boxMapper))
-                MoreEntry.Security -> More.Entry.Info.Security
+                MoreEntry.Security -> More.Entry.Settings.Security
+                MoreEntry.Notifications -> More.Entry.Settings.Notifications
                 MoreEntry.Support -> More.Entry.Info.Support
             }
 }
