@@ -66,6 +66,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("common.presentation.more.security.pin.viewmodel.PinCreationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3013))
         builder.put("networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6012))
         builder.put("networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 6013))
+        builder.put("networkapp.presentation.more.list.viewmodel.MoreViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3014))
+        builder.put("common.presentation.update.auto.viewmodel.BoxUpdateViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3015))
+        builder.put("common.presentation.more.apps.viewmodel.MoreAppsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3016))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -125,6 +128,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             3013 -> common.presentation.more.security.pin.viewmodel.PinCreationViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T
             6012 -> networkapp.presentation.network.wifisharing.access.viewmodel.WifiAccessViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
             6013 -> networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.wifiSharingUseCase(), common.domain.system.usecase.SystemServicesUseCase(singletonCImpl.systemServicesRepository())) as T
+            3014 -> networkapp.presentation.more.list.viewmodel.MoreViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.more.usecase.MoreUseCase(singletonCImpl.boxRepository(), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext), common.data.debugging.repository.BugtrackerRepositoryNoOpImpl(), networkapp.data.debug.repository.DebugRepositoryNoOp()), networkapp.domain.user.usecase.UserBehaviorUseCase(networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl(singletonCImpl.appConfigurationRepository()), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), networkapp.domain.analytics.more.AnalyticsMoreUseCase(singletonCImpl.analyticsRepository()), networkapp.domain.analytics.tips.usecase.AnalyticsTipsUseCase(singletonCImpl.analyticsRepository())) as T
+            3015 -> common.presentation.update.auto.viewmodel.BoxUpdateViewModel(viewModelCImpl.savedStateHandle, common.domain.box.usecase.BoxUpdateUseCase(singletonCImpl.boxPowerManagementRepository(), common.data.box.repository.BoxDiscoveryRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), singletonCImpl.boxRepository(), singletonCImpl.boxPowerManagementRepository()), common.domain.analytics.box.usecase.AnalyticsBoxUseCase(singletonCImpl.analyticsRepository())) as T
+            3016 -> common.presentation.more.apps.viewmodel.MoreAppsViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.otherAppsUseCase(), common.domain.analytics.brandapps.usecase.AnalyticsBrandApplicationsUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

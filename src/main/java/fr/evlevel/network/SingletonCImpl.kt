@@ -180,6 +180,12 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
       common.domain.box.model.BoxGeneration.V8 to common.domain.box.model.ApiVersion(10, 2),
       common.domain.box.model.BoxGeneration.V9 to common.domain.box.model.ApiVersion(11, 0)))
 
+  /**
+   * The brand's other apps that the more-apps screen offers (this app itself is not among them).
+   */
+  fun otherAppsUseCase(): common.domain.apps.usecase.OtherAppsUseCase = common.domain.apps.usecase.OtherAppsUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(applicationContextModule.applicationContext), boxRepository(),
+      arrayOf(common.domain.apps.model.BrandAppInfo.Type.DOWNLOAD, common.domain.apps.model.BrandAppInfo.Type.TV, common.domain.apps.model.BrandAppInfo.Type.SECURITY, common.domain.apps.model.BrandAppInfo.Type.ACCOUNT))
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {
