@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import common.presentation.more.security.pin.model.PinCreation
 import common.presentation.more.security.pin.viewmodel.PinCreationViewModel
+import common.presentation.more.security.settings.model.Route
+import common.presentation.more.security.settings.model.SecuritySettings
+import common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel
 import java.time.Duration
 import networkapp.data.configuration.repository.AppConfigurationRepository
 import org.junit.Assert.assertEquals
@@ -19,8 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.diViewModel
 
 /**
- * PIN creation in the security settings, through the view model the app's component builds: a PIN typed twice the
- * same protects the app; a confirmation that differs is refused and nothing is stored.
+ * Security settings and PIN creation, through the view models the app's component builds: the settings open the
+ * authentication help until a PIN protects the app; a PIN typed twice the same protects it; a confirmation that
+ * differs is refused and nothing is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinCreationTest {
@@ -57,6 +61,23 @@ class PinCreationTest {
         val settings = AppConfigurationRepository(context).getSecuritySettings()
         assertFalse(settings.isAuthenticationEnabled)
         assertNull(settings.pinCode)
+    }
+
+    @Test
+    fun securitySettingsOpenTheHelpUntilAPinProtectsTheApp() {
+        val routes = mutableListOf<Route>()
+        diViewModel(SecuritySettingsViewModel::class.java).route.observeForever { routes += it }
+        assertEquals(listOf(Route.HELP), routes)
+
+        val pinCreation = diViewModel(PinCreationViewModel::class.java)
+        type(pinCreation, "2468")
+        type(pinCreation, "2468")
+
+        val settings = diViewModel(SecuritySettingsViewModel::class.java)
+        val afterPin = mutableListOf<Route>()
+        settings.route.observeForever { afterPin += it }
+        assertEquals(emptyList<Route>(), afterPin)
+        assertEquals(SecuritySettings.State.EDIT, settings.settings.value!!.state)
     }
 
     private fun type(viewModel: PinCreationViewModel, pin: String) {
