@@ -11,6 +11,7 @@ enum class EquipmentStatus : Parcelable {
     CONNECTION_WEAK,
     CONNECTED_SILENTLY,
     CONNECTED,
+    PAUSED,
     UNKNOWN;
 
     override fun describeContents(): Int = 0

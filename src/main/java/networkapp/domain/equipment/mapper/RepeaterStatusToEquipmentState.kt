@@ -7,8 +7,8 @@ class RepeaterStatusToEquipmentState : (Repeater.Status) -> Equipment.Status {
 
     override fun invoke(status: Repeater.Status) =
             when (status) {
-                Repeater.Status.OFFLINE -> Equipment.Status.DISCONNECTED
-                Repeater.Status.ONLINE -> Equipment.Status.CONNECTED
+                Repeater.Status.DISCONNECTED -> Equipment.Status.DISCONNECTED
+                Repeater.Status.CONNECTED -> Equipment.Status.CONNECTED
                 Repeater.Status.REBOOTING -> Equipment.Status.REBOOTING
                 Repeater.Status.UPDATING -> Equipment.Status.UPDATING
             }

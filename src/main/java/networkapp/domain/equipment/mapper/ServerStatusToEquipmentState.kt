@@ -9,8 +9,8 @@ class ServerStatusToEquipmentState : (Server.Status) -> Equipment.Status {
      * The mapping is one-to-one with no else branch, so a new server status must be mapped here.
      */
     override fun invoke(status: Server.Status) = when (status) {
-        Server.Status.CONNECTED -> Equipment.Status.CONNECTED
-        Server.Status.INTERNET_DOWN -> Equipment.Status.INTERNET_DOWN
+        Server.Status.UP -> Equipment.Status.CONNECTED
+        Server.Status.DOWN -> Equipment.Status.INTERNET_DOWN
         Server.Status.REBOOTING -> Equipment.Status.REBOOTING
         Server.Status.UPDATING -> Equipment.Status.UPDATING
     }

@@ -4,17 +4,17 @@ import networkapp.domain.equipment.model.Equipment
 import networkapp.presentation.common.model.EquipmentStatus
 
 /**
- * This is a one-to-one mapping where NOINTERNET becomes INTERNET_DOWN and UP becomes CONNECTED.
+ * This is a one-to-one mapping.
  * There is no else branch, so a new domain status must be added here before this compiles.
  */
 class EquipmentStatusDomainToPresentation : (Equipment.Status) -> EquipmentStatus {
     override fun invoke(status: Equipment.Status) = when (status) {
         Equipment.Status.DISCONNECTED -> EquipmentStatus.DISCONNECTED
-        Equipment.Status.NOINTERNET -> EquipmentStatus.INTERNET_DOWN
+        Equipment.Status.INTERNET_DOWN -> EquipmentStatus.INTERNET_DOWN
         Equipment.Status.REBOOTING -> EquipmentStatus.REBOOTING
         Equipment.Status.PAUSED -> EquipmentStatus.PAUSED
         Equipment.Status.UPDATING -> EquipmentStatus.UPDATING
-        Equipment.Status.UP -> EquipmentStatus.CONNECTED
+        Equipment.Status.CONNECTED -> EquipmentStatus.CONNECTED
         Equipment.Status.UNKNOWN -> EquipmentStatus.UNKNOWN
     }
 }
