@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase
 import networkapp.presentation.home.details.repeater.details.model.Repeater
@@ -15,6 +16,7 @@ class RepeaterOtherInfoViewModel(
     private val statsUseCase: AnalyticsRepeaterUseCase
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("configuration")
     private val initialRepeater: Repeater by argument()
     private val _repeater: MutableLiveData<Repeater> = MutableLiveData()
     val repeater: LiveData<Repeater> = _repeater

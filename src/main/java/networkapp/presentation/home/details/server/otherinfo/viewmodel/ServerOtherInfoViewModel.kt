@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
@@ -15,6 +16,7 @@ class ServerOtherInfoViewModel(
     private val statsUseCase: AnalyticsServerUseCase
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("configuration")
     private val initialServer: Server by argument()
     private val _server = MutableLiveData<Server>()
 

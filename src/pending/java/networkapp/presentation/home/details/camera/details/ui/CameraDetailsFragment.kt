@@ -57,7 +57,7 @@ class CameraDetailsFragment : Hilt_CameraDetailsFragment() {
             zzbv.polling(this, viewModel)
         }
 
-        initializer.views {
+        initializer.views { _, _ ->
             toolbar {
                 menuProvider(ForgetDeviceMenuProvider(viewModel::onRequestForgetCamera))
                 upNavigation()

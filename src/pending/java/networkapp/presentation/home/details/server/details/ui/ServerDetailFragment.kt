@@ -39,7 +39,7 @@ class ServerDetailFragment : Hilt_ServerDetailFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.views {
+        initializer.views { _, _ ->
             serverDetail_create(viewModel::load)
         }
         initializer.fragment {

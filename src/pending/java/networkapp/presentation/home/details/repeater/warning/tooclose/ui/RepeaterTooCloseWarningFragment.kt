@@ -22,8 +22,8 @@ class RepeaterTooCloseWarningFragment : Hilt_RepeaterTooCloseWarningFragment() {
             // fragment is at least started.
             viewModel.route.observe(this@RepeaterTooCloseWarningFragment, this@RepeaterTooCloseWarningFragment::handleRoute)
         }
-        views {
-            RepeaterTooCloseWarningViewHolder(it, viewModel)
+        views { view, _ ->
+            RepeaterTooCloseWarningViewHolder(view, viewModel)
         }
     }
     override val fragmentLayout: Int get() = R.layout.repeater_warning_too_close_fragment

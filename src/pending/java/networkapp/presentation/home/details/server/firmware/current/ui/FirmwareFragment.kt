@@ -68,7 +68,7 @@ class FirmwareFragment : Hilt_FirmwareFragment() {
             viewModel.showUpdateEvent(viewLifecycleOwner, FirmwareUpdateResultHandler(viewModel))
             viewModel.requestNotificationPermissionEvent(viewLifecycleOwner, NotificationPermissionRequest(this@FirmwareFragment))
         }
-        initializer.views {
+        initializer.views { _, _ ->
             contentLoading(FirmwareContentLoading(this@FirmwareFragment))
         }
     }

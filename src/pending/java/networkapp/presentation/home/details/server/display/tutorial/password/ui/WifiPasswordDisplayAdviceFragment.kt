@@ -16,7 +16,7 @@ class WifiPasswordDisplayAdviceFragment : Hilt_WifiPasswordDisplayAdviceFragment
     private val displayViewModel: WifiPasswordDisplayAdviceViewModel by viewModels()
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.views {
+        initializer.views { _, _ ->
             // Read from the navigation arguments. Building the args throws if the model is missing
             // or null.
             val box = args.model
