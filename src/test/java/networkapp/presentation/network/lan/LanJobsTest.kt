@@ -22,6 +22,10 @@ import networkapp.presentation.network.lan.dhcp.staticlease.model.StaticLeaseEdi
 import networkapp.presentation.network.lan.dhcp.staticlease.viewmodel.DhcpStaticLeaseViewModel
 import networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewModel
 import networkapp.presentation.network.lan.port.common.model.PortForwarding
+import networkapp.presentation.network.lan.port.common.model.PortForwardingPort
+import networkapp.presentation.network.lan.port.common.model.PortForwardingSourceIp
+import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig
+import networkapp.presentation.network.lan.port.edit.config.viewmodel.PortForwardConfigViewModel
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
 import networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel
 import org.json.JSONObject
@@ -45,7 +49,7 @@ import kotlin.concurrent.thread
 
 /**
  * LAN jobs through the view models that the app's own view model component builds, against the router stand-in:
- * Wake-on-LAN, port forwarding list (enable, delete), DHCP activation, IP range, DNS servers and static leases, with
+ * Wake-on-LAN, port forwarding (list, add with a port range, edit, enable, delete), DHCP activation, IP range, DNS servers and static leases, with
  * the input checks they make before sending; what they change is read back from the stand-in's state.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +103,33 @@ class LanJobsTest {
         viewModel.deletePortForward(disabled.id)
         waitOnMain { redirs().none { it.getLong("id").toString() == disabled.id } }
         waitOnMain { viewModel.forwardingConfig.value!!.portForwardingList.none { it.id == disabled.id } }
+    }
+
+    @Test
+    fun portForwardAddedWithASourceRangeForwardsTheSameRangeThenItsCommentIsEdited() {
+        val new = PortForwardingConfig(
+            null, true, "nas", PortForwardingSourceIp.Any, PortForwardingPort.NotSet, "192.168.1.30",
+            PortForwardingPort.NotSet, PortForwarding.Protocol.TCP, "backup", true
+        )
+        val add = viewModel<PortForwardConfigViewModel>("boxId" to boxId, "config" to new, "refreshKey" to "r")
+        assertFalse(add.canSubmit.value!!)
+
+        add.setSourcePort(PortForwardingPort.Range("5000", "5010"))
+        assertEquals(PortForwardingPort.Range("5000", "5010"), add.config.value!!.targetPort)
+        assertFalse(add.canEditTargetPort.value!!)
+        add.validate()
+        awaitValue(add.onDone)
+        val created = redirs().single { it.getString("lan_ip") == "192.168.1.30" }
+        assertEquals(listOf(5000, 5010, 5000), listOf(created.getInt("wan_port_start"), created.getInt("wan_port_end"), created.getInt("lan_port")))
+        assertEquals("backup", created.getString("comment"))
+
+        val existing = new.copy(id = created.getLong("id").toString(), sourcePort = PortForwardingPort.Range("5000", "5010"),
+            targetPort = PortForwardingPort.Range("5000", "5010"), isNew = false)
+        val edit = viewModel<PortForwardConfigViewModel>("boxId" to boxId, "config" to existing, "refreshKey" to "r")
+        edit.setComment("sauvegarde")
+        edit.validate()
+        awaitValue(edit.onDone)
+        assertEquals("sauvegarde", redirs().single { it.getLong("id") == created.getLong("id") }.getString("comment"))
     }
 
     @Test

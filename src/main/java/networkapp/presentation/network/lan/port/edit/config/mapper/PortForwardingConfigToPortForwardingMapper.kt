@@ -17,27 +17,27 @@ class PortForwardingConfigToPortForwardingMapper : Function1<PortForwardingConfi
      */
     override operator fun invoke(p: PortForwardingConfig) = PortForwarding(
         id = p.id?.toLong() ?: 0,
-        isEnabled = p.isEnabled,
+        enabled = p.isEnabled,
         protocol = when (p.protocol) {
             PortForwardingUi.Protocol.TCP -> PortForwarding.Protocol.TCP
             PortForwardingUi.Protocol.UDP -> PortForwarding.Protocol.UDP
         },
-        sourcePort = PortToDomainMapper().invoke(p.sourcePort),
-        sourceIp = p.sourceIp.let { ip ->
+        wanPort = PortToDomainMapper().invoke(p.sourcePort),
+        srcIp = p.sourceIp.let { ip ->
             when (ip) {
                 PortForwardingSourceIp.Any -> PortForwarding.SourceIp(
                     ip = null,
-                    isAny = true
+                    isAllIp = true
                 )
                 is PortForwardingSourceIp.Custom -> PortForwarding.SourceIp(
                     ip = ip.ip,
-                    isAny = false
+                    isAllIp = false
                 )
-                // NotSet is sent exactly like Any, with no address and isAny true, so an unset
+                // NotSet is sent exactly like Any, with no address and isAllIp true, so an unset
                 // source means all sources.
                 PortForwardingSourceIp.NotSet -> PortForwarding.SourceIp(
                     ip = null,
-                    isAny = true
+                    isAllIp = true
                 )
             }
         },

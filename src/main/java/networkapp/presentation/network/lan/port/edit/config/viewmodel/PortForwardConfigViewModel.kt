@@ -48,6 +48,7 @@ class PortForwardConfigViewModel(
     private val _config = MutableLiveData<PortForwardingConfig>()
     val config: LiveData<PortForwardingConfig> = _config
 
+    @ViewModelArgument("config")
     val initialConfig: PortForwardingConfig by argument()
 
     private val _canEditTargetPort = MutableLiveData<Boolean>()
