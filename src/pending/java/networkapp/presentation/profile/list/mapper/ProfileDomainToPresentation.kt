@@ -38,8 +38,8 @@ class ProfileDomainToPresentation(
                 name = profile.name,
                 icon = icon,
                 state = state,
-                nextChange = date,
-                edited = false
+                nextEventDate = date,
+                isChanging = false
         )
         val supported = isSupported(profile)
 

@@ -16,12 +16,12 @@ internal class ProfileListToUi(private val context: Context) : (ProfileList) -> 
         // message even when profiles exist.
         val empty = when {
             !isSupported -> ProfileListUi.Empty(
-                message = R.string.profile_list_incompatible_text,
-                button = R.string.profile_list_incompatible_button,
+                emptyMessage = R.string.profile_list_incompatible_text,
+                emptyButtonText = R.string.profile_list_incompatible_button,
             )
             profiles.isEmpty() -> ProfileListUi.Empty(
-                message = R.string.profile_list_empty_text,
-                button = R.string.profile_list_empty_button,
+                emptyMessage = R.string.profile_list_empty_text,
+                emptyButtonText = R.string.profile_list_empty_button,
             )
             else -> null
         }
@@ -39,7 +39,7 @@ internal class ProfileListToUi(private val context: Context) : (ProfileList) -> 
             emptyList<ProfileItem>() to context.resources.getString(R.string.profile_list_default_title)
         }
         return ProfileListUi(
-            list = profileList,
+            profiles = profileList,
             title = titleRes,
             empty = empty,
         )

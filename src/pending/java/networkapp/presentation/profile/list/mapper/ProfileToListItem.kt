@@ -24,23 +24,23 @@ internal class ProfileToListItem(private val context: Context) : (Profile) -> Pr
         return ProfileItem(
             id = basicProfile.id,
             name = basicProfile.name,
-            stateLabelUi = stateLabelUi,
-            iconId = basicProfile.icon,
-            iconBackgroundRes = iconColorPalette.invoke(basicProfile.icon),
+            stateLabel = stateLabelUi,
+            icon = basicProfile.icon,
+            color = iconColorPalette.invoke(basicProfile.icon),
             pauseButton = ProfilePauseButtonUi(
-                textRes =   when {
+                text = when {
                     // Checked first, so a paused profile always gets the unpause label, whatever
                     // its forced flag.
                     isPaused -> R.string.profile_details_unpause_button
                     isForced -> R.string.profile_details_pause_button
                     else -> R.string.profile_details_pause_button_forced
                 },
-                iconRes = if (isPaused) R.drawable.ic_play else R.drawable.ic_pause,
-                isChanging = basicProfile.isChanging,
+                icon = if (isPaused) R.drawable.ic_play else R.drawable.ic_pause,
+                isLoading = basicProfile.isChanging,
             ),
             isSupported = profileModel.isSupported,
-            isAssigned = profileModel.devices.isNotEmpty(),
-            devices = profileModel.devices.map(deviceItemMapper),
+            showDevices = profileModel.devices.isNotEmpty(),
+            deviceItems = ArrayList(profileModel.devices.map(deviceItemMapper)),
         )
     }
 

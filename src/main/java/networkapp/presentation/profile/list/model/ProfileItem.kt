@@ -24,7 +24,7 @@ data class ProfileItem(
      * The view type passed to CustomListItem is 0 for supported profiles and 1 otherwise. Identity
      * uses only the id, and the casts assume both items are ProfileItem.
      */
-    override fun <T : ItemListAdapter.Item> T.same(item: T): Boolean {
-        return (this as ProfileItem).id == (item as ProfileItem).id
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean {
+        return (first as ProfileItem).id == (second as ProfileItem).id
     }
 }

@@ -23,8 +23,8 @@ internal data class ProfileDeviceListItem(
      * Items count as the same entry when their ids match; the casts assume both are
      * ProfileDeviceListItem.
      */
-    override fun <T : ItemListAdapter.Item> T.same(item: T): Boolean {
-        return (this as ProfileDeviceListItem).id == (item as ProfileDeviceListItem).id
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean {
+        return (first as ProfileDeviceListItem).id == (second as ProfileDeviceListItem).id
     }
 
     override fun <T : ItemListAdapter.Item> changePayload(item: T): Any? = null

@@ -6,7 +6,7 @@ import networkapp.presentation.profile.list.model.ProfileDeviceListItem
 /**
  * Map a [ProfileDevice] ([ProfileDevice.isActive] or paused) to a [ProfileDeviceListItem.BadgeUi].
  */
-class DeviceToBadgeUi : (ProfileDevice) -> ProfileDeviceListItem.BadgeUi? {
+internal class DeviceToBadgeUi : (ProfileDevice) -> ProfileDeviceListItem.BadgeUi? {
 
     override fun invoke(profileDevice: ProfileDevice): ProfileDeviceListItem.BadgeUi? {
         // Inactive devices get no badge unless paused, so a paused device that is offline still

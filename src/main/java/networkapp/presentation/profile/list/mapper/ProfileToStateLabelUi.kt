@@ -33,11 +33,11 @@ internal class ProfileToStateLabelUi(private val context: Context) : (BasicProfi
                     else -> R.attr.colorOnEmphasisSecondary
                 },
             ),
-            backgroundRes = when {
+            background = when {
                 isUnpaused -> R.drawable.info_bubble_background_outlined
                 else -> R.drawable.info_bubble_background
             },
-            iconTint = context.resolveColor(
+            backgroundColor = context.resolveColor(
                 when {
                     isPaused -> R.attr.colorWarning
                     else -> R.attr.colorEmphasisSecondary
