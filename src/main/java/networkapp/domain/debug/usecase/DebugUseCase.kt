@@ -116,11 +116,12 @@ class DebugUseCase(
      * Adds a mock box with a fresh id, points it at the given domain and port, then sets its
      * authorization token.
      */
-    suspend fun createMockBox(apiDomain: String, securePort: Int, token: String?) {
+    suspend fun createMockBox(url: String, port: Int, name: String?) {
         // A random id gives each mock box its own entry instead of replacing an existing box.
         val boxId = UUID.randomUUID().toString()
-        // The token may be null. Authorization is written separately below.
-        val box = BoxModel(token, "Mock box", boxId, BoxModel.Type.UNKNOWN, false, true)
+        // The name may be null, and the default name is shown then. Authorization is written
+        // separately below.
+        val box = BoxModel(name, "Mock box", boxId, BoxModel.Type.UNKNOWN, false, true)
         boxRepository.putBox(box)
 
         // Configure mocked box properly
@@ -128,9 +129,9 @@ class DebugUseCase(
             // Write the configuration only when the domain or port differs from the stored one, so
             // an unchanged setup is not saved again.
             loadBoxConfiguration(boxId).let {
-                if (it.apiDomain != apiDomain || it.securePort != securePort) {
-                    it.apiDomain = apiDomain
-                    it.securePort = securePort
+                if (it.apiDomain != url || it.securePort != port) {
+                    it.apiDomain = url
+                    it.securePort = port
                     saveBoxConfiguration(it, false)
                 }
             }
