@@ -68,7 +68,7 @@ public abstract class Hilt_ChangelogDialog extends AdviceDialogFragment implemen
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -122,6 +122,6 @@ public abstract class Hilt_ChangelogDialog extends AdviceDialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // A new wrapper per call makes inflated views resolve through this dialog's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
