@@ -67,7 +67,7 @@ public abstract class Hilt_RepeaterLedAdviceFragment extends AdviceDialogFragmen
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Built once and kept, so later host contexts never replace it.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,13 +91,13 @@ public abstract class Hilt_RepeaterLedAdviceFragment extends AdviceDialogFragmen
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that also carries this fragment.
-    return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Override
   @Deprecated
   public final void onAttach(final Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     final FragmentContextWrapper wrappedContext = componentContext;
     // Throws when reattached to another activity, since the kept wrapper is tied to the first.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
