@@ -157,4 +157,27 @@ public class BoxFeaturesDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionGlobalDevice(boxId: String): NavDirections = ActionGlobalDevice(boxId)
+
+    public fun actionGlobalDeviceDetail(boxId: String, deviceId: String, lanInterface: String): NavDirections =
+        ActionGlobalDeviceDetail(boxId, deviceId, lanInterface)
+
+    public fun actionGlobalEnrollmentMessage(message: EnrollmentMessage): NavDirections =
+        ActionGlobalEnrollmentMessage(message)
+
+    public fun actionGlobalHome(boxId: String, action: HomeFeature.GuestAccess? = null): NavDirections =
+        ActionGlobalHome(boxId, action)
+
+    public fun actionGlobalMore(boxId: String): NavDirections = ActionGlobalMore(boxId)
+
+    public fun actionGlobalNetwork(boxId: String, action: NetworkFeature? = null): NavDirections =
+        ActionGlobalNetwork(boxId, action)
+
+    public fun actionGlobalProfile(boxId: String): NavDirections = ActionGlobalProfile(boxId)
+
+    public fun actionGlobalServerDetail(boxId: String, server: Equipment.Server? = null): NavDirections =
+        ActionGlobalServerDetail(boxId, server)
+  }
 }

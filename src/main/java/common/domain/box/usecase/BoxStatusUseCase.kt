@@ -177,6 +177,11 @@ class BoxStatusUseCase(
 		}
 	}
 
+	/**
+	 * Whether the app goes back through the router: the box should be woken, or the app lost its rights.
+	 */
+	suspend fun shouldRestartApp(boxId: String): Boolean = RestartCheck(this, boxId)()
+
 	suspend fun needsUpdate(boxId: String): Boolean {
 		val apiVersion = updateRepository.getBoxApiVersion(boxId)
 		val requiredVersion = updateRepository.getRequiredApiVersion(boxId)

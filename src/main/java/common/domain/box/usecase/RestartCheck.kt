@@ -2,7 +2,7 @@ package common.domain.box.usecase
 
 import android.util.Log
 
-private class RestartCheck(
+internal class RestartCheck(
     private val useCase: BoxStatusUseCase,
     private val boxId: String,
 ) {

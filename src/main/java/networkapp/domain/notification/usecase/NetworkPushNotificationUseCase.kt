@@ -22,7 +22,7 @@ import networkapp.domain.notification.model.PasswordChangePushNotification
 class NetworkPushNotificationUseCase(
 	permissionRepository: PermissionRepositoryImpl,
 	pushNotificationRepository: PushNotificationRepositoryImpl,
-	private val notificationChannelRepository: NotificationChannelRepository,
+	val notificationChannelRepository: NotificationChannelRepository,
 	cloudMessagingRepository: CloudMessagingRepositoryImpl,
 	boxRepository: BoxRepositoryImpl,
 	private val deviceRepository: LanRepositoryImpl,

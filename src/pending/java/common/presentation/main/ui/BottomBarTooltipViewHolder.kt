@@ -20,7 +20,7 @@ class BottomBarTooltipViewHolder(
 ) : LayoutContainer {
 
     private var displayedTooltip: Tooltip? = null
-    private val bottomNavigation = containerView.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    private val bottomNavigation = containerView.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
     /**
      * Always false here, because displayedTooltip is still null at construction; onDisplayTooltip
      * switches the callback on and off.

@@ -65,7 +65,7 @@ public abstract class Hilt_StartFragment extends BottomBarAppBarFragment impleme
   public final void initializeComponentContext() {
     // Built once and never replaced. onAttach(Activity) depends on this to compare activities.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class Hilt_StartFragment extends BottomBarAppBarFragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapper bound to this fragment. The original inflater is
     // untouched.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Rejects a reattachment to a different activity than the one the component context wraps.

@@ -23,29 +23,29 @@ internal class BoxStatusToStartRoute(
     override fun invoke(boxStatus: BoxStatus, payload: NotificationPayload?): StartRoute {
         // Null is not an error by itself. BoxList and Pairing ignore the box, so only branches
         // that need the id or model fail on it.
-        val boxId: String? = boxStatus.boxModel?.id
+        val boxId: String? = boxStatus.box?.id
 
         return when (boxStatus.state) {
-            BoxStatus.State.BOX_OK -> okStatusMapper(
+            BoxStatus.State.OK -> okStatusMapper(
                 boxId ?: missingBox(boxStatus.state),
                 payload,
                 deepLink
             )
 
-            BoxStatus.State.BOX_NOT_CONNECTED_WAN -> StartRoute.BoxRoute.Update(
+            BoxStatus.State.NEED_UPDATE -> StartRoute.BoxRoute.Update(
                 BoxModelToPresentation().invoke(
-                    boxStatus.boxModel ?: missingBox(boxStatus.state)
+                    boxStatus.box ?: missingBox(boxStatus.state)
                 )
             )
 
-            BoxStatus.State.LOCATION_PERMISSION_NOT_GRANTED -> StartRoute.BoxRoute.Permission(boxId ?: missingBox(boxStatus.state))
-            BoxStatus.State.MISSING_SELECTED_BOX -> StartRoute.BoxList
-            BoxStatus.State.NO_BOX_AVAILABLE -> StartRoute.Pairing
+            BoxStatus.State.NEED_RIGHTS -> StartRoute.BoxRoute.Permission(boxId ?: missingBox(boxStatus.state))
+            BoxStatus.State.NO_CURRENT_BOX -> StartRoute.BoxList
+            BoxStatus.State.NO_BOX -> StartRoute.Pairing
 
             // Any other state means the box has to be woken up
             else -> StartRoute.BoxRoute.Wake(
                 BoxModelToPresentation().invoke(
-                    boxStatus.boxModel ?: missingBox(boxStatus.state)
+                    boxStatus.box ?: missingBox(boxStatus.state)
                 )
             )
         }
