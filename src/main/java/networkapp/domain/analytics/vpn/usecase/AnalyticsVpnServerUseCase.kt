@@ -5,4 +5,4 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 /**
  * Depends only on the analytics repository, with no VPN use case.
  */
-class AnalyticsVpnServerUseCase(private val repository: AnalyticsRepositoryImpl)
+class AnalyticsVpnServerUseCase(val repository: AnalyticsRepositoryImpl)

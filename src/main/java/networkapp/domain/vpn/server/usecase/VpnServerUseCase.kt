@@ -267,7 +267,7 @@ class VpnServerUseCase constructor(
         boxId: String,
         vpnServerId: String,
         vpnServerPublicKey: String,
-    ): Intent? {
+    ): Intent {
         val directoryName = "vpnconfig"
         val name = vpnServerPublicKey.take(16) + ".conf"
         // The file goes in a per-box "vpnconfig" cache directory and uses the same key-derived

@@ -36,7 +36,7 @@ class VpnServerListViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: VpnServerUseCase,
     private val statsUseCase: AnalyticsVpnServerUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
     /**
      * Each route is emitted through a SingleLiveEvent, so one navigation is delivered per
      * emission.
@@ -117,16 +117,16 @@ class VpnServerListViewModel(
             // The WireGuard server id comes from the loaded list. Before the first load, the
             // result is dropped without touching the action status.
             val wg = _vpnServerList.value?.wireGuard ?: return@launch
-            _actionStatus.setLoading()
+            setLoading(_actionStatus)
             when (result.fileUsage) {
                 VpnConfigurationFileResult.FileUsage.DOWNLOAD ->
-                    _showDownloadDone.value = useCase.downloadConfigurationFile(boxId, wg.id, result.useName)
+                    _showDownloadDone.value = useCase.downloadConfigurationFile(boxId, wg.id, result.userName)
                 VpnConfigurationFileResult.FileUsage.SEND ->
                     _route.value = Route.ExternalIntent(
-                        useCase.downloadConfigurationFileForSending(boxId, wg.id, result.useName)
+                        useCase.downloadConfigurationFileForSending(boxId, wg.id, result.userName)
                     )
             }
-            _actionStatus.setDone()
+            setDone(_actionStatus)
         }
     }
 
@@ -235,14 +235,14 @@ class VpnServerListViewModel(
                     // Polling stops before the edit, and the list is reloaded afterwards with
                     // fetchData so the new enabled state is shown.
                     stopPolling()
-                    _actionStatus.setLoading()
+                    setLoading(_actionStatus)
                     useCase.repository.getApi(boxId)
                         .editVpnServerConfiguration(
                             vpnServerList.wireGuard.id,
                             VPNServerConfigurationData(checked)
                         )
                         .exec()
-                    _actionStatus.setDone()
+                    setDone(_actionStatus)
                     fetchData()
                 }
             }
@@ -250,6 +250,6 @@ class VpnServerListViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("serverVpnList"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("serverVpnList"))
     }
 }

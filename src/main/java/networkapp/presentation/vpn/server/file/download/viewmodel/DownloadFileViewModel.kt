@@ -39,6 +39,6 @@ internal class DownloadFileViewModel @Inject constructor(
     fun onDownloadButtonClicked() {
         // userName is first read here, so a missing argument fails on this click rather than when
         // the view model is created.
-        _done.value = VpnConfigurationFileResult(userName, VpnConfigurationFileResult.FileUsage.LOCAL)
+        _done.value = VpnConfigurationFileResult(userName, VpnConfigurationFileResult.FileUsage.DOWNLOAD)
     }
 }
