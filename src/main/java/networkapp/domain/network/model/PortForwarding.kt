@@ -58,8 +58,8 @@ data class PortForwarding(
             object StartGreater : Range
         }
 
-        interface Unique {
-            object OutOfRange
+        sealed interface Unique {
+            object OutOfRange : Unique
         }
     }
 }

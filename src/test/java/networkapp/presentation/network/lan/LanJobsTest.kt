@@ -1,17 +1,8 @@
 package networkapp.presentation.network.lan
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import common.data.boxstore.repository.FbxConfigurationRepository
-import fr.evlevel.android.fbxosapi.FbxConfiguration
-import fr.evlevel.android.fbxosapi.api.entity.Authorization
-import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
-import fr.evlevel.android.fbxosapi.core.call.FbxCallback
-import fr.evlevel.android.fbxosapi.service.EvlevelDiscoveryManager
-import fr.evlevel.android.fbxosapi.service.EvlevelOsService
-import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
-import kotlinx.coroutines.runBlocking
 import networkapp.presentation.network.lan.dhcp.common.model.DhcpState
 import networkapp.presentation.network.lan.dhcp.common.model.IpRange
 import networkapp.presentation.network.lan.dhcp.dns.model.DhcpDns
@@ -39,13 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
+import testsupport.PairedBox
+import testsupport.PairedBox.onMain
+import testsupport.PairedBox.waitOnMain
 import testsupport.diViewModel
-import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
 /**
  * LAN jobs through the view models that the app's own view model component builds, against the router stand-in:
@@ -61,21 +50,11 @@ class LanJobsTest {
     @Before
     fun setUp() {
         box = BoxStandIn.start()
-        val context = RuntimeEnvironment.getApplication()
-        box.setUpClient(context)
-        val configuration = pairedBox()
-        FbxConfigurationRepository(context).saveBoxConfiguration(configuration, false)
-        boxId = configuration.evlevelUid
+        boxId = PairedBox.pair(box)
     }
 
     @After
-    fun tearDown() {
-        box.close()
-        EvlevelOsService.componentCache.clear()
-        FbxConfigurationStore.cache.keys.retainAll(setOf("default"))
-        FbxConfiguration.defaultConfiguration.apiDomain = null
-        FbxConfiguration.defaultConfiguration.securePort = 0
-    }
+    fun tearDown() = PairedBox.close(box)
 
     @Test
     fun wakeOnLanSwitchIsStoredOnTheBox() {
@@ -231,50 +210,5 @@ class LanJobsTest {
 
     private fun redirs(): List<JSONObject> = state().getJSONArray("fw_redir").let { array ->
         (0 until array.length()).map { array.getJSONObject(it) }
-    }
-
-    private fun pairedBox(): FbxConfiguration {
-        onMain { EvlevelOsService.discoveryComponent.discoveryManager().discoverFromNetwork() }
-        val configuration = FbxConfigurationStore.get(checkNotNull(EvlevelDiscoveryManager.localEvlevelUid))
-        val granted = CompletableFuture<Authorization>()
-        EvlevelOsService.get(configuration)
-            .authorizeTracked(AuthorizeData(RuntimeEnvironment.getApplication(), "Network", "1.0", "Robolectric"))
-            .enqueue(object : FbxCallback<Authorization> {
-                override fun onSuccess(result: Authorization) {
-                    granted.complete(result)
-                }
-
-                override fun onFailure(exception: Exception) {
-                    granted.completeExceptionally(exception)
-                }
-            })
-        waitOnMain { box.control("pending", "GET").contains("\"track_id\"") }
-        box.control("grant")
-        waitOnMain { granted.isDone }
-        granted.get()
-        return configuration
-    }
-
-    /** Runs [block] off the main thread while the main looper (where the client posts) runs. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CompletableFuture<T>()
-        thread {
-            try {
-                result.complete(runBlocking { block() })
-            } catch (e: Throwable) {
-                result.completeExceptionally(e)
-            }
-        }
-        waitOnMain { result.isDone }
-        return result.get(0, TimeUnit.SECONDS)
-    }
-
-    private fun waitOnMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -20,6 +20,7 @@ import networkapp.presentation.network.lan.port.common.model.PortForwardingPortE
 
 class PortForwardTargetPortViewModel(override val savedStateHandle: SavedStateHandle, portForwardingUseCase: PortForwardingUseCase) : RequestStatusViewModel() {
     // Read from the saved state, keyed by the @ViewModelArgument name when set, otherwise by the property name
+    @ViewModelArgument("targetPort")
     private val initialTargetPort: PortForwardingPort by ReadOnlyProperty<ArgumentViewModel, PortForwardingPort> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
@@ -50,7 +51,7 @@ class PortForwardTargetPortViewModel(override val savedStateHandle: SavedStateHa
     fun onTargetPortChanged(text: String) {
         if (text != _targetPort.value?.port) {
             _targetPort.value?.let { _targetPort.value = PortForwardingPort.Unique(text) }
-            _errors.value?.let { _errors.value = it.copy(errors = emptyList()) }
+            _errors.value?.let { _errors.value = it.copy(uniquePort = emptyList()) }
             // Validation is offered only for non-empty text. Errors are cleared on every edit so a
             // stale error doesn't stay shown.
             _enableValidation.value = text.isNotEmpty()
@@ -63,7 +64,7 @@ class PortForwardTargetPortViewModel(override val savedStateHandle: SavedStateHa
                 // toInt throws for empty, non-numeric or beyond-Int text, which is reported as
                 // InvalidFormat. "0" or "70000" parse and give PortOutOfRange.
                 if (port.toInt() !in validPortRange) {
-                    _errors.value?.let { _errors.value = it.copy(errors = listOf(PortOutOfRange)) }
+                    _errors.value?.let { _errors.value = it.copy(uniquePort = listOf(PortOutOfRange)) }
                 } else {
                     // Emitted as a single event, so the result is delivered once, not replayed
                     // after a configuration change.
@@ -71,7 +72,7 @@ class PortForwardTargetPortViewModel(override val savedStateHandle: SavedStateHa
                 }
             }
         } catch (e: NumberFormatException) {
-            _errors.value?.let { _errors.value = it.copy(errors = listOf(InvalidFormat)) }
+            _errors.value?.let { _errors.value = it.copy(uniquePort = listOf(InvalidFormat)) }
         }
     }
 }

@@ -28,6 +28,7 @@ class PortForwardSourcePortViewModel(
         // A missing argument throws IllegalArgumentException on first access.
         requireNotNull(savedStateHandle.get<String>(key)) { "Missing argument ${property.name}" }
     }
+    @ViewModelArgument("sourcePort")
     private val initialSourcePort: PortForwardingPort by ReadOnlyProperty<ArgumentViewModel, PortForwardingPort> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
@@ -139,12 +140,12 @@ class PortForwardSourcePortViewModel(
                 PortForwardingPort.Range(start = save.rangeStart, end = save.rangeEnd)
             // Writes only when the copy differs, since LiveData notifies observers on every set
             // even when the value is equal.
-            _errors.value?.copy(rangeErrors = emptyList())
+            _errors.value?.copy(rangePort = emptyList())
                 ?.takeIf { it != _errors.value }
                 ?.let { _errors.value = it }
         } else if (_sourcePort.value is PortForwardingPort.Unique) {
             _sourcePort.value = PortForwardingPort.Unique(save.uniquePort)
-            _errors.value?.copy(uniqueErrors = emptyList())
+            _errors.value?.copy(uniquePort = emptyList())
                 ?.takeIf { it != _errors.value }
                 ?.let { _errors.value = it }
         }
@@ -184,7 +185,7 @@ class PortForwardSourcePortViewModel(
                     }
                 }
                 // Errors are only written once init has set a base value carrying the valid range.
-                _errors.value?.let { _errors.value = it.copy(rangeErrors = validity) }
+                _errors.value?.let { _errors.value = it.copy(rangePort = validity) }
                 // Done fires only when there are no errors, with the port exactly as it was
                 // entered.
                 if (validity.isEmpty()) _onDone.value = srcPort
@@ -207,7 +208,7 @@ class PortForwardSourcePortViewModel(
                 }
 
                 _errors.value?.let {
-                    _errors.value = it.copy(rangeErrors = listOfNotNull(startFormat, endFormat))
+                    _errors.value = it.copy(rangePort = listOfNotNull(startFormat, endFormat))
                 }
             }
         } else if (srcPort is PortForwardingPort.Unique) {
@@ -224,12 +225,12 @@ class PortForwardSourcePortViewModel(
                         PortForwarding.SourcePortError.Unique.OutOfRange -> PortForwardingPortErrors.Error.Unique.PortOutOfRange
                     }
                 }
-                _errors.value?.let { _errors.value = it.copy(uniqueErrors = validity) }
+                _errors.value?.let { _errors.value = it.copy(uniquePort = validity) }
                 if (validity.isEmpty()) _onDone.value = srcPort
             } catch (e: NumberFormatException) {
                 _errors.value?.let {
                     _errors.value = it.copy(
-                        uniqueErrors = listOf(PortForwardingPortErrors.Error.Unique.InvalidFormat)
+                        uniquePort = listOf(PortForwardingPortErrors.Error.Unique.InvalidFormat)
                     )
                 }
             }
