@@ -72,7 +72,7 @@ class BoxRepositoryImpl(
         }
     }
 
-    fun setCurrentBox(id: String) {
+    fun setCurrentBox(id: String?) {
         preferences.boxListPreferences.edit().putString("currentBoxId", id).apply()
     }
 

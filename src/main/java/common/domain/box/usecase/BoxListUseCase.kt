@@ -17,7 +17,7 @@ import fr.evlevel.android.fbxosapi.service.ShareResultListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BoxListUseCase(
-    private val boxRepository: BoxRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
     private val boxTypeList: Array<BoxModel.Type>
 ) {
 

@@ -24,12 +24,12 @@ import kotlinx.coroutines.coroutineScope
 import networkapp.data.notification.repository.BoxNotificationSettingsRepositoryImpl
 
 class PasswordUseCase @Inject constructor(
-    private val repository: AuthenticationRepositoryImpl,
+    val repository: AuthenticationRepositoryImpl,
     private val requiredPermissions: ArrayList<Permissions>,
-    private val boxRepository: BoxRepositoryImpl,
-    private val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
+    val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
     private val saveBoxUseCase: SaveBoxUseCase,
-    private val credentialRepository: CredentialRepositoryImpl,
+    val credentialRepository: CredentialRepositoryImpl,
 ) {
     /**
      * Sends password to the backend, then requests the required permissions.

@@ -2,7 +2,7 @@ package common.presentation.pairing.boxdiscovery.discovered.model
 
 import common.presentation.common.model.Box
 
-internal sealed class Route {
+sealed class Route {
     sealed class BoxAction : Route() {
         /**
          * Plain class: each instance is distinct, so identical Update routes never compare equal.

@@ -1,6 +1,6 @@
 package common.presentation.pairing.password.authorization.model
 
-internal sealed class Route {
+sealed class Route {
 
     /**
      * The token becomes the reset token of the PasswordAction passed to the password prompt.

@@ -34,7 +34,7 @@ class BoxListViewModel(
     private val currentBoxUseCase: CurrentBoxUseCase,
     private val boxDiscoveryUseCase: BoxDiscoveryUseCase,
     private val statsUseCase: AnalyticsBoxUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
     @ViewModelArgument(argumentName = "externalBoxes")
     private val initialExternalBoxes: KnownBoxes? by savedArgument()
     private val boxId: String? by savedArgument()
