@@ -43,7 +43,7 @@ class AuthenticationRepositoryImpl(
         return getApi(boxId).initPassword(InitPasswordData(password)).exec().run { PasswordSubmitResult.Success }
     }
 
-    override suspend fun checkPasswordQuality(boxId: String, password: String): PasswordQuality? {
+    override suspend fun checkPasswordQuality(boxId: String, password: String): PasswordQuality {
         return getApi(boxId).checkPasswordQualityDetailed(password).exec().run {
             // Each mapper gets the empty-input flag, so an empty password can be reported apart
             // from a failed check.

@@ -7,8 +7,8 @@ import common.domain.pairing.usecase.LocalDeviceWifiUseCase
  * Holds a Wi-Fi use case and the repository, with no members.
  */
 class AnalyticsLocalWifiUseCase(
-    private val useCase: LocalDeviceWifiUseCase,
-    private val repository: AnalyticsRepositoryImpl,
+    val useCase: LocalDeviceWifiUseCase,
+    val repository: AnalyticsRepositoryImpl,
 ) {
 
 }

@@ -35,8 +35,8 @@ internal class PasswordQualityMapper : (PasswordQuality) -> PasswordCheckResult 
         // statuses.
         return PasswordCheckResult(
             isValid = item.isSecure,
-            simplePasswordChecks = simplePasswordChecks,
-            defaultPasswordChecks = defaultPasswordChecks
+            knownChecks = simplePasswordChecks,
+            otherChecks = defaultPasswordChecks
         )
     }
 }

@@ -12,8 +12,8 @@ internal object AuthorizationStateToPasswordState :
      */
     override fun invoke(state: AuthorizationState): State =
         when (state) {
-            AuthorizationState.AUTHORIZED -> State.Login.Connect
-            AuthorizationState.NEW -> State.New.First
-            AuthorizationState.PENDING -> State.Login.Update
+            AuthorizationState.CONNECT -> State.Login.Connect
+            AuthorizationState.INIT_PWD -> State.New.First
+            AuthorizationState.UPDATE -> State.Login.Update
         }
 }

@@ -95,7 +95,7 @@ class PasswordViewModel(
             val state = when (val action = passwordAction) {
                 is PasswordAction.Clone -> Password.State.Clone
                 is PasswordAction.Reset -> Password.State.New.Reset(action.resetToken)
-                else -> AuthorizationStateToPasswordState().invoke(useCase.getAuthorizationState(boxId))
+                else -> AuthorizationStateToPasswordState(useCase.getAuthorizationState(boxId))
             }
 
             val intent = when (state) {
@@ -185,28 +185,28 @@ class PasswordViewModel(
             val repository = statsUseCase.repository
             when (password.state) {
                 Password.State.Clone ->
-                    repository.setCurrentScreen(screenClass, arrayOf("connectPrePaired"))
+                    repository.setCurrentScreen(screenClass, *arrayOf("connectPrePaired"))
                 Password.State.New.First -> repository.setCurrentScreen(
                     screenClass,
-                    arrayOf("connectPwdCreate")
+                    *arrayOf("connectPwdCreate")
                 ).also {
                     repository.onDisplay(arrayOf("connectPwdCreate"))
                 }
                 Password.State.Login.Connect -> repository.setCurrentScreen(
                     screenClass,
-                    arrayOf("connectPwdNeeded")
+                    *arrayOf("connectPwdNeeded")
                 ).also {
                     repository.onDisplay(arrayOf("connectPwdNeeded"))
                 }
                 Password.State.Login.Update -> repository.setCurrentScreen(
                     screenClass,
-                    arrayOf("connectPwdModified")
+                    *arrayOf("connectPwdModified")
                 ).also {
                     repository.onDisplay(arrayOf("connectPwdModified"))
                 }
                 is Password.State.New.Reset -> repository.setCurrentScreen(
                     screenClass,
-                    arrayOf("pwdResetNew")
+                    *arrayOf("pwdResetNew")
                 )
             }
         }
