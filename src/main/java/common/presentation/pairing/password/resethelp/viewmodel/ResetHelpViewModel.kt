@@ -11,24 +11,22 @@ import common.presentation.pairing.password.resethelp.model.ResetHelp
 class ResetHelpViewModel(
     handle: SavedStateHandle,
     puc: PasswordUseCase,
-) : BottomMessageViewModel(handle) {
+) : BottomMessageViewModel<ResetHelp>(handle) {
 
     /**
      * Read from the saved state handle on every access. A missing argument throws
      * IllegalArgumentException, which happens during construction because initialMessage reads it.
      */
-    private val boxId: String by ViewModelArgumentDelegate(this)
+    private val boxId: String by ViewModelArgumentDelegate<ResetHelpViewModel, String>(this)
     /**
      * Built once at construction. offline is true only when this box's offline subscriptions
      * include PasswordReset.
      */
-    private val initialMessage: ResetHelp = ResetHelp(
-        application = ApplicationType.CONNECT,
-        offline = puc
+    override val initialMessage: ResetHelp = ResetHelp(
+        appType = ApplicationType.CONNECT,
+        hasSubscription = puc
             .boxNotificationSettingsRepository
             .loadOfflineNotificationSubscriptions(boxId)
             .contains(PushNotificationType.Box.PasswordReset)
     )
-
-    override fun getInitialMessage(): Parcelable = initialMessage
 }
