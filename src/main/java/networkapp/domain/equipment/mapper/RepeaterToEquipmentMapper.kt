@@ -8,8 +8,8 @@ class RepeaterToEquipmentMapper : (Repeater) -> Equipment.Gateway.Repeater {
     override fun invoke(repeater: Repeater) =
             Equipment.Gateway.Repeater(
                     id = repeater.id.toString(),
-                    status = RepeaterStatusToEquipmentState().invoke(repeater.status),
-                    model = repeater,
-                    hasAdvices = repeater.backhaul.any { backhaul -> repeater.advices.any { it.type == Repeater.Advice.Type.TOO_CLOSE } }
+                    state = RepeaterStatusToEquipmentState().invoke(repeater.status),
+                    payload = repeater,
+                    usageWarning = repeater.backhaul.any { backhaul -> repeater.advices.any { it.type == Repeater.Advice.Type.TOO_CLOSE } }
             )
 }

@@ -15,7 +15,7 @@ class Level3ConnectListToDomain : (List<LanHost.L3Connectivity>?) -> List<Device
                     LanHost.L3Connectivity.AddressFormat.ipv6 -> Device.Level3Connectivity.AddressFormat.IPV6
                     else -> Device.Level3Connectivity.AddressFormat.UNKNOWN
                 },
-                Device.ConnectivityStatus(it.lastTimeReachable, it.lastActivity, it.reachable, it.active)
+                Device.ConnectivityStatus(it.reachable, it.lastTimeReachable, it.active, it.lastActivity)
             )
         } ?: emptyList()
     }

@@ -8,9 +8,9 @@ class ServerToEquipmentMapper : (Server) -> Equipment.Gateway.Server {
 
     override fun invoke(server: Server) = Equipment.Gateway.Server(
         id = server.id,
-        status = server.details
+        state = server.details
             ?.let { it.status?.let(stateMapper::invoke) }
             ?: Equipment.Status.UNKNOWN,
-        server = server
+        payload = server
     )
 }

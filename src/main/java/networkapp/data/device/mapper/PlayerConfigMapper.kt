@@ -14,7 +14,7 @@ class PlayerConfigMapper : (PlayerSystemConfiguration) -> PlayerSystemConfig {
      */
     override fun invoke(config: PlayerSystemConfiguration) = with(config) {
         PlayerSystemConfig(
-                version = firmwareVersion,
+                firmwareVersion = firmwareVersion,
                 serial = serial,
                 uptimeVal = uptimeVal.toLong()
         )

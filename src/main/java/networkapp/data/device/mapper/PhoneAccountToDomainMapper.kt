@@ -16,7 +16,7 @@ internal class PhoneAccountToDomainMapper(
         // The phone number is the only field read from the account.
         val number = phoneNumberParser(account.phoneNumber)
         return PhoneAccount(
-            number = number
+            phoneNumber = number
         )
     }
 }

@@ -13,14 +13,14 @@ class PhoneNumberParser : (String) -> PhoneNumber {
                 // Numbers without an international prefix are read as FR numbers.
                 val phoneNumber = phoneNumberUtils.parse(phone, "FR")
                 // An empty dialing format falls back to the raw input.
-                val intlPhone = phoneNumberUtils.formatNumberForMobileDialing(phoneNumber)!!
+                val intlPhone = phoneNumberUtils.formatNumberForMobileDialing(phoneNumber, "FR", false)!!
                         .takeIf { it.isNotEmpty() }
                         ?: phone
 
-                // isMainland is true only for country code 33, the code of the FR default region.
-                PhoneNumber(intlPhone, phoneNumber.countryCode_ == 33)
+                // isNational is true only for country code 33, the code of the FR default region.
+                PhoneNumber(intlPhone, phoneNumber.countryCode == 33)
             } catch (e: NumberParseException) {
-                // Unparseable input is kept as typed and treated as mainland.
-                PhoneNumber(phone, isMainland = true)
+                // Unparseable input is kept as typed and treated as national.
+                PhoneNumber(phone, isNational = true)
             }
 }

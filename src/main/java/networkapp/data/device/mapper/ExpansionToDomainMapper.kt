@@ -7,11 +7,11 @@ import networkapp.domain.equipment.model.Server
 internal object ExpansionToDomainMapper : (SystemConfiguration.Expansion) -> Server.Details.Expansion {
 
     /**
-     * The API's bundle value becomes the domain reference. Slot is copied unchanged.
+     * The API's bundle value becomes the domain serial. Slot is copied unchanged.
      */
     override fun invoke(expansion: SystemConfiguration.Expansion) = Server.Details.Expansion(
         slot = expansion.slot,
         type = ExpansionTypeToDomainMapper(expansion.type),
-        reference = expansion.bundle
+        serial = expansion.bundle
     )
 }
