@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 class CallLogToPhoneCallAnonymousMapper : (@JvmSuppressWildcards CallLog) -> PhoneCall.Anonymous {
 
-    val callTypeMapper = CallTypeToDomainMapper()
+    private val callTypeMapper = CallTypeToDomainMapper
 
     override fun invoke(
         callLog: CallLog
@@ -17,9 +17,9 @@ class CallLogToPhoneCallAnonymousMapper : (@JvmSuppressWildcards CallLog) -> Pho
         return PhoneCall.Anonymous(
             id = callLog.id,
             date = Date(TimeUnit.SECONDS.toMillis(callLog.datetime)),
-            duration = if (callLog.type == CallLog.Type.missed) 0 else (callLog.duration ?: 0),
+            durationInSecond = if (callLog.type == CallLog.Type.missed) 0 else (callLog.duration ?: 0),
             type = callTypeMapper(callLog.type),
-            new = callLog.new
+            isNew = callLog.new
         )
     }
 }

@@ -9,14 +9,14 @@ class CameraRepositoryImpl(val preferences: FbxConfigurationRepository) {
 
     /**
      * Each call builds a service from the box's stored configuration; status is always UNKNOWN and
-     * credentials, stream, image and records stay null.
+     * access point, addresses and down time stay null.
      */
     suspend fun getCamera(boxUid: String, cameraId: String): DomainCamera =
         EvlevelOsService.get(preferences.loadBoxConfiguration(boxUid)).getCamera(cameraId).exec().let {
             DomainCamera(
-                id = it.id, lanId = it.lanGid, name = it.name,
-                status = DomainCamera.Status.UNKNOWN, adminUsername = null, adminPassword = null,
-                liveStreamUrl = null, imageUrl = null, recordFiles = null,
+                id = it.id, lanBrowserId = it.lanGid, name = it.name,
+                status = DomainCamera.Status.UNKNOWN, accessPoint = null, macAddress = null,
+                ipv4 = null, ipv6 = null, downTime = null,
             )
         }
 
@@ -27,9 +27,9 @@ class CameraRepositoryImpl(val preferences: FbxConfigurationRepository) {
     suspend fun getCameras(boxUid: String): List<DomainCamera> =
         EvlevelOsService.get(preferences.loadBoxConfiguration(boxUid)).getCameras().exec().map {
             DomainCamera(
-                id = it.id, lanId = it.lanGid, name = it.name,
-                status = DomainCamera.Status.UNKNOWN, adminUsername = null, adminPassword = null,
-                liveStreamUrl = null, imageUrl = null, recordFiles = null,
+                id = it.id, lanBrowserId = it.lanGid, name = it.name,
+                status = DomainCamera.Status.UNKNOWN, accessPoint = null, macAddress = null,
+                ipv4 = null, ipv6 = null, downTime = null,
             )
         }
 }

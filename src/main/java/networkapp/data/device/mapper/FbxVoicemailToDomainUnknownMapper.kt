@@ -18,9 +18,9 @@ class FbxVoicemailToDomainUnknownMapper : (Voicemail, String) -> DomainVoicemail
     override fun invoke(callLog: Voicemail, number: String) = DomainVoicemail.Identified.Unknown(
         id = callLog.id,
         date = Date(TimeUnit.SECONDS.toMillis(callLog.date)),
-        duration = callLog.duration,
-        read = callLog.read,
-        number = (callLog.countryCode.takeIf(String::isNotEmpty)?.let { "+$it$number" } ?: number)
+        durationSec = callLog.duration,
+        isRead = callLog.read,
+        phoneNumber = (callLog.countryCode.takeIf(String::isNotEmpty)?.let { "+$it$number" } ?: number)
             .let(phoneNumberParser::invoke)
     )
 }

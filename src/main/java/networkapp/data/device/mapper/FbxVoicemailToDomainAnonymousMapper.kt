@@ -16,7 +16,7 @@ class FbxVoicemailToDomainAnonymousMapper : (Voicemail) -> DomainVoicemail.Anony
     override fun invoke(callLog: Voicemail) = DomainVoicemail.Anonymous(
         id = callLog.id,
         date = Date(TimeUnit.SECONDS.toMillis(callLog.date)),
-        duration = callLog.duration,
-        read = callLog.read
+        durationSec = callLog.duration,
+        isRead = callLog.read
     )
 }
