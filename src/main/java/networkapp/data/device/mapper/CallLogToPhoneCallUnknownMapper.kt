@@ -18,11 +18,11 @@ class CallLogToPhoneCallUnknownMapper : (CallLog, String) -> PhoneCall.Identifie
      */
     override fun invoke(callLog: CallLog, number: String) = PhoneCall.Identified.Unknown(
         id = callLog.id,
-        name = callLog.name?.takeUnless { it.isBlank() || TextUtils.isDigitsOnly(it.removePrefix("+")) },
+        defaultName = callLog.name?.takeUnless { it.isBlank() || TextUtils.isDigitsOnly(it.removePrefix("+")) }.orEmpty(),
         date = Date(TimeUnit.SECONDS.toMillis(callLog.datetime)),
-        duration = callLog.duration.takeUnless { callLog.type == CallLog.Type.missed } ?: 0,
-        callType = CallTypeToDomainMapper(callLog.type),
-        new = callLog.new,
-        number = phoneNumberParser(number)
+        durationInSecond = callLog.duration.takeUnless { callLog.type == CallLog.Type.missed } ?: 0,
+        type = CallTypeToDomainMapper(callLog.type),
+        isNew = callLog.new,
+        phoneNumber = phoneNumberParser(number)
     )
 }

@@ -27,14 +27,14 @@ class PhoneRepositoryImpl(
     private fun getApi(boxId: String) = EvlevelOsService.get(preferences.loadBoxConfiguration(boxId))
 
     suspend fun getPhoneAccount(boxId: String) = with(PhoneNumberUtil.getInstance()) {
-        val phoneAccount = getApi(boxId).callAccount.exec()
+        val phoneAccount = getApi(boxId).getCallAccount().exec()
         val parsedNumber = try {
             // Numbers without an international prefix are read as French; a country code of 33
             // marks the number as domestic.
             parse(phoneAccount.phoneNumber, "FR").let {
                 // An empty result means no mobile-dialing form exists from this region, so the raw
                 // account number is kept.
-                PhoneNumber(formatNumberForMobileDialing(it).takeIf { number -> number.isNotEmpty() }
+                PhoneNumber(formatNumberForMobileDialing(it, "FR", false).takeIf { number -> number.isNotEmpty() }
                     ?: phoneAccount.phoneNumber, it.countryCode == 33)
             }
         } catch (e: NumberParseException) {
@@ -44,7 +44,7 @@ class PhoneRepositoryImpl(
         PhoneAccount(parsedNumber)
     }
 
-    suspend fun fetchPhoneLogs(boxId: String) = getApi(boxId).callLogs.exec().let { callLogs ->
+    suspend fun fetchPhoneLogs(boxId: String) = getApi(boxId).getCallLogs().exec().let { callLogs ->
         val mapper = CallLogToPhoneCallUnknownMapper()
         callLogs.map { phoneCall ->
             val number = phoneCall.number
@@ -60,7 +60,7 @@ class PhoneRepositoryImpl(
         }
     }
 
-    suspend fun getVoicemails(boxId: String) = getApi(boxId).voicemails.exec().let { voicemails ->
+    suspend fun getVoicemails(boxId: String) = getApi(boxId).getVoicemails().exec().let { voicemails ->
         val mapper = FbxVoicemailToDomainUnknownMapper()
         // Only a blank phone number marks a voicemail as anonymous; its date is also converted
         // from seconds to milliseconds.
