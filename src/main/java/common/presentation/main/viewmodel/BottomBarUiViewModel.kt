@@ -20,8 +20,8 @@ class BottomBarUiViewModel(
     private val _displayBottomBar = MutableLiveData<Boolean>()
     val displayBottomBar: LiveData<Boolean> = _displayBottomBar
 
-    private val _selectedEntry = SingleLiveEvent<BottomBarEntry?>()
-    val selectedEntry: LiveData<BottomBarEntry?> = _selectedEntry
+    private val _selectedEntry = SingleLiveEvent<BottomBarEntry>()
+    val selectedEntry: LiveData<BottomBarEntry> = _selectedEntry
 
     private val _rootDestinationReClick = SingleLiveEvent<Unit>()
     val rootDestinationReClick: LiveData<Unit> = _rootDestinationReClick

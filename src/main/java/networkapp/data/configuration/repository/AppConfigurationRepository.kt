@@ -187,6 +187,13 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
         )
     }
 
+    fun setInAppUpdateSettings(settings: AppUpdateSettings) =
+        context.getSharedPreferences("update-preferences", Context.MODE_PRIVATE).edit().run {
+            settings.lastInAppUpdateDisplayDate?.let { putLong("lastInAppUpdateDisplay", it) } ?: remove("lastInAppUpdateDisplay")
+        }.apply()
+
+    fun clearInAppUpdateSettings() = setInAppUpdateSettings(AppUpdateSettings(null))
+
     // region InAppMessageSettingsRepository
     /**
      * The messages whose displayed version, as InAppMessageRepositoryImpl writes it, is the current one.

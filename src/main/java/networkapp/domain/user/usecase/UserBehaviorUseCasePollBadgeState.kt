@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import networkapp.data.user.behavior.mapper.StringKeyToUniverseCategoryMapper
+import networkapp.domain.user.model.UniverseCategory
 
-fun UserBehaviorUseCase.pollBadgeState(boxId: String): Flow<Any> =
+fun UserBehaviorUseCase.pollBadgeState(boxId: String): Flow<List<UniverseCategory>> =
     flow {
         periodicEmit(1000L) {
             pollBadgeStateCategories(boxId)
@@ -18,7 +19,7 @@ fun UserBehaviorUseCase.pollBadgeState(boxId: String): Flow<Any> =
  * Keys the mapper returns null for are dropped. toSet keeps the first occurrence of each category
  * in its original order.
  */
-private fun UserBehaviorUseCase.pollBadgeStateCategories(boxId: String): List<Any> {
+private fun UserBehaviorUseCase.pollBadgeStateCategories(boxId: String): List<UniverseCategory> {
     val userPersonalRecords = behaviorRepository.appPreferences.getUserPersonaRecords(boxId)
     val badgeStateCategoryMapper = StringKeyToUniverseCategoryMapper()
     return userPersonalRecords.categoryHighlight

@@ -32,7 +32,7 @@ class MainActivity : Hilt_MainActivity() {
     private val tooltipViewModel by viewModels<BottomBarTooltipViewModel>()
 
     @Inject
-    lateinit var updater: InAppUpdaterImpl
+    internal lateinit var updater: InAppUpdaterImpl
 
     private val universeMapper = DestinationIdToUniverse()
 
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
                 CommonMainActivityViewModel.Route.BioAuthentication -> StartUpDirections.actionGlobalBioAuthentication()
                 CommonMainActivityViewModel.Route.Router -> StartUpDirections.actionGlobalRouter(true)
             }
-            navigateSafe(findNavController(R.id.nav_host_fragment_activity_network), action, null)
+            findNavController(R.id.nav_host_fragment_activity_network).navigateSafe(action, null)
         }
 
         // Destinations the mapper does not know return null and leave the bottom bar universe
@@ -120,7 +120,7 @@ class MainActivity : Hilt_MainActivity() {
                         BoxFeaturesDirections.actionGlobalProfile(destination.boxId)
                     }
                 }
-                navigateSafe(navController, action, null)
+                navController.navigateSafe(action, null)
             }
 
             // User clicked a bottom navigation entry, scroll to top if selected, navigate to root otherwise

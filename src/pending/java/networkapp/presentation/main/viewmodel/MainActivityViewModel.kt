@@ -24,6 +24,7 @@ import networkapp.domain.analytics.start.AnalyticsStartUseCase
 import networkapp.domain.device.main.usecase.DeviceManagementUseCase
 import networkapp.domain.user.model.UniverseCategory
 import networkapp.domain.user.usecase.UserBehaviorUseCase
+import networkapp.domain.user.usecase.pollBadgeState
 import networkapp.presentation.main.mapper.BottomBarDestinationToUniverse
 import networkapp.presentation.main.mapper.BottomBarUniverseToDestination
 import networkapp.presentation.main.mapper.BottomBarUniverseToUniverseCategory
@@ -104,7 +105,7 @@ class MainActivityViewModel(
         val records = appPreferences.getUserPersonaRecords(boxId)
         appPreferences.setUserPersonaRecords(
             boxId,
-            records.copy(categoryHighlight = records.categoryHighlight - CategoryToStringKeyMapper.invoke(category))
+            records.copy(categoryHighlight = records.categoryHighlight - CategoryToStringKeyMapper()(category))
         )
         _bottomDestination.value = destination
     }
@@ -147,11 +148,11 @@ class MainActivityViewModel(
                     moreDisplayCount = displayCount.getValue(UniverseCategory.MORE),
                 )
             )
-            // Re-reads the records just saved so that lastCategory is added on top of the updated
+            // Re-reads the records just saved so that lastUniverseDisplayed is added on top of the updated
             // counts instead of overwriting them with older values.
             appPreferences.setUserBehaviorRecords(
                 appPreferences.getUserBehaviorRecords().copy(
-                    lastCategory = CategoryToStringKeyMapper.invoke(it)
+                    lastUniverseDisplayed = CategoryToStringKeyMapper()(it)
                 )
             )
         }

@@ -1,5 +1,7 @@
 package common.presentation.update.inapp.ui
 
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import common.domain.system.usecase.AppUpdateUseCase
 
@@ -7,6 +9,12 @@ import common.domain.system.usecase.AppUpdateUseCase
  * Holds the Play update manager together with the app update use case.
  */
 internal class InAppUpdaterImpl(
-    val updateManager: AppUpdateManager,
-    val useCase: AppUpdateUseCase,
-)
+    updateManager: AppUpdateManager,
+    useCase: AppUpdateUseCase,
+) : InAppUpdater(updateManager, useCase) {
+
+    fun onCreateUpdateInfo(info: AppUpdateInfo, type: Int, activity: Activity) =
+        LaunchUpdateIfNeededHandler(this, activity, type)(info)
+
+    fun onResumeUpdateInfo(info: AppUpdateInfo, activity: Activity) = OnResumeUpdateHandler(this, activity)(info)
+}

@@ -3,11 +3,11 @@ package networkapp.data.user.behavior.mapper
 import networkapp.data.configuration.entity.UserBehaviorRecords
 import networkapp.domain.user.model.UniverseCategory
 
-class UserRecordsToCategoriesDisplayedMapper : (UserBehaviorRecords) -> Map<UniverseCategory, Int?> {
+class UserRecordsToCategoriesDisplayedMapper : (UserBehaviorRecords) -> Map<UniverseCategory, Int> {
     /**
-     * Every category is always a key; its value is null when the record holds no count.
+     * Every category is always a key.
      */
-    override fun invoke(records: UserBehaviorRecords): Map<UniverseCategory, Int?> =
+    override fun invoke(records: UserBehaviorRecords): Map<UniverseCategory, Int> =
         mapOf(
             UniverseCategory.HOME to records.homeDisplayCount,
             UniverseCategory.DEVICE to records.deviceDisplayCount,

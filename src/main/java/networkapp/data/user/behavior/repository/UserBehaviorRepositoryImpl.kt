@@ -10,7 +10,7 @@ import networkapp.domain.user.model.UniverseCategory
 class UserBehaviorRepositoryImpl(val appPreferences: AppConfigurationRepository) {
 
     /** How many times the user has displayed each category. */
-    fun getCategoriesDisplayed(): Map<UniverseCategory, Int?> {
+    fun getCategoriesDisplayed(): Map<UniverseCategory, Int> {
         val records = appPreferences.getUserBehaviorRecords()
 
         return UserRecordsToCategoriesDisplayedMapper()(records)

@@ -159,6 +159,8 @@ class DeviceManagementUseCase(
 
     fun devicesFlow(initialDelay: Boolean, boxId: String) = flow { emitDevices(this@DeviceManagementUseCase, initialDelay, boxId) }
 
+    fun deviceConnectedCountFlow(boxId: String) = flow { emitConnectedCount(this@DeviceManagementUseCase, boxId) }
+
     suspend fun removeDevice(boxId: String, lanInterface: String, deviceId: String) {
         coroutineScope { removeDeviceFromBox(this@DeviceManagementUseCase, boxId, lanInterface, deviceId) }
     }

@@ -13,7 +13,7 @@ internal suspend fun getDeviceBlock(
     deviceId: String
 ) = coroutineScope {
     /* Resolve the parent blocking state in parallel with the device itself. */
-    val blockingState = async { dmuc.repository.getBlockedState(boxId) }
+    val blockingState = async { dmuc.getDeviceBlockingState(boxId) }
     // The inner scope returns only after every child, including the wake-on-LAN lookup, finishes;
     // a failing child cancels its siblings.
     coroutineScope {

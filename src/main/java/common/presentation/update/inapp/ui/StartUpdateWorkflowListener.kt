@@ -6,13 +6,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 
 internal class StartUpdateWorkflowListener(
     private val manager: AppUpdateManager,
-    private val activity: Activity
+    private val activity: Activity,
+    private val type: Int,
 ) : Function1<AppUpdateInfo, Unit> {
 
     /**
      * Starts the update flow from this activity using the freshly fetched info.
      */
     override fun invoke(info: AppUpdateInfo) {
-        manager.startUpdateFlowForResult(info, activity)
+        manager.startUpdateFlowForResult(info, type, activity, 10)
     }
 }

@@ -2,8 +2,9 @@ package common.presentation.update.inapp.ui
 
 import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Handle in-app update result when the application resumes.
@@ -21,7 +22,8 @@ internal class OnResumeUpdateHandler(
                 TaskExecutors.MAIN_THREAD,
                 StartUpdateWorkflowListener(
                     manager = updater.updateManager,
-                    activity = activity
+                    activity = activity,
+                    type = AppUpdateType.IMMEDIATE
                 )
             )
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 internal class LaunchUpdateIfNeededHandler(
     private val updater: InAppUpdater,
     private val activity: Activity,
+    private val type: Int,
 ) : Function1<AppUpdateInfo, Unit> {
 
     override fun invoke(info: AppUpdateInfo) = when (info.updateAvailability()) {
@@ -22,21 +23,22 @@ internal class LaunchUpdateIfNeededHandler(
             val stalenessDays = info.clientVersionStalenessDays() ?: 0
 
             // Propose again only once 14 days have passed since the last proposal
-            val lastDisplayInMs = updater.useCase.repository.lastDisplayInMs
+            val lastDisplayInMs = updater.useCase.repository.getLastDisplayInMs()
             // A missing timestamp means no earlier proposal. toDays truncates, so 13.9 days gives
             // 13 and the proposal stays blocked.
             val cooldownElapsed = lastDisplayInMs == null ||
                 TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - lastDisplayInMs) >= 14L
 
             if (cooldownElapsed && stalenessDays >= 120 &&
-                info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions())
+                info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(type))
             ) {
                 // Fetches fresh update info on the main thread before starting the flow.
                 updater.updateManager.appUpdateInfo.addOnSuccessListener(
                     TaskExecutors.MAIN_THREAD,
                     StartUpdateWorkflowListener(
                         manager = updater.updateManager,
-                        activity = activity
+                        activity = activity,
+                        type = type
                     )
                 )
             }
