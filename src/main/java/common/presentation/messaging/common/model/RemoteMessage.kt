@@ -9,7 +9,7 @@ data class RemoteMessage(
 
     class Labels(
         val title: String,
-        val message: String,
+        val message: String?,
     )
 
     class Action(

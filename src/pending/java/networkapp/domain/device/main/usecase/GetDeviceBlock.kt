@@ -19,7 +19,7 @@ internal suspend fun getDeviceBlock(
     coroutineScope {
         val device = async { deviceBlock(dmuc, boxId, lanInterface, deviceId) }
         val wolEnabled = async { wolEnabledBlock(dmuc, boxId) }
-        device.await().map {
+        device.await().let {
             val right: Device = it
 
             val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, right) }

@@ -3,10 +3,12 @@ package common.presentation.messaging.remote.viewmodel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import common.presentation.messaging.common.model.RemoteMessage
 import common.presentation.messaging.remote.model.RemoteMessageAction
 import kotlinx.coroutines.launch
+import networkapp.presentation.ext.messaging.InAppMessageReceiverImpl
 import networkapp.presentation.ext.messaging.RemoteMessageHandlerImpl
 
 class RemoteMessageViewModel(
@@ -24,7 +26,9 @@ class RemoteMessageViewModel(
         // Runs in viewModelScope, so this work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // Incoming messages are published to _message; the returned callback forwards user actions back.
-            actionForwarding = messageHandler.subscribe(activity, _message::setValue)
+            val receiver = InAppMessageReceiverImpl(activity.lifecycleScope)
+            messageHandler.subscribeWhenReady(receiver, activity.lifecycle)
+            actionForwarding = messageHandler.subscribe(this, receiver, _message::setValue)
         }
     }
 }

@@ -26,16 +26,16 @@ class OnMessageActionCoroutine(
         // Every branch casts to DisplayCallbacksImpl, so callbacks of any other type throw
         // ClassCastException.
         when (action) {
-            RemoteMessageAction.SHOW -> {
+            RemoteMessageAction.DISPLAY -> {
                 (sdkCallbacks as DisplayCallbacksImpl).impressionDetected()
             }
 
-            RemoteMessageAction.CLICKED ->
+            RemoteMessageAction.CLICK ->
                 (sdkCallbacks as DisplayCallbacksImpl)
                     .messageClicked(messageHandler.sdkAction)
 
             // A close is always reported as a CLICK dismissal.
-            RemoteMessageAction.CLOSED ->
+            RemoteMessageAction.DISMISS ->
                 (sdkCallbacks as DisplayCallbacksImpl)
                     .messageDismissed(
                         FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK

@@ -11,6 +11,7 @@ import com.google.firebase.inappmessaging.model.ImageOnlyMessage
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inappmessaging.model.ModalMessage
 import common.presentation.messaging.common.model.RemoteMessage
+import common.presentation.messaging.remote.model.RemoteMessageAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -23,6 +24,10 @@ class InAppMessageReceiverImpl(private val lifecycleScope: LifecycleCoroutineSco
 
     /* Association between the RemoteMessage (RemoteMessage.CID as key) and the SDK impl message callbacks */
     val messageCache = mutableMapOf<String, RemoteMessageCallbackHandler>()
+
+    fun onMessageAction(messageId: String, action: RemoteMessageAction) {
+        lifecycleScope.launch { OnMessageActionCoroutine(this@InAppMessageReceiverImpl, messageId, action)() }
+    }
 
     override fun displayMessage(
         message: InAppMessage,
@@ -47,7 +52,7 @@ class InAppMessageReceiverImpl(private val lifecycleScope: LifecycleCoroutineSco
         val remoteMessage = RemoteMessage(
             id = cid,
             labels = FirebaseInAppMessageToLabels(message),
-            action = FirebaseMessageActionToAction(cleanedAction)
+            primaryAction = FirebaseMessageActionToAction(cleanedAction)
         )
         // emit has no replay or buffer, so without a collector the message is dropped. The cache
         // entry is written only after emit returns, and until then lookups for this id find

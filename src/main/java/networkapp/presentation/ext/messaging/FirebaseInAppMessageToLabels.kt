@@ -21,7 +21,7 @@ internal object FirebaseInAppMessageToLabels : (InAppMessage) -> RemoteMessage.L
         // A missing title becomes an empty string. The body stays nullable.
         return RemoteMessage.Labels(
             title = pair.first.orEmpty(),
-            body = pair.second,
+            message = pair.second,
         )
     }
 }
