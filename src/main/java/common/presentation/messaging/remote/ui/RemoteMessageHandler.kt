@@ -1,5 +1,6 @@
 package common.presentation.messaging.remote.ui
 
+import common.presentation.messaging.common.model.RemoteMessage
 import common.presentation.messaging.remote.model.EnrollmentMessage
 
 /**
@@ -7,4 +8,8 @@ import common.presentation.messaging.remote.model.EnrollmentMessage
  */
 abstract class RemoteMessageHandler {
     open fun onEnrollmentMessage(message: EnrollmentMessage) {}
+
+    fun onMessage(remoteMessage: RemoteMessage) {
+        remoteMessage.toEnrollmentMessage()?.let(::onEnrollmentMessage)
+    }
 }

@@ -27,7 +27,7 @@ class RemoteToEnrollmentFunction(
     }
 }
 
-private fun RemoteMessage.toEnrollmentMessage(): EnrollmentMessage? {
+internal fun RemoteMessage.toEnrollmentMessage(): EnrollmentMessage? {
     // Ids without the "enrollment_" prefix are dropped without any callback.
     if (!id.startsWith("enrollment_")) {
         return null
