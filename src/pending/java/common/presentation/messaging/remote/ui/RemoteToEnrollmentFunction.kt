@@ -26,24 +26,3 @@ class RemoteToEnrollmentFunction(
         }
     }
 }
-
-internal fun RemoteMessage.toEnrollmentMessage(): EnrollmentMessage? {
-    // Ids without the "enrollment_" prefix are dropped without any callback.
-    if (!id.startsWith("enrollment_")) {
-        return null
-    }
-
-    val labels = labels
-
-    // A missing message label becomes an empty description; title and action are copied as they
-    // are.
-    return EnrollmentMessage(
-        id = id,
-        title = labels.title,
-        desc = labels.message ?: "",
-        action = EnrollmentMessage.Action(
-            text = primaryAction.text,
-            url = primaryAction.url
-        )
-    )
-}
