@@ -13,13 +13,13 @@ internal suspend fun getDeviceBlock(
     deviceId: String
 ) = coroutineScope {
     /* Resolve the parent blocking state in parallel with the device itself. */
-    val blockingState = async { dmuc.repository.getBlockedState(boxId) }
+    val blockingState = async { dmuc.getDeviceBlockingState(boxId) }
     // The inner scope returns only after every child, including the wake-on-LAN lookup, finishes;
     // a failing child cancels its siblings.
     coroutineScope {
         val device = async { deviceBlock(dmuc, boxId, lanInterface, deviceId) }
         val wolEnabled = async { wolEnabledBlock(dmuc, boxId) }
-        device.await().map {
+        device.await().let {
             val right: Device = it
 
             val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, right) }
