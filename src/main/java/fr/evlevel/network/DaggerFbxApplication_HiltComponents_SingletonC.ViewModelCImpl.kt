@@ -91,7 +91,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
 
     /**
-     * Builds the view model that [id] stands for; the ids follow the order of the entries in getHiltViewModelMap.
+     * Builds the view model that [id] stands for; each feature area numbers its entries in getHiltViewModelMap in
+     * its own range of a thousand.
      */
     class SwitchingProvider<T>(
         @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`,
