@@ -7,8 +7,8 @@ import networkapp.presentation.network.common.model.WifiState
 import networkapp.presentation.network.wifiactivation.model.WifiActivationResult
 import networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivationViewModel
 import networkapp.presentation.network.wifisupport.WifiBoxSession
-import networkapp.presentation.network.wifisupport.WifiBoxSession.Companion.onMain
-import networkapp.presentation.network.wifisupport.WifiBoxSession.Companion.waitOnMain
+import testsupport.PairedBox.onMain
+import testsupport.PairedBox.waitOnMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

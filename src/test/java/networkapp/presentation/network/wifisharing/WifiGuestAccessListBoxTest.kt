@@ -3,7 +3,7 @@ package networkapp.presentation.network.wifisharing
 import networkapp.presentation.network.wifisharing.guestaccess.list.model.WifiGuestAccessList
 import networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.WifiGuestAccessListViewModel
 import networkapp.presentation.network.wifisupport.WifiBoxSession
-import networkapp.presentation.network.wifisupport.WifiBoxSession.Companion.waitOnMain
+import testsupport.PairedBox.waitOnMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
