@@ -1,11 +1,8 @@
 package fr.evlevel.network
 
-import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.data.apps.repository.BrandApplicationRepositoryImpl
 import common.data.apps.repository.EvlevelBrandApplicationAvailabilityRepository
-import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.qrcode.repository.local.LocalQrCodeRepositoryImpl
-import networkapp.data.configuration.repository.AppConfigurationRepository
 import networkapp.data.device.repository.RepeaterRepositoryImpl
 import networkapp.data.network.repository.MacFilterRepositoryImpl
 import networkapp.data.network.repository.WifiRepositoryImpl
@@ -23,7 +20,7 @@ import networkapp.domain.network.usecase.WifiUseCase
 internal fun `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`.wifiUseCase(): WifiUseCase {
     val context = applicationContextModule.applicationContext
     val configuration = fbxConfigurationRepository()
-    val appConfiguration = AppConfigurationRepository(context)
+    val appConfiguration = appConfigurationRepository()
     val wifiRepository = WifiRepositoryImpl(configuration, appConfiguration)
     return WifiUseCase(
         wifiRepository,
@@ -34,20 +31,15 @@ internal fun `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`.wif
             wifiRepository, BrandApplicationRepositoryImpl(context), UserBehaviorRepositoryImpl(appConfiguration),
             EvlevelBrandApplicationAvailabilityRepository()
         ),
-        BoxRepositoryImpl(configuration),
-        AnalyticsMacFilterUseCase(wifiAnalyticsRepository())
+        boxRepository(),
+        AnalyticsMacFilterUseCase(analyticsRepository())
     )
 }
 
 internal fun `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`.wifiSharingUseCase(): WifiSharingUseCase {
     val configuration = fbxConfigurationRepository()
     return WifiSharingUseCase(
-        WifiRepositoryImpl(configuration, AppConfigurationRepository(applicationContextModule.applicationContext)),
-        LocalQrCodeRepositoryImpl(), BoxRepositoryImpl(configuration), wifiUseCase()
+        WifiRepositoryImpl(configuration, appConfigurationRepository()),
+        LocalQrCodeRepositoryImpl(), boxRepository(), wifiUseCase()
     )
-}
-
-internal fun `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`.wifiAnalyticsRepository(): AnalyticsRepositoryImpl {
-    val context = applicationContextModule.applicationContext
-    return AnalyticsRepositoryImpl(context, AppConfigurationRepository(context))
 }
