@@ -12,5 +12,5 @@ data class Partition(
     val freeBytes: Long,
     val type: Type,
 ) {
-    enum class Type { USB, SATA, INTERNAL, RAID, UNKNOWN }
+    enum class Type { USB, SATA, INTERNAL, RAID, NVME, UNKNOWN }
 }

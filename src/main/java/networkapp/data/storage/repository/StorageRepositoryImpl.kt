@@ -11,7 +11,7 @@ import networkapp.domain.equipment.model.Partition
 
 class StorageRepositoryImpl(
     private val configRepository: FbxConfigurationRepository,
-    private val appConfigRepository: AppConfigurationRepository,
+    val appConfigRepository: AppConfigurationRepository,
 ) {
     suspend fun getStorageList(boxId: String): List<Partition> {
         val evlevelOsService = EvlevelOsService.get(configRepository.loadBoxConfiguration(boxId))
