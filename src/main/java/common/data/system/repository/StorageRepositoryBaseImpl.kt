@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class StorageRepositoryBaseImpl(
-    private val context: Context,
+    internal val context: Context,
 ) : StorageRepository {
     /**
      * Copies until read returns -1 on the IO dispatcher. Both streams are closed afterwards, even
@@ -46,7 +46,7 @@ abstract class StorageRepositoryBaseImpl(
     /**
      * Gives each boxId its own folder under cacheDirPath in the external cache.
      */
-    protected fun getCacheDir(boxId: String, cacheDirPath: String) = File(context.externalCacheDir, "$cacheDirPath/$boxId")
+    internal fun getCacheDir(boxId: String, cacheDirPath: String) = File(context.externalCacheDir, "$cacheDirPath/$boxId")
     fun createFileInCache(boxId: String, cacheName: String, fileName: String): Uri {
         val cacheDir = getCacheDir(boxId, cacheName)
         // mkdirs and createNewFile leave existing entries alone, so an existing file is reused,

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 class StorageRepositoryImpl(
-    private val context: Context
+    context: Context
 ) : StorageRepositoryBaseImpl(context) {
     /**
      * Writes straight into the public Downloads folder. An existing file with the same name makes

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 
 @RequiresApi(Build.VERSION_CODES.Q)
 class StorageRepositoryImplQ(
-    private val context: Context
+    context: Context
 ) : StorageRepositoryBaseImpl(context) {
     /**
      * Creates the entry through MediaStore Downloads instead of a file path. A null result from

@@ -21,6 +21,9 @@ internal class EvlevelPlayerToDomain : (EvlevelPlayer) -> Player {
         serial = null,
         firmwareVersion = null,
         mac = player.mac,
-        accessPoint = null
+        accessPoint = null,
+        systemApiAvailable = player.apiAvailable,
+        systemConfiguration = null,
+        profile = Player.Profile.Unsupported
     )
 }

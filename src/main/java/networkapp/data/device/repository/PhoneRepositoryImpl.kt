@@ -22,7 +22,7 @@ import networkapp.domain.equipment.model.PhoneNumber
 
 class PhoneRepositoryImpl(
     private val preferences: FbxConfigurationRepository,
-    private val appPreferences: AppConfigurationRepository
+    internal val appPreferences: AppConfigurationRepository
 ) {
     private fun getApi(boxId: String) = EvlevelOsService.get(preferences.loadBoxConfiguration(boxId))
 

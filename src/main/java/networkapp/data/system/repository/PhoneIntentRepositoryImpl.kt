@@ -3,7 +3,7 @@ package networkapp.data.system.repository
 import android.content.Context
 import android.content.Intent
 
-class PhoneIntentRepositoryImpl(private val context: Context) {
+class PhoneIntentRepositoryImpl(internal val context: Context) {
 
     /**
      * True only if an activity from another package can handle the intent; this app's own handlers

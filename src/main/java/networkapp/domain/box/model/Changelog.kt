@@ -1,17 +1,38 @@
 package networkapp.domain.box.model
 
-class Changelog {
+import java.util.Date
+
+/**
+ * One firmware release: its version, release date, notes and the server models it targets.
+ */
+data class Changelog(
+    val firmwareVersion: FirmwareVersion,
+    val releaseTimestamp: Date,
+    val notes: List<Note>,
+    val serverTargets: List<Target.Server>
+) {
+
+    data class Note(
+        val order: Int,
+        val type: Type,
+        val description: String
+    ) {
+        enum class Type {
+            FEATURES, FIXES, IMPROVEMENTS
+        }
+    }
+
     class Target {
-        class Server {
+        sealed class Server {
             /**
              * Data objects, so toString gives the bare name, for example Delta.
              */
-            data object Delta
-            data object Ultra
-            data object One
-            data object Mini
-            data object Revolution
-            data object Pop
+            data object Delta : Server()
+            data object Ultra : Server()
+            data object One : Server()
+            data object Mini : Server()
+            data object Revolution : Server()
+            data object Pop : Server()
         }
     }
 }

@@ -18,8 +18,8 @@ sealed interface Equipment {
             override val state: Status,
             val payload: networkapp.domain.equipment.model.Camera,
             val isLiveFeedAppAvailable: Boolean,
-            val usageWarning: Boolean,
         ) : Station {
+            val usageWarning: Boolean = false
             /**
              * Read from payload when the object is built; copy(payload = ...) reads it again.
              */
@@ -32,10 +32,16 @@ sealed interface Equipment {
             override val state: Status,
             val payload: networkapp.domain.equipment.model.Player,
             val isTvAppAvailable: Boolean,
+            val isTvAppSupported: Boolean,
             val remoteControl: RemoteControl,
-            val usageWarning: Boolean,
+            val tvAppType: PlayerTvAppType?,
         ) : Station {
+            val usageWarning: Boolean = false
             val accessPoint = payload.accessPoint
+
+            enum class PlayerTvAppType {
+                EVLEVEL_TV, OQEE
+            }
             override fun copyState(newState: Status): Equipment = copy(state = newState)
         }
     }

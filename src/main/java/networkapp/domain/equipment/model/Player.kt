@@ -12,7 +12,10 @@ data class Player(
         val serial: String?,
         val firmwareVersion: String?,
         val mac: String?,
-        val accessPoint: AccessPoint?
+        val accessPoint: AccessPoint?,
+        val systemApiAvailable: Boolean,
+        val systemConfiguration: PlayerSystemConfiguration?,
+        val profile: Profile
 ) {
     /**
      * Null when lanBrowserIds is null. An empty list gives "" instead of null; otherwise it is the
@@ -21,7 +24,13 @@ data class Player(
     val lanBrowserId = lanBrowserIds?.let { lanBrowserIds.firstOrNull() ?: "" }
 
     enum class Type {
-        REVOLUTION, MINI_4K, ONE, DELTA, POP, UNKNOWN
+        REVOLUTION, MINI_4K, ONE, DELTA, POP, DRIVE, OQEE, UNKNOWN
+    }
+
+    sealed interface Profile {
+        data class Set(val name: String) : Profile
+        object NotSet : Profile
+        object Unsupported : Profile
     }
 
     enum class Status {

@@ -1,36 +1,50 @@
 package networkapp.domain.equipment.model
 
+import common.domain.box.model.BoxCapabilities
+
 /**
- * Details may be null, so only id and model are always present.
+ * Infos and details may be null, so only id, model and capabilities are always present.
  */
 data class Server(
     val id: String,
     val model: Model,
+    val capabilities: BoxCapabilities,
+    val infos: Info?,
     val details: Details?
 ) {
 
-    data class Details(
+    data class Info(
         val firmwareVersion: String,
         val serial: String,
         val mac: String,
+        val model: Model
+    )
+
+    data class Details(
         val uptimeVal: Long,
         val extensions: List<Expansion>,
         val status: Status,
         val ipv4: String?,
         val ipv6: String?,
         val isWifiLcdKeyEnabled: Boolean?,
+        val isOrientationFlipped: Boolean?,
         val storage: Storage,
-        val warnings: List<Any>
+        val warnings: List<Warning>,
+        val canShutdownRemotely: Boolean
     ) {
 
-        /**
-         * Not sealed, so a when over Storage needs an else branch besides Unsupported and Devices.
-         */
-        interface Storage {
+        sealed interface Storage {
 
             object Unsupported : Storage
 
             data class Devices(val deviceCount: Int) : Storage
+        }
+
+        sealed interface Warning {
+
+            object HasStorage : Warning
+
+            object HasUpdate : Warning
         }
 
         data class Expansion(val slot: Int, val type: Type, val serial: String) {
@@ -41,8 +55,19 @@ data class Server(
         }
     }
 
-    enum class Model {
-        REVOLUTION, MINI, ONE, DELTA, POP, UNKNOWN
+    sealed class Model {
+        object Revolution : Model()
+        object Mini : Model()
+        object One : Model()
+        object Delta : Model()
+        object Pop : Model()
+
+        sealed class Ultra : Model() {
+            object Regular : Ultra()
+            object Anniversary : Ultra()
+        }
+
+        object Unknown : Model()
     }
 
     enum class Status {

@@ -3,4 +3,4 @@ package networkapp.domain.remote.model
 /**
  * Handle to interact with the remote
  */
-sealed interface RemoteHandle
+interface RemoteHandle

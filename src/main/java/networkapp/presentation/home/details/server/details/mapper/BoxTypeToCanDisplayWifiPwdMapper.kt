@@ -4,11 +4,9 @@ import networkapp.domain.equipment.model.Server
 
 class BoxTypeToCanDisplayWifiPwdMapper : (Server.Model) -> Boolean {
     override fun invoke(model: Server.Model): Boolean {
-        // Only the models declared at these positions can show the Wi-Fi key
-        return when (model.ordinal) {
-            // This matches on declaration order. Reordering or inserting enum entries changes
-            // which models qualify.
-            0, 1, 2, 4 -> true
+        // Only these models can show the Wi-Fi key
+        return when (model) {
+            Server.Model.Revolution, Server.Model.Mini, Server.Model.One, Server.Model.Pop -> true
             else -> false
         }
     }

@@ -13,8 +13,8 @@ suspend fun EquipmentUseCase.getEquipments(boxId: String): List<Equipment> = cor
     val getServer: Deferred<Server?> = async { serverUseCase.getServer(boxId) }
     val getPlayerList: Deferred<List<Equipment>?> = async { loadPlayerList(boxId) }
     val getRepeaterList: Deferred<List<Equipment>?> = async { loadRepeaterList(boxId) }
-    val getPhone: Deferred<List<Equipment>?> = async { loadPhoneList(boxId) }
-    val getCamera: Deferred<List<Equipment>?> = async { loadCameraList(boxId) }
+    val getPhone: Deferred<List<Equipment>?> = async { phoneList(boxId) }
+    val getCamera: Deferred<List<Equipment>?> = async { cameraList(boxId) }
 
     // Lists that failed to load are null and skipped
     val equipmentsResultDeferred: List<List<Equipment>> = listOfNotNull(

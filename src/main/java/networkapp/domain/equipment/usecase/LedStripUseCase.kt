@@ -19,15 +19,15 @@ class LedStripUseCase(val serverRepo: ServerRepositoryImpl) {
 
         serverRepo.getApi(boxId).setLcdConfig(
             LcdConfigurationData(
-                ledAnimationType = when (animation) {
-                    ServerLcdConfig.LedStrip.Animation.Static -> "static"
-                    ServerLcdConfig.LedStrip.Animation.Organic -> "organic"
-                    ServerLcdConfig.LedStrip.Animation.Breathing -> "breathing"
-                    ServerLcdConfig.LedStrip.Animation.Rain -> "rain"
-                    ServerLcdConfig.LedStrip.Animation.Trail -> "trail"
-                    ServerLcdConfig.LedStrip.Animation.Wave -> "wave"
+                ledStripAnimation = when (animation) {
+                    ServerLcdConfig.LedStrip.Animation.STATIC -> "static"
+                    ServerLcdConfig.LedStrip.Animation.ORGANIC -> "organic"
+                    ServerLcdConfig.LedStrip.Animation.BREATHING -> "breathing"
+                    ServerLcdConfig.LedStrip.Animation.RAIN -> "rain"
+                    ServerLcdConfig.LedStrip.Animation.TRAIL -> "trail"
+                    ServerLcdConfig.LedStrip.Animation.WAVE -> "wave"
                     // Unknown has no wire name, so it can't be sent.
-                    ServerLcdConfig.LedStrip.Animation.Unknown ->
+                    ServerLcdConfig.LedStrip.Animation.UNKNOWN ->
                         throw UnsupportedOperationException("Unknown animation can't be set")
                 }
             )
@@ -42,7 +42,7 @@ class LedStripUseCase(val serverRepo: ServerRepositoryImpl) {
 
         serverRepo.getApi(boxId).setLcdConfig(
             LcdConfigurationData(
-                ledEnabled = enabled
+                ledStripEnabled = enabled
             )
         ).exec()
     }
@@ -54,7 +54,7 @@ class LedStripUseCase(val serverRepo: ServerRepositoryImpl) {
     suspend fun setLedStripBrightness(boxId: String, newValue: Int) {
         serverRepo.getApi(boxId).setLcdConfig(
             LcdConfigurationData(
-                ledBrightness = newValue
+                ledStripBrightness = newValue
             )
         ).exec()
     }

@@ -19,7 +19,7 @@ import networkapp.domain.equipment.model.PhoneCall
 import networkapp.domain.equipment.model.PhoneCallFilter
 import networkapp.domain.equipment.model.PhoneCalls
 import networkapp.domain.equipment.model.PhoneCapabilities
-import networkapp.domain.system.model.AudioOutput
+import networkapp.domain.equipment.model.PhoneCapabilities.AudioOutput
 
 class PhoneUseCase(
     val phoneRepo: PhoneRepositoryImpl,
@@ -44,7 +44,19 @@ class PhoneUseCase(
                 null
             }
         } ?: emptyList()
-        val calls = coroutineScope {
+        val calls = getPhoneCalls(boxId)
+        // This is not wrapped in try, so an exception here escapes getPhone.
+        val capabilities = getPhoneCapabilities()
+
+        // With no account the phone number is null.
+        return Phone(account?.phoneNumber, calls, voicemails, capabilities, true)
+    }
+
+    /**
+     * The call log, filtered by the stored filter, with unknown callers looked up in the contacts;
+     * empty with ALL when loading fails.
+     */
+    suspend fun getPhoneCalls(boxId: String): PhoneCalls = coroutineScope {
             try {
                 // Filtering, contact lookup and sorting run on the Default dispatcher.
                 withContext(Dispatchers.Default) {
@@ -80,12 +92,6 @@ class PhoneUseCase(
                 null
             }
         } ?: PhoneCalls(emptyList(), PhoneCallFilter.ALL)
-        // This is not wrapped in try, so an exception here escapes getPhone.
-        val capabilities = getPhoneCapabilities()
-
-        // With no account the phone number is null.
-        return Phone(account?.phoneNumber, calls, voicemails, capabilities, true)
-    }
 
     /**
      * Get current phone capabilities/status
@@ -104,16 +110,16 @@ class PhoneUseCase(
 
         // Check speaker status
         val isSpeakerOn = when (audioRepository.getAudioOutput()) {
-            // Only SPEAKER counts as speaker on. Bluetooth output reports false.
-            AudioOutput.SPEAKER -> true
-            AudioOutput.EARPIECE -> false
+            // Only the phone's own output counts as speaker on. Bluetooth and headsets report false.
+            AudioOutput.PHONE -> true
+            AudioOutput.HEADSET -> false
             AudioOutput.BLUETOOTH -> false
         }
 
         return PhoneCapabilities(
-            hasPhoneSupport = hasPhoneSupport,
-            hasContactsPermission = hasContactsPermission,
-            isSpeakerOn = isSpeakerOn,
+            canCall = hasPhoneSupport,
+            canReadContact = hasContactsPermission,
+            canChangeAudioOutput = isSpeakerOn,
         )
     }
 }

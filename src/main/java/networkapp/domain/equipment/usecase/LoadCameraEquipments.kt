@@ -5,7 +5,7 @@ import networkapp.domain.equipment.model.Camera
 
 internal suspend inline fun EquipmentUseCase.cameraWithStatus(boxId: String, it: Camera): Camera? {
     return try {
-        val device = lanBrowser.getDevice(boxId, "pub", it.lanBrowserId)
+        val device = lanBrowser.getDevice(boxId, "pub", it.lanBrowserId!!)
         // Only a Reachable device gives CONNECTED; every other status gives DISCONNECTED.
         it.copy(
             status = if (device.status is Device.ConnectivityStatus.Reachable) Camera.Status.CONNECTED else Camera.Status.DISCONNECTED,

@@ -12,9 +12,9 @@ class SystemConfigurationToServerInfoMapper : (Box, SystemConfiguration) -> Serv
      * the name alone.
      */
     override fun invoke(box: Box, configuration: SystemConfiguration): Server.Info = Server.Info(
-        version = configuration.firmwareVersion,
+        firmwareVersion = configuration.firmwareVersion,
         serial = configuration.serial,
-        macAddress = configuration.mac,
+        mac = configuration.mac,
         model = ServerModelToDomain(box, configuration.modelInfo.name)
     )
 }

@@ -22,20 +22,20 @@ import networkapp.domain.remote.usecase.RemoteUseCase
 import java.util.concurrent.TimeUnit
 
 class EquipmentUseCase(
-        private val serverUseCase: ServerUseCase,
-        private val playerRepo: PlayerRepositoryImpl,
-        private val repeaterRepo: RepeaterRepositoryImpl,
-        private val phoneRepo: PhoneRepositoryImpl,
-        private val cameraRepo: CameraRepositoryImpl,
-        private val lanBrowser: LanRepositoryImpl,
-        private val brandApplicationsRepository: BrandApplicationRepositoryImpl,
-        private val phoneUseCase: PhoneUseCase,
-        private val voicemailUseCase: VoicemailUseCase,
-        private val playerUseCase: PlayerUseCase,
-        private val debugRepository: DebugRepositoryNoOp
+        internal val serverUseCase: ServerUseCase,
+        internal val playerRepo: PlayerRepositoryImpl,
+        internal val repeaterRepo: RepeaterRepositoryImpl,
+        internal val phoneRepo: PhoneRepositoryImpl,
+        internal val cameraRepo: CameraRepositoryImpl,
+        internal val lanBrowser: LanRepositoryImpl,
+        internal val brandApplicationsRepository: BrandApplicationRepositoryImpl,
+        internal val phoneUseCase: PhoneUseCase,
+        internal val voicemailUseCase: VoicemailUseCase,
+        internal val playerUseCase: PlayerUseCase,
+        internal val debugRepository: DebugRepositoryNoOp
 ) {
 
-    private suspend fun getCameraEquipments(token: String): List<Equipment.Station.Camera> {
+    internal suspend fun getCameraEquipments(token: String): List<Equipment.Station.Camera> {
         // The install state is read once and shared by every camera in the result.
         val isAppInstalled = brandApplicationsRepository.getApp(BrandAppInfo.Type.SECURITY).isInstalled
         val cameras = fillCameraAccessPoints(token, cameraRepo.getCameras(token).toList())
@@ -53,13 +53,13 @@ class EquipmentUseCase(
      * Yields an empty list when the phone is not displayed, otherwise a single entry with a fixed
      * id.
      */
-    private suspend fun getPhoneEquipments(token: String): List<Equipment.Phone.Online> = listOfNotNull(
+    internal suspend fun getPhoneEquipments(token: String): List<Equipment.Phone.Online> = listOfNotNull(
             if (phoneRepo.isPhoneDisplayed(token)) {
                 val isVoicemailAvailable = true
                 // coroutineScope waits for both fetches; if either fails, the other is cancelled
                 // and the error is rethrown.
                 val (account, voiceMails) = coroutineScope {
-                    val account = async { phoneRepo.getAccount(token) }
+                    val account = async { phoneRepo.getPhoneAccount(token) }
                     val voiceMails = async {
                         if (isVoicemailAvailable) voicemailUseCase.getVoicemails(token) else emptyList()
                     }
@@ -69,7 +69,7 @@ class EquipmentUseCase(
                 val calls = phoneUseCase.getPhoneCalls(token)
                 // A null account leaves the phone number null.
                 val phone = Phone(account?.phoneNumber, calls, voiceMails, capabilities, isVoicemailAvailable)
-                Equipment.Phone.Online("x-equipment-phone", phone, capabilities, Equipment.Status.CONNECTED)
+                Equipment.Phone.Online("x-equipment-phone", phone, capabilities)
             } else {
                 null
             }
@@ -78,7 +78,7 @@ class EquipmentUseCase(
     /**
      * Only an empty lanBrowserId drops a player; a null one is kept.
      */
-    private suspend fun getPlayerEquipments(token: String): List<Equipment.Station.Player> {
+    internal suspend fun getPlayerEquipments(token: String): List<Equipment.Station.Player> {
         // The TV app state is read once for all players; each player then goes through
         // updateConnectivity one after another.
         val isAppInstalled = brandApplicationsRepository.getApp(BrandAppInfo.Type.TV).isInstalled
@@ -118,7 +118,7 @@ class EquipmentUseCase(
      * repeater without one is always marked abandoned; otherwise it must be older than now minus
      * 30 days (2,592,000,000 ms).
      */
-    private suspend fun getRepeaterEquipments(token: String) = repeaterRepo.getRepeaters(token)
+    internal suspend fun getRepeaterEquipments(token: String) = repeaterRepo.getRepeaters(token)
             .filter { it.enabled }
             .map { repeater ->
                 val lastSeen = repeater.upTimeInMs ?: 0L
@@ -130,8 +130,14 @@ class EquipmentUseCase(
             }
             .map(RepeaterToEquipmentMapper())
 
+    /**
+     * The server and the repeaters, loaded together; either one that fails is logged and left out.
+     */
+    suspend fun getGateways(boxId: String): List<Equipment.Gateway> =
+            coroutineScope { with(GatewaysLoader(this@EquipmentUseCase, boxId)) { load() } }
+
     // When the server is disconnected, connected equipments take its status
-    private fun overrideStatusIfNeeded(server: Equipment.Gateway.Server?, equipments: List<Equipment>): List<Equipment> =
+    internal fun overrideStatusIfNeeded(server: Equipment.Gateway.Server?, equipments: List<Equipment>): List<Equipment> =
             when (server?.state) {
                 // Without a server (null) or with any other server state, the list is returned
                 // unchanged; only CONNECTED entries are downgraded, so REBOOTING and UNKNOWN stay
@@ -153,7 +159,7 @@ class EquipmentUseCase(
 
                 // A null or empty lanBrowserId drops the camera, and mapNotNull also drops any
                 // null returned by cameraAccessPointOrNull.
-                if (id.isNullOrEmpty()) null else coroutineScope { camera.cameraAccessPointOrNull(token) }
+                if (id.isNullOrEmpty()) null else coroutineScope { cameraWithStatus(token, camera) }
             }
 
     companion object {

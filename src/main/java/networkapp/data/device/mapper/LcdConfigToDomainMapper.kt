@@ -17,12 +17,12 @@ class LcdConfigToDomainMapper :
                 0 -> ServerLcdConfig.Orientation.STANDARD
                 90 -> ServerLcdConfig.Orientation.ROTATED_RIGHT
                 180 -> ServerLcdConfig.Orientation.UPSIDE_DOWN
-                270 -> ServerLcdConfig.Orientation.ROTATED_RIGHT
+                270 -> ServerLcdConfig.Orientation.ROTATED_LEFT
                 else -> ServerLcdConfig.Orientation.STANDARD
             },
             brightness = config.brightness,
-            wifiKeyShown = !config.hideWifiKey,
-            autoRotateEnabled = config.orientationForced,
+            isWifiKeyEnabled = !config.hideWifiKey,
+            orientationForced = config.orientationForced,
             ledStrip = config.ledStripBrightness
                 ?.let {
                     // return@let null drops the whole strip when enabled or the available
@@ -31,7 +31,7 @@ class LcdConfigToDomainMapper :
                     ServerLcdConfig.LedStrip(
                         brightness = it,
                         enabled = config.ledStripEnabled ?: return@let null,
-                        animationType = config.ledStripAnimation
+                        animation = config.ledStripAnimation
                             ?.let { animation -> ledAnimationMapper(animation) }
                             ?: ServerLcdConfig.LedStrip.Animation.UNKNOWN,
                         availableAnimations = config

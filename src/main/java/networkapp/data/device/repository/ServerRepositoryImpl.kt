@@ -7,7 +7,6 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
 import networkapp.data.device.mapper.LcdConfigToDomainMapper
 import networkapp.data.device.mapper.SystemConfigurationToServerConfigurationMapper
-import networkapp.domain.equipment.model.EvlevelLedStripAnimation
 import networkapp.domain.equipment.model.ServerLcdConfig
 
 class ServerRepositoryImpl(val preferences: FbxConfigurationRepository) {
@@ -37,10 +36,10 @@ class ServerRepositoryImpl(val preferences: FbxConfigurationRepository) {
         // This when covers every orientation, so a new orientation value needs its rotation in
         // degrees here before this compiles.
         val orientation = when(config.orientation) {
-            ServerLcdConfig.Orientation.Top -> 0
-            ServerLcdConfig.Orientation.Down -> 180
-            ServerLcdConfig.Orientation.Left -> 90
-            ServerLcdConfig.Orientation.Right -> 270
+            ServerLcdConfig.Orientation.STANDARD -> 0
+            ServerLcdConfig.Orientation.UPSIDE_DOWN -> 180
+            ServerLcdConfig.Orientation.ROTATED_RIGHT -> 90
+            ServerLcdConfig.Orientation.ROTATED_LEFT -> 270
         }
         val brightness: Int?
         val hideWifiKey: Boolean
@@ -57,19 +56,19 @@ class ServerRepositoryImpl(val preferences: FbxConfigurationRepository) {
 
             // Without a led strip in the config, its enabled, brightness and animation fields are
             // all sent as null.
-            ledStripEnabled = this.ledStrip?.isEnabled
+            ledStripEnabled = this.ledStrip?.enabled
             ledStripBrightness = this.ledStrip?.brightness
             ledStripAnimation = this.ledStrip?.animation?.let {
                 when(it) {
-                    EvlevelLedStripAnimation.Organic -> "organic"
-                    EvlevelLedStripAnimation.Static -> "static"
-                    EvlevelLedStripAnimation.Breathing -> "breathing"
-                    EvlevelLedStripAnimation.VumeterRain -> "rain"
-                    EvlevelLedStripAnimation.VumeterTrail -> "trail"
-                    EvlevelLedStripAnimation.VumeterWave -> "wave"
+                    ServerLcdConfig.LedStrip.Animation.ORGANIC -> "organic"
+                    ServerLcdConfig.LedStrip.Animation.STATIC -> "static"
+                    ServerLcdConfig.LedStrip.Animation.BREATHING -> "breathing"
+                    ServerLcdConfig.LedStrip.Animation.RAIN -> "rain"
+                    ServerLcdConfig.LedStrip.Animation.TRAIL -> "trail"
+                    ServerLcdConfig.LedStrip.Animation.WAVE -> "wave"
                     // This throws before any request is made, so an unknown animation sends
                     // nothing.
-                    EvlevelLedStripAnimation.Unknown -> throw UnsupportedOperationException("Unknown animation can't be set")
+                    ServerLcdConfig.LedStrip.Animation.UNKNOWN -> throw UnsupportedOperationException("Unknown animation can't be set")
                 }
             }
         }

@@ -2,7 +2,6 @@ package networkapp.domain.remote.usecase
 
 import android.os.Build
 
-import com.google.android.gms.measurement.internal.zzbx
 
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -27,6 +26,7 @@ import networkapp.data.device.repository.LanRepositoryImpl
 import networkapp.data.device.repository.PlayerRepositoryImpl
 import networkapp.data.network.repository.WifiRepositoryImpl
 import networkapp.data.remote.model.RemoteHandleImpl
+import networkapp.data.remote.repository.RemoteControlRepositoryImpl
 import networkapp.domain.device.main.model.Device
 import networkapp.domain.equipment.model.Player
 import networkapp.domain.network.model.WifiGlobalState
@@ -37,7 +37,7 @@ import networkapp.domain.remote.model.RemoteKey
 import networkapp.domain.remote.model.RemoteReceiver
 
 class RemoteUseCase(
-    private val repository: zzbx,
+    private val repository: RemoteControlRepositoryImpl,
     private val serviceRepository: NetworkServiceDiscoveryRepository,
     private val wifiRepository: WifiRepositoryImpl,
     private val localWifiRepository: LocalWifiRepositoryImpl,
@@ -48,7 +48,7 @@ class RemoteUseCase(
 ) {
 
     companion object {
-        private val REMOTE_COMPATIBLE_PLAYERS = arrayOf(Player.Type.REVOLUTION, Player.Type.DELTA, Player.Type.ONE)
+        internal val REMOTE_COMPATIBLE_PLAYERS = arrayOf(Player.Type.REVOLUTION, Player.Type.DELTA, Player.Type.ONE)
         /**
          * One shared limit for service discovery, box discovery, the direct check and isReachable.
          */
@@ -94,7 +94,7 @@ class RemoteUseCase(
         // propagates to the caller.
         val box = withTimeoutOrNull(WIFI_AVAIL_DELAY_MS) {
             boxDiscoveryRepository.discoverBox()
-        } ?: boxRepository.currentBox ?: throw Exception("No box")
+        } ?: boxRepository.getCurrentBox() ?: throw Exception("No box")
 
         // Both LAN lists are fetched concurrently, and only reachable devices are kept.
         val devices = withContext(Dispatchers.Default) {

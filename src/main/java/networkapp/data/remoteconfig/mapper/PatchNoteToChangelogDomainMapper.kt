@@ -28,7 +28,7 @@ class PatchNoteToChangelogDomainMapper : DomainMapper<RemoteFirmwareVersion.Chan
             .takeIf { it.isNotEmpty() }
             ?: return null
         return Changelog(
-            version = FirmwareVersion(changelog.firmwareVersion),
+            firmwareVersion = FirmwareVersion(changelog.firmwareVersion),
             releaseTimestamp = releaseTimestamp,
             notes = notes,
             serverTargets = targets

@@ -21,10 +21,10 @@ import networkapp.domain.equipment.model.RemoteControl
 import networkapp.domain.remote.usecase.RemoteUseCase
 
 class PlayerUseCase(
-    private val playerRepo: PlayerRepositoryImpl,
-    private val lanRepo: LanRepositoryImpl,
-    private val networkRepo: WanRepositoryImpl,
-    private val brandAppsRepository: BrandApplicationRepositoryImpl
+    internal val playerRepo: PlayerRepositoryImpl,
+    internal val lanRepo: LanRepositoryImpl,
+    internal val networkRepo: WanRepositoryImpl,
+    internal val brandAppsRepository: BrandApplicationRepositoryImpl
 ) {
     // Emits the player equipment every 5 seconds, errors are rethrown
     fun playerFlow(
@@ -64,17 +64,17 @@ class PlayerUseCase(
                     state = when (player.status) {
                         Player.Status.CONNECTED -> Equipment.Status.CONNECTED
                         Player.Status.DISCONNECTED -> Equipment.Status.DISCONNECTED
-                        Player.Status.UPDATE -> Equipment.Status.REBOOTING
+                        Player.Status.REBOOTING -> Equipment.Status.REBOOTING
                     },
                     payload = player.copy(
                         // Don't care about access point if player is not reachable, consider access point is unknown
                         accessPoint = if (player.status == Player.Status.CONNECTED) player.accessPoint else null
                     ),
-                    isTvAppInstalled = isTvAppInstalled,
+                    isTvAppAvailable = isTvAppInstalled,
                     isTvAppSupported = TV_APP_SUPPORTED_PLAYERS.contains(player.type),
                     remoteControl = RemoteControl(
                         isAvailable = RemoteUseCase.REMOTE_COMPATIBLE_PLAYERS.contains(player.type),
-                        remoteAddress = null
+                        ip = null
                     ),
                     tvAppType = null
                 )
@@ -84,7 +84,7 @@ class PlayerUseCase(
             }
     }
 
-    private suspend fun getPlayer(
+    internal suspend fun getPlayer(
         box: String,
         playerId: Int
     ): Player = coroutineScope {
@@ -101,7 +101,7 @@ class PlayerUseCase(
                         if (!player.systemApiAvailable) {
                             null
                         } else {
-                            playerRepo.getPlayerConfiguration(box = box, playerId = playerId)
+                            playerRepo.getPlayerConfiguration(boxId = box, id = playerId)
                         }
                     } catch (error: Exception) {
                         Log.w(Companion::class.java.simpleName, "Unable to get player system configuration", error)
@@ -111,7 +111,7 @@ class PlayerUseCase(
             }
     }
 
-    private suspend fun updateConnectivity(
+    internal suspend fun updateConnectivity(
         box: String,
         player: Equipment.Station.Player
     ): Equipment.Station.Player = withContext(Dispatchers.Default) {
@@ -152,7 +152,7 @@ class PlayerUseCase(
                 }
             ),
             remoteControl = player.remoteControl.copy(
-                remoteAddress = deviceInfo?.level3Connect
+                ip = deviceInfo?.level3Connect
                     ?.firstOrNull { connectivity ->
                         connectivity.addressFormat == Device.Level3Connectivity.AddressFormat.IPV4 &&
                             connectivity.status is Device.ConnectivityStatus.Reachable
@@ -164,7 +164,7 @@ class PlayerUseCase(
                 // getPlayerEquipment. A new type or status needs a branch in each.
                 Player.Type.POP, Player.Type.REVOLUTION, Player.Type.DRIVE, Player.Type.DELTA -> Equipment.Station.Player.PlayerTvAppType.EVLEVEL_TV
                 Player.Type.OQEE -> Equipment.Station.Player.PlayerTvAppType.OQEE
-                Player.Type.UNKNOWN -> null
+                Player.Type.MINI_4K, Player.Type.ONE, Player.Type.UNKNOWN -> null
             }
         )
     }
@@ -173,7 +173,7 @@ class PlayerUseCase(
      * sortedBy is stable, so sorting by id first and then by priority gives priority order with id
      * as the tie-break. Among reachable matches, the lowest id wins.
      */
-    private suspend fun getPlayerDevice(
+    internal suspend fun getPlayerDevice(
         box: String,
         lanBrowserIds: List<String>
     ): Device? = lanRepo.getDevices(box, "pub")
@@ -192,12 +192,12 @@ class PlayerUseCase(
     }
 
     companion object {
-        private val TV_APP_SUPPORTED_PLAYERS = arrayOf(
+        internal val TV_APP_SUPPORTED_PLAYERS = arrayOf(
             Player.Type.DELTA,
             Player.Type.POP,
             Player.Type.REVOLUTION
         )
 
-        private val PROFILE_SUPPORTED_PLAYERS = arrayOf<Player.Type>()
+        internal val PROFILE_SUPPORTED_PLAYERS = arrayOf<Player.Type>()
     }
 }

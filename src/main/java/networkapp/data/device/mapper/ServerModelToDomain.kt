@@ -23,7 +23,7 @@ class ServerModelToDomain : (Box?, BoardName?) -> Model {
             // Anniversary only when the box variant says so. A null box or other variant gives
             // Regular.
             BoardName.v9 -> when (box?.variant) {
-                Box.Variant.V9_ANNIVERSARY -> Model.Ultra.Anniversary
+                Box.Variant.ANNIVERSARY -> Model.Ultra.Anniversary
                 else -> Model.Ultra.Regular
             }
             null -> Model.Unknown

@@ -1,8 +1,8 @@
 package networkapp.domain.equipment.usecase
 
-import networkapp.domain.equipment.model.Camera
+import networkapp.domain.equipment.model.Equipment
 
-internal suspend inline fun EquipmentUseCase.loadCameraEquipments(boxId: String): List<Camera>? {
+internal suspend inline fun EquipmentUseCase.loadCameraEquipments(boxId: String): List<Equipment.Station.Camera>? {
     return try {
         getCameraEquipments(boxId)
     } catch (ex: Exception) {

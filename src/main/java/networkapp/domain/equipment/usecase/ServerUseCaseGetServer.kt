@@ -14,9 +14,9 @@ import networkapp.domain.user.model.UniverseCategory
  * exception is thrown from here.
  */
 suspend fun ServerUseCase.getServer(boxId: String): Equipment.Gateway.Server = coroutineScope {
-    val serverAsync = async { fetchServer(serverRepo, boxId) }
-    val lcdConfigAsync = async { fetchLcdConfig(boxId) }
-    val storageAsync = async { fetchStorage(boxId) }
+    val serverAsync = async { getServerWithAnniversary(serverRepo, boxId) }
+    val lcdConfigAsync = async { getLcdConfig(boxId) }
+    val storageAsync = async { serverStorage(boxId) }
     // This waits for storage and server, so both warnings appear only after those two fetches
     // finish.
     val warningsAsync = async {
@@ -65,16 +65,14 @@ suspend fun ServerUseCase.getServer(boxId: String): Equipment.Gateway.Server = c
 
     Equipment.Gateway.Server(
         id = server.id,
-        status = when (server.details?.status) {
-            Server.Status.CONNECTED -> Equipment.Status.CONNECTED
-            Server.Status.INTERNET_DOWN -> Equipment.Status.INTERNET_DOWN
+        state = when (server.details?.status) {
+            Server.Status.UP -> Equipment.Status.CONNECTED
+            Server.Status.DOWN -> Equipment.Status.INTERNET_DOWN
             Server.Status.REBOOTING -> Equipment.Status.REBOOTING
             Server.Status.UPDATING -> Equipment.Status.UPDATING
             // A null status, including absent details, maps to UNKNOWN.
             null             -> Equipment.Status.UNKNOWN
         },
-        server = server,
-        false,
-        true,
+        payload = server,
     )
 }

@@ -2,7 +2,7 @@ package networkapp.domain.equipment.usecase
 
 import android.net.Uri
 
-import androidx.core.util.Preconditions
+import common.data.system.repository.ShareRepositoryImpl
 
 import common.data.system.repository.StorageRepositoryBaseImpl
 
@@ -19,12 +19,12 @@ import networkapp.domain.common.model.SystemIntent
 import networkapp.domain.equipment.model.Voicemail
 
 class VoicemailUseCase(
-    private val phoneRepo: PhoneRepositoryImpl,
-    private val downloadRepository: VoiceMailDownloadRepositoryImpl,
-    private val shareRepository: Preconditions,
-    private val contactRepository: ContactProviderRepositoryImpl,
-    private val audioRepository: AudioRepositoryImpl,
-    private val storageRepository: StorageRepositoryBaseImpl,
+    internal val phoneRepo: PhoneRepositoryImpl,
+    internal val downloadRepository: VoiceMailDownloadRepositoryImpl,
+    internal val shareRepository: ShareRepositoryImpl,
+    internal val contactRepository: ContactProviderRepositoryImpl,
+    internal val audioRepository: AudioRepositoryImpl,
+    internal val storageRepository: StorageRepositoryBaseImpl,
 ) {
     suspend fun downloadVoicemail(boxId: String, fileId: String, destination: VoicemailDestination): Uri {
         // Cleanup old audio
@@ -85,7 +85,7 @@ class VoicemailUseCase(
         voicemails.await().map { voicemail ->
             if (voicemail is Voicemail.Identified.Unknown) {
                 // Unknown callers found in the contacts become identified contacts
-                contactRepository.getContactInfo(voicemail.phoneNumber.rawNumber)?.let { contactInfo ->
+                voicemail.phoneNumber?.rawNumber?.let(contactRepository::getContactInfo)?.let { contactInfo ->
                     Voicemail.Identified.Contact(
                         voicemail.id,
                         voicemail.date,

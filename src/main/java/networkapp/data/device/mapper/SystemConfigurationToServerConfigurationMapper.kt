@@ -14,10 +14,10 @@ import networkapp.domain.equipment.model.Server
  */
 class SystemConfigurationToServerConfigurationMapper : (Box, SystemConfiguration, ConnectionStatus) -> Server {
 
-    val expansionMapper = ExpansionToDomainMapper()
-    val stateMapper = ConnectionStateToEquipmentStatusMapper()
+    internal val expansionMapper = ExpansionToDomainMapper
+    internal val stateMapper = ConnectionStateToEquipmentStatusMapper
     val infoMapper = SystemConfigurationToServerInfoMapper()
-    val capabilitiesMapper = BoxCapabilitiesToDomain()
+    internal val capabilitiesMapper = BoxCapabilitiesToDomain()
 
     override fun invoke(box: Box, config: SystemConfiguration, status: ConnectionStatus): Server {
 
@@ -30,7 +30,7 @@ class SystemConfigurationToServerConfigurationMapper : (Box, SystemConfiguration
         // Fields this source does not supply are left null, empty or false, and storage is always
         // marked unsupported.
         val details = Server.Details(
-            config.uptimeVal,
+            config.uptimeVal.toLong(),
             expansions,
             state,
             status.ipv4,

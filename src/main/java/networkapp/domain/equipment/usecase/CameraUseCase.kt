@@ -59,8 +59,8 @@ class CameraUseCase(
             Equipment.Station.Camera(
                 id = cameraNetInfo.id,
                 state = initialStatus,
-                camera = cameraNetInfo,
-                isBrandAppInstalled = app.isInstalled
+                payload = cameraNetInfo,
+                isLiveFeedAppAvailable = app.isInstalled
             )
         }.let { initialCamera ->
             withContext(Dispatchers.Default) {
@@ -94,15 +94,15 @@ class CameraUseCase(
             Camera.Status.CONNECTED
         } else Camera.Status.DISCONNECTED
         // The last reachable time is kept only when the device is unreachable, so a connected
-        // camera has no lastSeen. Only the first IPv4 and the first IPv6 address are used, and
+        // camera has no downTime. Only the first IPv4 and the first IPv6 address are used, and
         // each is null when none is listed.
         return camera.copy(
             status = status,
-            apName = device.accessPoint,
+            accessPoint = device.accessPoint,
             macAddress = device.level2Identifier.value,
-            ipv4Address = device.level3Connect.firstOrNull { it.addressFormat == Device.Level3Connectivity.AddressFormat.IPV4 }?.address,
-            ipv6Address = device.level3Connect.firstOrNull { it.addressFormat == Device.Level3Connectivity.AddressFormat.IPV6 }?.address,
-            lastSeen = device.lastTimeReachable.takeIf { status == Camera.Status.DISCONNECTED }
+            ipv4 = device.level3Connect.firstOrNull { it.addressFormat == Device.Level3Connectivity.AddressFormat.IPV4 }?.address,
+            ipv6 = device.level3Connect.firstOrNull { it.addressFormat == Device.Level3Connectivity.AddressFormat.IPV6 }?.address,
+            downTime = device.lastTimeReachable.takeIf { status == Camera.Status.DISCONNECTED }
         )
     }
 

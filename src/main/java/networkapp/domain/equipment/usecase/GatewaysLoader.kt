@@ -39,7 +39,8 @@ class GatewaysLoader(
         // overrideStatusIfNeeded.
         val server = deferredServer.await()
 
+        // A repeater's copyState keeps it a repeater, so the overridden list still holds gateways.
         return listOfNotNull(server) +
-                euc.overrideStatusIfNeeded(server, deferredRepeaters.await().orEmpty())
+                euc.overrideStatusIfNeeded(server, deferredRepeaters.await().orEmpty()).map { it as Equipment.Gateway }
     }
 }

@@ -2,8 +2,6 @@ package networkapp.domain.equipment.usecase
 
 import android.content.Intent
 
-import com.google.gson.internal.`ConstructorConstructor$19`
-
 import common.data.apps.repository.BrandApplicationRepositoryImpl
 import common.data.box.repository.BoxPowerManagementRepositoryImpl
 import common.data.box.repository.BoxWakeRepositoryImpl
@@ -26,12 +24,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 import networkapp.data.device.repository.LanRepositoryImpl
 import networkapp.data.device.repository.ServerRepositoryImpl
 import networkapp.data.network.repository.WanRepositoryImpl
+import networkapp.data.standby.repository.StandByRepositoryImpl
 import networkapp.data.storage.repository.StorageRepositoryImpl
 import networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl
 import networkapp.domain.equipment.model.Partition
 import networkapp.domain.equipment.model.Server
 import networkapp.domain.equipment.model.ServerLcdConfig
 import networkapp.domain.firmware.usecase.FirmwareUseCase
+import networkapp.domain.network.model.MainLineConnectionStatus
 
 /** Use case related to server settings. */
 class ServerUseCase(
@@ -43,38 +43,18 @@ class ServerUseCase(
     val userBehaviorRepository: UserBehaviorRepositoryImpl,
     val brandAppsRepository: BrandApplicationRepositoryImpl,
     val wakeStateRepository: BoxWakeRepositoryImpl,
-    val standByRepository: `ConstructorConstructor$19`,
+    val standByRepository: StandByRepositoryImpl,
     val powerManagementRepository: BoxPowerManagementRepositoryImpl,
     val firmwareUseCase: FirmwareUseCase
 ) {
-    /** Get server description. */
-    suspend fun getServer(boxId: String) = withContext(Dispatchers.Default) {
-        val box = boxRepository.getBox(boxId)
-        // The four lookups run concurrently once the box is loaded; storage and shutdown checks
-        // load the box again themselves.
-        val lcdConfig = async { getLcdConfiguration(boxId) }
-        val storage = async { getServerStorage(boxId) }
-        val online = async { isOnline(boxId) }
-        val canShutdown = async { isRemoteShutdownAvailable(boxId) }
-        Server(
-            box = box,
-            isOnline = online.await(),
-            details = Server.Details(
-                lcdConfig = lcdConfig.await(),
-                storage = storage.await(),
-                isRemoteShutdownAvailable = canShutdown.await()
-            )
-        )
-    }
-
     // LCD configuration, or null when it can't be fetched
-    private suspend fun getLcdConfiguration(boxId: String): ServerLcdConfig? = try {
+    internal suspend fun getLcdConfiguration(boxId: String): ServerLcdConfig? = try {
         serverRepo.getLcdConfig(boxId)
     } catch (e: Exception) {
         null
     }
 
-    private suspend fun getServerStorage(boxId: String): Server.Details.Storage =
+    internal suspend fun getServerStorage(boxId: String): Server.Details.Storage =
         if (boxRepository.getBox(boxId).model in EquipmentUseCase.BOX_MODELS_WITHOUT_STORAGE) {
             Server.Details.Storage.Unsupported
         } else {
@@ -83,14 +63,14 @@ class ServerUseCase(
         }
 
     // Any failure while reaching the box counts as offline
-    private suspend fun isOnline(boxId: String): Boolean = try {
-        coroutineScope { networkRepo.getConnectionStatus(boxId).isUp }
+    internal suspend fun isOnline(boxId: String): Boolean = try {
+        coroutineScope { networkRepo.getMainLineConnectionStatus(boxId).state == MainLineConnectionStatus.State.UP }
     } catch (e: Exception) {
         false
     }
 
     // Needs a standby capable API, suspend support and a known wake-on-LAN id
-    private suspend fun isRemoteShutdownAvailable(boxId: String): Boolean {
+    internal suspend fun isRemoteShutdownAvailable(boxId: String): Boolean {
         // A missing or too old API version returns false before the standby status is queried.
         boxRepository.getBox(boxId).apiVersion?.takeIf { it >= MinApiVersions.STANDBY } ?: return false
         return standByRepository.getStandbyStatus(boxId).isSuspendAvailable &&

@@ -15,18 +15,18 @@ import networkapp.domain.firmware.model.FirmwareUpdateMessage
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
 
 class FirmwareUseCase(
-    private val notificationUseCase: NetworkPushNotificationUseCase,
-    private val changelogRepository: ChangelogRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
-    private val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
-    private val permissionRepository: PermissionRepositoryImpl
+    internal val notificationUseCase: NetworkPushNotificationUseCase,
+    internal val changelogRepository: ChangelogRepositoryImpl,
+    internal val boxRepository: BoxRepositoryImpl,
+    internal val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
+    internal val permissionRepository: PermissionRepositoryImpl
 ) {
 
     /**
-     * Returns changelogs for the server's model, newest releaseDate first.
+     * Returns changelogs for the server's model, newest release first.
      */
     fun getChangelogs(server: FirmwareServerInfo): List<Changelog> {
-        return changelogRepository.getChangelogs().sortedByDescending { it.releaseDate }.let {
+        return changelogRepository.getChangelogs().sortedByDescending { it.releaseTimestamp }.let {
             // Models with no matching changelog target get an empty list, never the unfiltered
             // one.
             when (server.model) {
@@ -38,7 +38,7 @@ class FirmwareUseCase(
                 is Server.Model.Ultra -> Changelog.Target.Server.Ultra
                 else -> null
             }?.let { boxTarget ->
-                it.filter { changelog -> boxTarget in changelog.targets }
+                it.filter { changelog -> boxTarget in changelog.serverTargets }
             } ?: emptyList()
         }
     }

@@ -15,8 +15,7 @@ suspend fun EquipmentUseCase.phoneList(boxId: String): List<Equipment> {
         val equipment = if (isPhoneDisplayed) {
             Equipment.Phone.Offline(
                 "x-equipment-phone",
-                phoneUseCase.getPhoneCapabilities(),
-                Equipment.Status.CONNECTED
+                phoneUseCase.getPhoneCapabilities()
             )
         } else {
             null
