@@ -62,6 +62,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("common.presentation.main.viewmodel.BottomBarUiViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 1101))
         builder.put("common.presentation.main.viewmodel.BottomBarTooltipViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 1102))
         builder.put("common.presentation.messaging.remote.viewmodel.RemoteMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 1103))
+        builder.put("networkapp.presentation.main.viewmodel.MainActivityViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 1104))
         builder.put("networkapp.presentation.more.support.viewmodel.SupportViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3009))
         builder.put("networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3010))
         builder.put("networkapp.presentation.more.debug.message.viewmodel.DebugRemoteMessageViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3011))
@@ -164,6 +165,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             1101 -> common.presentation.main.viewmodel.BottomBarUiViewModel(viewModelCImpl.savedStateHandle) as T
             1102 -> common.presentation.main.viewmodel.BottomBarTooltipViewModel(viewModelCImpl.savedStateHandle) as T
             1103 -> common.presentation.messaging.remote.viewmodel.RemoteMessageViewModel(networkapp.presentation.ext.messaging.RemoteMessageHandlerImpl()) as T
+            1104 -> networkapp.presentation.main.viewmodel.MainActivityViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), networkapp.domain.user.usecase.UserBehaviorUseCase(networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl(singletonCImpl.appConfigurationRepository()), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), networkapp.domain.analytics.start.AnalyticsStartUseCase(singletonCImpl.analyticsRepository(), singletonCImpl.systemServicesRepository(), common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext))) as T
             else -> throw AssertionError(id)
         }
     }

@@ -24,6 +24,20 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
   @JvmField val activityCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl` = this
 
   /**
+   * Wires the single field this component sets on MainActivity. The activity parameter is non-null
+   * by its Kotlin type, so there is no path for a missing activity.
+   */
+  public override fun injectMainActivity(mainActivity: networkapp.presentation.main.ui.MainActivity) {
+    // The update manager comes from the singleton's provider, while the use case and repository
+    // below are built inline. Each injection call therefore gets its own AppUpdateUseCase and
+    // AppUpdateRepositoryImpl, and no other injection shares them.
+    val manager: com.google.android.play.core.appupdate.AppUpdateManager = singletonCImpl.getAppUpdateManagerProvider.get()
+    val repository: networkapp.data.configuration.repository.AppConfigurationRepository = singletonCImpl.appConfigurationRepository()
+    val useCase = common.domain.system.usecase.AppUpdateUseCase(common.data.update.inapp.repository.AppUpdateRepositoryImpl(repository))
+    mainActivity.updater = common.presentation.update.inapp.ui.InAppUpdaterImpl(manager, useCase)
+  }
+
+  /**
    * Fragment builders get all three components, including this one, so fragment bindings can
    * depend on activity-scoped ones. A fresh builder is returned on every call, so no state carries
    * over between fragment components.

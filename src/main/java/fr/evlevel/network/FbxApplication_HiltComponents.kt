@@ -41,6 +41,7 @@ abstract class `FbxApplication_HiltComponents$ActivityRetainedC` :
     GeneratedComponent
 
 abstract class `FbxApplication_HiltComponents$ActivityC` :
+    networkapp.presentation.main.ui.MainActivity_GeneratedInjector,
     networkapp.presentation.remote.standalone.ui.RemoteControlActivity_GeneratedInjector,
     networkapp.presentation.notification.external.ui.NotificationSettingsActivity_GeneratedInjector,
     common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity_GeneratedInjector,

@@ -36,7 +36,7 @@ class MainActivityLaunchTest {
             val activity = controller.get()
             val destination = activity.findNavController(R.id.nav_host_fragment_activity_network).currentDestination
             assertEquals(R.id.firstLaunch, destination?.id)
-            assertTrue(activity.findViewById<View>(R.id.firstLaunchStart).isShown)
+            assertTrue(activity.findViewById<View>(R.id.firstLaunchStart)?.isShown == true)
         }
     }
 }
