@@ -3,10 +3,8 @@ package networkapp.data.remoteconfig.repository
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.LocalRemoteConfig
-import common.data.common.repository.JsonRepositoryImpl
-import common.data.debugging.repository.CrashlyticsLogRepository
-import common.data.debugging.repository.FbxLoggerImpl
 import common.data.remoteconfig.model.RemoteConfigKey
+import fr.evlevel.network.FbxApplication
 import networkapp.data.remoteconfig.model.RemoteFirmwareVersionJsonVersion
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,21 +12,18 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigRepositoryImplTest {
 
-    private val repository = RemoteConfigRepositoryImpl(JsonRepositoryImpl(), FbxLoggerImpl(CrashlyticsLogRepository()))
+    // the application's own instance: its start-up fetch ran in onCreate and registered the update listener
+    private val repository = (RuntimeEnvironment.getApplication() as FbxApplication).remoteRepository
     private val jsonVersion = RemoteConfigKey(RemoteFirmwareVersionJsonVersion::class)
 
     private fun publish(value: String) {
         LocalRemoteConfig.publish(mapOf("server_firmware_version" to value))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fetch() {
-        repository.fetch()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -39,22 +34,20 @@ class RemoteConfigRepositoryImplTest {
     }
 
     @Test
-    fun publishedValueIsReadAfterTheFetchAndUpdatesArriveWithoutOne() {
-        publish("""{"jsonVersion":1,"patchNotes":[]}""")
+    fun valuesPublishedAfterTheStartUpFetchAreActivatedByItsUpdateListener() {
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(repository.getValue(jsonVersion))
 
-        fetch()
+        publish("""{"jsonVersion":1,"patchNotes":[]}""")
         assertEquals(RemoteFirmwareVersionJsonVersion(1), repository.getValue(jsonVersion))
-
-        // a change published later is activated by the update listener that the fetch registered
         publish("""{"jsonVersion":2}""")
         assertEquals(RemoteFirmwareVersionJsonVersion(2), repository.getValue(jsonVersion))
     }
 
     @Test
     fun valuesAreReadByTheKeyType() {
+        shadowOf(Looper.getMainLooper()).idle()
         publish(" 4294967297 ")
-        fetch()
         assertEquals(" 4294967297 ", repository.getValue(RemoteConfigKey(String::class)))
         assertEquals(4294967297L, repository.getValue(RemoteConfigKey(Long::class)))
         assertEquals(1, repository.getValue(RemoteConfigKey(Int::class)))
@@ -64,7 +57,6 @@ class RemoteConfigRepositoryImplTest {
         assertNull(repository.getValue(RemoteConfigKey(Boolean::class)))
         assertNull(repository.getValue(jsonVersion))
         publish("")
-        fetch()
         assertNull(repository.getValue(RemoteConfigKey(String::class)))
     }
 }
