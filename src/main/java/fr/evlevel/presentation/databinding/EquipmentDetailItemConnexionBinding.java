@@ -10,10 +10,20 @@ import androidx.viewbinding.ViewBindings;
 import fr.evlevel.network.R;
 
 /**
- * Binding that holds no views. bind only checks that both text views exist and that the root is a
- * ConstraintLayout.
+ * bind checks that both text views exist and that the root is a ConstraintLayout.
  */
 public final class EquipmentDetailItemConnexionBinding {
+    public final ConstraintLayout rootView;
+
+    public final TextView listItemTextTitle;
+
+    public final TextView listItemTextValue;
+
+    public EquipmentDetailItemConnexionBinding(ConstraintLayout rootView, TextView listItemTextTitle, TextView listItemTextValue) {
+        this.rootView = rootView;
+        this.listItemTextTitle = listItemTextTitle;
+        this.listItemTextValue = listItemTextValue;
+    }
 
     public static EquipmentDetailItemConnexionBinding bind(final View root) {
         final TextView listItemTextTitle = ViewBindings.findChildViewById(root, R.id.listItemTextTitle);
@@ -30,7 +40,7 @@ public final class EquipmentDetailItemConnexionBinding {
         // root type.
         final ConstraintLayout rootView = (ConstraintLayout) root;
 
-        return new EquipmentDetailItemConnexionBinding();
+        return new EquipmentDetailItemConnexionBinding(rootView, listItemTextTitle, listItemTextValue);
     }
 
     public static EquipmentDetailItemConnexionBinding inflate(final LayoutInflater inflater) {

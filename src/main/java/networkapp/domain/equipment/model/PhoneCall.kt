@@ -3,7 +3,7 @@ package networkapp.domain.equipment.model
 import java.util.Date
 import networkapp.domain.system.model.ContactInfo
 
-interface PhoneCall : Comparable<PhoneCall> {
+sealed interface PhoneCall : Comparable<PhoneCall> {
     val date: Date
     val type: Type
 

@@ -33,6 +33,11 @@ abstract class PickerDialogFragment<T : Parcelable, R : Parcelable> : AppCompatD
     abstract val validationButton: DynamicStyleButton
 
     /**
+     * The fragment's view, which the pickers' view bindings look up.
+     */
+    override val containerView: View get() = requireView()
+
+    /**
      * Read once, on first use; null when the arguments carry no "resultKey".
      */
     private val resultKey: String? by lazy { arguments?.getString("resultKey") }

@@ -12,14 +12,14 @@ import java.util.Date
 sealed interface PhoneMessage : Parcelable {
     val id: String
     val date: Date
-    val durationInSecond: Long
+    val durationSec: Long
     val isRead: Boolean
 
     @Parcelize
     data class Anonymous(
         override val id: String,
         override val date: Date,
-        override val durationInSecond: Long,
+        override val durationSec: Long,
         override val isRead: Boolean,
     ) : PhoneMessage
 
@@ -30,7 +30,7 @@ sealed interface PhoneMessage : Parcelable {
         data class Contact(
             override val id: String,
             override val date: Date,
-            override val durationInSecond: Long,
+            override val durationSec: Long,
             override val isRead: Boolean,
             override val phoneNumber: PhoneNumber?,
             val contactInfo: PhoneContactInfo,
@@ -40,7 +40,7 @@ sealed interface PhoneMessage : Parcelable {
         data class Unknown(
             override val id: String,
             override val date: Date,
-            override val durationInSecond: Long,
+            override val durationSec: Long,
             override val isRead: Boolean,
             override val phoneNumber: PhoneNumber?,
         ) : Identified

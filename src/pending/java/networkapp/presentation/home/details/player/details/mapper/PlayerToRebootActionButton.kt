@@ -17,9 +17,9 @@ class PlayerToRebootActionButton : (Equipment.Player) -> EquipmentHeaderDetailsU
             // A disconnected player still gets the button, flagged as not connected.
             val isConnected = player.status == EquipmentStatus.CONNECTED
             EquipmentHeaderDetailsUi.ActionButton(
-                text = R.string.reboot_player,
-                icon = R.drawable.ic_retry,
-                action = "",
+                R.string.reboot_player,
+                R.drawable.ic_retry,
+                "",
                 isConnected,
             )
         } else null

@@ -18,10 +18,10 @@ class ServerModelToRebootResMapper : (Server.Model?) -> ActionButton {
             }
 
         return ActionButton(
-            nameRes = buttonNameRes,
-            icon = R.drawable.ic_retry,
-            trackingTag = "Server-Reboot",
-            enabled = true,
+            buttonNameRes,
+            R.drawable.ic_retry,
+            "Server-Reboot",
+            true,
         )
     }
 }

@@ -14,10 +14,10 @@ class ServerModelToShutdownResMapper : (Server) -> ActionButton? {
         // Show a shutdown button only if the value is not false
         return server.details?.canRemoteShutdown?.takeIf { it }?.let {
             ActionButton(
-                nameRes = R.string.shutdown_server,
-                icon = R.drawable.ic_shutdown,
-                trackingTag = "Server-Shutdown",
-                enabled = true,
+                R.string.shutdown_server,
+                R.drawable.ic_shutdown,
+                "Server-Shutdown",
+                true,
             )
         }
     }

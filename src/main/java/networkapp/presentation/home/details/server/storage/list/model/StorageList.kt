@@ -1,7 +1,7 @@
 package networkapp.presentation.home.details.server.storage.list.model
 
 data class StorageList(
-    val partitions: ArrayList<PartitionListItem>,
+    val partitions: List<Partition>,
     val isAppInstalled: Boolean,
 ) {
     /**

@@ -3,7 +3,7 @@ package networkapp.presentation.home.details.server.storage.list.model
 import fr.evlevel.network.R
 
 data class StorageListUi(
-    val items: ArrayList<PartitionListItem>,
+    val items: List<PartitionListItem>,
     val buttonStyle: Int,
 ) {
     // The button text is fixed, yet still part of the hash and the string form
