@@ -11,6 +11,7 @@ import networkapp.data.profile.repository.ProfileRepositoryImpl
 import networkapp.domain.profile.mapper.ProfileDeviceMapper
 import networkapp.domain.profile.model.DefaultFilterMode
 import networkapp.domain.profile.model.Profile
+import networkapp.domain.profile.model.ProfilePause
 import networkapp.domain.profile.model.ProfilePauseUpdate
 import networkapp.domain.profile.repository.ProfileIconRepository
 
@@ -139,5 +140,8 @@ class ProfileManagementUseCase(
                 networkControl.currentRule
             ))
         }
+
+        /** A pause is supported when its rule is one of the supported modes, as for a forced profile. */
+        fun isPauseSupported(pause: ProfilePause): Boolean = SUPPORTED_RULE_MODES.contains(pause.rule)
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit.MINUTES
 
 import networkapp.data.profile.repository.ProfileRepositoryImpl
 
-internal class ProfilePauseUseCase(private val repository: ProfileRepositoryImpl) {
+internal class ProfilePauseUseCase(val repository: ProfileRepositoryImpl) {
     companion object {
         /**
          * The start is 72000 s (20 h) and the end is 21600 s (6 h), so the end is earlier than the

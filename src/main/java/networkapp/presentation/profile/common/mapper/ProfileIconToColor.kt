@@ -7,7 +7,7 @@ import fr.evlevel.network.R
  */
 object ProfileIconToColor : (String) -> Int {
 
-    private val colors = arrayOf(
+    val colors = arrayOf(
         R.color.grey_cc,
         R.color.profile_icon_color_1,
         R.color.profile_icon_color_2,

@@ -21,5 +21,5 @@ data class ProfileDetailsUi(
 
     val hasPauses: Boolean,
 
-    val listItems: ArrayList<*>
+    val listItems: List<ProfileDetailsListItem>
 )

@@ -29,12 +29,12 @@ class DeviceListItemToBasicUi(context: Context, val sortType: DeviceSortType) : 
         // The secondary line depends on the sort type
         val mapper: (Device) -> ParametricStringUi? = when (sortType) {
             DeviceSortType.NAME -> vendorMapper
-            DeviceSortType.TYPE -> vendorMapper
-            DeviceSortType.CONNECTION -> vendorMapper
+            DeviceSortType.DEVICE_TYPE -> vendorMapper
+            DeviceSortType.CONNEXION_TYPE -> vendorMapper
             DeviceSortType.FIRST_CONNECTION -> firstConnexionMapper
             // A connected device has no disconnection time to show, so it falls back to the
             // vendor, as the other sorts do.
-            DeviceSortType.LAST_CONNECTION -> if (device.status == Device.Status.CONNECTED) {
+            DeviceSortType.DISCONNECTION -> if (device.status == Device.Status.CONNECTED) {
                 vendorMapper
             } else {
                 disconnectionMapper

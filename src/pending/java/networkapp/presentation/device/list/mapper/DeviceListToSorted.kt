@@ -34,12 +34,12 @@ class DeviceListToSorted(context: Context) : (DeviceList) -> DeviceList {
         val orderChain = when (list.sortType) {
             DeviceSortType.NAME -> listOf(nameComparator())
 
-            DeviceSortType.TYPE -> listOf(
+            DeviceSortType.DEVICE_TYPE -> listOf(
                 nameComparator(),
                 Comparator<Device> { d1, d2 -> DeviceTypeComparator.compare(d1.type, d2.type) },
             )
 
-            DeviceSortType.CONNECTION -> listOf(
+            DeviceSortType.CONNEXION_TYPE -> listOf(
                 nameComparator(),
                 compareBy<Device> { if (it.status != Device.Status.CONNECTED) 0 else connectionPriority(it) },
             )
@@ -49,7 +49,7 @@ class DeviceListToSorted(context: Context) : (DeviceList) -> DeviceList {
                 compareByDescending<Device> { it.firstTimeReachable?.time ?: 0L },
             )
 
-            DeviceSortType.LAST_CONNECTION -> listOf(
+            DeviceSortType.DISCONNECTION -> listOf(
                 nameComparator(),
                 compareByDescending<Device> { if (it.status == Device.Status.CONNECTED) 0L else it.lastTimeReachable?.time ?: 0L },
             )

@@ -14,16 +14,16 @@ class DeviceSortTypeToPickerChoice : (DeviceSortType) -> PickerChoiceUi<DeviceSo
             DeviceSortType.NAME -> {
                 R.string.device_sort_mode_name to R.drawable.ic_sort_name
             }
-            DeviceSortType.TYPE -> {
+            DeviceSortType.DEVICE_TYPE -> {
                 R.string.device_sort_mode_type to R.drawable.ic_sort_type
             }
-            DeviceSortType.CONNECTION_TYPE -> {
+            DeviceSortType.CONNEXION_TYPE -> {
                 R.string.device_sort_mode_connection_type to R.drawable.ic_sort_connection_type
             }
             DeviceSortType.FIRST_CONNECTION -> {
                 R.string.device_sort_mode_first_connection to R.drawable.ic_sort_first_activity
             }
-            DeviceSortType.LAST_CONNECTION -> {
+            DeviceSortType.DISCONNECTION -> {
                 R.string.device_sort_mode_last_connection to R.drawable.ic_sort_disconnection
             }
         }

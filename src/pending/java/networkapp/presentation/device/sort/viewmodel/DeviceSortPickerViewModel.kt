@@ -45,7 +45,7 @@ class DeviceSortPickerViewModel(
         val type = when (this) {
             DeviceSortType.NAME -> networkapp.domain.device.main.model.DeviceSortType.NAME
             DeviceSortType.DEVICE_TYPE -> networkapp.domain.device.main.model.DeviceSortType.DEVICE_TYPE
-            DeviceSortType.CONNECTION_TYPE -> networkapp.domain.device.main.model.DeviceSortType.CONNEXION_TYPE
+            DeviceSortType.CONNEXION_TYPE -> networkapp.domain.device.main.model.DeviceSortType.CONNEXION_TYPE
             DeviceSortType.FIRST_CONNECTION -> networkapp.domain.device.main.model.DeviceSortType.FIRST_CONNECTION
             DeviceSortType.DISCONNECTION -> networkapp.domain.device.main.model.DeviceSortType.DISCONNECTION
         }

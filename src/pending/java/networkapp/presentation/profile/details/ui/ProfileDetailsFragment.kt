@@ -4,9 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import common.presentation.common.model.LongWrapper
-import com.google.android.gms.measurement.internal.zzbv
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import fr.evlevel.lib.ui.components.picker.model.onSingle
+import networkapp.presentation.profile.common.model.DurationPickerValue
+import networkapp.presentation.profile.details.model.ProfileDetails
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import networkapp.presentation.common.menu.ui.ModifyMenuProvider
@@ -31,7 +36,7 @@ class ProfileDetailsFragment : Hilt_ProfileDetailsFragment() {
     private val args: ProfileDetailsFragmentArgs by navArgs()
     private val viewModel: ProfileDetailsViewModel by viewModels()
 
-    override fun initialize(initializer: Initializer, bundle: Bundle?) = initializer {
+    override fun initialize(initializer: Initializer, bundle: Bundle?) = with(initializer) {
         views { _, lifecycleOwner ->
             toolbar(R.id.profileDetailsToolbar) {
                 menuProvider(ModifyMenuProvider(R.menu.modify, viewModel::onEditClicked))
@@ -43,18 +48,20 @@ class ProfileDetailsFragment : Hilt_ProfileDetailsFragment() {
             // The content area follows requestStatus, with loadData as its load action, and also
             // shows pollingStatus.
             contentLoading(R.id.profileDetailsContent) {
-                request(viewModel.requestStatus, viewModel::loadData)
+                request(viewModel.requestStatus, onRetry = viewModel::loadData)
                 polling(viewModel.pollingStatus)
             }
         }
 
         fragment {
-            navigationResult(R.id.profileDetails) {
+            observeNavigationResults(R.id.profileDetails) {
                 // These keys must match the keys the holiday and duration pickers use to send
                 // their results back to this destination. A mismatch means the result is never
                 // delivered.
-                key("x-profile-details-pick-holidays", viewModel::onHolidaysPicked)
-                key("x-profile-details-pick-duration", viewModel::onDurationPicked)
+                key<PickerResult<ProfileDetails.Holidays>>("x-profile-details-pick-holidays") { it.onSingle(viewModel::onHolidaysPicked) }
+                key<PickerResult<DurationPickerValue>>("x-profile-details-pick-duration") {
+                    it.onSingle { picked -> viewModel.toggleProfile(picked.profileId, picked.duration) }
+                }
             }
 
             observe(viewModel.requestRoute) { route ->
@@ -122,7 +129,7 @@ class ProfileDetailsFragment : Hilt_ProfileDetailsFragment() {
                 )
             }
 
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
     }
 }

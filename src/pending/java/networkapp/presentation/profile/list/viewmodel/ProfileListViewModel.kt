@@ -45,7 +45,7 @@ class ProfileListViewModel(
     private val reviewUseCase: ReviewUseCase,
     private val statsUseCase: AnalyticsProfileListUseCase,
     imageUseCase: ImageUseCase,
-) : PollingViewModel(0), ImageManagerViewModel {
+) : PollingViewModel(), ImageManagerViewModel {
 
     /**
      * Profile count at the last screen report; null until the first report, so the first call to
@@ -118,7 +118,7 @@ class ProfileListViewModel(
 
         viewModelScope.launch(silentErrorHandler) {
             reviewUseCase.reviewRepository.apply {
-                readyToDisplay = ReviewUseCase.canDisplay(lastInAppReviewDisplay, reviewRequestCount)
+                setReadyToDisplay(ReviewUseCase.canDisplay(getLastInAppReviewDisplay(), getReviewRequestCount()))
             }
             reviewUseCase.showInAppReviewIfTriggered()
         }
@@ -195,7 +195,7 @@ class ProfileListViewModel(
                                 icon = profile.profile.icon,
                                 state = profile.profile.state,
                                 nextEventDate = profile.profile.nextEventDate,
-                                isLoading = true,
+                                isChanging = true,
                             ),
                             isSupported = profile.isSupported,
                             devices = profile.devices,
@@ -212,7 +212,7 @@ class ProfileListViewModel(
         viewModelScope.launch(errorHandler) {
             val converter = ProfileListDomainToPresentation(
                 "/resources/images/profile/profile_00.png",
-                profileUseCase::isProfileSupported,
+                ProfileManagementUseCase.Companion::isProfileSupported,
             )
             val profiles = converter(profileUseCase.getProfiles(boxId))
             onProfiles(profiles)
@@ -264,7 +264,7 @@ class ProfileListViewModel(
         coroutineScope {
             val converter = ProfileListDomainToPresentation(
                 "/resources/images/profile/profile_00.png",
-                profileUseCase::isProfileSupported,
+                ProfileManagementUseCase.Companion::isProfileSupported,
             )
             profileUseCase.profilesFlow(firstPolling, boxId)
                 .map { converter(it) }

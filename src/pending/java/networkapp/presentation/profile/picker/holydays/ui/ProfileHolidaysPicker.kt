@@ -19,5 +19,5 @@ class ProfileHolidaysPicker : Hilt_ProfileHolidaysPicker<HolidaysChoices, Profil
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes.
      */
-    override val pickerViewModel: PickerViewModel by viewModels<ProfileHolidaysPickerViewModel>()
+    override val pickerViewModel by viewModels<ProfileHolidaysPickerViewModel>()
 }

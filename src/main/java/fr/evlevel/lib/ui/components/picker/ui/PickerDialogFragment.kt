@@ -29,6 +29,9 @@ abstract class PickerDialogFragment<T : Parcelable, R : Parcelable> : AppCompatD
      */
     abstract val pickerUiMapper: (T, Set<Int>?) -> PickerUi<R>
 
+    /** The dialog's view, once created. */
+    override val containerView: View get() = requireView()
+
     abstract val list: RecyclerView
     abstract val validationButton: DynamicStyleButton
 
