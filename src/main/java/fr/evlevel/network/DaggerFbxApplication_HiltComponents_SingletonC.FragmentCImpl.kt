@@ -58,4 +58,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectWifiHelpPwdOnDisplayFragment() = Unit
 
     override fun injectWifiPasswordDisplayFragment() = Unit
+
+    override fun injectBiometricAuthenticationActivationFragment(
+        biometricAuthenticationActivationFragment: common.presentation.more.security.bio.ui.BiometricAuthenticationActivationFragment
+    ) {
+        biometricAuthenticationActivationFragment.biometricHandler = networkapp.presentation.more.security.ui.BiometricHandlerImpl()
+    }
 }

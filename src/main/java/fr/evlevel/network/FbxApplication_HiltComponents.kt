@@ -59,6 +59,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.more.about.ui.AboutFragment_GeneratedInjector,
     common.presentation.more.apps.ui.MoreAppsFragment_GeneratedInjector,
     common.presentation.more.libraries.ui.LibrariesFragment_GeneratedInjector,
+    common.presentation.more.security.bio.ui.BiometricAuthenticationActivationFragment_GeneratedInjector,
     common.presentation.more.security.help.ui.AuthenticationHelpFragment_GeneratedInjector,
     common.presentation.more.security.pin.ui.PinCreationFragment_GeneratedInjector,
     common.presentation.more.security.settings.ui.SecuritySettingsFragment_GeneratedInjector,

@@ -23,6 +23,7 @@ class LinkRepositoryImpl {
             Link.CONTACT ->
                 "https://www.isp.example/box/informations/nous-contacter/abonne-box/"
             Link.HELP_MYFREE -> "https://assistance.isp.example/"
+            Link.CGU -> "https://isp.example/box/cgu"
         }
     }
 

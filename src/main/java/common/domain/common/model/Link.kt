@@ -11,4 +11,5 @@ enum class Link {
     SUBSCRIBE_2_PLAY,
     CONTACT,
     HELP_MYFREE,
+    CGU,
 }

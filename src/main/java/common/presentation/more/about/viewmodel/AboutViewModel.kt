@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import common.domain.analytics.more.AnalyticsMoreInfoUseCase
 import common.domain.common.usecase.ExternalWebPagesUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 
 class AboutViewModel(
     val webPagesUseCase: ExternalWebPagesUseCase,
@@ -21,4 +22,7 @@ class AboutViewModel(
     val _showLibraries = SingleLiveEvent<Unit>()
     val showLibraries: SingleLiveEvent<Unit> = _showLibraries
 
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "about")
+    }
 }

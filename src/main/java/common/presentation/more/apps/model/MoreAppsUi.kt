@@ -5,4 +5,4 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 /**
  * items is untyped, so its elements are cast by whoever consumes them.
  */
-class MoreAppsUi(val items: ArrayList<*>, val aboutButtonText: ParametricStringUi)
+class MoreAppsUi(val items: List<MoreAppsListItem>, val aboutButtonText: ParametricStringUi)

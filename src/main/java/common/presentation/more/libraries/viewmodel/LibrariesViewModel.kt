@@ -9,6 +9,7 @@ import common.domain.system.usecase.LibrariesUseCase
 import common.presentation.more.libraries.mapper.DependencyDomainToDependencyMapper
 import common.presentation.more.libraries.model.Dependency
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 class LibrariesViewModel(luc: LibrariesUseCase,
                          private val statsUseCase: AnalyticsMoreInfoUseCase
@@ -24,5 +25,9 @@ class LibrariesViewModel(luc: LibrariesUseCase,
             // observers see nothing until this finishes.
             _dependencies.value = luc.getDependencies().map { _mapper(it) }
         }
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "libraries")
     }
 }

@@ -1,5 +1,6 @@
 package common.presentation.more.security.help.viewmodel
 
+import kotlin.reflect.KClass
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import common.domain.analytics.security.AnalyticsSecurityUseCase
@@ -22,5 +23,9 @@ class AuthenticationHelpViewModel(
     init {
         val security = suc.getSecurity()
         authenticationHelp.value = AuthenticationHelp(security.biometricAuthentication.isAvailable)
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "securityHelp")
     }
 }

@@ -1,5 +1,6 @@
 package common.presentation.more.security.pin.viewmodel
 
+import kotlin.reflect.KClass
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -108,5 +109,9 @@ class PinCreationViewModel(
                 }
             }
         }
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "securityPinCreation")
     }
 }

@@ -10,23 +10,24 @@ import common.presentation.more.security.settings.model.Route
 import common.presentation.more.security.settings.model.SecuritySettings
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 
 class SecuritySettingsViewModel(
-    private val useCase: SecurityUseCase,
-    private val statsUseCase: AnalyticsSecurityUseCase
+    internal val useCase: SecurityUseCase,
+    internal val statsUseCase: AnalyticsSecurityUseCase
 ) : ViewModel() {
 
-    private val _settings = MutableLiveData<SecuritySettings>()
+    internal val _settings = MutableLiveData<SecuritySettings>()
     val settings: LiveData<SecuritySettings> = _settings
 
     /**
      * SingleLiveEvent delivers each route once, so navigation is not replayed when an observer
      * re-subscribes.
      */
-    private val _route = SingleLiveEvent<Route>()
+    internal val _route = SingleLiveEvent<Route>()
     val route: LiveData<Route> = _route
 
-    private val _delete = SingleLiveEvent<Unit>()
+    internal val _delete = SingleLiveEvent<Unit>()
     val delete: LiveData<Unit> = _delete
 
     init {
@@ -48,5 +49,21 @@ class SecuritySettingsViewModel(
         )
 
         _settings.value = securitySettings
+    }
+
+    /** Removes the PIN code and biometric authentication, then leaves the screen. */
+    fun deleteSettings() {
+        useCase.repository.securitySettingsRepository.putSecuritySettings(
+            common.data.security.entity.SecuritySettings(
+                pinCode = null,
+                isAuthenticationEnabled = false,
+                isBiometricAuthenticationEnabled = false
+            )
+        )
+        _route.value = Route.QUIT
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "security")
     }
 }
