@@ -16,7 +16,7 @@ import networkapp.domain.network.model.LteConnectionStatus
 import networkapp.domain.network.model.MainLineConnectionStatus
 
 class WanUseCase(
-    private val repository: WanRepositoryImpl,
+    val repository: WanRepositoryImpl,
     private val brandAppRepository: BrandApplicationRepositoryImpl,
     private val linkRepository: LinkRepositoryImpl,
 ) {
@@ -32,7 +32,7 @@ class WanUseCase(
             it.copy(media = repository.getConnectionXdslStatus(boxId))
         }
 
-    private suspend fun getLteConnectionStatus(boxId: String): LteConnectionStatus? = coroutineScope {
+    suspend fun getLteConnectionStatus(boxId: String): LteConnectionStatus? = coroutineScope {
         try {
             repository.getLteAggregationStatus(boxId)
         } catch (e: NoEntityException) {

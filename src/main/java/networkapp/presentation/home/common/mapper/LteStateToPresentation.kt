@@ -15,12 +15,12 @@ class LteStateToPresentation : (LteConnectionStatus.ModemState) -> LteAggregatio
         LteConnectionStatus.ModemState.STARTING -> LteAggregation.State.STARTING
         LteConnectionStatus.ModemState.DISABLED -> LteAggregation.State.DISABLED
         LteConnectionStatus.ModemState.NO_SIM -> LteAggregation.State.NO_SIM
-        // BAD_SIM and SIM_LOCKED both become LOCKED, so the presentation cannot tell them apart.
-        LteConnectionStatus.ModemState.BAD_SIM,
-        LteConnectionStatus.ModemState.SIM_LOCKED,
+        // PIN_LOCKED and PUK_LOCKED both become LOCKED, so the presentation cannot tell them apart.
+        LteConnectionStatus.ModemState.PIN_LOCKED,
+        LteConnectionStatus.ModemState.PUK_LOCKED,
         -> LteAggregation.State.LOCKED
         LteConnectionStatus.ModemState.WAITING_RADIO -> LteAggregation.State.WAITING_RADIO
-        LteConnectionStatus.ModemState.CONNECTING -> LteAggregation.State.CONNECTING
+        LteConnectionStatus.ModemState.WAITING_NETWORK -> LteAggregation.State.CONNECTING
         LteConnectionStatus.ModemState.CONNECTED -> LteAggregation.State.CONNECTED
     }
 }

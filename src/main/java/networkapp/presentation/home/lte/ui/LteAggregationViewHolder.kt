@@ -7,12 +7,11 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.LteAggregationFragmentBinding
 import networkapp.presentation.home.common.model.LteAggregation
-import networkapp.presentation.home.common.model.LteModuleState
 import networkapp.presentation.home.lte.model.LteStateUi
 import networkapp.presentation.home.lte.viewmodel.LteAggregationViewModel
 
 class LteAggregationViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: LteAggregationViewModel
 ) : LayoutContainer {
@@ -33,16 +32,16 @@ class LteAggregationViewHolder(
         // The modem state is only shown while LTE aggregation is enabled
         val modemStatus = if (item.isEnabled) {
             when (item.state) {
-                LteModuleState.STOPPED -> R.string.wan_lte_modem_state_stopped
-                LteModuleState.NOT_DETECTED -> R.string.wan_lte_modem_state_not_detected
-                LteModuleState.STARTING -> R.string.wan_lte_modem_state_starting
-                // DETECTED shows the same "disabled" text as LTE being turned off.
-                LteModuleState.DETECTED -> R.string.wan_lte_modem_state_disabled
-                LteModuleState.NO_SIM -> R.string.wan_lte_modem_state_no_sim
-                LteModuleState.PIN_LOCKED -> R.string.wan_lte_modem_state_pin_locked
-                LteModuleState.WAITING_RADIO -> R.string.wan_lte_modem_state_waiting_radio
-                LteModuleState.WAITING_NETWORK -> R.string.wan_lte_modem_state_waiting_network
-                LteModuleState.CONNECTED -> R.string.wan_lte_modem_state_connected
+                LteAggregation.State.STOPPED -> R.string.wan_lte_modem_state_stopped
+                LteAggregation.State.NOT_DETECTED -> R.string.wan_lte_modem_state_not_detected
+                LteAggregation.State.STARTING -> R.string.wan_lte_modem_state_starting
+                // DISABLED shows the same "disabled" text as LTE being turned off.
+                LteAggregation.State.DISABLED -> R.string.wan_lte_modem_state_disabled
+                LteAggregation.State.NO_SIM -> R.string.wan_lte_modem_state_no_sim
+                LteAggregation.State.LOCKED -> R.string.wan_lte_modem_state_pin_locked
+                LteAggregation.State.WAITING_RADIO -> R.string.wan_lte_modem_state_waiting_radio
+                LteAggregation.State.CONNECTING -> R.string.wan_lte_modem_state_waiting_network
+                LteAggregation.State.CONNECTED -> R.string.wan_lte_modem_state_connected
             }
         } else {
             R.string.wan_lte_modem_state_disabled

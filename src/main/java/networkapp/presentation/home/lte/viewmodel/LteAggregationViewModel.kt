@@ -8,6 +8,7 @@ import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.PollingViewModel
 import fr.evlevel.android.fbxosapi.api.requestdata.WanAggregationConfigurationData
 import fr.evlevel.lib.core.extension.lifecycle.retryWhenNetworkFail
+import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
@@ -47,17 +48,17 @@ class LteAggregationViewModel(
             useCase.getLteConnectionStatus(boxId)?.let { status ->
                 LteAggregation(
                     isEnabled = status.isEnabled,
-                    lteState = when (status.modemState) {
+                    state = when (status.modemState) {
                         ModemState.DISABLED -> LteAggregation.State.DISABLED
                         ModemState.NO_SIM -> LteAggregation.State.NO_SIM
-                        // A locked modem and one waiting for a SIM PIN are both shown as LOCKED.
-                        ModemState.LOCKED,
-                        ModemState.WAITING_SIM_PIN -> LteAggregation.State.LOCKED
+                        // A PIN-locked and a PUK-locked modem are both shown as LOCKED.
+                        ModemState.PIN_LOCKED,
+                        ModemState.PUK_LOCKED -> LteAggregation.State.LOCKED
                         ModemState.STARTING -> LteAggregation.State.STARTING
                         ModemState.NOT_DETECTED -> LteAggregation.State.NOT_DETECTED
                         ModemState.STOPPED -> LteAggregation.State.STOPPED
                         ModemState.WAITING_RADIO -> LteAggregation.State.WAITING_RADIO
-                        ModemState.CONNECTING -> LteAggregation.State.CONNECTING
+                        ModemState.WAITING_NETWORK -> LteAggregation.State.CONNECTING
                         ModemState.CONNECTED -> LteAggregation.State.CONNECTED
                     },
                     signalStrength = status.signalStrength
@@ -72,13 +73,13 @@ class LteAggregationViewModel(
     private suspend fun pollConnectionStatus(firstPolling: Boolean) {
         val mapper = LteStatusToPresentation()
         useCase.lteConnectionStatusFlow(
-            firstPolling = firstPolling,
+            initialDelay = firstPolling,
             boxId = boxId
         ).map {
             mapper.invoke(it)
         }
             .retryWhenNetworkFail(null)
-            .collect(_lteAggregation::setValue)
+            .collect { _lteAggregation.value = it }
     }
 
     override suspend fun poll(firstPolling: Boolean) {

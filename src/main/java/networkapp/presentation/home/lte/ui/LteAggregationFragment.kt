@@ -2,7 +2,7 @@ package networkapp.presentation.home.lte.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import common.presentation.common.viewmodel.polling
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
@@ -23,12 +23,12 @@ class LteAggregationFragment : Hilt_LteAggregationFragment() {
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
 
         // Polling is started from the fragment block, separately from the view setup below.
-        initializer.fragment { _, _ ->
+        initializer.fragment { _ ->
             polling(viewModel)
         }
 
         // The holder observes with the lifecycleOwner passed here, not the fragment itself.
-        initializer.views { _, _, lifecycleOwner ->
+        initializer.views { _, lifecycleOwner ->
             toolbarTitle(R.string.wan_settings_lte_top_title)
             LteAggregationViewHolder(
                 containerView = this@LteAggregationFragment.containerView,
