@@ -45,7 +45,7 @@ class WanUseCase(
      * Both statuses are fetched concurrently. A failure in either, other than NoEntityException,
      * cancels the other and is thrown from here.
      */
-    private suspend fun getConnectionStatus(boxId: String) = withContext(Dispatchers.Default) {
+    suspend fun getConnectionStatus(boxId: String) = withContext(Dispatchers.Default) {
         val status = async {
             getMainLineConnectionStatus(boxId)
         }

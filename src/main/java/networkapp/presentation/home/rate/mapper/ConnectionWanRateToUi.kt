@@ -5,7 +5,7 @@ import networkapp.presentation.home.common.model.ConnectionRate
 import networkapp.presentation.home.rate.model.ConnectionRatesValueUi
 
 class ConnectionWanRateToUi : Function1<ConnectionRate, ConnectionRatesValueUi> {
-    private val speedMapper = ConnectivitySpeedToValueRateUi()
+    val speedMapper = ConnectivitySpeedToValueRateUi()
 
     /**
      * Instant and max speeds go through the same mapper, so both values are formatted the same

@@ -3,7 +3,7 @@ package networkapp.presentation.home.connection.state.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
-import com.google.android.gms.measurement.internal.zzbv
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -34,7 +34,7 @@ class WanStateFragment : Hilt_WanStateFragment() {
             // Routes are observed at fragment level and navigation happens here, not in the view
             // holder.
             observe(viewModel.route, ::onRoute)
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
         initializer.views { _, lifecycleOwner ->
             toolbarTitle(R.string.wan_state_title)
@@ -51,26 +51,26 @@ class WanStateFragment : Hilt_WanStateFragment() {
         // DownRate and UpRate open the same destination; only connectionRateType differs.
         when (route) {
             is WanStateViewModel.Route.DownRate -> navigateSafe(
-                WanStateFragmentDirections.actionWanStateToConnectionRate(
+                WanStateFragmentDirections.ActionWanStateToConnectionRate(
                     boxId = route.boxId,
                     rate = route.rate,
-                    connectionRateType = ConnectionRateType.DOWNLOAD
+                    type = ConnectionRateType.DOWNLOAD
                 )
             )
             is WanStateViewModel.Route.UpRate -> navigateSafe(
-                WanStateFragmentDirections.actionWanStateToConnectionRate(
+                WanStateFragmentDirections.ActionWanStateToConnectionRate(
                     boxId = route.boxId,
                     rate = route.rate,
-                    connectionRateType = ConnectionRateType.UPLOAD
+                    type = ConnectionRateType.UPLOAD
                 )
             )
             is WanStateViewModel.Route.Lte -> navigateSafe(
-                WanStateFragmentDirections.actionWanStateToLteAggregation(
+                WanStateFragmentDirections.ActionWanStateToLteAggregation(
                     boxId = route.boxId,
                     lteAggregation = route.lteAggregation
                 )
             )
-            is WanStateViewModel.Route.Log -> navigateSafe(WanStateFragmentDirections.actionWanStateToConnectionLog(boxId = route.boxId))
+            is WanStateViewModel.Route.Log -> navigateSafe(WanStateFragmentDirections.ActionWanStateToConnectionLog(boxId = route.boxId))
         }
     }
 }

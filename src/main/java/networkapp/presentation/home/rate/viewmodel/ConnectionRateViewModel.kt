@@ -36,6 +36,7 @@ class ConnectionRateViewModel(
      * the entry is absent or null.
      */
     private val boxId: String by argument()
+    @ViewModelArgument("rate")
     private val initialRate: ConnectionRate by argument()
     private val type: ConnectionRateType by argument()
     private val _rateType = MutableLiveData(type)
@@ -60,10 +61,10 @@ class ConnectionRateViewModel(
         }
 
     private suspend fun pollConnectionStatus(firstPolling: Boolean) {
-        useCase.mainLineConnectionStatusStateFlow(firstPolling, boxId)
+        useCase.mainLineConnectionStatusStateFlow(boxId, firstPolling)
             .map { rateMapper(it) }
             .catch { Log.e("ConnectionRateViewModel", "Polling Error: ${it.message}") }
-            .retryWhenNetworkFail()
+            .retryWhenNetworkFail(null)
             .collect { _rate.value = it }
     }
 

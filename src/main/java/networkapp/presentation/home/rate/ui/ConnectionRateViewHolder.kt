@@ -18,7 +18,7 @@ import networkapp.presentation.home.rate.model.ConnectionRatesValueUi
 import networkapp.presentation.home.rate.viewmodel.ConnectionRateViewModel
 
 class ConnectionRateViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: ConnectionRateViewModel
 ) : LayoutContainer {
@@ -46,19 +46,19 @@ class ConnectionRateViewHolder(
         // Both whens cover every ConnectionRateType without an else branch, so a new type will not
         // compile until it gets its own texts and icon.
         val instantTitleRes = when (type) {
-            ConnectionRateType.UP -> R.string.wan_state_item_desc_upload
-            ConnectionRateType.DOWN -> R.string.wan_state_item_desc_download
+            ConnectionRateType.UPLOAD -> R.string.wan_state_item_desc_upload
+            ConnectionRateType.DOWNLOAD -> R.string.wan_state_item_desc_download
         }
 
         val instantUi = when (type) {
-            ConnectionRateType.UP -> ConnectionRatesUi.RateUi(
+            ConnectionRateType.UPLOAD -> ConnectionRatesUi.RateUi(
                 icon = R.drawable.ic_upstream_rate,
                 iconColor = R.color.wan_state_upload,
                 title = R.string.wan_state_rate_instant_title,
                 subtitle = R.string.wan_state_rate_instant_desc_upload
             )
 
-            ConnectionRateType.DOWN -> ConnectionRatesUi.RateUi(
+            ConnectionRateType.DOWNLOAD -> ConnectionRatesUi.RateUi(
                 icon = R.drawable.ic_downstream_rate,
                 iconColor = R.color.wan_state_download,
                 title = R.string.wan_state_rate_instant_title,
@@ -70,7 +70,7 @@ class ConnectionRateViewHolder(
         wanRateInstant.run {
             icon.run {
                 setImageResource(instantUi.icon)
-                imageTintList = getColorStateListCompat(requireContext(), instantUi.iconColor)
+                imageTintList = requireContext().getColorStateListCompat(instantUi.iconColor)
             }
             title.setText(instantUi.title)
             subtitle.setText(instantUi.subtitle)
@@ -88,7 +88,7 @@ class ConnectionRateViewHolder(
         wanRateMax.run {
             icon.run {
                 setImageResource(maxUi.icon)
-                imageTintList = getColorStateListCompat(requireContext(), maxUi.iconColor)
+                imageTintList = requireContext().getColorStateListCompat(maxUi.iconColor)
             }
             title.setText(maxUi.title)
             subtitle.setText(maxUi.subtitle)

@@ -11,11 +11,11 @@ class LteStateToColor : (LteAggregation.State) -> Int {
     override fun invoke(state: LteAggregation.State): Int {
         return when (state) {
             LteAggregation.State.STOPPED,
-            LteAggregation.State.ERROR_SIM,
-            LteAggregation.State.ERROR_PIN -> R.attr.colorError
-            LteAggregation.State.WAITING_RADIO_RESSOURCES,
-            LteAggregation.State.WAITING_LTE_NETWORK,
-            LteAggregation.State.CELLULAR_NOT_DETECTED,
+            LteAggregation.State.NO_SIM,
+            LteAggregation.State.LOCKED -> R.attr.colorError
+            LteAggregation.State.WAITING_RADIO,
+            LteAggregation.State.CONNECTING,
+            LteAggregation.State.NOT_DETECTED,
             LteAggregation.State.STARTING -> R.attr.colorWarning
             LteAggregation.State.CONNECTED -> R.attr.colorOk
             else -> R.attr.colorError

@@ -14,8 +14,8 @@ class ConnectionToPresentation(
         // This picks the main line's download or upload rate by the configured type. The `when` is
         // exhaustive, so a new ConnectionRateType must be handled here.
         return when (type) {
-            ConnectionRateType.Download -> connectionRateMapper.invoke(status.downloadRate)
-            ConnectionRateType.Upload -> connectionRateMapper.invoke(status.uploadRate)
+            ConnectionRateType.DOWNLOAD -> connectionRateMapper.invoke(status.downloadRate)
+            ConnectionRateType.UPLOAD -> connectionRateMapper.invoke(status.uploadRate)
         }
     }
 }

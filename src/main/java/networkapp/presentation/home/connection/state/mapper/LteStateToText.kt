@@ -11,14 +11,14 @@ class LteStateToText : (LteAggregation) -> Int {
             // An enabled aggregation in a state not listed below also falls back to the disabled
             // text.
             when (lte.state) {
-                LteAggregation.State.WAITING_RADIO_RESSOURCES -> R.string.wan_lte_aggregation_state_waiting_radio
-                LteAggregation.State.WAITING_LTE_NETWORK -> R.string.wan_lte_aggregation_state_waiting_network
+                LteAggregation.State.WAITING_RADIO -> R.string.wan_lte_aggregation_state_waiting_radio
+                LteAggregation.State.CONNECTING -> R.string.wan_lte_aggregation_state_waiting_network
                 LteAggregation.State.STOPPED -> R.string.wan_lte_aggregation_state_stopped
                 LteAggregation.State.STARTING -> R.string.wan_lte_aggregation_state_starting
                 LteAggregation.State.CONNECTED -> R.string.wan_lte_aggregation_state_connected
-                LteAggregation.State.CELLULAR_NOT_DETECTED -> R.string.wan_lte_aggregation_state_not_detected
-                LteAggregation.State.ERROR_PIN -> R.string.wan_lte_aggregation_state_pin_locked
-                LteAggregation.State.ERROR_SIM -> R.string.wan_lte_aggregation_state_no_sim
+                LteAggregation.State.NOT_DETECTED -> R.string.wan_lte_aggregation_state_not_detected
+                LteAggregation.State.LOCKED -> R.string.wan_lte_aggregation_state_pin_locked
+                LteAggregation.State.NO_SIM -> R.string.wan_lte_aggregation_state_no_sim
                 else -> R.string.wan_lte_aggregation_state_disabled
             }
         } else {

@@ -40,7 +40,7 @@ class ConnectivitySpeedToValueRateUi : (ConnectivitySpeed?) -> ConnectionRatesVa
                 R.string.speed_megabit_unit
             }
 
-            val barValue = ConnectivitySpeedToValuePlaceholderUi()(bps)
+            val barValue = ConnectivitySpeedToValuePlaceholderUi(bps)
             ConnectionRatesValueUi.RateValueUi(
                 hasRadius,
                 ParametricStringUi(ParametricStringUi.RawString(displayValue), noParameters, false),

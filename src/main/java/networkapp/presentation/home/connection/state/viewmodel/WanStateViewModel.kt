@@ -29,7 +29,7 @@ import networkapp.presentation.home.common.model.LteAggregation
 import networkapp.presentation.home.connection.state.mapper.ConnectionToWanState
 import networkapp.presentation.home.connection.state.model.WanState
 
-internal class WanStateViewModel(
+class WanStateViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: WanUseCase,
     private val statsUseCase: AnalyticsWanStateUseCase,
@@ -63,10 +63,16 @@ internal class WanStateViewModel(
     val route: LiveData<Route> = _route
 
     init {
+        load()
+    }
+
+    fun retry() = load()
+
+    private fun load() {
         setLoading()
         // One-shot load before polling; failures go to the error handler, and setDone runs only
         // after a state is set.
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             val connectionStateFromModel = ConnectionToWanState()
             val connectionStatus = useCase.getConnectionStatus(boxId)
             _wanState.value = WanState(
@@ -97,7 +103,7 @@ internal class WanStateViewModel(
 
     fun onLteStateClicked() {
         // Ignored as well when the state has no LTE part.
-        wanState.value?.let { state -> state.lte?.let { lte -> _route.value = Route.Lte(boxId, lte) } }
+        wanState.value?.let { state -> state.lteAggregation?.let { lte -> _route.value = Route.Lte(boxId, lte) } }
     }
 
     override suspend fun poll(firstPolling: Boolean) {
@@ -110,9 +116,9 @@ internal class WanStateViewModel(
 
     private suspend fun pollWanState(firstPolling: Boolean) {
         val toWanState = ConnectionToWanState()
-        useCase.connectionStatusStateFlow(firstPolling, boxId).map {
+        useCase.connectionStatusStateFlow(boxId, firstPolling).map {
             WanState(toWanState.connectionMapper(it.main), it.lte?.let { lte -> toWanState.lteMapper(lte) })
-        }.retryWhenNetworkFail().catch { th -> Log.e("WanStateViewModel", "Polling Error: ${th.message}") }
+        }.retryWhenNetworkFail(null).catch { th -> Log.e("WanStateViewModel", "Polling Error: ${th.message}") }
             .collect {
                 // Each emission replaces the whole state.
                 _wanState.value = it
@@ -120,6 +126,6 @@ internal class WanStateViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.setCurrentScreen(screenClass)
+        statsUseCase.repository.setCurrentScreen(screenClass)
     }
 }

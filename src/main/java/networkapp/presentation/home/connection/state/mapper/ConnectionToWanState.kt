@@ -5,8 +5,8 @@ import networkapp.presentation.home.common.mapper.LteStatusToPresentation
 import networkapp.presentation.home.connection.state.model.WanState
 
 class ConnectionToWanState : (ConnectionStatus) -> WanState {
-    private val connectionMapper = ConnectionToPresentation()
-    private val lteMapper = LteStatusToPresentation()
+    val connectionMapper = ConnectionToPresentation()
+    val lteMapper = LteStatusToPresentation()
 
     /**
      * The main line is always mapped. lteAggregation stays null when the status carries no LTE

@@ -8,9 +8,8 @@ class InternetToPresentation : (MainLineConnectionStatus) -> WanState.Connection
         return WanState.Connection.InternetState(
             connectionType = ConnectionTypeToPresentation().invoke(status.media),
             state = when (status.state) {
-                // This applies the same rule as ConnectionStateToPresentation: SYNC_GOOD and UP
-                // are UP, anything else is DOWN. Keep the two in step.
-                MainLineConnectionStatus.State.SYNC_GOOD,
+                // This applies the same rule as ConnectionStateToPresentation: UP is UP, anything
+                // else is DOWN. Keep the two in step.
                 MainLineConnectionStatus.State.UP -> WanState.Connection.InternetState.State.UP
                 else -> WanState.Connection.InternetState.State.DOWN
             }

@@ -6,13 +6,13 @@ import networkapp.presentation.home.common.model.ConnectionRate
 
 class ConnectionStatusToConnectionRate : (MainLineConnectionStatus.Rate) -> ConnectionRate {
 
-    private val connectivitySpeedMapper = BitsPerSecondToConnectivitySpeed()
+    private val connectivitySpeedMapper = BitsPerSecondToConnectivitySpeed
 
     /**
      * Both speeds go through the same mapper; a null max stays null rather than becoming zero.
      */
     override fun invoke(rate: MainLineConnectionStatus.Rate): ConnectionRate = ConnectionRate(
-        current = connectivitySpeedMapper(rate.instant),
-        max = rate.max?.let { connectivitySpeedMapper(it) }
+        instantSpeed = connectivitySpeedMapper(rate.instant),
+        maxSpeed = rate.max?.let { connectivitySpeedMapper(it) }
     )
 }

@@ -16,7 +16,7 @@ import networkapp.presentation.home.connection.state.model.WanStateUi
 import networkapp.presentation.home.connection.state.viewmodel.WanStateViewModel
 
 class WanStateViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: WanStateViewModel
 ) : LayoutContainer {
@@ -41,7 +41,7 @@ class WanStateViewHolder(
         // A new mapper is made for each update.
         val ui = WanStateToUi().invoke(wanState)
         binding.wanStatus.run {
-            text = ui.internetState.text
+            setText(ui.internetState.text)
             backgroundTintList = requireContext().resolveColorStateList(
                 ui.internetState.backgroundColorRes
             )
@@ -53,7 +53,7 @@ class WanStateViewHolder(
             rootView.visibility = ui.lteState?.let { View.VISIBLE } ?: View.GONE
             ui.lteState?.let {
                 subtitle.run {
-                    text = it.modemStatus
+                    setText(it.modemStatus)
                     setTextColor(requireContext().resolveColor(it.textColor))
                 }
             }

@@ -2,8 +2,9 @@ package networkapp.presentation.home.rate.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import com.google.android.gms.measurement.internal.zzbv
+import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
@@ -32,7 +33,7 @@ class ConnectionRatesFragment : Hilt_ConnectionRatesFragment() {
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
 
         views { _, owner ->
@@ -44,7 +45,7 @@ class ConnectionRatesFragment : Hilt_ConnectionRatesFragment() {
             ConnectionRateViewHolder(containerView, owner, viewModel)
 
             // Content loading follows the view model's polling status
-            zzbv.contentLoading(this, R.id.content) {
+            ContentLoadingInit(fragment, R.id.content).run {
                 polling(viewModel.pollingStatus)
             }
         }

@@ -14,7 +14,7 @@ class ConnectivitySpeedToRateUi : (ConnectivitySpeed) -> WanStateUi.RateUi {
         // Status is derived from the raw value even when no speed text is shown.
         return WanStateUi.RateUi(
             status = statusMapper.invoke(speed),
-            speed = speedToUiMapper.invoke(speed).takeIf { it.displayValue }?.let { speed ->
+            value = speedToUiMapper.invoke(speed).takeIf { it.displayValue }?.let { speed ->
                 ParametricStringUi(
                     ParametricStringUi.StringResource(R.string.speed_with_unit),
                     listOf(speed.value, speed.unit),

@@ -12,7 +12,7 @@ class LteStateToUi : (LteAggregation) -> WanStateUi.LteStateUi {
      */
     override fun invoke(lte: LteAggregation): WanStateUi.LteStateUi {
         return WanStateUi.LteStateUi(
-            text = textMapper.invoke(lte), colorAttr = LteStateToColor().invoke(lte.state)
+            modemStatus = textMapper.invoke(lte), textColor = LteStateToColor().invoke(lte.state)
         )
     }
 }
