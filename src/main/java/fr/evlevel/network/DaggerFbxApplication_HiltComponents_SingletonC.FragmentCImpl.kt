@@ -58,4 +58,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectWifiHelpPwdOnDisplayFragment() = Unit
 
     override fun injectWifiPasswordDisplayFragment() = Unit
+
+    override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
+        boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }

@@ -67,6 +67,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.pairing.authorization.start.move.ui.BoxAuthorizationStartFragment_GeneratedInjector,
     common.presentation.pairing.authorization.support.ui.BoxAuthorizationSupportFragment_GeneratedInjector,
     common.presentation.pairing.boxdiscovery.discovery.ui.BoxDiscoveryFragment_GeneratedInjector,
+    common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment_GeneratedInjector,
     common.presentation.pairing.boxdiscovery.notdiscovered.ui.BoxNotDiscoveredFragment_GeneratedInjector,
     common.presentation.pairing.boxtype.ui.DeprecatedBoxTypeSelectionFragment_GeneratedInjector,
     common.presentation.pairing.boxtype.ui.MainBoxTypeSelectionFragment_GeneratedInjector,

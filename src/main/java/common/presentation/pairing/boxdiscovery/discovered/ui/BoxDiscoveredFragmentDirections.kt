@@ -52,4 +52,9 @@ class BoxDiscoveredFragmentDirections private constructor() {
 
         override fun toString() = "ActionBoxDiscoveredToUpdate(box=$box, resultKey=update-result-key)"
     }
+
+  companion object {
+    fun actionBoxDiscoveredFragmentToBoxAuthorization(box: Box): NavDirections = ActionBoxDiscoveredFragmentToBoxAuthorization(box)
+    fun actionBoxDiscoveredToUpdate(box: Box): NavDirections = ActionBoxDiscoveredToUpdate(box)
+  }
 }

@@ -97,4 +97,10 @@ class BoxDiscoveryFragmentDirections private constructor() {
         return result
       }
   }
+
+  companion object {
+    fun actionBoxDiscoveryToBoxDiscovered(box: Box, expectedBoxType: BoxType): NavDirections = ActionBoxDiscoveryToBoxDiscovered(box, expectedBoxType)
+    fun actionBoxDiscoveryToBoxNotDiscovered(boxType: BoxType, resultKey: String = "box-not-found-result"): NavDirections = ActionBoxDiscoveryToBoxNotDiscovered(resultKey, boxType)
+    fun actionBoxDiscoveryToWifiCheck(boxType: BoxType): NavDirections = ActionBoxDiscoveryToWifiCheck(boxType)
+  }
 }

@@ -14,9 +14,7 @@ import fr.evlevel.network.R
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class BoxDiscoveryFragment :
-    PairingFragment(),
-    TracksTolt {
+internal class BoxDiscoveryFragment : Hilt_BoxDiscoveryFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.pairing_box_discovery_fragment

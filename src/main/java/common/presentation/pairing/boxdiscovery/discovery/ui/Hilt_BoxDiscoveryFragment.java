@@ -1,4 +1,4 @@
-package common.presentation.pairing.boxdiscovery.notdiscovered.ui;
+package common.presentation.pairing.boxdiscovery.discovery.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,16 +17,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that creates the fragment's component on demand and performs the injection step once, on
- * first attach.
+ * Base that builds the fragment's component lazily and runs the injection step once, on first
+ * attach.
  */
-public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_BoxDiscoveryFragment extends AppBarFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object() ;
 
   /**
-   * Volatile so the fully built manager is visible to other threads without holding the lock.
+   * Volatile so a thread that sees the manager non-null also sees it fully constructed.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -34,13 +34,13 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarFragment imple
 
   public boolean injected = false;
 
-  Hilt_BoxNotDiscoveredFragment() {
+  Hilt_BoxDiscoveryFragment() {
   }
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: only the first callers synchronize, and the inner check keeps a
-    // single manager.
+    // Double-checked locking: the lock is taken only while the manager is unset, and the second
+    // check stops a duplicate being built.
     if (componentManager == null ) {
       synchronized (componentManagerLock) {
         if (componentManager == null ) {
@@ -53,8 +53,8 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarFragment imple
 
   @Override
   public final Context getContext() {
-    // The base context is null before attach and after detach; in that case return null unless the
-    // flag read at setup disabled this.
+    // Once detached, the base context is null; return null instead of the cached wrapper unless
+    // the flag captured at setup disables this.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -65,60 +65,58 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this clone see a context wrapper that can reach the fragment's
+    // The inflater is cloned around a wrapper so inflated views can reach the fragment's
     // component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Set before the component is fetched; a repeated attach or the second overload then skips
-    // this block.
+    // Guards against a second pass when both attach callbacks fire or the fragment is attached
+    // again.
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      BoxNotDiscoveredFragment_GeneratedInjector injector = (BoxNotDiscoveredFragment_GeneratedInjector) generatedComponent();
-      BoxNotDiscoveredFragment fragment = (BoxNotDiscoveredFragment) this;
-      // Throws NullPointerException on a null component; with no declared members nothing is
-      // injected.
+      BoxDiscoveryFragment_GeneratedInjector injector = (BoxDiscoveryFragment_GeneratedInjector) generatedComponent();
+      BoxDiscoveryFragment fragment = (BoxDiscoveryFragment) this;
+      // Throws NullPointerException if the component is null; the cast above throws if it lacks
+      // the entry point.
       injector.getClass();
     }
   }
 
   @Override
-  // Intentionally skip super call to avoid crash when getContext() returns null.
   @SuppressWarnings("deprecation")
   public final void onAttach(Activity activity) {
-    // The super call is skipped, so set the flag Fragment checks after this callback, or it
-    // throws.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    // The wrapper is tied to the first activity; attaching again to a different one throws here.
+    // A fragment attached again to another activity would keep the first wrapper, so that case
+    // throws.
     Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BoxNotDiscoveredFragment_GeneratedInjector injector = (BoxNotDiscoveredFragment_GeneratedInjector) generatedComponent();
-      BoxNotDiscoveredFragment fragment = (BoxNotDiscoveredFragment) this;
+      BoxDiscoveryFragment_GeneratedInjector injector = (BoxDiscoveryFragment_GeneratedInjector) generatedComponent();
+      BoxDiscoveryFragment fragment = (BoxDiscoveryFragment) this;
       injector.getClass();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Combines Hilt's view model factory with the superclass default.
+    // Falls back to the superclass factory for view models this one does not provide.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
-    // Only the first call builds the wrapper; the flag is read from the same base context.
+    // The wrapper is created only on first call; later attaches keep it.
     if (componentContext == null ) {
       Context onAttachContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(onAttachContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onAttachContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import common.presentation.pairing.boxdiscovery.discovered.model.Route
 import common.presentation.pairing.boxdiscovery.discovered.viewmodel.BoxDiscoveredViewModel
 import common.presentation.update.auto.model.UpdateResult
-import com.google.android.gms.measurement.internal.zzbv
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
@@ -33,7 +33,7 @@ class BoxDiscoveredFragment : Hilt_BoxDiscoveredFragment() {
     private val viewModel: BoxDiscoveredViewModel by viewModels()
 
     @LayoutRes
-    override fun getFragmentLayout(): Int = R.layout.pairing_box_discovered_fragment
+    override val fragmentLayout: Int = R.layout.pairing_box_discovered_fragment
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
@@ -45,7 +45,7 @@ class BoxDiscoveredFragment : Hilt_BoxDiscoveredFragment() {
         initializer.views { _, lifecycleOwner ->
             toolbarTitle(R.string.pairing_add_evlevel_title)
             BoxDiscoveredViewHolder(containerView, lifecycleOwner, viewModel)
-            zzbv.contentLoading(this, R.id.boxDiscoverySearch) { viewModel.retry() }
+            contentLoading(R.id.boxDiscoverySearch) { request(viewModel.actionStatus, onRetry = viewModel::validate) }
         }
     }
 

@@ -6,7 +6,7 @@ import common.presentation.pairing.boxdiscovery.discovered.viewmodel.BoxDiscover
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 
 class BoxDiscoveredViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: BoxDiscoveredViewModel,
 ) : LayoutContainer {

@@ -66,7 +66,7 @@ public abstract class Hilt_BoxDiscoveredFragment extends AppBarFragment implemen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the cloned inflater get a context that can reach this fragment's
     // component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -82,12 +82,11 @@ public abstract class Hilt_BoxDiscoveredFragment extends AppBarFragment implemen
   }
 
   @Override
-  // Intentionally skip super call to avoid crash when getContext() returns null.
   @SuppressWarnings("deprecation")
   public final void onAttach(Activity activity) {
     // The super call is skipped, so set the flag Fragment checks after this callback, or it
     // throws.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // The wrapper keeps the first activity; a fragment reattached to a different activity fails
     // here instead of using stale dependencies.
@@ -111,7 +110,7 @@ public abstract class Hilt_BoxDiscoveredFragment extends AppBarFragment implemen
     // onAttach(Activity) checks the activity.
     if (componentContext == null ) {
       Context onAttachContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(onAttachContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onAttachContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

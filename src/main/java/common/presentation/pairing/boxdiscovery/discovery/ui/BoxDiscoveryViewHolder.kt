@@ -14,7 +14,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.PairingBoxDiscoveryFragmentBinding
 
 class BoxDiscoveryViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: BoxDiscoveryViewModel
 ) : LayoutContainer {

@@ -37,7 +37,7 @@ class BoxNotDiscoveredFragment : Hilt_BoxNotDiscoveredFragment() {
                     // QUIT does not go back to the caller; it moves forward to the Wi-Fi help
                     // screen for the same box type.
                     FailedDiscoveryAction.QUIT -> navigateSafe(
-                        BoxNotDiscoveredFragmentDirections.ActionDiscoveryToWifiHelp(args.boxType),
+                        BoxNotDiscoveredFragmentDirections.actionDiscoveryToWifiHelp(args.boxType),
                     )
                     else -> {
                         // The result must be stored before popping so that the previous
