@@ -62,6 +62,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.more.security.help.ui.AuthenticationHelpFragment_GeneratedInjector,
     common.presentation.more.security.pin.ui.PinCreationFragment_GeneratedInjector,
     common.presentation.more.security.settings.ui.SecuritySettingsFragment_GeneratedInjector,
+    common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment_GeneratedInjector,
     common.presentation.pairing.authorization.brokenscreen.ui.BoxAuthorizationBrokenScreenFragment_GeneratedInjector,
     common.presentation.pairing.authorization.start.help.ui.BoxAuthorizationStartHelpFragment_GeneratedInjector,
     common.presentation.pairing.authorization.start.move.ui.BoxAuthorizationStartFragment_GeneratedInjector,

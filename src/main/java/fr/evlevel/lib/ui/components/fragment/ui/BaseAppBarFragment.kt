@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
+import common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.resources.resolveColor
@@ -60,9 +61,7 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
      * Returning false sends back presses through showQuitConfirmation instead of quitting straight
      * away.
      */
-    protected open fun canQuit(): Boolean =
-        // The pairing authorization screen (an app class, named so that the library builds without it).
-        this::class.java.name != "common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment"
+    protected open fun canQuit(): Boolean = this !is BoxAuthorizationFragment
 
     /**
      * Called in [onCreate] to configure the fragment and its views.

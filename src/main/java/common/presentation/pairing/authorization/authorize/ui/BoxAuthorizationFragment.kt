@@ -45,31 +45,29 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            with(viewModel) {
-                route.observe(viewLifecycleOwner, ::navigate)
-            }
+            observe(viewModel.route, ::navigate)
             // These receive results sent back by the pairing error and broken screens.
-            observeResult(::onPairingErrorAction)
-            observeResult(::onBrokenResult)
+            observeNavigationResult("pairing-result-key", R.id.boxAuthorization, ::onPairingErrorAction)
+            observeNavigationResult("broken-result-key", R.id.boxAuthorization, ::onBrokenResult)
         }
-        initializer.views {
-            BoxAuthorizationViewHolder(it, viewLifecycleOwner, viewModel.state, viewModel::startPairing)
+        initializer.views { view, lifecycleOwner ->
+            BoxAuthorizationViewHolder(view, lifecycleOwner, viewModel)
         }
     }
 
     private fun navigate(route: BoxAuthorizationViewModel.Route) {
         when (route) {
             is BoxAuthorizationViewModel.Route.Broken ->
-                navigateSafe(BoxAuthorizationFragmentDirections.actionBoxAuthorizationToBrokenScreen(0))
+                navigateSafe(ActionBoxAuthorizationToBrokenScreen())
             is BoxAuthorizationViewModel.Route.Paired -> pairingViewModel.releaseWifi()
             BoxAuthorizationViewModel.Route.Quit -> findNavController().popBackStack()
             is BoxAuthorizationViewModel.Route.Error ->
-                navigateSafe(BoxAuthorizationFragmentDirections.actionBoxAuthorizationToFailedPairingHelp(route.error))
+                navigateSafe(ActionBoxAuthorizationToFailedPairingHelp(route.error))
             BoxAuthorizationViewModel.Route.Support -> {
                 // The pairing is aborted before navigating away, so the shared pairing state is
                 // torn down before the support screen opens.
                 pairingViewModel.onAbort()
-                navigateSafe(BoxAuthorizationFragmentDirections.actionBoxAuthorizationToSupport())
+                navigateSafe(ActionBoxAuthorizationToSupport())
             }
         }
     }

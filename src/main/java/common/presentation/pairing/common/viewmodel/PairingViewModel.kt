@@ -40,7 +40,7 @@ class PairingViewModel(
                 _loading.setLoading()
                 val session = useCase.repository.connect(
                     info = common.domain.pairing.model.WifiConnectInfo(
-                        name = info.name,
+                        ssid = info.name,
                         password = info.password,
                         security = when (info.security) {
                             null -> null

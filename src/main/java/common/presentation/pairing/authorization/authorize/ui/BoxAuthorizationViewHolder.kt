@@ -38,9 +38,9 @@ internal class BoxAuthorizationViewHolder(
 		// Progression is the share of the 90 s window already elapsed since startDate. For
 		// example, 45,000 ms elapsed gives 0.5, and past the window the value exceeds 1.
 		val authorizationUi = BoxAuthorizationUi(
-			(System.currentTimeMillis() - authorization.startDate).toFloat() / MAX_AUTHORIZATION_DURATION,
-			descriptionRes,
-			authorizationAnimationRawId,
+			progression = (System.currentTimeMillis() - authorization.startDate).toFloat() / MAX_AUTHORIZATION_DURATION,
+			description = descriptionRes,
+			animation = authorizationAnimationRawId,
 		)
 		title.setText(R.string.pairing_box_authorize_title)
 		description.setText(descriptionRes)
@@ -68,7 +68,7 @@ internal class BoxAuthorizationViewHolder(
 
 	init {
 		binding.animationView.setOnClickListener {
-			viewModel.onAnimationClick()
+			viewModel.onImageClick()
 		}
 		binding.help.setOnClickListener {
 			viewModel.onHelpClick()
