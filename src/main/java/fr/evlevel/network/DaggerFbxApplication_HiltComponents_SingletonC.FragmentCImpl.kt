@@ -66,4 +66,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
         boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectPasswordFragment(passwordFragment: common.presentation.pairing.password.prompt.ui.PasswordFragment) {
+        passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }

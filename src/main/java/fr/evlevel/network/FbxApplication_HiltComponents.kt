@@ -84,6 +84,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.pairing.password.discovery.ui.PasswordBoxDiscoveryFragment_GeneratedInjector,
     common.presentation.pairing.password.help.ui.PasswordHelpFragment_GeneratedInjector,
     common.presentation.pairing.password.notfound.ui.PasswordResetBoxNotDiscoveredFragment_GeneratedInjector,
+    common.presentation.pairing.password.prompt.ui.PasswordFragment_GeneratedInjector,
     common.presentation.pairing.password.reset.ui.PasswordResetFragment_GeneratedInjector,
     common.presentation.pairing.password.resethelp.ui.ResetHelpMessage_GeneratedInjector,
     common.presentation.pairing.password.resetnotavailable.ui.PasswordResetNotAvailableFragment_GeneratedInjector,

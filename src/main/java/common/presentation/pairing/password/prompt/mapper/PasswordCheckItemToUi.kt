@@ -19,7 +19,7 @@ internal class PasswordCheckItemToUi(private val context: Context) :
     override fun invoke(item: PasswordCheckResultItem): PasswordCheckUi.Item =
         PasswordCheckUi.Item(
             message = getMessageId(item),
-            drawable = getStatusDrawable(item.status),
+            icon = getStatusDrawable(item.status),
             color = when (item.status) {
                 PasswordCheckStatus.VALID -> context.resolveColor(R.attr.colorOk)
                 PasswordCheckStatus.FAILED -> context.resolveColor(R.attr.colorError)

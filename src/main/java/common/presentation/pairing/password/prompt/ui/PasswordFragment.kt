@@ -21,7 +21,7 @@ import fr.evlevel.presentation.StartUpDirections
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PasswordFragment : BaseAppBarFragment() {
+class PasswordFragment : Hilt_PasswordFragment() {
     val viewModel: PasswordViewModel by viewModels()
 
     @Inject

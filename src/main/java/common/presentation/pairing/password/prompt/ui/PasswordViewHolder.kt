@@ -61,7 +61,7 @@ class PasswordViewHolder(
                 viewModel.onResetWarningButtonClicked()
             }
 
-            containerView.resizeViewOnIme(SoftInputCallback())
+            resizeViewOnIme(containerView, SoftInputCallback())
         }
 
         viewModel.password.observe(lifecycleOwner) { (state, needQualityCheck) ->
@@ -158,7 +158,7 @@ class PasswordViewHolder(
             binding.passwordView.error = if (isPasswordValid.not() && isPasswordEmpty.not()) " " else null
         }
 
-        viewModel.quitConfirm.observe(lifecycleOwner) { (action) ->
+        viewModel.quitConfirm.observe(lifecycleOwner) { (action, next) ->
             val (title, message) = when (action) {
                 is PasswordAction.Clone,
                 PasswordAction.Login -> R.string.pairing_quit_warning_desc to null
@@ -170,7 +170,7 @@ class PasswordViewHolder(
                 message?.let(this::setMessage)
                 // The empty listener only dismisses the dialog and leaves the flow unchanged.
                 setNegativeButton(R.string.pairing_quit_warning_cancel) { _, _ -> }
-                setPositiveButton(R.string.pairing_quit_warning_ok) { _, _ -> viewModel.onConfirmCancel() }
+                setPositiveButton(R.string.pairing_quit_warning_ok) { _, _ -> next() }
                 show()
             }
         }

@@ -75,7 +75,7 @@ public abstract class Hilt_PasswordFragment extends AppBarFragment
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_PasswordFragment extends AppBarFragment
     // Make sure that the cloned inflater uses our ViewComponentManager
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @MainThread
@@ -112,7 +112,7 @@ public abstract class Hilt_PasswordFragment extends AppBarFragment
   @Override
   public final void onAttach(@NonNull Activity activity) {
     // Stands in for the super call that is skipped here, so the framework's onAttach check passes.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // Reattaching to a different activity is rejected, since the wrapper would still point at the
     // old one.

@@ -10,10 +10,10 @@ import fr.evlevel.network.R
  */
 class StateToTitle : (Password.State) -> Int {
     override fun invoke(state: Password.State) = when (state) {
-        Password.State.New.FIRST -> R.string.password_title_create
-        Password.State.Login.CONNECT -> R.string.password_title_connect
-        Password.State.Login.UPDATE -> R.string.password_title_update
-        is Password.State.New.RESET -> R.string.password_reset_title
+        Password.State.New.First -> R.string.password_title_create
+        Password.State.Login.Connect -> R.string.password_title_connect
+        Password.State.Login.Update -> R.string.password_title_update
+        is Password.State.New.Reset -> R.string.password_reset_title
         Password.State.Clone -> R.string.password_title_clone
     }
 }

@@ -54,7 +54,7 @@ class PasswordValidityViewHolder(
                     this,
                     false
                 ) as TextView).apply {
-                    text = checkItem.message
+                    setText(checkItem.message)
                     setCompoundDrawablesWithIntrinsicBounds(checkItem.icon, 0, 0, 0)
                     // The icon is tinted with the same color as the text.
                     compoundDrawableTintList = ColorStateList.valueOf(checkItem.color)
