@@ -16,7 +16,7 @@ import networkapp.domain.network.model.LteConnectionStatus
 import networkapp.domain.network.model.MainLineConnectionStatus
 
 class WanUseCase(
-    private val repository: WanRepositoryImpl,
+    val repository: WanRepositoryImpl,
     private val brandAppRepository: BrandApplicationRepositoryImpl,
     private val linkRepository: LinkRepositoryImpl,
 ) {
@@ -32,7 +32,7 @@ class WanUseCase(
             it.copy(media = repository.getConnectionXdslStatus(boxId))
         }
 
-    private suspend fun getLteConnectionStatus(boxId: String): LteConnectionStatus? = coroutineScope {
+    suspend fun getLteConnectionStatus(boxId: String): LteConnectionStatus? = coroutineScope {
         try {
             repository.getLteAggregationStatus(boxId)
         } catch (e: NoEntityException) {
@@ -45,7 +45,7 @@ class WanUseCase(
      * Both statuses are fetched concurrently. A failure in either, other than NoEntityException,
      * cancels the other and is thrown from here.
      */
-    private suspend fun getConnectionStatus(boxId: String) = withContext(Dispatchers.Default) {
+    suspend fun getConnectionStatus(boxId: String) = withContext(Dispatchers.Default) {
         val status = async {
             getMainLineConnectionStatus(boxId)
         }
