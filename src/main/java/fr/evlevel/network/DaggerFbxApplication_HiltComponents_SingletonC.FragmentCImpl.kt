@@ -68,4 +68,12 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
         boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
+        boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectPasswordFragment(passwordFragment: common.presentation.pairing.password.prompt.ui.PasswordFragment) {
+        passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }
