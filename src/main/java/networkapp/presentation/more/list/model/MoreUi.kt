@@ -3,9 +3,9 @@ package networkapp.presentation.more.list.model
 import fr.evlevel.lib.ui.components.cards.list.model.CardUi
 
 /**
- * Card block shown above the rows; items is a mutable ArrayList.
+ * Card block shown above the rows.
  */
 data class MoreUi(
     val cards: CardUi,
-    val items: ArrayList<MoreListItem>,
+    val items: List<MoreListItem>,
 )

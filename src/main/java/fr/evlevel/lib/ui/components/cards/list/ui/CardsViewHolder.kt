@@ -3,6 +3,7 @@ package fr.evlevel.lib.ui.components.cards.list.ui
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import fr.evlevel.lib.ui.components.cards.list.model.CardItemAction
+import fr.evlevel.lib.ui.components.cards.list.model.CardUi
 import fr.evlevel.lib.ui.components.databinding.CardListBinding
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
@@ -64,6 +65,18 @@ class CardsViewHolder(
                     onAction(CardItemAction.PageChanged(position))
                 }
             })
+        }
+    }
+
+    /**
+     * Shows the pages of [cards] (with the dots indicator when there are several) and moves to its
+     * current page.
+     */
+    fun setCards(cards: CardUi) {
+        binding.cardList.removeItemDecoration(decorator)
+        if (cards.pages.size > 1) binding.cardList.addItemDecoration(decorator)
+        pageAdapter.submitList(cards.pages) {
+            binding.cardList.setCurrentItem(cards.currentIndex, false)
         }
     }
 }

@@ -25,7 +25,7 @@ class SupportViewHolder(
 
         // Every click goes straight to the view model; nothing here filters repeated taps.
         binding.contactSupport.setOnClickListener {
-            viewModel.onContactClick()
+            viewModel.onContactSupportButtonClicked()
         }
     }
 }

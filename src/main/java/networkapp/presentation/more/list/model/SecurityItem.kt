@@ -5,4 +5,4 @@ import fr.evlevel.lib.ui.components.list.model.InfoWithTitleIconListItem
 /**
  * Icon and title may be null; both pass straight to InfoWithTitleIconListItem.
  */
-class ReviewAppsItem(icon: Int?, title: String?) : InfoWithTitleIconListItem(icon, title), MoreListItem
+class SecurityItem(icon: Int?, title: String) : InfoWithTitleIconListItem(icon, title), MoreListItem

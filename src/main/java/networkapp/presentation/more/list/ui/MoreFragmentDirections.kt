@@ -3,10 +3,11 @@ package networkapp.presentation.more.list.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import fr.evlevel.presentation.StartUpDirections
 import fr.evlevel.network.R
 import java.io.Serializable
 import networkapp.presentation.home.home.model.HomeFeature
-import networkapp.presentation.more.debug.list.model.DebugType
+import networkapp.presentation.more.debug.model.DebugType
 
 /**
  * The private constructor means only the nested action types are used, never an instance of this
@@ -21,7 +22,6 @@ class MoreFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int get() = R.id.actionHomeToDebug
 
-        @SuppressWarnings("CheckResult")
         override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads, e.g. "boxId".
@@ -86,7 +86,6 @@ class MoreFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int get() = R.id.action_more_home_to_wifi_sharing
 
-        @SuppressWarnings("CheckResult")
         override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
@@ -101,5 +100,22 @@ class MoreFragmentDirections private constructor() {
             // of throwing.
             return result
         }
+    }
+
+    companion object {
+        fun actionHomeToDebug(boxId: String, type: DebugType, title: String): NavDirections =
+            ActionHomeToDebug(boxId, type, title)
+
+        fun actionHomeToInfo(boxId: String, appName: String): NavDirections = ActionHomeToInfo(boxId, appName)
+
+        fun actionMoreHomeToNotificationConfiguration(boxId: String): NavDirections =
+            ActionMoreHomeToNotificationConfiguration(boxId)
+
+        fun actionMoreHomeToSupport(boxId: String): NavDirections = ActionMoreHomeToSupport(boxId)
+
+        fun actionMoreHomeToWifiSharing(boxId: String, action: HomeFeature.GuestAccess?): NavDirections =
+            ActionMoreHomeToWifiSharing(boxId, action)
+
+        fun actionGlobalBoxList(): NavDirections = StartUpDirections.actionGlobalBoxList()
     }
 }

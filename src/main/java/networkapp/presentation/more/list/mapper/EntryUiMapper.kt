@@ -36,8 +36,10 @@ class EntryUiMapper(
             // row.
             entry == More.Entry.Info.BugReport -> {
                 BugTrackerWelcomeItem(
-                    message = context.getString(R.string.more_bugtracking_welcome_message),
-                    showTitle = true
+                    iconRes = 0,
+                    text = "",
+                    subtitle = context.getString(R.string.more_bugtracking_welcome_message),
+                    flag = true
                 )
             }
             entry == More.Entry.Info.MoreApps -> MoreAppsItem(

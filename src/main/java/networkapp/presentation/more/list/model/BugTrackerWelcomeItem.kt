@@ -9,6 +9,6 @@ import fr.evlevel.lib.ui.components.list.model.InfoListItem
 class BugTrackerWelcomeItem(
     @DrawableRes iconRes: Int,
     text: CharSequence,
-    subtitle: String?,
+    subtitle: String,
     flag: Boolean
 ) : InfoListItem(iconRes, text, subtitle, flag), MoreListItem

@@ -5,4 +5,4 @@ import fr.evlevel.lib.ui.components.list.model.InfoWithTitleIconListItem
 /**
  * Icon and title may be null; both pass straight to InfoWithTitleIconListItem.
  */
-class NotificationsItem(icon: Int?, title: String?) : InfoWithTitleIconListItem(icon, title), MoreListItem
+class SupportItem(icon: Int?, title: String) : InfoWithTitleIconListItem(icon, title), MoreListItem

@@ -15,7 +15,7 @@ class MoreCardToCardUiMapper(
     private val cardMapper = MoreCardToCardTypeMapper(context)
     override fun invoke(entity: More.Cards): CardUi =
         CardUi(
-            entries = entity.entries.map(cardMapper),
+            pages = ArrayList(entity.entries.map(cardMapper)),
             currentIndex = entity.currentIndex
         )
 }

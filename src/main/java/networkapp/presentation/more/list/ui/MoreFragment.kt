@@ -13,7 +13,8 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.startActivitySafe
 import fr.evlevel.network.R
 import fr.evlevel.presentation.BoxFeaturesDirections
-import networkapp.presentation.more.debug.list.model.DebugType
+import fr.evlevel.lib.ui.components.fragment.ui.BackDestinationManager.navigateSafeWithBackDirections
+import networkapp.presentation.more.debug.model.DebugType
 import networkapp.presentation.more.list.model.MoreRoute
 import networkapp.presentation.more.list.viewmodel.MoreViewModel
 
@@ -99,12 +100,12 @@ class MoreFragment : Hilt_MoreFragment() {
                             .actionGlobalHome(args.boxId)
                         // The home action is passed along with the wifi sharing action as the
                         // destination to go back to.
-                        navigateSafeWithBackDirections(action, destination)
+                        navigateSafeWithBackDirections(this@MoreFragment, action, destination)
                     }
                     is MoreRoute.Home -> navigateSafe(
                         BoxFeaturesDirections.actionGlobalHome(
                             args.boxId,
-                            feature = route.feature
+                            action = route.feature
                         )
                     )
                     // Apps and About both open the same info screen, titled with the app name.

@@ -12,9 +12,9 @@ import networkapp.presentation.more.list.model.MoreListItem
 class MoreAdapter : AbstractListItemAdapter<MoreListItem> {
     constructor() : super()
     constructor(
-        headerBinder: (View, String) -> Unit,
-        headerViewHolderLambda: (MoreListItem) -> Unit,
-    ) : super(headerBinder, headerViewHolderLambda)
+        onAction: ((View, MoreListItem) -> Unit)?,
+        onLongPress: ((View, Int, MoreListItem) -> Unit)?,
+    ) : super(onAction, onLongPress)
 
     /**
      * viewType is ignored, so every custom row gets a NetworkViewHolder; another custom row type

@@ -37,8 +37,8 @@ class SupportFragment : Hilt_SupportFragment() {
                     .also { view.setTag(R.id.view_binding, it) }
             // Clicks only notify the view model; the screen change itself arrives later through
             // the navigate observer registered in the fragment block.
-            binding.contactSupport.setOnClickListener { supportViewModel.onSupport() }
-            binding.contactFaq.setOnClickListener { supportViewModel.onFaq() }
+            binding.contactSupport.setOnClickListener { supportViewModel.onContactSupportButtonClicked() }
+            binding.contactFaq.setOnClickListener { supportViewModel.onFaqButtonClicked() }
         }
     }
 

@@ -75,8 +75,8 @@ class MoreViewHolder(
             it.addItemDecoration(
                 DividerItemDecorationSpacing(
                     it.context,
-                    AbstractListItem.ViewType.SECTION_HEADER.ordinal
-                ).apply { drawable = it.context.getDrawable(R.drawable.list_divider)!! })
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
+                ).apply { setDrawable(it.context.getDrawable(R.drawable.list_divider)!!) })
         }
 
         // Observed after the adapter is set, so an immediate emission already finds a

@@ -6,10 +6,9 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.MoreNetworkItemBinding
 import networkapp.presentation.more.list.model.MyNetworksItem
 
-class NetworkViewHolder(override val containerView: View) : ItemViewHolder(containerView) {
-    override fun bind(t: Any, l: ((View, MyNetworksItem) -> Unit)?) {
-        // Throws `ClassCastException` if any other item type reaches this holder.
-        val item = t as MyNetworksItem
+class NetworkViewHolder(containerView: View) : ItemViewHolder<MyNetworksItem>(containerView) {
+    override fun bind(t: MyNetworksItem, l: ((View, MyNetworksItem) -> Unit)?) {
+        val item = t
         // Caches the binding on the view so recycled views skip `bind` lookups.
         val binding = containerView.getTag(R.id.view_binding) as? MoreNetworkItemBinding
             ?: MoreNetworkItemBinding.bind(containerView).also {

@@ -1,4 +1,4 @@
-package networkapp.presentation.more.list.ui;
+package networkapp.presentation.more.support.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.main.ui.RootBottomAppBarFragment;
+import common.presentation.main.ui.BottomBarAppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,12 +19,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-/**
- * Base for the fragment, supplying its component-bound context, inflater and view model factory.
- */
-public abstract class Hilt_MoreFragment extends RootBottomAppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_SupportFragment extends BottomBarAppBarFragment implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
+  /**
+   * Volatile so that a manager built under the lock is seen fully built by other threads.
+   */
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -66,7 +66,7 @@ public abstract class Hilt_MoreFragment extends RootBottomAppBarFragment impleme
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_MoreFragment extends RootBottomAppBarFragment impleme
     if (!injected) {
       injected = true;
       // The component has no members to inject; only its type is checked.
-      ((MoreFragment_GeneratedInjector) this.generatedComponent()).getClass();
+      ((SupportFragment_GeneratedInjector) this.generatedComponent()).getClass();
     }
   }
 
@@ -96,14 +96,14 @@ public abstract class Hilt_MoreFragment extends RootBottomAppBarFragment impleme
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((MoreFragment_GeneratedInjector) this.generatedComponent()).getClass();
+      ((SupportFragment_GeneratedInjector) this.generatedComponent()).getClass();
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @NonNull
