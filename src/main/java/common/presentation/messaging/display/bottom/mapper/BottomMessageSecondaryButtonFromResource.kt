@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  * Secondary button with the minor style; unlike the primary mappers, the label's last flag is
  * true.
  */
-class BottomMessageSecondaryButtonFromResource : (@StringRes Int) -> MessageUi.Button {
+class BottomMessageSecondaryButtonFromResource : (Int) -> MessageUi.Button {
 
     override fun invoke(text: Int): MessageUi.Button =
         MessageUi.Button(style = fr.evlevel.network.R.attr.materialButtonMinorStyle,

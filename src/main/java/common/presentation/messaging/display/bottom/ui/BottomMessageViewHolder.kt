@@ -21,7 +21,7 @@ class BottomMessageViewHolder<T : Parcelable>(
     val mapper: (T) -> MessageUi,
 ) : LayoutContainer {
 
-    override val containerView: FrameLayout = binding.root
+    override val containerView: FrameLayout = binding.rootView
 
     init {
         // Each emitted message rebinds every view, so text, listeners and visibility are reset
@@ -48,7 +48,7 @@ class BottomMessageViewHolder<T : Parcelable>(
         }
         message.button.run {
             binding.inAppMessageButton.run {
-                text = label.toString(requireContext())
+                setText(label.toString(requireContext()))
                 setButtonStyle(style)
                 setOnClickListener {
                     viewModel.onPrimaryButtonClicked()
@@ -60,7 +60,7 @@ class BottomMessageViewHolder<T : Parcelable>(
             visibility = if (message.secondaryButton != null) View.VISIBLE else View.GONE
             if (message.secondaryButton != null)
             {
-                text = message.secondaryButton.label.toString(requireContext())
+                setText(message.secondaryButton.label.toString(requireContext()))
                 setButtonStyle(message.secondaryButton.style)
                 setOnClickListener {
                     viewModel.onSecondaryButtonClicked()

@@ -11,12 +11,12 @@ class EnrollmentMessageMapper : (EnrollmentMessage) -> MessageUi {
         // Only the description is rendered as HTML. Title and button text are shown as plain text.
         return MessageUi(
             title = ParametricStringUi(ParametricStringUi.RawString(message.title), emptyList(), false),
-            buttonsBarColor = R.attr.colorOk,
-            description = ParametricStringUi(ParametricStringUi.RawString(message.desc), emptyList(), withHtml = true),
+            titleBgTintRes = R.attr.colorOk,
+            desc = ParametricStringUi(ParametricStringUi.RawString(message.desc), emptyList(), formattedText = true),
             image = MessageUi.Image.Resource(R.drawable.img_enrolment),
-            primaryButton = MessageUi.Button(
+            button = MessageUi.Button(
                 style = com.google.android.material.R.attr.materialButtonOutlinedStyle,
-                text = ParametricStringUi(ParametricStringUi.RawString(message.action.text), emptyList(), false)
+                label = ParametricStringUi(ParametricStringUi.RawString(message.action.text), emptyList(), false)
             ),
             secondaryButton = null
         )

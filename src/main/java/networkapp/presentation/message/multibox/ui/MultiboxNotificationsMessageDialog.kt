@@ -2,7 +2,6 @@ package networkapp.presentation.message.multibox.ui
 
 import androidx.fragment.app.viewModels
 import common.presentation.common.model.Box
-import common.presentation.messaging.display.bottom.ui.BottomMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import networkapp.presentation.message.multibox.mapper.MultiboxNotificationsMessageToUi
 import networkapp.presentation.message.multibox.viewmodel.MultiboxNotificationsMessageViewModel
@@ -11,7 +10,7 @@ import networkapp.presentation.message.multibox.viewmodel.MultiboxNotificationsM
  * Hilt needs this annotation to supply the view model requested through viewModels().
  */
 @AndroidEntryPoint
-class MultiboxNotificationsMessageDialog : BottomMessageDialog<Box>() {
+class MultiboxNotificationsMessageDialog : Hilt_MultiboxNotificationsMessageDialog<Box>() {
 
     /**
      * This view model is scoped to the fragment, not shared with the activity.

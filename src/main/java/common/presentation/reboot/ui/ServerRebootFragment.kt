@@ -3,7 +3,7 @@ package common.presentation.reboot.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.reboot.viewmodel.ServerRebootViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -26,13 +26,13 @@ class ServerRebootFragment : Hilt_ServerRebootFragment() {
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
             viewModel.run {
-                done.observe {
+                observe(done) {
                     // The OK result is set before quitting, so it is already in place when the
                     // screen closes.
                     setNavigationResult(args.resultKey, Activity.RESULT_OK)
-                    onQuitRequested()
+                    quit()
                 }
-                quit.observe { onQuitRequested() }
+                observe(quit) { quit() }
             }
         }
         initializer.views { _, lifecycleOwner ->

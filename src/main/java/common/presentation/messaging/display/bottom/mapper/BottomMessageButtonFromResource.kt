@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  * Maps a string resource id to the primary bottom-message button, drawn with the outlined button
  * style.
  */
-class BottomMessageButtonFromResource : (@StringRes Int) -> MessageUi.Button {
+class BottomMessageButtonFromResource : (Int) -> MessageUi.Button {
 
     override fun invoke(text: Int): MessageUi.Button =
         MessageUi.Button(style = fr.evlevel.network.R.attr.materialButtonOutlinedStyle,

@@ -19,12 +19,12 @@ class ServerRebootViewHolder(
     override val containerView: View, lifecycleOwner: LifecycleOwner, val viewModel: ServerRebootViewModel
 ) : LayoutContainer {
 
-    val binding by viewBinding(ServerRebootFragmentBinding::bind)
+    val binding by viewBinding<ServerRebootFragmentBinding>()
 
     init {
         // Observers are bound to lifecycleOwner, so updates stop once it is destroyed.
         viewModel.serverUi.observe(lifecycleOwner, ::updateUi)
-        viewModel.isLoading().observe(lifecycleOwner, ::setLoading)
+        viewModel.isLoading.observe(lifecycleOwner, ::setLoading)
         viewModel.timeout.observe(lifecycleOwner, ::onTimeout)
         // The indicator stays hidden until the first serverUi value arrives.
         setIndicator(null)
@@ -42,14 +42,14 @@ class ServerRebootViewHolder(
     }
 
     private fun updateUi(ui: ServerRebootUi) {
-        binding.serverRebootHeader.text = ui.headerText
+        binding.serverRebootHeader.setText(ui.headerText)
         binding.serverRebootDescription.textOrGone(ui.descriptionText)
         binding.serverRebootLater.run {
             isGone = true
             setOnClickListener { viewModel.onLaterButtonClick() }
         }
         binding.serverRebootButton.run {
-            text = context.getString(ui.buttonText)
+            setText(context.getString(ui.buttonText))
             // The listener reaches the view model through this holder, so it must be given a
             // ServerRebootViewHolder.
             setOnClickListener(ServerRebootButtonClickListener(this@ServerRebootViewHolder))

@@ -21,14 +21,14 @@ class MultiboxNotificationsMessageToUi : (Box) -> MessageUi {
      */
     override fun invoke(box: Box): MessageUi = MessageUi(
         title = ParametricStringUi(StringResource(R.string.warn_multibox_notifications_title), emptyList(), false),
-        level = R.attr.colorWarning,
-        message = ParametricStringUi(
+        titleBgTintRes = R.attr.colorWarning,
+        desc = ParametricStringUi(
             StringResource(R.string.warn_multibox_notifications_message),
             listOf(box.name),
             true
         ),
         image = Image.Resource(R.drawable.img_enable_notifications),
-        primaryButton = buttonMapper(R.string.warn_multibox_notifications_button),
+        button = buttonMapper(R.string.warn_multibox_notifications_button),
         secondaryButton = null
     )
 }

@@ -30,7 +30,7 @@ class MessageHandler(
     fun showMessage(messageId: String) {
         dialogFactory(messageId).apply {
             // The dialog gets its message id before it is shown.
-            messageRequest = messageId
+            setMessageRequest(messageId)
         }.showIfNotDisplayed(fragment.parentFragmentManager)
     }
 }

@@ -2,6 +2,7 @@ package common.presentation.messaging.display.bottom.mapper
 
 import common.presentation.messaging.common.model.Message
 import common.presentation.messaging.common.model.MessageUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 
 internal class BottomMessageButtonFromAction : Function1<Message.Action, MessageUi.Button> {
@@ -11,7 +12,7 @@ internal class BottomMessageButtonFromAction : Function1<Message.Action, Message
      */
     override fun invoke(action: Message.Action): MessageUi.Button =
         MessageUi.Button(
-            label = action.text,
+            label = ParametricStringUi(ParametricStringUi.RawString(action.text), emptyList(), false),
             style = R.attr.materialButtonOutlinedStyle,
         )
 }

@@ -1,5 +1,6 @@
 package common.presentation.messaging.message.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -12,9 +13,10 @@ import common.presentation.messaging.remote.model.EnrollmentMessage
 import common.presentation.messaging.remote.model.RemoteMessageAction
 import common.presentation.messaging.remote.viewmodel.RemoteMessageViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import fr.evlevel.lib.ui.core.extension.navigation.startActivitySafe
 
 @AndroidEntryPoint
-class EnrollmentMessageDialog : MessageDialog<EnrollmentMessage>() {
+class EnrollmentMessageDialog : Hilt_EnrollmentMessageDialog<EnrollmentMessage>() {
 
     override val messageMapper = EnrollmentMessageMapper()
 
@@ -29,7 +31,7 @@ class EnrollmentMessageDialog : MessageDialog<EnrollmentMessage>() {
      * Returns the same instance as enrollmentViewModel, so the base dialog and this class share
      * one state.
      */
-    override val messageViewModel: BottomMessageViewModel
+    override val messageViewModel: BottomMessageViewModel<EnrollmentMessage>
         get() = enrollmentViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,21 +45,25 @@ class EnrollmentMessageDialog : MessageDialog<EnrollmentMessage>() {
         enrollmentViewModel.onDisplay.observe(viewLifecycleOwner, ::onDisplay)
     }
 
-    private fun onResult(result: MessageResult<EnrollmentMessage>) {
+    private fun onResult(result: MessageResult) {
         // Only clicks and dismissals are forwarded to the remote message source
         val enrollmentResult = when (result.action) {
-            MessageResult.Action.CLICK -> RemoteMessageAction.CLICK
+            MessageResult.Action.PRIMARY -> RemoteMessageAction.CLICK
             MessageResult.Action.CLOSE -> RemoteMessageAction.DISMISS
-            // A timeout is reported as a dismissal, so the remote source cannot tell it apart from
-            // a close.
-            MessageResult.Action.TIMEOUT -> RemoteMessageAction.DISMISS
+            // A cancel (the sheet swiped away) is reported as a dismissal, so the remote source
+            // cannot tell it apart from a close.
+            MessageResult.Action.CANCEL -> RemoteMessageAction.DISMISS
             else -> null
         } ?: return
 
-        remoteMessageViewModel.actionForwarding(result.message.id, enrollmentResult)
+        remoteMessageViewModel.actionForwarding?.invoke((result.message as EnrollmentMessage).id, enrollmentResult)
+    }
+
+    private fun goToUrl(intent: Intent) {
+        startActivitySafe(intent)
     }
 
     private fun onDisplay(id: String) {
-        remoteMessageViewModel.actionForwarding(id, RemoteMessageAction.DISPLAY)
+        remoteMessageViewModel.actionForwarding?.invoke(id, RemoteMessageAction.DISPLAY)
     }
 }

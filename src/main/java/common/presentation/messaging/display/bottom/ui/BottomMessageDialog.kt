@@ -39,7 +39,7 @@ abstract class BottomMessageDialog<T : Parcelable> : BottomSheetDialogFragment()
             messageViewModel,
             messageMapper
         )
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

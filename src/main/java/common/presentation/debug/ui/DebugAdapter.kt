@@ -12,8 +12,8 @@ import kotlin.Unit
 
 class DebugAdapter(
         onItemClickListener: ((View, DebugListItemBase) -> Unit)?,
-        onRefreshListener: (() -> Unit)?
-) : AbstractListItemAdapter<DebugListItemBase>(onItemClickListener, onRefreshListener) {
+        onLongPress: ((View, Int, DebugListItemBase) -> Unit)? = null
+) : AbstractListItemAdapter<DebugListItemBase>(onItemClickListener, onLongPress) {
     /**
      * Every custom view type inflates the same debug_list_item layout, whatever viewType is. Rows
      * are bound by DebugItemViewHolder.
