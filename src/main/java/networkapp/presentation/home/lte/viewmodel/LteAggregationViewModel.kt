@@ -8,6 +8,7 @@ import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.PollingViewModel
 import fr.evlevel.android.fbxosapi.api.requestdata.WanAggregationConfigurationData
 import fr.evlevel.lib.core.extension.lifecycle.retryWhenNetworkFail
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.coroutineScope
@@ -25,6 +26,7 @@ class LteAggregationViewModel(
     private val statsUseCase: AnalyticsWanStateUseCase
 ) : PollingViewModel() {
 
+    @ViewModelArgument("lteAggregation")
     private val initialLteAggregation by argument<LteAggregation>()
     val boxId by argument<String>()
 
