@@ -58,4 +58,12 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectWifiHelpPwdOnDisplayFragment() = Unit
 
     override fun injectWifiPasswordDisplayFragment() = Unit
+
+    override fun injectBiometricAuthenticationActivationFragment(
+        biometricAuthenticationActivationFragment: common.presentation.more.security.bio.ui.BiometricAuthenticationActivationFragment
+    ) {
+        biometricAuthenticationActivationFragment.biometricHandler = networkapp.presentation.more.security.ui.BiometricHandlerImpl()
+    override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
+        boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }
