@@ -63,6 +63,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         biometricAuthenticationActivationFragment: common.presentation.more.security.bio.ui.BiometricAuthenticationActivationFragment
     ) {
         biometricAuthenticationActivationFragment.biometricHandler = networkapp.presentation.more.security.ui.BiometricHandlerImpl()
+    }
+
     override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
         boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
