@@ -27,13 +27,13 @@ import networkapp.domain.setup.model.SetupIssue.Type.WIFI_DISABLED
 import networkapp.domain.setup.model.SetupIssue.Type.WIFI_PAUSE_ONGOING
 
 class HomeUseCase(
-    private val tipsUseCase: TipsUseCase,
-    private val repeaterRepo: RepeaterRepositoryImpl,
+    val tipsUseCase: TipsUseCase,
+    val repeaterRepo: RepeaterRepositoryImpl,
     private val wdoRepository: WdoRepositoryImpl,
     private val networkPushNotificationUseCase: NetworkPushNotificationUseCase,
-    private val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
-    private val boxRepository: BoxRepositoryImpl,
-    private val boxTemporaryRecordsRepository: BoxTemporaryRecordsRepositoryImpl
+    val boxNotificationSettingsRepository: BoxNotificationSettingsRepositoryImpl,
+    val boxRepository: BoxRepositoryImpl,
+    val boxTemporaryRecordsRepository: BoxTemporaryRecordsRepositoryImpl
 ) {
 
     suspend fun registerPasswordNotification(user: String): PasswordNotificationMessage {

@@ -9,11 +9,12 @@ import networkapp.data.wdo.mapper.IssueTypeToDomainMapper
 import networkapp.data.wdo.mapper.SetupDeviceTypeToWdoMapper
 import networkapp.domain.setup.model.DeviceAppend
 import networkapp.domain.setup.model.DeviceAppendModel
+import networkapp.domain.setup.model.InstallKeySource
 import networkapp.domain.setup.model.SetupDeviceType
 import networkapp.domain.setup.model.SetupIssue
 
 class WdoRepositoryImpl(
-    private val preferences: FbxConfigurationRepository
+    val preferences: FbxConfigurationRepository
 ) {
 
     /**
@@ -22,10 +23,10 @@ class WdoRepositoryImpl(
      */
     suspend fun addDevice(boxId: String, model: DeviceAppendModel) = with(EvlevelOsService.get(preferences.loadBoxConfiguration(boxId))) {
 
-        // This when has no else branch, so a new CheckType must be mapped here before it compiles.
+        // This when has no else branch, so a new InstallKeySource must be mapped here before it compiles.
         val checkType = when (model.source) {
-            DeviceAppendModel.CheckType.CRC -> WdoAuthorizationData.Source.manual_crc
-            DeviceAppendModel.CheckType.QRCODE -> WdoAuthorizationData.Source.qrcode
+            InstallKeySource.MANUAL -> WdoAuthorizationData.Source.manual_crc
+            InstallKeySource.SCAN -> WdoAuthorizationData.Source.qrcode
         }
 
         // Devices are always appended as repeaters
@@ -38,7 +39,7 @@ class WdoRepositoryImpl(
         ).exec()
             .let {
                 DeviceAppend(
-                    id = it.id.toString(),
+                    deviceId = it.id.toString(),
                     status = when (it.status) {
                         WdoAuthorizationState.Status.added -> DeviceAppend.Status.SUCCESS
                         WdoAuthorizationState.Status.exists -> DeviceAppend.Status.ALREADY_ACTIVATED
