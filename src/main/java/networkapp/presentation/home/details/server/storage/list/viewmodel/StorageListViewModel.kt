@@ -71,12 +71,12 @@ class StorageListViewModel(
             )
             setDone()
 
-            // Reset the stored storage setting of this box once the list has been shown
+            // Mark the storage info of this box as displayed once the list has been shown
             val appConfigRepository = useCase.storageRepository.appConfigRepository
             // This runs only after the list is set and setDone is called. If loading fails, the
-            // stored alert date is left unchanged.
+            // stored setting is left unchanged.
             appConfigRepository.getBoxAppSettings(boxId)
-                .copy(lastStorageAlertDate = 0L)
+                .copy(serverStorageInfoDisplayed = true)
                 .update(appConfigRepository.getBoxPreferences(boxId))
         }
     }
@@ -85,14 +85,14 @@ class StorageListViewModel(
         _route.value =
             if (useCase.brandAppsRepository.getLaunchIntent(BrandAppInfo.Type.DOWNLOAD) != null) {
                 // A null path opens the app without selecting a partition.
-                Route.StartApp(useCase.getShowPartitionAppIntent(boxId, null))
+                Route.StartApp(useCase.getShowPartitionAppIntent(boxId, null)!!)
             } else {
                 Route.AppInstall
             }
     }
 
     fun onPartitionClicked(path: String) {
-        _route.value = Route.StartApp(useCase.getShowPartitionAppIntent(boxId, path))
+        _route.value = Route.StartApp(useCase.getShowPartitionAppIntent(boxId, path)!!)
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {

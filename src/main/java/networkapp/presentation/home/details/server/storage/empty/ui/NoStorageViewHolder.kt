@@ -10,7 +10,7 @@ import networkapp.presentation.home.details.server.storage.empty.model.NoStorage
 import networkapp.presentation.home.details.server.storage.empty.viewmodel.NoStorageViewModel
 
 class NoStorageViewHolder(
-        override val containerView: View?,
+        override val containerView: View,
         lifeCycleOwner: LifecycleOwner,
         viewModel: NoStorageViewModel
 ) : LayoutContainer {
@@ -20,7 +20,7 @@ class NoStorageViewHolder(
     init {
         // Clicks only notify the view model; the resulting intent comes back to the fragment as a
         // route.
-        binding.noStorageButton.setOnClickListener { viewModel.onClick() }
+        binding.noStorageButton.setOnClickListener { viewModel.onOpenFilesButtonClicked() }
         viewModel.noStorage.observe(lifeCycleOwner, ::onNoStorage)
     }
 

@@ -16,7 +16,7 @@ import networkapp.presentation.home.details.server.storage.list.model.StorageLis
 import networkapp.presentation.home.details.server.storage.list.viewmodel.StorageListViewModel
 
 class StorageListViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: StorageListViewModel
 ) : LayoutContainer {
@@ -37,7 +37,7 @@ class StorageListViewHolder(
         binding.partitionsList.run {
             val divider = DividerItemDecorationSpacing(
                 context,
-                AbstractListItem.ViewType.SECTION_HEADER.ordinal
+                intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
             ).also {
                 // The !! throws if the divider drawable cannot be resolved, which makes
                 // constructing this holder fail.

@@ -57,7 +57,7 @@ class NoStorageViewModel(
     
     fun onOpenFilesButtonClicked() {
         // The partition argument is null here, so the intent is built from the box id alone.
-        _route.value = Route.OpenApp(useCase.getShowPartitionAppIntent(boxId, null))
+        _route.value = Route.OpenApp(useCase.getShowPartitionAppIntent(boxId, null)!!)
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
