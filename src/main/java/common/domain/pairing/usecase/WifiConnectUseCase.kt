@@ -7,6 +7,6 @@ import common.data.system.repository.NetworkRepositoryImpl
  * Takes the local Wi-Fi repository and the network repository as dependencies.
  */
 class WifiConnectUseCase(
-    private val repository: LocalWifiRepositoryImpl,
-    private val networkRepository: NetworkRepositoryImpl
+    val repository: LocalWifiRepositoryImpl,
+    val networkRepository: NetworkRepositoryImpl
 )

@@ -18,7 +18,7 @@ class StandbyModeToPickerChoice(boxType: StandbyBoxType) : (StandBy.Mode) -> Pic
         return when (mode) {
             // Both modes share the same colorOk/colorOnOk label style. Only the title, description
             // and label strings differ between the branches.
-            StandBy.Mode.SuspendEco -> PickerChoiceUi(
+            StandBy.Mode.SUSPEND -> PickerChoiceUi(
                 facet = ParametricStringUi.create(R.string.standby_mode_picker_choice_suspend_title),
                 value = mode,
                 description = ParametricStringUi.create(R.string.standby_mode_picker_choice_suspend_description),
@@ -29,7 +29,7 @@ class StandbyModeToPickerChoice(boxType: StandbyBoxType) : (StandBy.Mode) -> Pic
                 ),
             )
 
-            StandBy.Mode.WifiEco -> PickerChoiceUi(
+            StandBy.Mode.WIFI -> PickerChoiceUi(
                 facet = ParametricStringUi.create(R.string.standby_mode_picker_choice_wifi_title),
                 value = mode,
                 description = ParametricStringUi.create(R.string.standby_mode_picker_choice_wifi_description),

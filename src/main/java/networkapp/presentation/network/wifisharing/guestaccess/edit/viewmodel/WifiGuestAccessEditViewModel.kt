@@ -3,6 +3,7 @@ package networkapp.presentation.network.wifisharing.guestaccess.edit.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 import common.presentation.common.model.PasswordCheckStatus
 import common.presentation.common.viewmodel.RequestStatusViewModel
@@ -13,6 +14,7 @@ import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 
 import networkapp.domain.analytics.home.wifiguest.AnalyticsWifiGuestUseCase
 import networkapp.domain.network.model.WifiConfigurationErrors.Error.KeyError
@@ -23,6 +25,7 @@ import networkapp.domain.user.usecase.UserBehaviorUseCase
 import networkapp.presentation.common.mapper.ConnectExceptionTypeMapper
 import networkapp.presentation.network.common.model.WifiConfigurationError.Password
 import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit
+import networkapp.presentation.network.wifisharing.guestaccess.edit.viewmodel.onValidateButtonClicked as createAccess
 
 /**
  * Holds the form state for a new guest Wi-Fi key. The defaults below are the baseline for
@@ -49,6 +52,8 @@ class WifiGuestAccessEditViewModel(
      * starts allowed.
      */
     private val defaultWifiGuestAccess = WifiGuestAccessEdit(
+        32,
+        null,
         "",
         "",
         true,
@@ -100,6 +105,10 @@ class WifiGuestAccessEditViewModel(
         _guestAccess.run { value?.run { _display.value = Display.Note(note) } }
     }
 
+    fun onValidateButtonClicked() {
+        viewModelScope.launch(errorHandler) { createAccess() }
+    }
+
     fun setAutoPassword(value: Boolean) {
         _guestAccess.value?.let {
             _guestAccess.value = it.copy(autoPassword = value)
@@ -110,7 +119,7 @@ class WifiGuestAccessEditViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf(SCREEN_NAME_WIFI_GUEST))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf(SCREEN_NAME_WIFI_GUEST))
     }
 
     fun setCustomPassword(value: String) {
@@ -141,7 +150,7 @@ class WifiGuestAccessEditViewModel(
     fun getPasswordStatus(str: String): PasswordCheckStatus {
         // Passwords are always checked as WPA2 AES keys.
         val encryptionType = WifiEncryptionType.WPA2_AES
-        val error = wifiUseCase.checkPassword(str, encryptionType)?.let {
+        val error = WifiUseCase.checkPassword(str, encryptionType)?.let {
             when (it) {
                 KeyError.TOO_SHORT -> Password.TOO_SHORT
                 KeyError.TOO_LONG -> Password.TOO_LONG

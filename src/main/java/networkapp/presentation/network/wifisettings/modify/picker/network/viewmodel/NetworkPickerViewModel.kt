@@ -26,5 +26,5 @@ class NetworkPickerViewModel(
     /**
      * The base picker uses OnValidate to decide when to close.
      */
-    override val settings = PickerSettings(PickerUi.CloseBehavior.OnValidate)
+    override val settings = PickerSettings(closeBehavior = PickerUi.CloseBehavior.OnValidate)
 }

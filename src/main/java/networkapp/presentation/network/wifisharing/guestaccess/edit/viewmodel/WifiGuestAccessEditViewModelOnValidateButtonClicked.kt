@@ -52,7 +52,7 @@ suspend fun WifiGuestAccessEditViewModel.onValidateButtonClicked() {
         },
         (wifiGuestAccess.duration != WifiGuestAccessEdit.Duration.UNLIMITED),
         wifiGuestAccess.duration.seconds,
-        WifiGuestAccess.Capacity.Unlimited,
+        0,
         0
     )
 
@@ -61,7 +61,7 @@ suspend fun WifiGuestAccessEditViewModel.onValidateButtonClicked() {
         ?: throw IllegalStateException("Api version not available")
     // Older API versions need an explicit user limit
     val access = if (apiVersion < MinApiVersions.GUEST_WIFI_UNLIMITED_USERS) {
-        wifiAccess.copy(capacity = WifiGuestAccess.Capacity.Limited(128))
+        wifiAccess.copy(maxUsers = 128)
     } else {
         wifiAccess
     }

@@ -220,7 +220,7 @@ internal class WifiPlanningViewModel(
                 wifiPlanning.copy(
                     isEnabled = true,
                     planning = newSlots,
-                    editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, newSlots),
+                    editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, ArrayList(newSlots)),
                 )
             }
         }
@@ -257,7 +257,7 @@ internal class WifiPlanningViewModel(
                 planning = newPlanning,
                 editedDays = WifiUseCase.getEditedDayIndexes(
                     originalSlots,
-                    newPlanning,
+                    ArrayList(newPlanning),
                 ),
             )
         }
@@ -331,7 +331,7 @@ internal class WifiPlanningViewModel(
             }
             _wifiPlanning.value = wifiPlanning.copy(
                 planning = newSlots,
-                editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, newSlots),
+                editedDays = WifiUseCase.getEditedDayIndexes(originalSlots, ArrayList(newSlots)),
             )
         }
         checkValidate()

@@ -39,7 +39,6 @@ import networkapp.domain.user.usecase.UserBehaviorUseCase
 import networkapp.presentation.common.mapper.ConnectExceptionTypeMapper
 import networkapp.presentation.network.common.mapper.WifiInfoEncryptionDomainToPresentation
 import networkapp.presentation.network.common.mapper.WifiStatusToConfigurationPresentation
-import networkapp.presentation.network.common.model.StartWifiSubSetting
 import networkapp.presentation.network.common.model.WifiConfiguration
 import networkapp.presentation.network.common.model.WifiEncryption
 import networkapp.presentation.network.common.model.WifiInfo
@@ -163,10 +162,10 @@ class WifiSettingsViewModel(
             onWifiConfiguration(configuration)
 
             when (startPage.subSetting) {
-                StartWifiSubSetting.NAME -> Unit
+                WifiSettingsTargetPage.SubSetting.NONE -> Unit
                 // The security sub-setting opens the encryption picker for the entry at the start
                 // page index.
-                StartWifiSubSetting.SECURITY -> onSecurityClicked(startPage.index)
+                WifiSettingsTargetPage.SubSetting.ENCRYPTION -> onSecurityClicked(startPage.index)
             }
 
             setDone()
@@ -340,7 +339,7 @@ class WifiSettingsViewModel(
                     }
                 }
                 .filter { it.status != WifiEncryptionStatus.HIDDEN && apiVersion >= it.minApiVersion }
-                .map { WifiInfoEncryptionDomainToPresentation()(it) }
+                .map { WifiInfoEncryptionDomainToPresentation(it) }
 
             // "WPA2+WPA3-PSK" is not proposed if the box API is older than MinApiVersions.WPA23_MRSNO
             // i.e. use "WPA2-PSK" instead
@@ -356,8 +355,8 @@ class WifiSettingsViewModel(
             _modify.value = Modify.Encryption(
                 EncryptionSettings(
                     currentEncryption,
-                    supportedEncryption,
-                    WifiInfoEncryptionDomainToPresentation()(wpa23)
+                    ArrayList(supportedEncryption),
+                    WifiInfoEncryptionDomainToPresentation(wpa23)
                 )
             )
         }
@@ -456,7 +455,7 @@ class WifiSettingsViewModel(
             viewModelScope.launch(errorHandler(_validateStatus)) {
                 _validateStatus.setLoading()
 
-                val wifiConfObject = WifiConfigurationToUpdate()(newConf)
+                val wifiConfObject = WifiConfigurationToUpdate(newConf)
                 val newCard = wifiConfObject.wifiCards
                 if (!ignoreErr) {
                     // Verify that a network doesn't have different configuration
@@ -481,7 +480,7 @@ class WifiSettingsViewModel(
                 if (!ignoreErr) {
                     // This relies on `originalConfiguration` having been set by `init` before
                     // validation is allowed.
-                    val oldConf = WifiConfigurationToUpdate()(originalConfiguration!!)
+                    val oldConf = WifiConfigurationToUpdate(originalConfiguration!!)
                     val oldUpdatedConf = oldConf.wifiCards
                     // A warning is raised if any original (ssid, key) pair no longer appears among
                     // the new cards. Renaming a network or changing its password therefore always

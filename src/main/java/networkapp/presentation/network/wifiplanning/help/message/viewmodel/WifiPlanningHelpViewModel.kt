@@ -14,7 +14,7 @@ import networkapp.presentation.network.wifiplanning.help.message.model.WifiPlann
 class WifiPlanningHelpViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: WifiUseCase,
-) : BottomMessageViewModel(savedStateHandle) {
+) : BottomMessageViewModel<WifiPlanningMessage>(savedStateHandle) {
     // Read from the saved state, keyed by the @ViewModelArgument name if set, else by the property name
     override val initialMessage: WifiPlanningMessage by ReadOnlyProperty<ArgumentViewModel, WifiPlanningMessage> { _, property: KProperty<*> ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()

@@ -23,12 +23,12 @@ class WifiInfoToUpdate(
                 WifiEncryption.Type.WPA_AES_TKIP -> WifiEncryptionType.WPA_AES_TKIP
                 WifiEncryption.Type.WPA_TKIP -> WifiEncryptionType.WPA_TKIP
                 WifiEncryption.Type.WPA_AES -> WifiEncryptionType.WPA_AES
-                WifiEncryption.Type.WPA12_AES -> WifiEncryptionType.WPA12_AES_TKIP
+                WifiEncryption.Type.WPA12_AES_TKIP -> WifiEncryptionType.WPA12_AES_TKIP
                 WifiEncryption.Type.WPA2_AES_TKIP -> WifiEncryptionType.WPA2_AES_TKIP
                 WifiEncryption.Type.WPA2_TKIP -> WifiEncryptionType.WPA2_TKIP
                 WifiEncryption.Type.WPA2_AES -> WifiEncryptionType.WPA2_AES
                 WifiEncryption.Type.WPA23_MRSNO -> WifiEncryptionType.WPA23_MRSNO
-                WifiEncryption.Type.WPA23_AES_TKIP -> WifiEncryptionType.WPA23_AES
+                WifiEncryption.Type.WPA23_AES -> WifiEncryptionType.WPA23_AES
                 WifiEncryption.Type.WPA3_AES -> WifiEncryptionType.WPA3_AES
                 WifiEncryption.Type.UNKNOWN -> WifiEncryptionType.UNKNOWN
             }

@@ -62,13 +62,13 @@ class ChangePasswordViewModel(
      * current text.
      */
     fun checkPassword(password: String) {
-        val error = useCase.checkPassword(password, encryption.type.toWifiEncryptionType())
+        val error = WifiUseCase.checkPassword(password, encryption.type.toWifiEncryptionType())
             ?.let { keyError ->
                 when (keyError) {
-                    KeyError.TooShort -> WifiConfigurationError.Password.TOO_SHORT
-                    KeyError.TooLong -> WifiConfigurationError.Password.TOO_LONG
-                    KeyError.InvalidWepLength -> WifiConfigurationError.Password.INVALID_WEP_LENGTH
-                    KeyError.InvalidWepFormat -> WifiConfigurationError.Password.INVALID_WEP_FORMAT
+                    KeyError.TOO_SHORT -> WifiConfigurationError.Password.TOO_SHORT
+                    KeyError.TOO_LONG -> WifiConfigurationError.Password.TOO_LONG
+                    KeyError.INVALID_WEP_LENGTH -> WifiConfigurationError.Password.INVALID_WEP_LENGTH
+                    KeyError.INVALID_WEP_FORMAT -> WifiConfigurationError.Password.INVALID_WEP_FORMAT
                 }
             }
         val state = WifiPasswordStatus(

@@ -12,14 +12,14 @@ class LabelMapper(val boxType: StandbyBoxType) : (StandBy.Mode) -> Int {
         // Both inner whens list every mode with no else, so a new box type or mode will not
         // compile until it gets a label.
         return when (boxType) {
-            StandbyBoxType.PopUltra -> when (mode) {
-                StandBy.Mode.SuspendEco -> R.string.standby_mode_picker_choice_suspend_eco_pop
-                StandBy.Mode.WifiEco -> R.string.standby_mode_picker_choice_wifi_eco_pop
+            StandbyBoxType.V8 -> when (mode) {
+                StandBy.Mode.SUSPEND -> R.string.standby_mode_picker_choice_suspend_eco_pop
+                StandBy.Mode.WIFI -> R.string.standby_mode_picker_choice_wifi_eco_pop
             }
 
-            StandbyBoxType.Ultra -> when (mode) {
-                StandBy.Mode.SuspendEco -> R.string.standby_mode_picker_choice_suspend_eco
-                StandBy.Mode.WifiEco -> R.string.standby_mode_picker_choice_wifi_eco
+            StandbyBoxType.V9 -> when (mode) {
+                StandBy.Mode.SUSPEND -> R.string.standby_mode_picker_choice_suspend_eco
+                StandBy.Mode.WIFI -> R.string.standby_mode_picker_choice_wifi_eco
             }
         }
     }

@@ -29,6 +29,6 @@ object WifiConfigurationToUpdate : (WifiConfiguration) -> WifiConfigurationUpdat
                 }
                 otherCards
             }
-        }.let { WifiConfigurationUpdate(wifiCards = it) }
+        }.let { WifiConfigurationUpdate(wifiCards = ArrayList(it)) }
     }
 }

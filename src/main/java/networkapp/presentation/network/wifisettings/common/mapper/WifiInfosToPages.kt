@@ -6,7 +6,7 @@ import networkapp.presentation.network.common.model.WifiEncryption
 import networkapp.presentation.network.common.model.WifiInfo
 import networkapp.presentation.network.wifisettings.common.model.WifiSettingsUi
 
-class WifiInfosToPages : (List<WifiInfo>) -> List<WifiSettingsUi.Page> {
+internal class WifiInfosToPages : (List<WifiInfo>) -> List<WifiSettingsUi.Page> {
     /**
      * Produces one page per WifiInfo, in the same order. An empty list gives no pages.
      */
@@ -19,12 +19,12 @@ class WifiInfosToPages : (List<WifiInfo>) -> List<WifiSettingsUi.Page> {
                 WifiEncryption.Type.WPA_AES_TKIP -> R.string.encryption_type_wpa_aes_tkip
                 WifiEncryption.Type.WPA_TKIP -> R.string.encryption_type_wpa_tkip
                 WifiEncryption.Type.WPA_AES -> R.string.encryption_type_wpa_aes
-                WifiEncryption.Type.WPA12_AES -> R.string.encryption_type_wpa12_aes_ccmp
+                WifiEncryption.Type.WPA12_AES_TKIP -> R.string.encryption_type_wpa12_aes_ccmp
                 WifiEncryption.Type.WPA2_AES_TKIP -> R.string.encryption_type_wpa2_aes_tkip
                 WifiEncryption.Type.WPA2_TKIP -> R.string.encryption_type_wpa2_tkip
                 WifiEncryption.Type.WPA2_AES -> R.string.encryption_type_wpa2_aes
                 WifiEncryption.Type.WPA23_MRSNO -> R.string.encryption_type_wpa23_mrsno
-                WifiEncryption.Type.WPA23_AES_TKIP -> R.string.encryption_type_wpa23_aes
+                WifiEncryption.Type.WPA23_AES -> R.string.encryption_type_wpa23_aes
                 WifiEncryption.Type.WPA3_AES -> R.string.encryption_type_wpa3_aes
                 WifiEncryption.Type.UNKNOWN -> R.string.encryption_type_unknown
             }
