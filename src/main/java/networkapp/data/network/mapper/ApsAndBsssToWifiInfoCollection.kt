@@ -11,9 +11,9 @@ internal object ApsAndBsssToWifiInfoCollection : (List<WifiConfiguration.AccessP
 
     override fun invoke(aps: List<WifiConfiguration.AccessPoint>, bsss: List<WifiConfiguration.Bss>): WifiInfoCollectionModel {
 
-        // associateBy keeps the last BSS per phyId; if two share a phyId, earlier ones are
-        // silently dropped.
-        val bsssWithPhyId = bsss.associateBy { it.phyId }
+        // Each AP takes its main BSS; the other BSSs on the same phyId (such as the guest one) are
+        // not its own.
+        val bsssWithPhyId = bsss.filter { it.status.isMainBss }.associateBy { it.phyId }
         return WifiInfoCollectionModel(aps.map { ap ->
             // Get the associated BSS for the AP
             val bss = bsssWithPhyId[ap.id] ?: throw Exception("Missing BSS with phy_id=${ap.id}")
