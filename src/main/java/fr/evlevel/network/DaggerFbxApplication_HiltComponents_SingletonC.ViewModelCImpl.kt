@@ -85,6 +85,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.more.list.viewmodel.MoreViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3014))
         builder.put("common.presentation.update.auto.viewmodel.BoxUpdateViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3015))
         builder.put("common.presentation.more.apps.viewmodel.MoreAppsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3016))
+        builder.put("networkapp.presentation.profile.details.viewmodel.ProfileDetailsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8000))
+        builder.put("networkapp.presentation.profile.editpause.viewmodel.ProfilePauseEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8001))
+        builder.put("networkapp.presentation.profile.picker.duration.viewmodel.ProfileDurationPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8002))
+        builder.put("networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8003))
+        builder.put("networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8004))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -164,6 +169,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             1101 -> common.presentation.main.viewmodel.BottomBarUiViewModel(viewModelCImpl.savedStateHandle) as T
             1102 -> common.presentation.main.viewmodel.BottomBarTooltipViewModel(viewModelCImpl.savedStateHandle) as T
             1103 -> common.presentation.messaging.remote.viewmodel.RemoteMessageViewModel(networkapp.presentation.ext.messaging.RemoteMessageHandlerImpl()) as T
+            8000 -> networkapp.presentation.profile.details.viewmodel.ProfileDetailsViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.profileManagementUseCase(), networkapp.domain.profile.usecase.ProfileHolidaysUseCase(), singletonCImpl.reviewUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.imageUseCase()) as T
+            8001 -> networkapp.presentation.profile.editpause.viewmodel.ProfilePauseEditViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.profile.usecase.ProfilePauseUseCase(networkapp.data.profile.repository.ProfileRepositoryImpl(singletonCImpl.fbxConfigurationRepository())), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository())) as T
+            8002 -> networkapp.presentation.profile.picker.duration.viewmodel.ProfileDurationPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            8003 -> networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            8004 -> networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel(viewModelCImpl.savedStateHandle) as T
             else -> throw AssertionError(id)
         }
     }

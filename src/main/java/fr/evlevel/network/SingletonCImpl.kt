@@ -193,6 +193,15 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun otherAppsUseCase(): common.domain.apps.usecase.OtherAppsUseCase = common.domain.apps.usecase.OtherAppsUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(applicationContextModule.applicationContext), boxRepository(),
       arrayOf(common.domain.apps.model.BrandAppInfo.Type.DOWNLOAD, common.domain.apps.model.BrandAppInfo.Type.TV, common.domain.apps.model.BrandAppInfo.Type.SECURITY, common.domain.apps.model.BrandAppInfo.Type.ACCOUNT))
 
+  /** Parental profiles: the profile API on the stored box configuration, with the LAN hosts and players of their devices. */
+  fun profileManagementUseCase(): networkapp.domain.profile.usecase.ProfileManagementUseCase = networkapp.domain.profile.usecase.ProfileManagementUseCase(networkapp.data.profile.repository.ProfileRepositoryImpl(fbxConfigurationRepository()), networkapp.data.profile.repository.EvlevelProfileIconRepository(), lanRepositoryImpl(), networkapp.data.device.repository.PlayerRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()))
+
+  /** Images served by the box (profile icons, device pictures), loaded through the box's file service. */
+  fun imageUseCase(): common.domain.image.usecase.ImageUseCase = common.domain.image.usecase.ImageUseCase(common.data.image.EvlevelOsImageManager(applicationContextModule.applicationContext, fbxConfigurationRepository()))
+
+  /** In-app review through Play's review manager, shown on the application's current activity. */
+  fun reviewUseCase(): common.domain.review.usecase.ReviewUseCase = common.domain.review.usecase.ReviewUseCase(common.data.review.repository.ReviewRepositoryImpl(appConfigurationRepository(), com.google.android.play.core.review.ReviewManagerFactory.create(applicationContextModule.applicationContext), applicationContextModule.applicationContext as FbxApplication))
+
   class SwitchingProvider<T>(
       @JvmField val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
   ) : Provider<T> {

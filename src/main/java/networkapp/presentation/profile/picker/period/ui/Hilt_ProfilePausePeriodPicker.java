@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
 public abstract class Hilt_ProfilePausePeriodPicker<T extends Parcelable, R extends Parcelable> extends PickerFullScreenDialogFragment<T, R> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
 
@@ -63,7 +63,7 @@ public abstract class Hilt_ProfilePausePeriodPicker<T extends Parcelable, R exte
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models resolve first, with the default factory as fallback.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_ProfilePausePeriodPicker<T extends Parcelable, R exte
     public final void initializeComponentContext() {
         // Runs once, so the wrapper and flag keep values from the first host context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,13 +93,12 @@ public abstract class Hilt_ProfilePausePeriodPicker<T extends Parcelable, R exte
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here can reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Passes the super-call check without calling super.
-        mCalled = true;
+        super.onAttach(activity);
         // Attaching to a second activity fails, since the wrapper holds the first.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
