@@ -29,11 +29,13 @@ abstract class PickerDialogFragment<T : Parcelable, R : Parcelable> : AppCompatD
      */
     abstract val pickerUiMapper: (T, Set<Int>?) -> PickerUi<R>
 
-    /** The dialog's view, once created. */
-    override val containerView: View get() = requireView()
-
     abstract val list: RecyclerView
     abstract val validationButton: DynamicStyleButton
+
+    /**
+     * The fragment's view, which the pickers' view bindings look up.
+     */
+    override val containerView: View get() = requireView()
 
     /**
      * Read once, on first use; null when the arguments carry no "resultKey".
