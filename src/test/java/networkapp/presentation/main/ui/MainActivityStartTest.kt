@@ -1,0 +1,58 @@
+package networkapp.presentation.main.ui
+
+import android.graphics.drawable.LayerDrawable
+import android.view.View
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import fr.evlevel.network.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+import testsupport.ProgramStart
+
+/**
+ * The program's shell from the manifest's launcher: MainActivity with its nav host and bottom bar, built by the app's
+ * components, against the box stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+
+    @Test
+    fun launcherOpensTheSplashWithoutTheBottomBar() {
+        ProgramStart.start(paired = false).use { program ->
+            // the bar fades out (200 ms) while the splash is up (1 s)
+            program.idle(Duration.ofMillis(300))
+            assertEquals(R.id.nav_start, program.navController.currentDestination?.id)
+            assertEquals(0f, program.activity.findViewById<View>(R.id.bottom_navigation)!!.alpha)
+        }
+    }
+
+    @Test
+    fun aBottomBarScreenShowsTheBoxsConnectedDeviceCountOnTheDevicesEntry() {
+        ProgramStart.start().use { program ->
+            // other connected hosts of the box, over its interfaces (the box's own equipment not counted)
+            val hosts = JSONObject(program.box!!.control("state", "GET")).let { it.optJSONObject("result") ?: it }.getJSONObject("lan").getJSONObject("hosts")
+            var expected = 0
+            for (iface in hosts.keys()) {
+                val list = hosts.getJSONArray(iface)
+                for (i in 0 until list.length()) {
+                    val host = list.getJSONObject(i)
+                    if (host.optBoolean("active") && !host.optString("host_type").startsWith("evlevel_")) expected++
+                }
+            }
+
+            assertTrue("the seed has connected hosts", expected > 0)
+
+            program.navigate(R.id.connection, bundleOf("boxId" to program.boxId))
+
+            val bar = program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            val badge = (bar.menu.findItem(R.id.device).icon as LayerDrawable).getDrawable(1) as CenterBadgeDrawable
+            program.waitFor { bar.alpha == 1f && badge.number == expected }
+            assertEquals(R.id.WanState, program.navController.currentDestination?.id)
+        }
+    }
+}

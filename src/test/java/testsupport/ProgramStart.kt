@@ -1,0 +1,105 @@
+package testsupport
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import fr.evlevel.network.R
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The program as Android starts it, for screen tests: the manifest's launcher activity (MainActivity) built by
+ * Robolectric with the app's own components, after the box stand-in was found and paired through [PairedBox] (or on a
+ * fresh install without a box), then taken to a destination of the app's navigation graph by the app's NavController.
+ *
+ *     ProgramStart.start(paired = true).use { program ->
+ *         program.navigate(R.id.connection, bundleOf("boxId" to program.boxId))
+ *         program.waitFor { ... }
+ *     }
+ *
+ * [navigate] pops the splash screen, so its route to the start-up router does not run. A background thread that dies
+ * would end the test JVM through Crashlytics' handler (System.exit): the program's uncaught exceptions are kept and
+ * thrown by [waitFor], [idle] and [close] instead.
+ */
+class ProgramStart private constructor(
+    val box: BoxStandIn?,
+    val boxId: String?,
+    private val controller: ActivityController<out Activity>,
+) : AutoCloseable {
+
+    val activity: FragmentActivity get() = controller.get() as FragmentActivity
+
+    val navController: NavController get() = activity.findNavController(R.id.nav_host_fragment_activity_network)
+
+    /** The fragment of the current destination. */
+    val fragment: Fragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Goes to [destinationId] (a destination or a graph of navigation_main) with [arguments], leaving the splash. */
+    fun navigate(destinationId: Int, arguments: Bundle? = null) {
+        val options = NavOptions.Builder().setPopUpTo(R.id.nav_start, true).build()
+        navController.navigate(destinationId, arguments, options)
+        idle()
+    }
+
+    /** Turns the main looper (and the real clock, for the calls to the stand-in) until [done]. */
+    fun waitFor(done: () -> Boolean) {
+        PairedBox.waitOnMain { rethrow(); done() }
+        rethrow()
+    }
+
+    fun idle(duration: Duration = Duration.ofMillis(100)) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration)
+        rethrow()
+    }
+
+    override fun close() {
+        try {
+            controller.pause().stop().destroy()
+            rethrow()
+        } finally {
+            box?.let { PairedBox.close(it) }
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        }
+    }
+
+    private fun rethrow() {
+        uncaught?.let { uncaught = null; throw AssertionError("uncaught in the program", it) }
+    }
+
+    companion object {
+        @Volatile
+        private var uncaught: Throwable? = null
+        private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
+        /**
+         * Starts the launcher activity; with [paired], first starts the box stand-in (with [boxArguments]) and pairs
+         * with it, as the pairing screens leave the app.
+         */
+        fun start(paired: Boolean = true, vararg boxArguments: String): ProgramStart {
+            val box = if (paired) BoxStandIn.start(*boxArguments) else null
+            val boxId = try {
+                box?.let { PairedBox.pair(it) }
+            } catch (e: Throwable) {
+                box?.let { PairedBox.close(it) }
+                throw e
+            }
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+            uncaught = null
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+            return ProgramStart(box, boxId, Robolectric.buildActivity(launcher, launch).setup())
+        }
+    }
+}
