@@ -45,7 +45,7 @@ public abstract class Hilt_FirstLaunchFragment extends AppBarFragment implements
         // never updated.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -94,7 +94,7 @@ public abstract class Hilt_FirstLaunchFragment extends AppBarFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so they can reach its component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
