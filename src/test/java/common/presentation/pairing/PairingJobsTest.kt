@@ -92,7 +92,7 @@ class PairingJobsTest {
     @Test
     fun authorizationWaitsForTheButtonThenPairsTheBox() {
         val found = discoveredBox()
-        val viewModel = diViewModel(BoxAuthorizationViewModel::class.java, mapOf("discoveredBox" to found))
+        val viewModel = diViewModel(BoxAuthorizationViewModel::class.java, mapOf("box" to found))
         val routes = mutableListOf<BoxAuthorizationViewModel.Route>()
         viewModel.route.observeForever { routes += it }
 
@@ -114,7 +114,7 @@ class PairingJobsTest {
     @Test
     fun aRefusalOnTheBoxIsAPairingErrorToRetry() {
         val found = discoveredBox()
-        val viewModel = diViewModel(BoxAuthorizationViewModel::class.java, mapOf("discoveredBox" to found))
+        val viewModel = diViewModel(BoxAuthorizationViewModel::class.java, mapOf("box" to found))
         val routes = mutableListOf<BoxAuthorizationViewModel.Route>()
         viewModel.route.observeForever { routes += it }
 

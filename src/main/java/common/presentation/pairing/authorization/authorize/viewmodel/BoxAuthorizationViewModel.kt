@@ -35,6 +35,7 @@ class BoxAuthorizationViewModel(
 ) :
     RequestStatusViewModel(null) {
     // Read from the saved state under the @ViewModelArgument name if set, else under the property name
+    @ViewModelArgument("box")
     val discoveredBox: Box by ReadOnlyProperty { _: ArgumentViewModel, property: KProperty<*> ->
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
