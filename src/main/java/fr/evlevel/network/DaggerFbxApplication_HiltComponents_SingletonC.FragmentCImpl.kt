@@ -76,4 +76,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectPasswordFragment(passwordFragment: common.presentation.pairing.password.prompt.ui.PasswordFragment) {
         passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
+        boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }

@@ -35,7 +35,7 @@ class BoxListViewModel(
     private val boxDiscoveryUseCase: BoxDiscoveryUseCase,
     private val statsUseCase: AnalyticsBoxUseCase
 ) : PollingViewModel() {
-    @ViewModelArgument(argumentName = "externalBoxes")
+    @ViewModelArgument(argumentName = "knownBoxes")
     private val initialExternalBoxes: KnownBoxes? by savedArgument()
     private val boxId: String? by savedArgument()
 

@@ -33,7 +33,7 @@ class KnownBoxesToUi(
                         R.plurals.box_list_section_paired,
                         pairedBoxes.size,
                     )
-                    add(HeaderItem(id = text.hashCode(), text = text, top = true))
+                    add(HeaderItem(id = text.hashCode(), sequence = text, isDivider = true))
                 }
                 addAll(pairedBoxes)
             }
@@ -44,7 +44,7 @@ class KnownBoxesToUi(
                     R.plurals.box_list_section_available,
                     availableBoxes.size,
                 )
-                add(HeaderItem(id = text.hashCode(), text = text, top = true))
+                add(HeaderItem(id = text.hashCode(), sequence = text, isDivider = true))
                 add(MessageItem(context.getText(R.string.box_list_available_box_message), null))
                 addAll(availableBoxes)
             }

@@ -43,10 +43,10 @@ internal class BoxListViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    AbstractListItem.ViewType.SECTION_HEADER.ordinal
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
                 ).apply {
                     // Throws if the divider drawable cannot be loaded.
-                    drawable = context.getDrawable(R.drawable.list_divider)!!
+                    setDrawable(context.getDrawable(R.drawable.list_divider)!!)
                 }
             )
         }
@@ -61,7 +61,7 @@ internal class BoxListViewHolder(
                 // The dialog only offers Close, and closing it hands the failing box id to the
                 // view model.
                 CommonExceptionType.APP_INVALID_TOKEN -> {
-                    CompatMaterialAlertDialogBuilder(containerView.context).apply {
+                    CompatMaterialAlertDialogBuilder(containerView.context, 0).apply {
                         setTitle(R.string.boxlist_error_token_title)
                         setMessage(R.string.boxlist_error_token_desc)
                         setNegativeButton(R.string.close) { _, _ ->
@@ -76,7 +76,7 @@ internal class BoxListViewHolder(
                     val errorMessage = CommonExceptionTypeToText()(it.exception.type)?.let { textRes ->
                         requireContext().getString(textRes)
                     }
-                    CompatMaterialAlertDialogBuilder(containerView.context).apply {
+                    CompatMaterialAlertDialogBuilder(containerView.context, 0).apply {
                         setTitle(R.string.boxlist_error_connect_down_title)
                         setMessage(errorMessage)
                         setNegativeButton(R.string.close) { _, _ -> }

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import common.presentation.boxlist.list.model.BoxListRoute
 import common.presentation.boxlist.list.viewmodel.BoxListViewModel
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.common.ui.dsl.views.contentLoading
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +59,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
                 }
             }
 
-            viewModel.route.observe(::goToNext)
+            observe(viewModel.route, ::goToNext)
             polling(viewModel)
             // The key and destination id must match what the settings screen uses for its result.
             // Any result value triggers a reload of the box list.

@@ -2,6 +2,7 @@ package common.presentation.boxlist.list.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import fr.evlevel.network.R
@@ -70,5 +71,12 @@ public class BoxListFragmentDirections private constructor() {
         }
         return result
       }
+  }
+
+  companion object {
+    fun actionBoxListToPairing(): NavDirections = ActionOnlyNavDirections(R.id.action_boxList_to_pairing)
+    fun actionBoxListToBoxSettings(boxId: String): NavDirections = ActionBoxListToBoxSettings(boxId)
+    fun actionBoxListToBoxTimeout(boxId: String): NavDirections = ActionBoxListToBoxTimeout(boxId)
+    fun actionBoxListToPassword(boxId: String, passwordAction: PasswordAction.Clone): NavDirections = ActionBoxListToPassword(boxId, passwordAction)
   }
 }

@@ -13,9 +13,9 @@ import fr.evlevel.presentation.databinding.BoxListItemBinding
 
 internal class BoxViewHolder(
     containerView: View,
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<BoxItem>(containerView) {
 
-    override fun bind(item: Any, clickListener: ((View, BoxListItem) -> Unit)?) {
+    override fun bind(item: BoxItem, clickListener: ((View, BoxItem) -> Unit)?) {
         item as BoxItem
         // Listeners are set on every bind because recycled views would otherwise still hold the
         // previous item.

@@ -11,9 +11,9 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 
 class BoxListAdapter(
-        longClickListener: ((AbstractListItem<*>, View) -> Boolean)? = null,
-        clickListener: ((AbstractListItem<*>, View) -> Unit)? = null
-) : AbstractListItemAdapter<BoxListItem>(longClickListener, clickListener) {
+        longClickListener: ((View, Int, BoxListItem) -> Unit)? = null,
+        clickListener: ((View, BoxListItem) -> Unit)? = null
+) : AbstractListItemAdapter<BoxListItem>(clickListener, longClickListener) {
 
     /**
      * The view is inflated with the parent but not attached, so it gets the parent's layout params

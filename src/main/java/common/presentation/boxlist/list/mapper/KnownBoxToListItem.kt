@@ -16,13 +16,13 @@ class KnownBoxToListItem(val boxCount: Int) : (KnownBox) -> BoxItem {
         // and unpaired gets different item ids.
         return BoxItem(
             box = BoxUi(
-                icon = typeMapper(box.type),
+                iconRes = typeMapper(box.type),
                 id = box.id,
                 name = box.name,
                 isLocal = knownBox.isLocal
             ),
-            isCurrent = knownBox.isCurrent.takeIf { boxCount > 1 },
-            isPaired = knownBox.isPaired,
+            checked = knownBox.isCurrent.takeIf { boxCount > 1 },
+            showSettingsButton = knownBox.isPaired,
             id = "${box.id}+${knownBox.isPaired}".hashCode(),
         )
     }
