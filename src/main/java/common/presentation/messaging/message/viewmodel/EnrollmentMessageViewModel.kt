@@ -24,6 +24,7 @@ class EnrollmentMessageViewModel(
 ) : BottomMessageViewModel<EnrollmentMessage>(savedStateHandle) {
 
     // Read from the saved state, keyed by the @ViewModelArgument name or else the property name.
+    @ViewModelArgument("message")
     override val initialMessage: EnrollmentMessage by ReadOnlyProperty<ArgumentViewModel, EnrollmentMessage> { _, property ->
         val name = property.annotations
             .filterIsInstance<ViewModelArgument>()
