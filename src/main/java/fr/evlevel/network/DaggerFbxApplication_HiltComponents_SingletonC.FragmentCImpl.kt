@@ -68,4 +68,16 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
         boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectSetupRepeaterInstallStartupFragment(setupRepeaterInstallStartupFragment: networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment) {
+        setupRepeaterInstallStartupFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectSetupRepeaterInstallStatusKoFragment(setupRepeaterInstallStatusKoFragment: networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment) {
+        setupRepeaterInstallStatusKoFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectSetupRepeaterInstallStatusOkFragment(setupRepeaterInstallStatusOkFragment: networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment) {
+        setupRepeaterInstallStatusOkFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }

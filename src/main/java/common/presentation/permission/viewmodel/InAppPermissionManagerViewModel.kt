@@ -6,5 +6,5 @@ class InAppPermissionManagerViewModel : ViewModel() {
     /**
      * Kept in a ViewModel so it outlives fragment recreation; it starts as an empty map.
      */
-    var savedState: Any? = emptyMap<String, Any>()
+    var savedState: Map<String, Boolean> = emptyMap()
 }

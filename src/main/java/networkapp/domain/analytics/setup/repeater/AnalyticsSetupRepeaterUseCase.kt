@@ -7,5 +7,5 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
  *
  */
 class AnalyticsSetupRepeaterUseCase(
-    private val repository: AnalyticsRepositoryImpl
+    val repository: AnalyticsRepositoryImpl
 )

@@ -1,6 +1,7 @@
 package networkapp.presentation.home.equipment.setup.repeater.status.ok.viewModel
 
 import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase
 
@@ -13,4 +14,6 @@ class SetupRepeaterOkViewModel(
      * Same object as the private field, exposed under this name for observers.
      */
     val goToDiscover: SingleLiveEvent<Unit?> = _goToConnect
+
+    fun setCurrentScreen(screenClass: KClass<*>) = statsUseCase.repository.setCurrentScreen(screenClass)
 }
