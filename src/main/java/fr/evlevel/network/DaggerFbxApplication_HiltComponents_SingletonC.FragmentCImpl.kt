@@ -79,5 +79,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
 
     override fun injectSetupRepeaterInstallStatusOkFragment(setupRepeaterInstallStatusOkFragment: networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment) {
         setupRepeaterInstallStatusOkFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
+        boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectPasswordFragment(passwordFragment: common.presentation.pairing.password.prompt.ui.PasswordFragment) {
+        passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 }
