@@ -24,7 +24,7 @@ class PhoneRepositoryImpl(
     private val preferences: FbxConfigurationRepository,
     internal val appPreferences: AppConfigurationRepository
 ) {
-    private fun getApi(boxId: String) = EvlevelOsService.get(preferences.loadBoxConfiguration(boxId))
+    fun getApi(boxId: String) = EvlevelOsService.get(preferences.loadBoxConfiguration(boxId))
 
     suspend fun getPhoneAccount(boxId: String) = with(PhoneNumberUtil.getInstance()) {
         val phoneAccount = getApi(boxId).getCallAccount().exec()
@@ -86,4 +86,16 @@ class PhoneRepositoryImpl(
         putString("phoneCallFilter", settings.filter)
         apply()
     }
+
+    fun contactPermissionAsked(boxId: String) = appPreferences.getPhoneSettings(boxId).contactPermissionAsked
+
+    fun setContactPermissionAsked(boxId: String) =
+        savePhoneSettings(boxId, appPreferences.getPhoneSettings(boxId).copy(contactPermissionAsked = true))
+
+    /**
+     * The wired phone is an equipment of the app only (no box call removes it): it stops being displayed.
+     */
+    fun removeWiredPhone(boxId: String) = savePhoneSettings(boxId, appPreferences.getPhoneSettings(boxId).copy(displayPhone = false))
+
+    suspend fun markEveryCallLogAsRead(boxId: String) = getApi(boxId).markEveryCallLogAsRead().exec()
 }

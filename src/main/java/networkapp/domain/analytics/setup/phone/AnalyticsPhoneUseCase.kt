@@ -7,5 +7,5 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
  *
  */
 class AnalyticsPhoneUseCase(
-    private val repository: AnalyticsRepositoryImpl
+    val repository: AnalyticsRepositoryImpl
 )

@@ -108,10 +108,7 @@ class PhoneViewModel(
         // Does nothing when no raw number is known, so the success feedback is never shown without
         // a copy.
         phoneInfo.value?.callNumber?.rawNumber?.let {
-            systemServicesUseCase.copyInClipboard(
-                it,
-                null
-            )
+            systemServicesUseCase.copyInClipboard(it)
             _feedback.value = Feedback.COPY_SUCCESS
         }
     }

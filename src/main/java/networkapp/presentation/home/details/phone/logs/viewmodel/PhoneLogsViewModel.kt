@@ -174,7 +174,7 @@ class PhoneLogsViewModel(
         val formattedNumber = try {
             val phoneUtil = PhoneNumberUtil.getInstance()
             val phone = phoneUtil.parse(number.rawNumber, null)
-            phoneUtil.formatNumberForMobileDialing(phone)
+            phoneUtil.formatNumberForMobileDialing(phone, phoneUtil.getRegionCodeForNumber(phone), true)
         } catch (e: NumberParseException) {
             number.rawNumber
         } ?: return
@@ -257,7 +257,7 @@ class PhoneLogsViewModel(
         // The list is reloaded only when it is absent or empty, and only this load reports
         // LoadError, but the screen is tracked on every display.
         if (isEmpty) {
-            viewModelScope.launch(errorHandler { _feedback.value = Feedback.LoadError }) {
+            viewModelScope.launch(errorHandler { _feedback.value = Feedback.LoadError; true }) {
                 setLoading()
 
                 loadData()
@@ -278,15 +278,16 @@ class PhoneLogsViewModel(
     }
 
     private suspend fun loadData() {
-        // With no list yet, the filter is null and the request is made without one.
+        // With no list yet, the filter is null and the stored one is used; a chosen one is stored.
         val filter = when (_phoneCalls.value?.filter) {
             PhoneCallList.Filter.ALL -> PhoneCallFilter.ALL
             PhoneCallList.Filter.MISSED -> PhoneCallFilter.MISSED
-            PhoneCallList.Filter.ACCEPTED -> PhoneCallFilter.ACCEPTED
+            PhoneCallList.Filter.INCOMING -> PhoneCallFilter.ACCEPTED
             PhoneCallList.Filter.OUTGOING -> PhoneCallFilter.OUTGOING
             null -> null
         }
-        val calls = useCase.getPhoneCalls(boxId, filter)
+        filter?.let { useCase.phoneRepo.savePhoneSettings(boxId, useCase.phoneRepo.appPreferences.getPhoneSettings(boxId).copy(filter = it.name)) }
+        val calls = useCase.getPhoneCalls(boxId)
         val capabilities = useCase.getPhoneCapabilities()
 
         val anonymousMapper = AnonymousCallToPresentationMapper()
