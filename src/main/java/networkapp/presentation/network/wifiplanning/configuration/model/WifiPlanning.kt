@@ -33,7 +33,8 @@ data class WifiPlanning(
 
         @Parcelize
         data class StandBy(val mode: Mode, val boxType: StandbyBoxType) : PlanningType {
-            enum class Mode { SUSPEND, WIFI }
+            @Parcelize
+            enum class Mode : Parcelable { SUSPEND, WIFI }
         }
     }
 }
