@@ -74,6 +74,8 @@ data class RadioConfiguration(
         class Scanning(val remainingSec: Int?) : State()
         object Stopped : State()
         object StoppedByPlanning : State()
+        object StoppedByPowerSaving : State()
+        object StoppedTemporarily : State()
         object Error : State()
     }
 }

@@ -3,7 +3,7 @@ package networkapp.presentation.network.advancedwifi.ui
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.ui.recyclerview.model.CountDownMessage
 import fr.evlevel.lib.ui.components.list.extension.addDividerDecoration
 import fr.evlevel.lib.ui.components.list.model.InfoListItem
@@ -22,7 +22,7 @@ import networkapp.presentation.network.advancedwifi.viewmodel.AdvancedWifiSettin
 
 class AdvancedWifiSettingsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: AdvancedWifiSettingsViewModel
 ) : LayoutContainer {
 

@@ -1,6 +1,6 @@
 package networkapp.presentation.network.advancedwifi.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.base.buttons.StickyButton
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView
 internal class BandwidthPickerViewHolder(
         overScrollingRecyclerView: OverScrollingRecyclerView,
         stickyButton: StickyButton,
-        viewLifecycleOwner: FragmentViewLifecycleOwner,
+        viewLifecycleOwner: LifecycleOwner,
         viewModel: PickerViewModel,
         adapter: BandwidthPickerAdapter
 ) : PickerViewHolder(overScrollingRecyclerView, stickyButton, viewLifecycleOwner, viewModel, adapter) {

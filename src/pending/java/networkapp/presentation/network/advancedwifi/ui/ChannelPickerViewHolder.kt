@@ -1,6 +1,6 @@
 package networkapp.presentation.network.advancedwifi.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.base.buttons.StickyButton
 import fr.evlevel.lib.ui.components.picker.model.PickerChoice
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
@@ -14,7 +14,7 @@ import networkapp.presentation.network.advancedwifi.model.ChannelPickerWarningIt
 internal class ChannelPickerViewHolder(
     overScrollingRecyclerView: OverScrollingRecyclerView,
     stickyButton: StickyButton,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: PickerViewModel,
     adapter: ChannelPickerAdapter
 ) : PickerViewHolder(

@@ -1,6 +1,6 @@
 package networkapp.presentation.network.advancedwifi.settings.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
@@ -18,7 +18,7 @@ import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 internal class BandwidthPickerViewHolder(
     view: RecyclerView,
     button: DynamicStyleButton,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: PickerViewModel,
     adapter: ItemListAdapter
 ) : PickerViewHolder(view, button, owner, model, adapter) {

@@ -1,6 +1,6 @@
 package networkapp.presentation.network.advancedwifi.settings.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
@@ -15,7 +15,7 @@ import networkapp.presentation.network.advancedwifi.settings.model.ChannelPicker
 class ChannelPickerViewHolder(
     recyclerView: RecyclerView,
     pickerValidateButton: DynamicStyleButton,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: PickerViewModel,
     adapter: ItemListAdapter,
 ) : PickerViewHolder(

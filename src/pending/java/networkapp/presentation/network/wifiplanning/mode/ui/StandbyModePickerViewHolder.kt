@@ -1,7 +1,7 @@
 package networkapp.presentation.network.wifiplanning.mode.ui
 
 import android.content.Context
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.components.databinding.PickerBottomSheetDialogFragmentBinding
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
@@ -16,7 +16,7 @@ import networkapp.presentation.network.wifiplanning.mode.viewModel.StandbyModePi
  */
 class StandbyModePickerViewHolder(
     binding: PickerBottomSheetDialogFragmentBinding,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: StandbyModePickerViewModel,
     adapter: StandbyModePickerAdapter,
     mapper: (StandbyModePickerForm, StandbyModePickerRequest?) -> WifiPlanning.PlanningType.StandBy.Mode?

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.wifisharing.access.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
@@ -19,7 +19,7 @@ import networkapp.presentation.network.wifisharing.common.ui.NetworkSelectorView
 
 class WifiAccessViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: WifiAccessViewModel
 ) : LayoutContainer {
     private val binding by viewBinding(WifiAccessFragmentBinding::bind)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -23,7 +23,7 @@ import networkapp.presentation.network.wifisharing.home.model.QrCodeUi
 
 class SharingEventsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: SharingEventsViewModel,
 ) : LayoutContainer {
 

@@ -4,7 +4,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.WifiState
 import networkapp.presentation.network.wifiactivation.model.WifiActivationUi
 
-internal class WifiSharingWifiActivationToCustomUi : (WifiState) -> WifiActivationUi.CustomInfoUi {
+class WifiSharingWifiActivationToCustomUi : (WifiState) -> WifiActivationUi.CustomInfoUi {
     /**
      * Temporarily disabled reuses the Enabled text; only configuration and planning causes get
      * their own. With no else branch, each new WifiState case needs mapping here.

@@ -47,6 +47,10 @@ class StandbyModeAdviceViewModel @Inject constructor(
     val advice = _advice as LiveData<StandbyAdvice>
 
     init {
+        loadData()
+    }
+
+    fun loadData() {
         viewModelScope.launch(errorHandler) {
             // setDone is reached only if the request and the mapping succeed; on failure the
             // loading state is left for errorHandler.

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.advancedwifi.picker.bandwidth.ui
 
 import android.content.Context
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.base.buttons.StickyButton
 import fr.evlevel.lib.ui.components.picker.model.Picker
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
@@ -18,7 +18,7 @@ import networkapp.presentation.network.common.model.RadioBandwidthConfigurationC
 internal class BandwidthPickerViewHolder(
     view: OverScrollingRecyclerView,
     button: StickyButton,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: BandwidthPickerViewModel,
     adapter: BandwidthPickerAdapter,
     mapper: (RadioBandwidthConfigurationChoices, Set<Int>?) -> PickerUi<RadioBandwidthChoice>

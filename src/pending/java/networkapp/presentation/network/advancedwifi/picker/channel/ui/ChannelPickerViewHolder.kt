@@ -1,6 +1,6 @@
 package networkapp.presentation.network.advancedwifi.picker.channel.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
@@ -17,7 +17,7 @@ import networkapp.presentation.network.common.model.RadioChannelConfigurationCho
 class ChannelPickerViewHolder(
     listView: RecyclerView,
     button: DynamicStyleButton,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     model: PickerViewModel,
     transform: ((choices: RadioChannelConfigurationChoices?, selector: ((choice: PickerChoice<RadioChannelChoice>) -> Unit)?) -> List<PickerListItem>)?,
     adapter: ItemListAdapter

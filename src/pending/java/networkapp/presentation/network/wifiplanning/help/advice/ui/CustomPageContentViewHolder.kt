@@ -7,7 +7,7 @@ class CustomPageContentViewHolder: LayoutContainer {
     /**
      * Always null, so this holder exposes no container view.
      */
-    override val containerView: View?
+    override val containerView: View
         get() = null
 
 }

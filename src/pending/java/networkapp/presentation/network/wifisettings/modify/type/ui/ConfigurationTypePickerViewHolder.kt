@@ -1,6 +1,6 @@
 package networkapp.presentation.network.wifisettings.modify.type.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.components.databinding.PickerFullscreenDialogBinding
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
@@ -16,7 +16,7 @@ import networkapp.presentation.network.wifisettings.modify.type.viewmodel.Config
  */
 class ConfigurationTypePickerViewHolder(
     private val binding: PickerFullscreenDialogBinding,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: ConfigurationTypeViewModel,
     adapter: ConfigurationTypePickerAdapter,
     mapper: WifiConfigurationToConfigurationTypePickerUi,

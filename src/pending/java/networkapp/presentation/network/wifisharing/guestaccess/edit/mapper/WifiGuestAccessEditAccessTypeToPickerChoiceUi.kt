@@ -14,13 +14,13 @@ class WifiGuestAccessEditAccessTypeToPickerChoiceUi(private val context: Context
         title = context.getString(
             when (type) {
                 WifiGuestAccessEdit.AccessType.FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full
-                WifiGuestAccessEdit.AccessType.INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet
+                WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet
             }
         ),
         description = context.getString(
             when (type) {
                 WifiGuestAccessEdit.AccessType.FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full_description
-                WifiGuestAccessEdit.AccessType.INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet_description
+                WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet_description
             }
         ),
         value = type,

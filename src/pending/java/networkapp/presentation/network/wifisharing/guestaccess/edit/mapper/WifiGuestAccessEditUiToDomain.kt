@@ -16,7 +16,7 @@ object WifiGuestAccessEditUiToDomain : (WifiGuestAccessEdit, Boolean) -> WifiGue
             password = guestAccess.customPassword.takeUnless { autoPassword }.orEmpty(),
             access = when (guestAccess.accessType) {
                 WifiGuestAccessEdit.AccessType.FULL -> WifiGuestAccess.AccessType.FULL
-                WifiGuestAccessEdit.AccessType.INTERNET -> WifiGuestAccess.AccessType.INTERNET_ONLY
+                WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> WifiGuestAccess.AccessType.INTERNET_ONLY
             },
             hasValidityDuration = guestAccess.duration != WifiGuestAccessEdit.Duration.UNLIMITED,
             configuredExpiration = guestAccess.duration.seconds,

@@ -132,7 +132,7 @@ class WifiGuestAccessEditViewHolder(
         binding.wifiGuestAccessAccessType.setValue(
             when (item.accessType) {
                 WifiGuestAccessEdit.AccessType.FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full
-                WifiGuestAccessEdit.AccessType.INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet
+                WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet
             }
         )
 

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.wifisharing.guestaccess.list.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -17,7 +17,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.list.viewmodel.Wi
 
 class WifiGuestAccessListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: WifiGuestAccessListViewModel
 ) : LayoutContainer {
     private val binding by viewBinding<WifiGuestAccessListFragmentBinding>()

@@ -50,7 +50,7 @@ class WifiReconnectBottomSheetFragment(
     /**
      * Valid only while the fragment has a view; requireView throws outside that span.
      */
-    override val containerView: View?
+    override val containerView: View
         get() = requireView()
 
     enum class Button {

@@ -10,7 +10,7 @@ import networkapp.presentation.network.wifisettings.modify.type.model.Configurat
 class ConfigurationTypeToResult : (WifiConfigurationType) -> ConfigurationTypePickerResult {
     override fun invoke(type: WifiConfigurationType): ConfigurationTypePickerResult {
         return when (type) {
-            WifiConfigurationType.SEPARATE -> ConfigurationTypePickerResult.ConfigurationType.Separated
+            WifiConfigurationType.SEPARATED -> ConfigurationTypePickerResult.ConfigurationType.Separated
             WifiConfigurationType.UNIFIED -> ConfigurationTypePickerResult.ConfigurationType.Unified
         }
     }

@@ -9,7 +9,7 @@ class ChannelChoiceToTitle(private val context: Context) : (RadioChannelChoice) 
         // This classification must match ChannelChoiceToPickerChoice, or a title could disagree
         // with its section. Auto choices show no channel number.
         return when (when {
-            channelChoice.isAutoChannel -> RadioChannelCategory.AUTO
+            channelChoice.isAutoChannel() -> RadioChannelCategory.AUTO
             channelChoice.dfs > 0 -> RadioChannelCategory.DFS
             else -> RadioChannelCategory.NORMAL
         }) {

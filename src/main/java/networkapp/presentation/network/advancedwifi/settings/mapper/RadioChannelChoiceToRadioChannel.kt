@@ -7,7 +7,7 @@ object RadioChannelChoiceToRadioChannel : (RadioChannelChoice) -> RadioConfigura
     /**
      * Auto choices send no channel value; the choice's value is used only in MANUAL mode.
      */
-    override fun invoke(choice: RadioChannelChoice): RadioConfiguration.Channel = if (choice.isAutoChannel) {
+    override fun invoke(choice: RadioChannelChoice): RadioConfiguration.Channel = if (choice.isAutoChannel()) {
         RadioConfiguration.Channel(RadioConfiguration.Channel.Mode.AUTO, null)
     } else {
         RadioConfiguration.Channel(RadioConfiguration.Channel.Mode.MANUAL, choice.value)

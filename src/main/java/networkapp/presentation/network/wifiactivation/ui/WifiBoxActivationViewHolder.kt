@@ -15,7 +15,7 @@ import networkapp.presentation.network.wifiactivation.viewmodel.WifiBoxActivatio
  * Displays the Wi-Fi activation state of the box and forwards button clicks to the view model.
  */
 class WifiBoxActivationViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: WifiBoxActivationViewModel,
     private val customInfoMapper: (WifiState) -> CustomInfoUi

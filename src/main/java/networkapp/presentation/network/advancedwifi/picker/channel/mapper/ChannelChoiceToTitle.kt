@@ -12,7 +12,7 @@ object ChannelChoiceToTitle : (RadioChannelChoice) -> ParametricStringUi {
      */
     override fun invoke(channelChoice: RadioChannelChoice): ParametricStringUi = when (
         when {
-            channelChoice.isAutoChannel -> RadioChannelCategory.AUTO
+            channelChoice.isAutoChannel() -> RadioChannelCategory.AUTO
             channelChoice.dfs > 0 -> RadioChannelCategory.DFS
             else -> RadioChannelCategory.NORMAL
         }
