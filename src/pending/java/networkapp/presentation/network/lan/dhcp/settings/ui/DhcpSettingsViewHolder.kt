@@ -23,7 +23,7 @@ import networkapp.presentation.network.lan.dhcp.settings.viewmodel.DhcpSettingsV
  * delete confirmation dialog.
  */
 class DhcpSettingsViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: DhcpSettingsViewModel
 ) : LayoutContainer {

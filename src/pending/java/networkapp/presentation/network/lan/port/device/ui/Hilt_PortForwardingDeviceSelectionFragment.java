@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.presentation.common.ui.AppBarDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * once-only injection.
  */
 public abstract class Hilt_PortForwardingDeviceSelectionFragment extends AppBarDialogFragment implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ViewComponentManager.FragmentContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
@@ -54,7 +54,7 @@ public abstract class Hilt_PortForwardingDeviceSelectionFragment extends AppBarD
    }
 
    @Override
-   public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps super's default factory, so view models are built from the fragment's component.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
@@ -62,7 +62,7 @@ public abstract class Hilt_PortForwardingDeviceSelectionFragment extends AppBarD
    public final void initializeComponentContext$34() {
       // Later calls keep the wrapper from the first attached context.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -84,7 +84,7 @@ public abstract class Hilt_PortForwardingDeviceSelectionFragment extends AppBarD
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

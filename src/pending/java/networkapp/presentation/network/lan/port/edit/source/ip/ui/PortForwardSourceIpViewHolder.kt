@@ -20,7 +20,7 @@ import networkapp.presentation.network.lan.port.common.model.PortForwardingSourc
 import networkapp.presentation.network.lan.port.edit.source.ip.viewmodel.PortForwardSourceIpViewModel
 
 class PortForwardSourceIpViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: PortForwardSourceIpViewModel
 ) : LayoutContainer {

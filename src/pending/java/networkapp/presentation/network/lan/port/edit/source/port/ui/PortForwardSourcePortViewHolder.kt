@@ -19,7 +19,7 @@ import networkapp.presentation.network.lan.port.edit.source.port.mapper.PortForw
 import networkapp.presentation.network.lan.port.edit.source.port.viewmodel.PortForwardSourcePortViewModel
 
 class PortForwardSourcePortViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: PortForwardSourcePortViewModel
 ) : LayoutContainer {

@@ -3,6 +3,7 @@ package networkapp.presentation.network.lan.port.edit.protocol.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import javax.inject.Inject
 import networkapp.presentation.network.lan.port.common.model.PortForwarding
@@ -21,10 +22,11 @@ class ProtocolPickerViewModel
      * @see PickerViewModel.savedStateHandle
      */
     override val savedStateHandle: SavedStateHandle
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<PortForwarding.Protocol, PortForwarding.Protocol>(savedStateHandle) {
 
     /**
      * @see PickerViewModel.initialArgument
      */
+    @ViewModelArgument("protocol")
     override val initialArgument: PortForwarding.Protocol by argument()
 }

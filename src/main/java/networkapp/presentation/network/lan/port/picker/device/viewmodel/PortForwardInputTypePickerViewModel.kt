@@ -20,6 +20,6 @@ internal class PortForwardInputTypePickerViewModel(
      */
     override val settings: PickerSettings = PickerSettings(
         closeBehavior = PickerUi.CloseBehavior.OnSelect(false),
-        selectionLimit = 1
+        hasMultiSelection = false
     )
 }

@@ -18,5 +18,5 @@ class StaticLeaseInputTypePickerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : PickerViewModel<EmptyArgument, StaticLeaseInputType>(savedStateHandle) {
 
-    override val settings: PickerSettings = PickerSettings(PickerUi.CloseBehavior.OnSelect(false), 1)
+    override val settings: PickerSettings = PickerSettings(false, PickerUi.CloseBehavior.OnSelect(false))
 }

@@ -2,7 +2,7 @@ package networkapp.presentation.network.lan.dhcp.enable.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -45,7 +45,7 @@ class DhcpEnableFragment : Hilt_DhcpEnableFragment() {
         val resultKey = args.resultKey
         val result = when (dhcpState) {
             DhcpState.ENABLED -> DhcpStateResult.ENABLED
-            DhcpState.CANCELED -> DhcpStateResult.CANCELED
+            DhcpState.DISABLED -> DhcpStateResult.CANCELED
         }
         setNavigationResult(resultKey, result)
     }

@@ -25,6 +25,7 @@ class PortForwardSourceIpViewModel(
      * Evaluated on every access, not cached. Throws IllegalArgumentException when the saved state
      * holds no value under the key, so the screen cannot open without an initial choice.
      */
+    @ViewModelArgument("sourceIp")
     private val initialSourceIp: PortForwardingSourceIp by ReadOnlyProperty<ArgumentViewModel, PortForwardingSourceIp> { _, property ->
         // Saved state key: the @ViewModelArgument name if set, otherwise the property name
         val key = property.annotations
@@ -107,7 +108,7 @@ class PortForwardSourceIpViewModel(
             // NotSet neither applies nor warns.
             PortForwardingSourceIp.NotSet -> {}
             is PortForwardingSourceIp.Custom -> {
-                if (useCase.getSimpleIpValidity(ipString = sourceIp.ip) == IpValidity.VALID) {
+                if (DhcpSettingsUseCase.getSimpleIpValidity(ipString = sourceIp.ip) == IpValidity.VALID) {
                     _applyNewSourceIp.value = sourceIp
                 } else {
                     // An invalid IP leaves the selection as is and only raises the warning.

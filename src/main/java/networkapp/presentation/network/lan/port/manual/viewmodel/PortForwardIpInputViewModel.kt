@@ -66,7 +66,7 @@ internal class PortForwardIpInputViewModel(
                         d.name,
                         type.icon,
                         d.staticLease != null,
-                        DeviceToState.invoke(device)
+                        DeviceToState()(device)
                 )
             }
 
@@ -98,9 +98,9 @@ internal class PortForwardIpInputViewModel(
                 Ip.parse(gatewayIp),
                 Ip.parse(netmask)
         )) {
-            IpValidity.Valid -> PortForwardIpError.NONE
-            IpValidity.NotLocal -> PortForwardIpError.NOT_LOCAL
-            IpValidity.Malformed -> PortForwardIpError.MALFORMED
+            IpValidity.VALID -> PortForwardIpError.NONE
+            IpValidity.OUT_OF_NETWORK -> PortForwardIpError.NOT_LOCAL
+            IpValidity.INVALID_SYNTAX -> PortForwardIpError.MALFORMED
         }.also { error ->
             _error.value = error
             if (error == PortForwardIpError.NONE) {

@@ -76,7 +76,7 @@ class DhcpStaticLeaseFragment : Hilt_DhcpStaticLeaseFragment() {
             ) {
                 // Request status from the view model drives the content-loading views, and
                 // StaticLeaseErrorToUi maps its errors to text.
-                blockingRequest(viewModel.requestStatus, errorToUi = StaticLeaseErrorToUi(requireContext()))
+                blockingRequest(viewModel.requestStatus, errorMapper = StaticLeaseErrorToUi(requireContext()))
             }
         }
     }

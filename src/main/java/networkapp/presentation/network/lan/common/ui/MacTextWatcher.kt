@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.view.text.SeparatorTextWatcher
 class MacTextWatcher(
     separator: Char,
     interval: Int,
-    beforeChanged: (before: String) -> Unit,
+    beforeChanged: (cursorPosition: Int) -> Unit,
     onChanged: (after: String) -> Unit
 ) : SeparatorTextWatcher(
     separator,

@@ -16,7 +16,7 @@ import networkapp.presentation.network.lan.dhcp.enable.viewmodel.DhcpEnableViewM
  * button follows requestStatus.
  */
 internal class DhcpEnableViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: DhcpEnableViewModel
 ) : LayoutContainer {

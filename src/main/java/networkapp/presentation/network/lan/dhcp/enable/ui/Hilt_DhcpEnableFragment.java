@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.presentation.common.ui.AppBarDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_DhcpEnableFragment extends AppBarDialogFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     public volatile FragmentComponentManager componentManager;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_DhcpEnableFragment extends AppBarDialogFragment imple
 
     @Override
     @CallSuper
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_DhcpEnableFragment extends AppBarDialogFragment imple
             // super.getContext() because this class's getContext() calls this method and would
             // recurse.
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,14 +93,14 @@ public abstract class Hilt_DhcpEnableFragment extends AppBarDialogFragment imple
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // Read before initializeComponentContext, so the first attach passes. Attaching to another
         // activity throws, since the wrapper is never rebuilt.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
