@@ -12,8 +12,9 @@ import networkapp.presentation.network.common.model.MacFilterType
 
 @HiltViewModel
 class MacFilterTypeViewModel @Inject constructor(override val savedStateHandle: SavedStateHandle) :
-    PickerViewModel(savedStateHandle) {
+    PickerViewModel<MacFilterType, MacFilterType>(savedStateHandle) {
     // Reads the argument from the saved state, under the name given by @ViewModelArgument or the property name
+    @ViewModelArgument("initialType")
     override val initialArgument: MacFilterType by ReadOnlyProperty<ArgumentViewModel, MacFilterType> { _, property: KProperty<*> ->
         val name = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name

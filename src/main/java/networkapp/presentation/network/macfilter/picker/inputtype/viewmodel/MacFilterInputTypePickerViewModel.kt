@@ -18,6 +18,6 @@ internal class MacFilterInputTypePickerViewModel(savedStateHandle: SavedStateHan
      */
     override val settings = PickerSettings(
         closeBehavior = PickerUi.CloseBehavior.OnSelect(false),
-        selectionCount = 1
+        hasMultiSelection = false
     )
 }
