@@ -94,6 +94,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.profile.picker.duration.viewmodel.ProfileDurationPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8002))
         builder.put("networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8003))
         builder.put("networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8004))
+        builder.put("networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8005))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -182,6 +183,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8002 -> networkapp.presentation.profile.picker.duration.viewmodel.ProfileDurationPickerViewModel(viewModelCImpl.savedStateHandle) as T
             8003 -> networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel(viewModelCImpl.savedStateHandle) as T
             8004 -> networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            8005 -> networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.profileManagementUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import common.presentation.common.model.LongWrapper
 import common.presentation.common.model.RequestStatus
+import fr.evlevel.network.R
 import networkapp.presentation.profile.details.viewmodel.ProfileDetailsViewModel
+import networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel
 import networkapp.presentation.profile.editpause.model.ProfilePauseEdit
 import networkapp.presentation.profile.editpause.viewmodel.ProfilePauseEditViewModel
 import org.json.JSONObject
@@ -95,6 +97,50 @@ class ProfileJobsTest {
         assertEquals(ProfilePauseEdit.NameError.EMPTY, add.pauseEdit.value!!.nameError)
         assertTrue(add.validateStatus.value == null || add.validateStatus.value == RequestStatus.Idle)
         assertTrue(rules(2).isEmpty())
+    }
+
+    @Test
+    fun aProfileIsCreatedWithItsIconThenRenamedAndDeleted() {
+        val create = viewModel<ProfileEditViewModel>("boxId" to boxId, "profileId" to null)
+        assertEquals(-1, awaitValue(create.profileEdit).iconIndex)
+        create.setProfileName("Zoé")
+        // no icon chosen yet: nothing to validate
+        assertFalse(create.canValidate.value!!)
+        create.setProfileIcon("/resources/images/profile/profile_07.png")
+        assertTrue(create.canValidate.value!!)
+        create.validate()
+        val id = awaitValue(create.updateDone)
+
+        val created = profiles().single { it.getLong("id") == id }
+        assertEquals("Zoé", created.getString("name"))
+        assertEquals("/resources/images/profile/profile_07.png", created.getString("icon"))
+
+        val edit = viewModel<ProfileEditViewModel>("boxId" to boxId, "profileId" to LongWrapper(id))
+        assertEquals(6, awaitValue(edit.profileEdit).iconIndex)
+        edit.setProfileName("Zoé B")
+        edit.validate()
+        awaitValue(edit.updateDone)
+        assertEquals("Zoé B", profiles().single { it.getLong("id") == id }.getString("name"))
+
+        edit.deleteProfile()
+        awaitValue(edit.deleteDone)
+        assertTrue(profiles().none { it.getLong("id") == id })
+    }
+
+    @Test
+    fun aProfileWithoutNameIsNotSent() {
+        val create = viewModel<ProfileEditViewModel>("boxId" to boxId, "profileId" to null)
+        awaitValue(create.profileEdit)
+        create.setProfileIcon("/resources/images/profile/profile_02.png")
+
+        create.validate()
+
+        assertEquals(R.string.profile_edit_name_error_empty, create.profileEdit.value!!.nameError)
+        assertEquals(2, profiles().size)
+    }
+
+    private fun profiles(): List<JSONObject> = state().getJSONArray("profiles").let { array ->
+        (0 until array.length()).map { array.getJSONObject(it) }
     }
 
     private data class TimeOfDay(val hours: Int, val minutes: Int)

@@ -66,13 +66,13 @@ public class ProfileEditViewModel(
      * error handler.
      */
     override val imageManager: ImageManager =
-        ImageManager(viewModelScope, getSilentErrorHandler(), boxId, iuc)
+        ImageManager(viewModelScope, silentErrorHandler, boxId, iuc)
 
     init {
         // Loading stays set until setDone at the end of the launch. A failure goes to the error
         // handler instead.
         setLoading()
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             val profile = profileId?.let {
                 useCase.getProfile(boxId, it.value)
             }
@@ -101,14 +101,14 @@ public class ProfileEditViewModel(
                     name = profile?.name ?: "",
                     iconList = urlList.mapIndexed { index, url ->
                         ProfileEditUi.Icon(
-                            ProfileIconToColor(url),
-                            url,
-                            iconIndex == index
+                            url = url,
+                            color = ProfileIconToColor(url),
+                            selected = iconIndex == index
                         )
                     },
                     iconIndex = iconIndex,
-                    isEditProfile = profile != null,
-                    validateButtonTextId = if (profile == null) {
+                    showDeleteButton = profile != null,
+                    validateButtonText = if (profile == null) {
                         R.string.next
                     } else {
                         R.string.profile_edit_validate_button
@@ -123,7 +123,7 @@ public class ProfileEditViewModel(
     public fun deleteProfile() {
         // Without a profile id, as when adding a profile, this does nothing.
         profileId?.let {
-            viewModelScope.launch(getErrorHandler()) {
+            viewModelScope.launch(errorHandler) {
                 useCase.repository.api(boxId).deleteProfile(it.value).exec()
                 _deleteDone.call()
             }
@@ -156,7 +156,7 @@ public class ProfileEditViewModel(
             val newIndex = uiData.iconList.indexOfFirst { it.url == iconUrl }
             uiData.copy(
                 iconList = uiData.iconList.mapIndexed { index, icon ->
-                    icon.copy(isSelected = index == newIndex)
+                    icon.copy(selected = index == newIndex)
                 },
                 iconIndex = newIndex
             )
