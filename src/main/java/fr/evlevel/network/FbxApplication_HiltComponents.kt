@@ -54,6 +54,7 @@ abstract class `FbxApplication_HiltComponents$ActivityC` :
 
 abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.common.wifiactivation.ui.WifiActivationBaseFragment_GeneratedInjector,
+    common.presentation.boxlist.list.ui.BoxListFragment_GeneratedInjector,
     common.presentation.installapp.ui.BrandAppDownloadFragment_GeneratedInjector,
     common.presentation.messaging.display.bottom.ui.BottomMessageDialog_GeneratedInjector,
     common.presentation.messaging.message.ui.EnrollmentMessageDialog_GeneratedInjector,
@@ -164,6 +165,9 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.home.equipment.setup.repeater.scan.manual.ScanManualFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.type.ui.SetupScanInputChoiceFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.type.ui.AddEquipmentFragment_GeneratedInjector,
     networkapp.presentation.home.home.ui.HomeFragment_GeneratedInjector,
     networkapp.presentation.home.lte.ui.LteAggregationFragment_GeneratedInjector,
