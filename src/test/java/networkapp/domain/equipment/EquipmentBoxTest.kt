@@ -1,0 +1,81 @@
+package networkapp.domain.equipment
+
+import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+import fr.evlevel.network.FbxApplication
+import java.io.File
+import java.nio.file.Files
+import networkapp.domain.equipment.model.Equipment
+import networkapp.domain.equipment.model.Server
+import networkapp.domain.equipment.usecase.getEquipments
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.BoxStandIn
+import testsupport.PairedBox
+
+/**
+ * The box's equipment (server, players, repeaters, phone) through the use case the program's singleton component
+ * builds, against the router stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentBoxTest {
+
+    private var box: BoxStandIn? = null
+
+    @After
+    fun tearDown() {
+        box?.let { PairedBox.close(it) }
+    }
+
+    /** Starts the stand-in with [edit] applied to its seed and pairs with it. */
+    private fun start(edit: (JSONObject) -> Unit = {}): String {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        edit(seed)
+        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        return BoxStandIn.start("--data", file.path).let { box = it; PairedBox.pair(it) }
+    }
+
+    private fun useCase() = ((RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+        as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`).equipmentUseCase()
+
+    @Test
+    fun equipmentListsTheServerFirstThenPlayersRepeatersAndThePhone() {
+        val boxId = start()
+        val equipment = PairedBox.onMain { useCase().getEquipments(boxId) }
+
+        assertEquals(
+            listOf(
+                Equipment.Gateway.Server::class to boxId,
+                Equipment.Station.Player::class to "1",
+                Equipment.Gateway.Repeater::class to "1",
+                Equipment.Phone.Online::class to "x-equipment-phone",
+            ),
+            equipment.map { it::class to it.id }
+        )
+        val server = equipment.first() as Equipment.Gateway.Server
+        // the line is up and the box reports its firmware, an LTE expansion and one storage disk
+        assertEquals(Equipment.Status.CONNECTED, server.state)
+        assertEquals("4.9.2", server.payload?.infos?.firmwareVersion)
+        assertEquals(Server.Details.Expansion.Type.DSL_LTE, server.payload?.details?.extensions?.single()?.type)
+        assertEquals(Server.Details.Storage.Devices(1), server.payload?.details?.storage)
+        assertEquals(Equipment.Status.CONNECTED, equipment.single { it is Equipment.Station.Player }.state)
+    }
+
+    @Test
+    fun gatewaysAreTheServerAndTheEnabledRepeatersWithTheLineState() {
+        val boxId = start { seed ->
+            seed.getJSONObject("connection").getJSONObject("status").put("state", "down")
+            seed.getJSONArray("repeaters").getJSONObject(0).put("enabled", false)
+        }
+        val gateways = PairedBox.onMain { useCase().getGateways(boxId) }
+
+        // the disabled repeater is left out; a server whose line is down reports it
+        val server = gateways.single() as Equipment.Gateway.Server
+        assertEquals(boxId, server.id)
+        assertEquals(Equipment.Status.INTERNET_DOWN, server.state)
+    }
+}
