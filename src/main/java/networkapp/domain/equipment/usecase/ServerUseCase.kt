@@ -13,12 +13,14 @@ import common.domain.box.model.BoxWakeState
 import common.domain.box.model.MinApiVersions
 
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
+import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withTimeoutOrNull
 
 import networkapp.data.device.repository.LanRepositoryImpl
@@ -27,6 +29,7 @@ import networkapp.data.network.repository.WanRepositoryImpl
 import networkapp.data.standby.repository.StandByRepositoryImpl
 import networkapp.data.storage.repository.StorageRepositoryImpl
 import networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl
+import networkapp.domain.device.main.model.Device
 import networkapp.domain.equipment.model.Partition
 import networkapp.domain.equipment.model.Server
 import networkapp.domain.equipment.model.ServerLcdConfig
@@ -47,6 +50,17 @@ class ServerUseCase(
     val powerManagementRepository: BoxPowerManagementRepositoryImpl,
     val firmwareUseCase: FirmwareUseCase
 ) {
+    // Polls the server every 3 seconds; a failed poll ends the flow with its error
+    fun serverFlow(boxId: String, initialDelay: Boolean) =
+        flow { periodicEmit(3000L, initialDelay, { throw it }) { getServer(boxId) } }
+
+    // Polls the devices connected to the server every 3 seconds; a failed poll emits null
+    fun connectedDevicesFlow(initialDelay: Boolean, boxId: String) =
+        flow<List<Device>?> { connectedDevicesFlowCollector(this, initialDelay, boxId) }
+
+    // The host and guest devices whose access point is the server
+    suspend fun getConnectedDevices(boxId: String): List<Device> = coroutineScope { connectedDevices(this@ServerUseCase, boxId) }
+
     // LCD configuration, or null when it can't be fetched
     internal suspend fun getLcdConfiguration(boxId: String): ServerLcdConfig? = try {
         serverRepo.getLcdConfig(boxId)

@@ -67,6 +67,6 @@ class RepeaterUseCase(
             // type.
             val equipment = RepeaterToEquipmentMapper().invoke(repeater) as Equipment.Gateway.Repeater
             val mapper = ConnectivityAllowedToEquipmentStatusMapper()
-            equipment.copy(status = mapper.invoke(connectionStatus.await().state, equipment.state))
+            equipment.copy(state = mapper.invoke(connectionStatus.await().state, equipment.state))
         }
 }

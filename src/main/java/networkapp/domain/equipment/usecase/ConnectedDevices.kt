@@ -1,5 +1,6 @@
 package networkapp.domain.equipment.usecase
 
+import networkapp.domain.device.main.model.Device
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.connectedDevices(
     serverUseCase: ServerUseCase,
     accessPointId: String
-): List<LanDevice> {
+): List<Device> {
     // Both requests start before either is awaited, so the host and guest lookups run
     // concurrently.
     val pubDevices = async {
