@@ -6,7 +6,11 @@ import java.io.File
 import java.nio.file.Files
 import networkapp.domain.equipment.model.Equipment
 import networkapp.domain.equipment.model.Server
+import networkapp.data.device.repository.ServerRepositoryImpl
+import networkapp.domain.equipment.model.ServerLcdConfig
+import networkapp.domain.equipment.usecase.LedStripUseCase
 import networkapp.domain.equipment.usecase.getEquipments
+import networkapp.domain.equipment.usecase.getServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +43,13 @@ class EquipmentBoxTest {
         return BoxStandIn.start("--data", file.path).let { box = it; PairedBox.pair(it) }
     }
 
-    private fun useCase() = ((RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
-        as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`).equipmentUseCase()
+    private fun singleton() = (RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+        as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+
+    private fun useCase() = singleton().equipmentUseCase()
+
+    private fun lcd(): JSONObject =
+        JSONObject(box!!.control("state", "GET")).let { it.optJSONObject("result") ?: it }.getJSONObject("lcd")
 
     @Test
     fun equipmentListsTheServerFirstThenPlayersRepeatersAndThePhone() {
@@ -77,5 +86,36 @@ class EquipmentBoxTest {
         val server = gateways.single() as Equipment.Gateway.Server
         assertEquals(boxId, server.id)
         assertEquals(Equipment.Status.INTERNET_DOWN, server.state)
+    }
+
+    @Test
+    fun displaySettingsReachTheBoxAndComeBackInTheServerDetails() {
+        val boxId = start()
+        val serverUseCase = singleton().serverUseCase()
+        PairedBox.onMain { serverUseCase.setLcdConfiguration(boxId, isWifiKeyEnabled = false, isOrientationFlipped = true) }
+
+        // the box's screen is turned upside down and hides the Wi-Fi key; a null setting keeps the box's value
+        assertEquals(180, lcd().getInt("orientation"))
+        assertEquals(true, lcd().getBoolean("hide_wifi_key"))
+        PairedBox.onMain { serverUseCase.setLcdConfiguration(boxId, isWifiKeyEnabled = true, isOrientationFlipped = null) }
+        assertEquals(180, lcd().getInt("orientation"))
+        val details = PairedBox.onMain { serverUseCase.getServer(boxId) }.payload?.details
+        assertEquals(true, details?.isWifiLcdKeyEnabled)
+        assertEquals(true, details?.isOrientationFlipped)
+    }
+
+    @Test
+    fun ledStripAnimationAndSwitchReachTheBox() {
+        val boxId = start()
+        val ledStrip = LedStripUseCase(ServerRepositoryImpl(singleton().fbxConfigurationRepository()))
+        PairedBox.onMain { ledStrip.setLedStripAnimation(boxId, ServerLcdConfig.LedStrip.Animation.RAIN) }
+        PairedBox.onMain { ledStrip.setLedStripEnabled(boxId, false) }
+
+        assertEquals("rain", lcd().getString("led_strip_animation"))
+        assertEquals(false, lcd().getBoolean("led_strip_enabled"))
+        val config = PairedBox.onMain { ledStrip.getLedStripConfiguration(boxId) }!!
+        assertEquals(ServerLcdConfig.LedStrip.Animation.RAIN, config.animation)
+        assertEquals(false, config.enabled)
+        assertEquals(6, config.availableAnimations.size)
     }
 }
