@@ -12,7 +12,7 @@ class PartitionToPresentation : (Partition) -> PartitionUi {
         PartitionUi(
             path = partition.path.orEmpty(),
             diskId = partition.diskId,
-            label = partition.label,
+            name = partition.label,
             usedBytes = partition.usedBytes,
             freeBytes = partition.freeBytes,
             type = stateMapper(partition.type)
