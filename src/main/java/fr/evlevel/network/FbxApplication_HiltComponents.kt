@@ -41,6 +41,7 @@ abstract class `FbxApplication_HiltComponents$ActivityRetainedC` :
     GeneratedComponent
 
 abstract class `FbxApplication_HiltComponents$ActivityC` :
+    networkapp.presentation.main.ui.MainActivity_GeneratedInjector,
     networkapp.presentation.remote.standalone.ui.RemoteControlActivity_GeneratedInjector,
     networkapp.presentation.notification.external.ui.NotificationSettingsActivity_GeneratedInjector,
     common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity_GeneratedInjector,
@@ -164,6 +165,9 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.home.equipment.setup.repeater.scan.manual.ScanManualFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.type.ui.SetupScanInputChoiceFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.type.ui.AddEquipmentFragment_GeneratedInjector,
     networkapp.presentation.home.home.ui.HomeFragment_GeneratedInjector,
     networkapp.presentation.home.lte.ui.LteAggregationFragment_GeneratedInjector,
