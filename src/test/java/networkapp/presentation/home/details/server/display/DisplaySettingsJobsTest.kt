@@ -1,0 +1,71 @@
+package networkapp.presentation.home.details.server.display
+
+import common.presentation.common.model.RequestStatus
+import networkapp.presentation.home.details.server.common.model.DisplaySettings
+import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
+import networkapp.presentation.home.details.server.details.model.Server
+import networkapp.presentation.home.details.server.display.settings.viewmodel.ServerDisplaySettingsViewModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
+import testsupport.PairedBox
+import testsupport.PairedBox.waitOnMain
+import testsupport.diViewModel
+
+/**
+ * The server's LCD settings through the view model that the app's view model component builds, against the
+ * router stand-in: each toggle is sent to the box at once, and a refused change puts the toggles back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DisplaySettingsJobsTest {
+
+    private lateinit var box: BoxStandIn
+    private lateinit var boxId: String
+    private val initial = DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED)
+
+    @Before
+    fun setUp() {
+        box = BoxStandIn.start()
+        boxId = PairedBox.pair(box)
+    }
+
+    @After
+    fun tearDown() = PairedBox.close(box)
+
+    @Test
+    fun hidingTheWifiKeyAndRotatingTheScreenReachTheBox() {
+        val viewModel = viewModel()
+        viewModel.enableWifiDisplay(false)
+        waitOnMain { lcd().getBoolean("hide_wifi_key") }
+        waitOnMain { viewModel.settingsChanged.value == true }
+
+        viewModel.rotateDisplay(true)
+        waitOnMain { lcd().getInt("orientation") != 0 }
+        assertEquals(DisplaySettings(Server.Model.Pop, Status.DISABLED, Status.ENABLED), viewModel.settings.value)
+    }
+
+    @Test
+    fun refusedChangePutsTheTogglesBack() {
+        box.control("permissions?settings=0")
+        val viewModel = viewModel()
+        viewModel.enableWifiDisplay(false)
+        waitOnMain { viewModel.requestStatus.value is RequestStatus.Error }
+        assertEquals(initial, viewModel.settings.value)
+        assertFalse(viewModel.settingsChanged.value!!)
+        assertTrue(!lcd().getBoolean("hide_wifi_key"))
+    }
+
+    private fun viewModel() = diViewModel(
+        ServerDisplaySettingsViewModel::class.java,
+        mapOf("boxId" to boxId, "initialSettings" to initial)
+    )
+
+    private fun lcd() = JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("lcd")
+}
