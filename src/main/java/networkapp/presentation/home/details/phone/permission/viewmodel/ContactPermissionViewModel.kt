@@ -49,11 +49,11 @@ class ContactPermissionViewModel(
 		viewModelScope.launch {
 			val id = boxId
 			val phoneRepo = useCase.phoneRepo
-			// Rejecting also clears askContactPermission, so the prompt is not offered again;
+			// Rejecting also marks the contact permission as asked, so the prompt is not offered again;
 			// stored settings are rewritten with only that flag changed.
 			phoneRepo.savePhoneSettings(
 				id,
-				phoneRepo.appPreferences.getPhoneSettings(id).copy(askContactPermission = false)
+				phoneRepo.appPreferences.getPhoneSettings(id).copy(contactPermissionAsked = true)
 			)
 			// Quit fires only after the save returns.
 			_gotToNextScreen.call()

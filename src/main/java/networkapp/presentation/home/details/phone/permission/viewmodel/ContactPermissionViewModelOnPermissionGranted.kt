@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * This does the same as rejection: clear askContactPermission, save, then fire quit.
+ * This does the same as rejection: mark the contact permission as asked, save, then fire quit.
  */
 internal fun ContactPermissionViewModel.onPermissionGranted() {
     viewModelScope.launch {
@@ -13,7 +13,7 @@ internal fun ContactPermissionViewModel.onPermissionGranted() {
         val phoneRepo = useCase.phoneRepo
         phoneRepo.savePhoneSettings(
             id,
-            phoneRepo.appPreferences.getPhoneSettings(id).copy(askContactPermission = false)
+            phoneRepo.appPreferences.getPhoneSettings(id).copy(contactPermissionAsked = true)
         )
         _gotToNextScreen.call()
     }
