@@ -1,8 +1,12 @@
 package networkapp.presentation.network.wifiplanning
 
+import networkapp.presentation.network.wifiplanning.common.model.StandbyBoxType
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanning.PlanningType
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanningResult
 import networkapp.presentation.network.wifiplanning.configuration.viewmodel.WifiPlanningViewModel
+import networkapp.presentation.network.wifiplanning.help.advice.viewmodel.StandbyModeAdviceViewModel
+import networkapp.presentation.network.wifiplanning.help.message.model.WifiPlanningMessage
+import networkapp.presentation.network.wifiplanning.help.message.viewmodel.WifiPlanningHelpViewModel
 import networkapp.presentation.network.wifisupport.WifiBoxSession
 import testsupport.PairedBox.waitOnMain
 import org.junit.After
@@ -46,5 +50,29 @@ class WifiPlanningBoxTest {
         assertTrue(viewModel.done.value is WifiPlanningResult.Changed.Enabled)
         val state = session.state()
         assertTrue(state, state.contains("\"use_planning\":true,\"planning_mode\":\"suspend\""))
+    }
+
+    @Test
+    fun planningHelpIsOfferedUntilDisplayed() {
+        val first = session.viewModel(WifiPlanningViewModel::class.java)
+        waitOnMain { first.wifiPlanning.value != null }
+        first.onEnabledClicked()
+        assertEquals(WifiPlanningViewModel.Route.HelpMessage(WifiPlanningMessage.StandbyHelp), first.route.value)
+
+        session.viewModel(
+            WifiPlanningHelpViewModel::class.java,
+            mapOf("boxId" to session.boxId, "initialMessage" to WifiPlanningMessage.StandbyHelp)
+        ).onDisplay()
+        val second = session.viewModel(WifiPlanningViewModel::class.java)
+        waitOnMain { second.wifiPlanning.value != null }
+        second.onEnabledClicked()
+        assertEquals(null, second.route.value)
+    }
+
+    @Test
+    fun standbyAdviceIsDrawnForTheBoxGeneration() {
+        val viewModel = session.viewModel(StandbyModeAdviceViewModel::class.java)
+        waitOnMain { viewModel.advice.value != null }
+        assertEquals(StandbyBoxType.V8, viewModel.advice.value!!.boxType)
     }
 }

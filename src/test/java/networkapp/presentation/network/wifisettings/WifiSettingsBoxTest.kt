@@ -1,8 +1,10 @@
 package networkapp.presentation.network.wifisettings
 
+import networkapp.presentation.network.common.model.WifiEncryption
 import networkapp.presentation.network.common.model.WifiSettingsTargetPage
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
 import networkapp.presentation.network.wifisettings.home.viewmodel.WifiSettingsViewModel
+import networkapp.presentation.network.wifisettings.modify.type.model.ConfigurationTypePickerResult
 import networkapp.presentation.network.wifisupport.WifiBoxSession
 import testsupport.PairedBox.waitOnMain
 import common.presentation.common.model.RequestStatus
@@ -27,10 +29,10 @@ class WifiSettingsBoxTest {
     @After
     fun tearDown() = session.close()
 
-    private fun settings(): WifiSettingsViewModel {
+    private fun settings(subSetting: WifiSettingsTargetPage.SubSetting = WifiSettingsTargetPage.SubSetting.NONE): WifiSettingsViewModel {
         val viewModel = session.viewModel(
             WifiSettingsViewModel::class.java,
-            mapOf("boxId" to session.boxId, "startPage" to WifiSettingsTargetPage(0, WifiSettingsTargetPage.SubSetting.NONE))
+            mapOf("boxId" to session.boxId, "startPage" to WifiSettingsTargetPage(0, subSetting))
         )
         waitOnMain { viewModel.wifiConfiguration.value != null }
         return viewModel
@@ -61,9 +63,7 @@ class WifiSettingsBoxTest {
     @Test
     fun separatedCardsWithOneNameAndTwoKeysAreRefused() {
         val viewModel = settings()
-        viewModel.onConfigurationTypePicked()(
-            networkapp.presentation.network.wifisettings.modify.type.model.ConfigurationTypePickerResult.ConfigurationType.Separated
-        )
+        viewModel.onConfigurationTypePicked()(ConfigurationTypePickerResult.ConfigurationType.Separated)
         viewModel.setCurrentPage(1)
         viewModel.setName("Box-5A1D")
         viewModel.setPassword("une-autre-cle-9")
@@ -72,5 +72,36 @@ class WifiSettingsBoxTest {
         waitOnMain { viewModel.warning.value != null }
         assertEquals(WifiSettingsViewModel.Warning.InconsistentConfigWarning, viewModel.warning.value)
         assertFalse(session.state().contains("une-autre-cle-9"))
+    }
+
+    @Test
+    fun securityPageOffersTheBoxEncryptionsAndAppliesTheChoice() {
+        val viewModel = settings(WifiSettingsTargetPage.SubSetting.ENCRYPTION)
+        waitOnMain { viewModel.modify.value != null }
+        val encryption = (viewModel.modify.value as WifiSettingsViewModel.Modify.Encryption).encryption
+        assertEquals(WifiEncryption.Type.WPA2_AES, encryption.current.type)
+        assertEquals(WifiEncryption.Type.WPA23_MRSNO, encryption.advisedEncryption.type)
+        assertFalse(encryption.all.any { it.type == WifiEncryption.Type.UNKNOWN || it.type == WifiEncryption.Type.WPA3_AES })
+
+        viewModel.onEncryptionPicked(0)(encryption.all.first { it.type == WifiEncryption.Type.WPA23_MRSNO })
+        assertTrue(viewModel.canValidate.value!!)
+        viewModel.validate()
+        waitOnMain { viewModel.done.value != null }
+        assertEquals(null, viewModel.warning.value)
+        assertTrue(session.state().contains("\"shared_bss_params\":{\"enabled\":true,\"ssid\":\"Box-5A1D\",\"encryption\":\"wpa23_psk_ccmp_mrsno\""))
+    }
+
+    @Test
+    fun separatedNetworksAskWhichOneToReconnect() {
+        val viewModel = settings()
+        viewModel.onConfigurationTypePicked()(ConfigurationTypePickerResult.ConfigurationType.Separated)
+        assertEquals(listOf("Box-5A1D", "Box-5A1D_5GHz"), viewModel.wifiConfiguration.value!!.wifiInfo.map { it.ssid })
+
+        viewModel.onWifiReconnectAccepted()
+        val ask = viewModel.reconnect.value as WifiSettingsViewModel.Reconnect.AskAutoReconnectionNetwork
+        assertEquals(2, ask.info.infos.size)
+        assertEquals(null, viewModel.done.value)
+        viewModel.onWifiReconnectDeclined()
+        assertEquals(Unit, viewModel.done.value)
     }
 }
