@@ -68,4 +68,26 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectBoxDiscoveredFragment(boxDiscoveredFragment: common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment) {
         boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectSetupRepeaterInstallStartupFragment(setupRepeaterInstallStartupFragment: networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment) {
+        setupRepeaterInstallStartupFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectSetupRepeaterInstallStatusKoFragment(setupRepeaterInstallStatusKoFragment: networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment) {
+        setupRepeaterInstallStatusKoFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectSetupRepeaterInstallStatusOkFragment(setupRepeaterInstallStatusOkFragment: networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment) {
+        setupRepeaterInstallStatusOkFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
+        boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectPasswordFragment(passwordFragment: common.presentation.pairing.password.prompt.ui.PasswordFragment) {
+        passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
+        boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }
