@@ -79,6 +79,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
 
     override fun injectSetupRepeaterInstallStatusOkFragment(setupRepeaterInstallStatusOkFragment: networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment) {
         setupRepeaterInstallStatusOkFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
     override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
         boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
