@@ -16,6 +16,8 @@ class FragmentInit(
      */
     fun <T> observe(liveData: LiveData<T>, block: (T) -> Unit) =
         liveData.observe(fragment, block)
+    @JvmName("observeReceiver")
+    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this, block)
     fun <T> observeNavigationResult(key: String, destinationId: Int, block: (T) -> Unit) =
         fragment.dialogNavigationResult<T>(key, destinationId).observe(fragment, block)
     fun observeNavigationResults(destinationId: Int, block: NavigationResultInit.() -> Unit) =

@@ -61,7 +61,7 @@ public abstract class Hilt_WifiBoxActivationFragment extends AppBarDialogFragmen
     public final void initializeComponentContext() {
         // Created once; the fix flag is read from the same first base context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
@@ -99,7 +99,7 @@ public abstract class Hilt_WifiBoxActivationFragment extends AppBarDialogFragmen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views see a context tied to this fragment and can reach its component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public volatile FragmentComponentManager componentManager;

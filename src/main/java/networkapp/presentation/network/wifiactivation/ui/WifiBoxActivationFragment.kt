@@ -61,7 +61,7 @@ abstract class WifiBoxActivationFragment : Hilt_WifiBoxActivationFragment() {
 
             WifiBoxActivationViewHolder(
                 containerView = containerView,
-                viewLifecycleOwner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner,
                 viewModel = viewModel,
                 customInfoMapper = customInfoMapper
             )

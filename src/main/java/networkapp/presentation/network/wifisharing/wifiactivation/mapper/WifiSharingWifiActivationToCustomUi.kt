@@ -10,13 +10,13 @@ class WifiSharingWifiActivationToCustomUi : (WifiState) -> WifiActivationUi.Cust
      * their own. With no else branch, each new WifiState case needs mapping here.
      */
     override fun invoke(wifiState: WifiState) = WifiActivationUi.CustomInfoUi(
-        descRes = when (wifiState) {
+        descriptionRes = when (wifiState) {
             WifiState.Disabled.Configuration -> R.string.wifi_sharing_wifi_activation_config_desc
             WifiState.Disabled.Planning -> R.string.wifi_sharing_wifi_activation_planning_desc
             is WifiState.Enabled, WifiState.Disabled.Temporarily -> {
                 R.string.wifi_sharing_wifi_activation_activated_desc
             }
         },
-        bodyRes = null,
+        customDoneButtonText = null,
     )
 }
