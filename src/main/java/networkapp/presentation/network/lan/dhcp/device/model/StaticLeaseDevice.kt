@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class StaticLeaseDevice(
+data class StaticLeaseDevice(
     val id: String,
     val mac: String,
     val state: State,

@@ -88,15 +88,15 @@ class DhcpSettingsViewModel(
                             IpRange(
                                 gatewayIp = dhcp.gatewayIp,
                                 netmask = dhcp.netmask,
-                                from = dhcp.startIp,
-                                to = dhcp.endIp
+                                start = dhcp.startIp,
+                                end = dhcp.endIp
                             )
                         },
                         dnsServers = settings.configuration.dnsServers,
                         staticLeases = settings.staticLeases.map {
                             StaticLease(
                                 id = it.id,
-                                device = StaticLeaseToDevice(it),
+                                device = StaticLeaseToDevice()(it),
                                 description = it.description
                             )
                         },
@@ -116,19 +116,21 @@ class DhcpSettingsViewModel(
         // Clicks that arrive before the first successful load are ignored.
         val settings = _settings.value ?: return
         _route.value = when (choice) {
-            StaticLeaseInputType.Device -> Route.SelectDevice
-            StaticLeaseInputType.MacAddress -> {
+            StaticLeaseInputType.SELECT_DEVICE -> Route.SelectDevice
+            StaticLeaseInputType.ENTER_MAC -> {
                 val ipRange = settings.ipRange
-                val prefix = useCase.getIpPrefix(ipRange.gatewayIp, ipRange.netmask)
+                val prefix = DhcpSettingsUseCase.getIpPrefix(ipRange.gatewayIp, ipRange.netmask)
                 Route.StaticLeaseConfig.FromMac(
                     staticLease = StaticLeaseEdit(
+                        id = null,
                         entries = StaticLeaseEdit.Entries(
                             ip = prefix,
                             mac = "",
                             description = ""
                         ),
-                        isNew = true,
-                        isNewHint = true
+                        isMacEditable = true,
+                        deviceName = null,
+                        isNew = true
                     ),
                     ipRange = ipRange
                 )
@@ -137,12 +139,12 @@ class DhcpSettingsViewModel(
     }
 
     /**
-     * SUCCESS reloads the settings so the now-enabled configuration is shown. CANCELED leaves the
+     * ENABLED reloads the settings so the now-enabled configuration is shown. CANCELED leaves the
      * screen, since settings are never shown while DHCP is disabled.
      */
     fun onDhcpStateResult(dhcpStateResult: DhcpStateResult) {
         when (dhcpStateResult) {
-            DhcpStateResult.SUCCESS -> loadData()
+            DhcpStateResult.ENABLED -> loadData()
             DhcpStateResult.CANCELED -> _route.value = Route.Quit
         }
     }
@@ -190,15 +192,16 @@ class DhcpSettingsViewModel(
         val state = device.state as? StaticLeaseDevice.State.Connected
         val ipRange = settings.ipRange
         val lease = StaticLeaseEdit(
+            id = null,
             entries = StaticLeaseEdit.Entries(
                 ip = state?.ip
-                    ?: useCase.getIpPrefix(ipRange.gatewayIp, ipRange.netmask),
+                    ?: DhcpSettingsUseCase.getIpPrefix(ipRange.gatewayIp, ipRange.netmask),
                 mac = device.mac,
                 description = ""
             ),
-            isNew = device.mac.isEmpty(),
-            originalName = device.hostName,
-            isNewHint = true
+            isMacEditable = device.mac.isEmpty(),
+            deviceName = device.hostName,
+            isNew = true
         )
         _route.value = Route.StaticLeaseConfig.FromDevice(staticLease = lease, ipRange = ipRange)
     }
@@ -223,9 +226,9 @@ class DhcpSettingsViewModel(
                                 mac = currentStaticLease.device.mac,
                                 description = currentStaticLease.description.orEmpty()
                             ),
-                            isNew = false,
-                            originalName = currentStaticLease.device.name,
-                            isNewHint = false
+                            isMacEditable = false,
+                            deviceName = currentStaticLease.device.name,
+                            isNew = false
                         ),
                         ipRange = settings.ipRange
                     )
@@ -258,15 +261,15 @@ class DhcpSettingsViewModel(
                         IpRange(
                             gatewayIp = dhcp.gatewayIp,
                             netmask = dhcp.netmask,
-                            from = dhcp.startIp,
-                            to = dhcp.endIp
+                            start = dhcp.startIp,
+                            end = dhcp.endIp
                         )
                     },
                     dnsServers = settings.configuration.dnsServers,
                     staticLeases = settings.staticLeases.map {
                         StaticLease(
                             id = it.id,
-                            device = StaticLeaseToDevice(it),
+                            device = StaticLeaseToDevice()(it),
                             description = it.description
                         )
                     },
