@@ -115,6 +115,11 @@ class MacFilterViewModel(
         refreshCanValidate()
     }
 
+    // The type picker's result, as the screen hands it on
+    fun onFilterTypePicked(choice: MacFilterType) {
+        viewModelScope.launch(errorHandler) { applyFilterType(choice) }
+    }
+
     /**
      * No validate refresh here, because device count is not part of the comparison.
      */
