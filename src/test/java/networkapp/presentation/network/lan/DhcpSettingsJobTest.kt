@@ -6,6 +6,7 @@ import networkapp.data.network.repository.DhcpSettingsRepositoryImpl
 import networkapp.presentation.network.lan.dhcp.action.model.StaticLeaseAction
 import networkapp.presentation.network.lan.dhcp.common.model.DhcpState
 import networkapp.presentation.network.lan.dhcp.common.model.IpRange
+import networkapp.presentation.network.lan.dhcp.device.viewmodel.StaticLeaseDeviceSelectionViewModel
 import networkapp.presentation.network.lan.dhcp.enable.model.DhcpStateResult
 import networkapp.presentation.network.lan.dhcp.settings.model.StaticLeaseInputType
 import networkapp.presentation.network.lan.dhcp.settings.viewmodel.DhcpSettingsViewModel
@@ -93,6 +94,27 @@ class DhcpSettingsJobTest {
 
         viewModel.onDhcpStateResult(DhcpStateResult.CANCELED)
         assertEquals(Route.Quit, viewModel.route.value)
+    }
+
+    @Test
+    fun deviceOfferedForANewLeaseIsOneWithoutALeaseAndLeadsToItsLease() {
+        val selection = diViewModel(StaticLeaseDeviceSelectionViewModel::class.java, mapOf("boxId" to boxId, "resultKey" to "r"))
+        val offered = awaitValue(selection.devices)
+        val leased = leases().map { it.getString("mac") }
+        assertTrue(offered.isNotEmpty())
+        assertTrue(offered.none { it.mac in leased })
+
+        val device = offered.first()
+        selection.onDeviceSelected(device.id)
+        assertEquals(device, selection.selectedDevice.value)
+
+        val settings = settingsViewModel()
+        awaitValue(settings.settings)
+        settings.onDeviceSelected(device)
+        val lease = (settings.route.value as Route.StaticLeaseConfig.FromDevice).staticLease
+        assertEquals(device.mac, lease.entries.mac)
+        assertEquals(device.hostName, lease.deviceName)
+        assertFalse(lease.isMacEditable)
     }
 
     private fun settingsViewModel() = diViewModel(DhcpSettingsViewModel::class.java, mapOf("boxId" to boxId))

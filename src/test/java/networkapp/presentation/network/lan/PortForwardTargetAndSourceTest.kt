@@ -6,6 +6,7 @@ import common.presentation.common.model.RequestStatus
 import networkapp.presentation.network.lan.port.common.model.PortForwarding
 import networkapp.presentation.network.lan.port.common.model.PortForwardingSourceIp
 import networkapp.presentation.network.lan.port.device.model.PortForwardingDevice
+import networkapp.presentation.network.lan.port.device.viewmodel.PortForwardingDeviceSelectionViewModel
 import networkapp.presentation.network.lan.port.edit.protocol.viewmodel.ProtocolPickerViewModel
 import networkapp.presentation.network.lan.port.edit.source.ip.viewmodel.PortForwardSourceIpViewModel
 import networkapp.presentation.network.lan.port.manual.model.PortForwardIpError
@@ -83,6 +84,23 @@ class PortForwardTargetAndSourceTest {
             PortForwardingDevice("192.168.1.77", null, null, false, PortForwardingDevice.State.Unknown),
             viewModel.done.value
         )
+    }
+
+    @Test
+    fun targetDeviceWithAStaticLeaseIsTakenAtOnceAndOneWithoutIsConfirmedFirst() {
+        val viewModel = viewModel<PortForwardingDeviceSelectionViewModel>("boxId" to boxId, "resultKey" to "r")
+        val devices = awaitValue(viewModel.devices)
+        val leased = devices.first { it.hasStaticLease }
+        val unleased = devices.first { !it.hasStaticLease }
+
+        viewModel.onDeviceSelected(unleased.ip)
+        assertEquals(unleased, viewModel.askConfirmation.value)
+        assertNull(viewModel.selectedDevice.value)
+        viewModel.onDeviceSelectedConfirmed(unleased)
+        assertEquals(unleased, viewModel.selectedDevice.value)
+
+        viewModel.onDeviceSelected(leased.ip)
+        assertEquals(leased, viewModel.selectedDevice.value)
     }
 
     @Test

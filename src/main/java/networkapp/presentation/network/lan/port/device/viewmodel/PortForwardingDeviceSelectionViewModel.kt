@@ -66,7 +66,7 @@ class PortForwardingDeviceSelectionViewModel(
                     pfDevice.name,
                     pfDevice.device.hostType.icon,
                     pfDevice.staticLease != null,
-                    DeviceToState(pfDevice.device),
+                    DeviceToState()(pfDevice.device),
                 )
             }
             _devices.value = it

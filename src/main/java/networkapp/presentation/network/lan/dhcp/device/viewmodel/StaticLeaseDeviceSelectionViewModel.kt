@@ -54,7 +54,7 @@ class StaticLeaseDeviceSelectionViewModel(
             val devices = useCase.getStaticLeaseAvailableDevices(boxId).map { device ->
                 StaticLeaseDevice(
                     id = device.id,
-                    macAddress = device.level2Identifier.value,
+                    mac = device.level2Identifier.value,
                     state = if (device.status is Device.ConnectivityStatus.Reachable) {
                         // A reachable device without an IPv4 entry makes first throw, which ends
                         // the whole load in errorHandler with no list published.
@@ -67,9 +67,9 @@ class StaticLeaseDeviceSelectionViewModel(
                     } else {
                         StaticLeaseDevice.State.Disconnected
                     },
-                    manufacturer = device.primaryName.takeIf { it.isNotEmpty() } ?: device.defaultName.takeIf { it.isNotEmpty() },
-                    deviceName = device.vendorName.takeIf { it.isNotEmpty() },
-                    deviceIcon = device.hostType.icon
+                    hostName = device.primaryName.takeIf { it.isNotEmpty() } ?: device.defaultName.takeIf { it.isNotEmpty() },
+                    vendor = device.vendorName.takeIf { it.isNotEmpty() },
+                    icon = device.hostType.icon
                 )
             }
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
