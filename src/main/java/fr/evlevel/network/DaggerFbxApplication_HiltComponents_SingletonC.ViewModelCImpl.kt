@@ -95,6 +95,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8003))
         builder.put("networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8004))
         builder.put("networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8005))
+        builder.put("networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8006))
+        builder.put("networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8007))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -184,6 +186,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8003 -> networkapp.presentation.profile.picker.holydays.viewmodel.ProfileHolidaysPickerViewModel(viewModelCImpl.savedStateHandle) as T
             8004 -> networkapp.presentation.profile.picker.period.viewmodel.ProfilePeriodPickerViewModel(viewModelCImpl.savedStateHandle) as T
             8005 -> networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.profileManagementUseCase()) as T
+            8006 -> networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.device.customization.usecase.DeviceCustomizationUseCase(singletonCImpl.lanRepositoryImpl(), singletonCImpl.appConfigurationRepository()), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8007 -> networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

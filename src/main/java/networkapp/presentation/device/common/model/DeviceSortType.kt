@@ -1,9 +1,13 @@
 package networkapp.presentation.device.common.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The orders the device list can be shown in, one for each order of the domain.
  */
-enum class DeviceSortType {
+@Parcelize
+enum class DeviceSortType : Parcelable {
     NAME,
     DEVICE_TYPE,
     CONNEXION_TYPE,

@@ -24,6 +24,8 @@ object DeviceTypeToDomain : (DeviceType.Type) -> Device.HostType.Type {
             DeviceType.Type.IP_CAMERA -> Device.HostType.Type.IP_CAMERA
             DeviceType.Type.IP_PHONE -> Device.HostType.Type.IP_PHONE
             DeviceType.Type.EVLEVEL_PLAYER -> Device.HostType.Type.EVLEVEL_PLAYER
+            // The older presentation types of the brand's players are players on the box.
+            DeviceType.Type.EVLEVEL_HD, DeviceType.Type.EVLEVEL_MINI -> Device.HostType.Type.EVLEVEL_PLAYER
             DeviceType.Type.NETWORKING_DEVICE -> Device.HostType.Type.NETWORKING_DEVICE
             DeviceType.Type.MULTIMEDIA_DEVICE -> Device.HostType.Type.MULTIMEDIA_DEVICE
             DeviceType.Type.OTHER -> Device.HostType.Type.OTHER

@@ -14,7 +14,7 @@ import networkapp.presentation.device.common.model.DeviceSortType
 class DeviceSortPickerViewModel(
     savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsDeviceUseCase
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<DeviceSortType, DeviceSortType>(savedStateHandle) {
     /**
      * Resolved from the SavedStateHandle on every read, not cached. It throws if the key is
      * absent, so the argument must be passed when the screen opens.
@@ -33,8 +33,8 @@ class DeviceSortPickerViewModel(
                 ?: throw IllegalArgumentException("Missing argument ${property.name}")
         }
 
-    override fun onSingleValueValidated(value: Parcelable): Boolean {
-        (value as DeviceSortType).logElement()
+    override fun onSingleValueValidated(value: DeviceSortType): Boolean {
+        value.logElement()
         // Always accepts the value once the choice has been logged.
         return true
     }

@@ -16,7 +16,7 @@ class DeviceSortTypeToPickerUiMapper : (DeviceSortType, Set<Int>?) -> PickerUi<D
         return PickerUi(
             title = ParametricStringUi(ParametricStringUi.StringResource(R.string.device_sort_by_title), emptyList(), false),
             choices = types,
-            selected = selected?.firstOrNull() ?: DeviceSortType.entries.indexOf(selectedType)
+            selectedIndexes = setOf(selected?.firstOrNull() ?: DeviceSortType.entries.indexOf(selectedType))
         )
     }
 }

@@ -160,7 +160,7 @@ class DeviceEditViewModel(
 				// handler, and neither done nor analytics is emitted.
 				_done.value = DeviceUpdate(
 					id = deviceEdit.id,
-					name = deviceEdit.name,
+					primaryName = deviceEdit.name,
 					type = DeviceTypeToDomain.invoke(newType.type),
 				).let { deviceUpdate -> useCase.updateDevice(boxId, lanInterface, deviceUpdate) }
 					.let { device -> DeviceDomainToPresentationMapper().invoke(device) }
@@ -169,8 +169,8 @@ class DeviceEditViewModel(
 						val newDomainType = DeviceTypeToDomain.invoke(newType.type)
 						statsUseCase.repository.onClick(
 							arrayOf("deviceEditValidation"),
-							AnalyticsParam("oldIcon", AnalyticsBasicValue(AnalyticsDeviceTypeToString.invoke(oldDomainType))),
-							AnalyticsParam("newIcon", AnalyticsBasicValue(AnalyticsDeviceTypeToString.invoke(newDomainType))),
+							AnalyticsParam("oldIcon", AnalyticsBasicValue(AnalyticsDeviceTypeToString().invoke(oldDomainType))),
+							AnalyticsParam("newIcon", AnalyticsBasicValue(AnalyticsDeviceTypeToString().invoke(newDomainType))),
 						)
 					}
 				setDone(_validateStatus)
@@ -179,6 +179,6 @@ class DeviceEditViewModel(
 	}
 
 	fun setCurrentScreen(screenClass: KClass<*>) {
-		statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("deviceEdit"))
+		statsUseCase.repository.setCurrentScreen(screenClass, "deviceEdit")
 	}
 }

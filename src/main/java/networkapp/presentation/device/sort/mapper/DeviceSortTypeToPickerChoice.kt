@@ -32,9 +32,9 @@ class DeviceSortTypeToPickerChoice : (DeviceSortType) -> PickerChoiceUi<DeviceSo
         // The title takes no format arguments.
         return PickerChoiceUi(
             title = ParametricStringUi(ParametricStringUi.StringResource(title), emptyList(), false),
-            data = sortType,
-            iconRes = icon,
-            iconTintRes = R.attr.colorOnBackgroundStrong
+            value = sortType,
+            icon = icon,
+            iconTint = R.attr.colorOnBackgroundStrong
         )
     }
 }

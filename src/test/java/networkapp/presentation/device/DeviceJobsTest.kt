@@ -1,0 +1,104 @@
+package networkapp.presentation.device
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import networkapp.presentation.device.common.model.DeviceSortType
+import networkapp.presentation.device.common.model.DeviceType
+import networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel
+import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
+import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
+import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
+import testsupport.PairedBox
+import testsupport.PairedBox.waitOnMain
+import testsupport.diViewModel
+
+/**
+ * Device jobs through the view models that the app's view model component builds, against the router stand-in:
+ * editing a device's name and type, and the list's sort order picker; what they change is read back from the
+ * stand-in's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest {
+
+    private lateinit var box: BoxStandIn
+    private lateinit var boxId: String
+
+    @Before
+    fun setUp() {
+        box = BoxStandIn.start()
+        boxId = PairedBox.pair(box)
+    }
+
+    @After
+    fun tearDown() = PairedBox.close(box)
+
+    @Test
+    fun aDeviceIsRenamedAndRetyped() {
+        val id = "ether-02:1a:2b:3c:4d:01"
+        val edit = viewModel<DeviceEditViewModel>("boxId" to boxId, "deviceId" to id, "lanInterface" to "pub")
+        val loaded = awaitValue(edit.deviceEdit)
+        assertEquals("PC-Salon", loaded.name)
+        assertEquals(DeviceType.Type.WORKSTATION, loaded.type.type)
+        assertFalse(edit.canValidate.value!!)
+
+        edit.onDeviceNameChanged("Bureau")
+        edit.onTypeSelected(loaded.type.copy(type = DeviceType.Type.LAPTOP))
+        assertTrue(edit.canValidate.value!!)
+        edit.onValidate()
+
+        val saved = awaitValue(edit.done)
+        assertEquals("Bureau", saved.primaryName)
+        val host = host(id)
+        assertEquals("Bureau", host.getString("primary_name"))
+        assertEquals("laptop", host.getString("host_type"))
+    }
+
+    @Test
+    fun revertingTheNameDisablesValidation() {
+        val edit = viewModel<DeviceEditViewModel>("boxId" to boxId, "deviceId" to "ether-02:1a:2b:3c:4d:01", "lanInterface" to "pub")
+        awaitValue(edit.deviceEdit)
+        edit.onDeviceNameChanged("Bureau")
+        assertTrue(edit.canValidate.value!!)
+
+        edit.onDeviceNameChanged("PC-Salon")
+
+        assertFalse(edit.canValidate.value!!)
+    }
+
+    @Test
+    fun theSortPickerShowsEveryOrderWithTheCurrentOneSelected() {
+        val picker = viewModel<DeviceSortPickerViewModel>("initialArgument" to DeviceSortType.FIRST_CONNECTION)
+        val mapper = DeviceSortTypeToPickerUiMapper()
+
+        val shown = mapper(picker.initialArgument, null)
+        assertEquals(DeviceSortType.entries.toList(), shown.choices!!.map { (it as PickerChoiceUi<DeviceSortType>).value })
+        assertEquals(setOf(DeviceSortType.FIRST_CONNECTION.ordinal), shown.selectedIndexes)
+        // a choice the user has already ticked wins over the current order
+        assertEquals(setOf(0), mapper(picker.initialArgument, setOf(0)).selectedIndexes)
+    }
+
+    private fun host(id: String): JSONObject {
+        val hosts = state().getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
+        return (0 until hosts.length()).map { hosts.getJSONObject(it) }.single { it.getString("id") == id }
+    }
+
+    private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any?>): T =
+        diViewModel(T::class.java, mapOf(*arguments))
+
+    private fun <T : Any> awaitValue(data: LiveData<T?>): T {
+        waitOnMain { data.value != null }
+        return data.value!!
+    }
+
+    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result")
+}
