@@ -41,6 +41,7 @@ abstract class `FbxApplication_HiltComponents$ActivityRetainedC` :
     GeneratedComponent
 
 abstract class `FbxApplication_HiltComponents$ActivityC` :
+    networkapp.presentation.main.ui.MainActivity_GeneratedInjector,
     networkapp.presentation.remote.standalone.ui.RemoteControlActivity_GeneratedInjector,
     networkapp.presentation.notification.external.ui.NotificationSettingsActivity_GeneratedInjector,
     common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity_GeneratedInjector,
@@ -53,6 +54,7 @@ abstract class `FbxApplication_HiltComponents$ActivityC` :
 
 abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.common.wifiactivation.ui.WifiActivationBaseFragment_GeneratedInjector,
+    common.presentation.boxlist.list.ui.BoxListFragment_GeneratedInjector,
     common.presentation.installapp.ui.BrandAppDownloadFragment_GeneratedInjector,
     common.presentation.messaging.display.bottom.ui.BottomMessageDialog_GeneratedInjector,
     common.presentation.messaging.message.ui.EnrollmentMessageDialog_GeneratedInjector,
@@ -63,6 +65,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.more.security.help.ui.AuthenticationHelpFragment_GeneratedInjector,
     common.presentation.more.security.pin.ui.PinCreationFragment_GeneratedInjector,
     common.presentation.more.security.settings.ui.SecuritySettingsFragment_GeneratedInjector,
+    common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment_GeneratedInjector,
     common.presentation.pairing.authorization.brokenscreen.ui.BoxAuthorizationBrokenScreenFragment_GeneratedInjector,
     common.presentation.pairing.authorization.start.help.ui.BoxAuthorizationStartHelpFragment_GeneratedInjector,
     common.presentation.pairing.authorization.start.move.ui.BoxAuthorizationStartFragment_GeneratedInjector,
@@ -84,6 +87,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.pairing.password.discovery.ui.PasswordBoxDiscoveryFragment_GeneratedInjector,
     common.presentation.pairing.password.help.ui.PasswordHelpFragment_GeneratedInjector,
     common.presentation.pairing.password.notfound.ui.PasswordResetBoxNotDiscoveredFragment_GeneratedInjector,
+    common.presentation.pairing.password.prompt.ui.PasswordFragment_GeneratedInjector,
     common.presentation.pairing.password.reset.ui.PasswordResetFragment_GeneratedInjector,
     common.presentation.pairing.password.resethelp.ui.ResetHelpMessage_GeneratedInjector,
     common.presentation.pairing.password.resetnotavailable.ui.PasswordResetNotAvailableFragment_GeneratedInjector,
@@ -161,6 +165,9 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.home.equipment.setup.repeater.scan.manual.ScanManualFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.type.ui.SetupScanInputChoiceFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.type.ui.AddEquipmentFragment_GeneratedInjector,
     networkapp.presentation.home.home.ui.HomeFragment_GeneratedInjector,
     networkapp.presentation.home.lte.ui.LteAggregationFragment_GeneratedInjector,
