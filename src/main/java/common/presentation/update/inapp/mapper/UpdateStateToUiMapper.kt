@@ -7,12 +7,12 @@ class UpdateStateToUiMapper : (UpdateState) -> AppUpdate {
     override fun invoke(appUpdate: UpdateState): AppUpdate {
         return when (appUpdate) {
             is UpdateState.Downloading -> AppUpdate.Downloading(appUpdate.progress)
-            UpdateState.ReadyToInstall -> AppUpdate.ReadyToInstall(0)
+            UpdateState.ReadyToInstall -> AppUpdate.ReadyToInstall()
             UpdateState.Installing -> AppUpdate.Installing
             UpdateState.Installed -> AppUpdate.Installed
-            // Error and Unknown both become Error(0), as ReadyToInstall carries 0.
+            // Error and Unknown both become Error, not ignored.
             UpdateState.Error,
-            UpdateState.Unknown -> AppUpdate.Error(0)
+            UpdateState.Unknown -> AppUpdate.Error()
         }
     }
 }

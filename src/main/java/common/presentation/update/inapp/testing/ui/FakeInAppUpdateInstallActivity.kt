@@ -11,7 +11,7 @@ internal class FakeInAppUpdateInstallActivity : AppCompatActivity(R.layout.fake_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = FakeInAppUpdateBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // Equal total and interval durations give one finish after five seconds, with no useful
         // ticks.
         object : CountDownTimer(5000, 5000) {

@@ -14,7 +14,7 @@ internal class FakeInAppUpdateConfirmationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = FakeInAppUpdateConfirmationBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         binding.fakeInAppUpdateClose.setOnClickListener {
             setResult(Activity.RESULT_CANCELED)
             finish()
