@@ -10,6 +10,7 @@ import networkapp.domain.device.main.model.DeviceRead
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,8 @@ class DeviceReadRepositoryImplTest {
 
     private fun repository() = DeviceReadRepositoryImpl(context, AppConfigurationRepository(context))
 
+    // the database is a process-wide singleton: another test's may still be open on that test's files
+    @Before
     @After
     fun closeDatabase() {
         AppDatabase.instance?.close()
