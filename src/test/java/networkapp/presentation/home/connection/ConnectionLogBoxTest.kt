@@ -1,6 +1,10 @@
 package networkapp.presentation.home.connection
 
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import common.data.boxstore.repository.FbxConfigurationRepository
+import fr.evlevel.network.R
 import common.presentation.common.model.RequestStatus
 import java.io.File
 import java.nio.file.Files
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.BoxStandIn
 import testsupport.PairedBox
+import testsupport.ProgramStart
 import testsupport.diViewModel
 
 /**
@@ -57,6 +62,18 @@ class ConnectionLogBoxTest {
 
     private fun useCase() = RuntimeEnvironment.getApplication().let {
         ConnectionLogUseCase(ConnectionLogRepositoryImpl(FbxConfigurationRepository(it)))
+    }
+
+    @Test
+    fun theLogScreenOfTheConnectionPageListsTheBoxLog() {
+        ProgramStart.start().use { program ->
+            program.navigate(R.id.connection, bundleOf("boxId" to program.boxId))
+            program.navController.navigate(R.id.action_wanState_to_connectionLog, bundleOf("boxId" to program.boxId))
+            program.idle()
+            val list = program.activity.findViewById<RecyclerView>(R.id.list)!!
+            program.waitFor { list.childCount > 0 }
+            assertTrue(list.layoutManager is LinearLayoutManager)
+        }
     }
 
     @Test
