@@ -10,6 +10,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import fr.evlevel.network.R
 import java.time.Duration
+import networkapp.data.database.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +28,8 @@ import org.robolectric.android.controller.ActivityController
  *
  * [navigate] pops the splash screen, so its route to the start-up router does not run. A background thread that dies
  * would end the test JVM through Crashlytics' handler (System.exit): the program's uncaught exceptions are kept and
- * thrown by [waitFor], [idle] and [close] instead.
+ * thrown by [waitFor], [idle] and [close] instead. [close] also stops the stand-in and closes the program's shared
+ * database, so the next test starts from its own.
  */
 class ProgramStart private constructor(
     val box: BoxStandIn?,
@@ -68,6 +70,9 @@ class ProgramStart private constructor(
             rethrow()
         } finally {
             box?.let { PairedBox.close(it) }
+            // the program's shared database belongs to this test's application
+            AppDatabase.instance?.close()
+            AppDatabase.instance = null
             Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         }
     }

@@ -40,10 +40,18 @@ class StartProgram {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
 
+        // An error the program does not catch stops the run and is written with the screen it reached (Crashlytics'
+        // handler would otherwise end the JVM before anything is written).
+        var uncaught: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
         Robolectric.buildActivity(launcher, launch).setup().use { controller ->
             val end = System.currentTimeMillis() + seconds * 1000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            while (System.currentTimeMillis() < end && uncaught == null) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                } catch (e: Throwable) {
+                    uncaught = e
+                }
                 Thread.sleep(100)
             }
             val activity = controller.get()
@@ -59,8 +67,10 @@ class StartProgram {
             dump.append("activity: ").append(activity.javaClass.name).append('\n')
             dump.append("destination: ").append(destination?.let { name(decor, it.id) + " " + it.displayName })
                 .append('\n')
+            uncaught?.let { dump.append("uncaught: ").append(it).append('\n') }
             dumpTree(decor, 0, dump)
             File(out, "screen.txt").writeText(dump.toString())
+            uncaught?.let { throw AssertionError("the program stopped on an uncaught error", it) }
         }
     }
 
