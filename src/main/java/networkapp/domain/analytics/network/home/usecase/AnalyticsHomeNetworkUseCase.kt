@@ -2,5 +2,5 @@ package networkapp.domain.analytics.network.home.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsHomeNetworkUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsHomeNetworkUseCase(val repository: AnalyticsRepositoryImpl) {
 }
