@@ -94,11 +94,9 @@ class BoxStatusUseCase(
 
 	suspend fun getBoxStatus(boxId: String?): BoxStatus {
 
-		// Caps the whole check at 15000 ms, and a timeout surfaces as SocketTimeoutException; a
-		// null id yields NEED_RIGHTS with no call.
+		// Caps the whole check at 15000 ms, and a timeout surfaces as SocketTimeoutException.
 		val response = withTimeoutOrNull(15000) {
-			val state = if (boxId != null) authorizedStatus(boxId) else BoxStatus.State.NEED_RIGHTS
-			BoxStatus(state)
+			getBoxStatusBlock(boxId)
 		}
 		return response ?: throw SocketTimeoutException()
 	}

@@ -13,7 +13,7 @@ sealed class StartRoute {
          * Each subclass passes its boxId up, so any Ready route exposes boxId without matching on
          * its subtype.
          */
-        abstract class Ready(open val boxId: String) : BoxRoute() {
+        sealed class Ready(open val boxId: String) : BoxRoute() {
             //@formatter:off
             data class DeviceDetails(override val boxId: String, val deviceId: String, val lanInterface: String) : Ready(boxId)
             data class DeviceEdit(override val boxId: String, val deviceId: String, val lanInterface: String) : Ready(boxId)

@@ -7,15 +7,15 @@ class NewFeaturesUseCase(val appVersion: String, val repository: NewFeaturesRepo
     /**
      * A feature stays highlightable until its id appears in the stored displayedFeatures list.
      */
-    fun canHighlightFeature(feature: NewFeatures): Boolean = feature.id !in repository.getFeaturesSettings().displayedFeatures
+    fun canHighlightFeature(feature: NewFeatures): Boolean = feature.id !in repository.featuresSettings.displayedFeatures
 
     fun onFeatureHighlightDisplayed(feature: NewFeatures) {
         with(repository) {
             val featureId = feature.id
             // Appends without checking for duplicates, so repeated calls store the id again;
             // canHighlightFeature only tests membership.
-            getFeaturesSettings().let { settings ->
-                setFeaturesSettings(settings.copy(displayedFeatures = settings.displayedFeatures.toMutableList().apply { add(featureId) }))
+            featuresSettings.let { settings ->
+                featuresSettings = settings.copy(displayedFeatures = settings.displayedFeatures.toMutableList().apply { add(featureId) })
             }
         }
     }

@@ -97,13 +97,13 @@ class StartupRouterViewModel(
             val featureSettings = changelogUseCase.repository.featureSettings
             // A null or empty last version marks a first connection. This check has to run before
             // the version is written below, or it would never match.
-            if (featureSettings.appSettings.lastConnectedVersion.isNullOrEmpty()) {
+            if (featureSettings.getAppSettings().lastConnectedVersion.isNullOrEmpty()) {
                 // first connection: reset the stored new features settings
                 val repository = changelogUseCase.repository
                 repository.featuresSettings = repository.featuresSettings.copy(newFeaturesData = null)
             }
             // The current app version is recorded on every Ready route, not only the first one.
-            featureSettings.appSettings.copy(lastConnectedVersion = changelogUseCase.appVersion)
+            featureSettings.getAppSettings().copy(lastConnectedVersion = changelogUseCase.appVersion)
                 .update(featureSettings.appPreferences)
         }
 
@@ -116,8 +116,8 @@ class StartupRouterViewModel(
         }
 
         bugTrackingUseCase.repository
-        statsUseCase.repository.setUserProperty(useCase.boxRepository.boxList.size, "number_box")
-        useCase.boxRepository.currentBox?.let { boxModel ->
+        statsUseCase.repository.setUserProperty(useCase.boxRepository.getBoxList().size, "number_box")
+        useCase.boxRepository.getCurrentBox()?.let { boxModel ->
             boxModel.apiVersion?.toString()
             BoxModelToPresentation().invoke(boxModel).let {
                 BoxTypeToAnalyticsBoxModelMapper().invoke(it.type)?.let { analyticsModel ->
@@ -176,8 +176,8 @@ class StartupRouterViewModel(
                 // A timeout goes to Timeout when a current box with an id exists, and to the box
                 // list otherwise.
                 when {
-                    useCase.boxRepository.currentBox != null -> {
-                        useCase.boxRepository.currentBox?.id?.let {
+                    useCase.boxRepository.getCurrentBox() != null -> {
+                        useCase.boxRepository.getCurrentBox()?.id?.let {
                             onRoute(StartRoute.BoxRoute.Timeout(it))
                         } ?: run {
                             onRoute(StartRoute.BoxList)
@@ -193,11 +193,11 @@ class StartupRouterViewModel(
 
         // The failure event is sent only when a box was selected, but the box count is always
         // recorded.
-        if (useCase.boxRepository.currentBox != null) {
+        if (useCase.boxRepository.getCurrentBox() != null) {
             statsUseCase.repository.onEvent(arrayOf("autoConnectFailed"))
         }
 
-        statsUseCase.repository.setUserProperty(useCase.boxRepository.boxList.size, "number_box")
+        statsUseCase.repository.setUserProperty(useCase.boxRepository.getBoxList().size, "number_box")
     }
 
     fun onRoute(route: StartRoute) {
@@ -205,7 +205,7 @@ class StartupRouterViewModel(
     }
 
     fun onUpdateSkipped() {
-        useCase.boxRepository.currentBox = null
+        useCase.boxRepository.setCurrentBox(null)
         // Passing null re-runs routing with no system update payload.
         fetchRoute(null)
     }
