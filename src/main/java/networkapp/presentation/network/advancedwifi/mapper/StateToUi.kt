@@ -11,7 +11,9 @@ class StateToUi : (RadioConfiguration.State) -> Int {
             RadioConfiguration.State.Stopped -> R.string.advanced_wifi_state_stopped
             RadioConfiguration.State.Error -> R.string.advanced_wifi_state_error
             // Shares the plain stopped text.
-            RadioConfiguration.State.StoppedByPlanning -> R.string.advanced_wifi_state_stopped
+            RadioConfiguration.State.StoppedByPlanning,
+            RadioConfiguration.State.StoppedByPowerSaving,
+            RadioConfiguration.State.StoppedTemporarily -> R.string.advanced_wifi_state_stopped
         }
     }
 }
