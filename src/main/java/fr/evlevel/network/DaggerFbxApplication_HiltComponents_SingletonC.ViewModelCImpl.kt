@@ -124,6 +124,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8005))
         builder.put("networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8006))
         builder.put("networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8007))
+        builder.put("networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8008))
+        builder.put("networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8009))
+        builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -242,6 +245,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8005 -> networkapp.presentation.profile.edit.profile.viewmodel.ProfileEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.profileManagementUseCase()) as T
             8006 -> networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.device.customization.usecase.DeviceCustomizationUseCase(singletonCImpl.lanRepositoryImpl(), singletonCImpl.appConfigurationRepository()), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8007 -> networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8008 -> networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8009 -> networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
+            8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

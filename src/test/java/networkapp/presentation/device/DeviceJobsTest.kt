@@ -3,6 +3,7 @@ package networkapp.presentation.device
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import networkapp.presentation.device.common.model.DeviceSortType
+import networkapp.presentation.device.common.viewmodel.DeviceViewModel
 import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel
 import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
@@ -24,7 +25,7 @@ import testsupport.diViewModel
 
 /**
  * Device jobs through the view models that the app's view model component builds, against the router stand-in:
- * editing a device's name and type, and the list's sort order picker; what they change is read back from the
+ * the device list, editing a device's name and type, and the list's sort order picker; what they change is read back from the
  * stand-in's state.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,21 @@ class DeviceJobsTest {
 
     @After
     fun tearDown() = PairedBox.close(box)
+
+    @Test
+    fun theDeviceListShowsTheBoxHosts() {
+        val devices = viewModel<DeviceViewModel>("boxId" to boxId)
+        waitOnMain { devices.devicesFlow.value != null }
+        val shown = devices.devicesFlow.value!!.devices
+
+        val byInterface = state().getJSONObject("lan").getJSONObject("hosts")
+        val onBox = byInterface.keys().asSequence().flatMap { name ->
+            byInterface.getJSONArray(name).let { array -> (0 until array.length()).map { array.getJSONObject(it).getString("id") } }
+        }.toSet()
+        assertTrue(shown.isNotEmpty())
+        assertTrue(shown.all { it.id in onBox })
+        assertEquals("PC-Salon", shown.single { it.id == "ether-02:1a:2b:3c:4d:01" }.primaryName)
+    }
 
     @Test
     fun aDeviceIsRenamedAndRetyped() {
@@ -87,10 +103,11 @@ class DeviceJobsTest {
         assertEquals(setOf(0), mapper(picker.initialArgument, setOf(0)).selectedIndexes)
     }
 
-    private fun host(id: String): JSONObject {
-        val hosts = state().getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
-        return (0 until hosts.length()).map { hosts.getJSONObject(it) }.single { it.getString("id") == id }
+    private fun hosts(): List<JSONObject> = state().getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub").let { array ->
+        (0 until array.length()).map { array.getJSONObject(it) }
     }
+
+    private fun host(id: String): JSONObject = hosts().single { it.getString("id") == id }
 
     private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any?>): T =
         diViewModel(T::class.java, mapOf(*arguments))

@@ -38,7 +38,7 @@ class ProfileSuggestionViewModel(
      * Unlike dismiss, closing leaves the stored device settings untouched.
      */
     fun onCloseButtonClicked() {
-        _result.value = ProfileSuggestionResult.IGNORE
+        _result.value = ProfileSuggestionResult.BLOCK_WITHOUT_PROFILE
     }
 
     fun onDismissButtonClicked() {
@@ -51,11 +51,11 @@ class ProfileSuggestionViewModel(
         }
 
         // Emitted only after the update above, so an exception there leaves no result.
-        _result.value = ProfileSuggestionResult.IGNORE
+        _result.value = ProfileSuggestionResult.BLOCK_WITHOUT_PROFILE
     }
 
     fun onValidateButtonClicked() {
-        _result.value = ProfileSuggestionResult.CREATE_PROFILE
+        _result.value = ProfileSuggestionResult.CREATE_NEW_PROFILE
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {

@@ -30,7 +30,7 @@ import networkapp.presentation.device.list.model.DeviceList
 /**
  * Ui scoped [common.presentation.common.viewmodel.PollingViewModel] to handle devices
  */
-class DeviceViewModel(override val savedStateHandle: SavedStateHandle, private val useCase: DeviceManagementUseCase) : PollingViewModel(0) {
+class DeviceViewModel(override val savedStateHandle: SavedStateHandle, private val useCase: DeviceManagementUseCase) : PollingViewModel() {
 
     // Ui Navigation Arguments
     val boxId by argument<String>()
