@@ -23,11 +23,14 @@ import networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase
 import networkapp.domain.equipment.model.Player
 import networkapp.domain.equipment.model.Server
 import networkapp.domain.equipment.usecase.EquipmentUseCase
+import networkapp.domain.equipment.usecase.equipmentFlow
+import networkapp.domain.equipment.usecase.getEquipments
 import networkapp.domain.network.model.MainLineConnectionStatus
 import networkapp.domain.network.usecase.WanUseCase
 import networkapp.presentation.common.mapper.EquipmentsToPresentation
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.common.model.ConnectionState
+import networkapp.presentation.home.details.player.details.model.Player as PlayerModel
 import networkapp.presentation.home.details.repeater.details.model.Repeater
 import networkapp.presentation.home.home.mappers.ConnectionStateToUiMapper
 import networkapp.domain.equipment.model.Equipment as DomainEquipment
@@ -68,16 +71,13 @@ class EquipmentViewModel(
                 BoxCapabilities(false, false, false),
                 null,
                 null
-            ),
-            false,
-            false
+            )
         )
         // The phone tile is listed only when the stored preference says it is displayed.
         val phoneInit = if (useCase.phoneRepo.isPhoneDisplayed(boxId)) {
             DomainEquipment.Phone.Offline(
                 "x-equipment-phone",
-                useCase.phoneUseCase.getPhoneCapabilities(),
-                status
+                useCase.phoneUseCase.getPhoneCapabilities()
             )
         } else {
             null
@@ -85,12 +85,12 @@ class EquipmentViewModel(
         val offlineEquipments = EquipmentsToPresentation().invoke(listOfNotNull(serverInit, phoneInit))
 
         // Shows the locally known list without ending loading or diffing counts against it.
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             refreshDevices(equipments = offlineEquipments, canBeNotify = false)
         }
 
         // The fetched list replaces the local one and ends the loading state.
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             val equipmentsInit = EquipmentsToPresentation().invoke(useCase.getEquipments(boxId))
             refreshDevices(equipments = equipmentsInit, canBeNotify = true)
         }
@@ -130,9 +130,9 @@ class EquipmentViewModel(
                             else -> when (status.media) {
                                 MainLineConnectionStatus.Media.ADSL -> "xdsl"
                                 MainLineConnectionStatus.Media.VDSL -> "xdsl"
-                                MainLineConnectionStatus.Media.GPON -> "xdsl"
+                                MainLineConnectionStatus.Media.XDSL -> "xdsl"
                                 MainLineConnectionStatus.Media.FTTH -> "ftth"
-                                MainLineConnectionStatus.Media.MOBILE -> "backup_4g"
+                                MainLineConnectionStatus.Media.BACKUP_4G -> "backup_4g"
                                 MainLineConnectionStatus.Media.ETHERNET -> "ethernet"
                                 MainLineConnectionStatus.Media.UNKNOWN -> "unknown"
                             }
@@ -276,18 +276,18 @@ class EquipmentViewModel(
         if (oldPlayers != newPlayers) {
             val playerModels = newPlayers.map {
                 when (it.payload.model) {
-                    Player.Model.REVOLUTION -> Player.Type.REVOLUTION
-                    Player.Model.MINI -> Player.Type.MINI_4K
-                    Player.Model.ONE -> Player.Type.ONE
-                    Player.Model.DEVIALET -> Player.Type.DELTA
-                    Player.Model.PLAYERTV -> Player.Type.POP
-                    Player.Model.UNKNOWN -> Player.Type.UNKNOWN
+                    PlayerModel.Model.REVOLUTION -> Player.Type.REVOLUTION
+                    PlayerModel.Model.MINI_4K -> Player.Type.MINI_4K
+                    PlayerModel.Model.ONE -> Player.Type.ONE
+                    PlayerModel.Model.DELTA -> Player.Type.DELTA
+                    PlayerModel.Model.POP -> Player.Type.POP
+                    PlayerModel.Model.UNKNOWN -> Player.Type.UNKNOWN
                 }
             }
             // ONE and UNKNOWN map to null and are left out. Example: [REVOLUTION, ONE] becomes
             // ["revolution"].
             val analyticsList = AnalyticsListValue(
-                playerModels.mapNotNull {
+                ArrayList(playerModels.mapNotNull {
                     when (it) {
                         Player.Type.DELTA -> "devialet"
                         Player.Type.MINI_4K -> "mini4k"
@@ -295,7 +295,7 @@ class EquipmentViewModel(
                         Player.Type.REVOLUTION -> "revolution"
                         else -> null
                     }
-                }
+                })
             )
             statsUseCase.repository.setUserProperty(analyticsList.value, "evlevel_player_model")
         }

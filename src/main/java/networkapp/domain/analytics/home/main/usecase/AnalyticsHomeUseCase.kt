@@ -8,4 +8,13 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 class AnalyticsHomeUseCase(
     val repository: AnalyticsRepositoryImpl
 ) {
+    fun setEquipmentCount(count: Int) = repository.setUserProperty(count, "number_equipment")
+
+    fun setPlayerCount(count: Int) = repository.setUserProperty(count, "number_player")
+
+    fun setRepeaterCount(count: Int) = repository.setUserProperty(count, "number_repeater")
+
+    fun setCameraCount(count: Int) = repository.setUserProperty(count, "number_camera")
+
+    fun setPhoneCount(count: Int) = repository.setUserProperty(count, "number_phone")
 }

@@ -9,12 +9,12 @@ import networkapp.presentation.common.model.EquipmentStatus
 object EquipmentStatusToColorMapper : (EquipmentStatus) -> Int {
     override fun invoke(status: EquipmentStatus): Int = when (status) {
         EquipmentStatus.CONNECTED -> R.attr.colorOk
-        EquipmentStatus.CONNECTED_GOOD -> R.attr.colorOk
-        // A weak connection gets the same error colour as offline and disconnected.
-        EquipmentStatus.WEAK -> R.attr.colorError
+        EquipmentStatus.CONNECTED_SILENTLY -> R.attr.colorOk
+        // A weak connection gets the same error colour as no internet and disconnected.
+        EquipmentStatus.CONNECTION_WEAK -> R.attr.colorError
         EquipmentStatus.UPDATING -> R.attr.colorEmphasis
         EquipmentStatus.REBOOTING -> R.attr.colorWarning
-        EquipmentStatus.OFFLINE -> R.attr.colorError
+        EquipmentStatus.INTERNET_DOWN -> R.attr.colorError
         EquipmentStatus.DISCONNECTED -> R.attr.colorError
         EquipmentStatus.PAUSED -> R.attr.colorWarning
         EquipmentStatus.UNKNOWN -> R.attr.colorOnBackgroundDimmed
