@@ -10,7 +10,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import androidx.recyclerview.R.styleable
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.network.R
@@ -41,7 +41,7 @@ class SetupRepeaterUpMenuProvider(
                     .setNegativeButton(R.string.cancel) { _, _ -> }
                     .setPositiveButton(R.string.setup_repeater_quit_confirm) { _: DialogInterface, _: Int ->
                         // navigate to the end of the wizard
-                        styleable.navigateSafe(navController, endDirection)
+                        navController.navigateSafe(endDirection)
                     }.show()
         }
 

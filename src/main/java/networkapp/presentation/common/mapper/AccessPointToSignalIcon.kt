@@ -9,9 +9,9 @@ class AccessPointToSignalIcon : (AccessPoint) -> Int {
      * Exhaustive when: a new ConnectionType will not compile until it gets an icon here.
      */
     override fun invoke(accessPoint: AccessPoint) = when (accessPoint.type) {
-        AccessPoint.ConnectionType.WIRELESS -> R.drawable.radio_signal
+        AccessPoint.ConnectionType.WIFI -> R.drawable.radio_signal
         AccessPoint.ConnectionType.ETHERNET -> R.drawable.ic_ethernet
-        AccessPoint.ConnectionType.PLC -> R.drawable.ic_freeplug
-        AccessPoint.ConnectionType.USB -> R.drawable.empty
+        AccessPoint.ConnectionType.FREEPLUG -> R.drawable.ic_freeplug
+        AccessPoint.ConnectionType.UNKNOWN -> R.drawable.empty
     }
 }

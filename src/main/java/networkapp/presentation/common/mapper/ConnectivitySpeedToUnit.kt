@@ -12,6 +12,6 @@ class ConnectivitySpeedToUnit : (ConnectivitySpeed) -> Int {
         ConnectivitySpeed.UnitFactor.GIGA -> R.string.speed_giga_unit
         ConnectivitySpeed.UnitFactor.MEGA -> R.string.speed_mega_unit
         ConnectivitySpeed.UnitFactor.KILO -> R.string.speed_kilo_unit
-        ConnectivitySpeed.UnitFactor.BYTE -> R.string.speed_byte_unit
+        ConnectivitySpeed.UnitFactor.UNIT -> R.string.speed_byte_unit
     }
 }

@@ -42,7 +42,7 @@ class IssueListViewHolder(val binding: IssueListBinding) {
                         false
                     )
                 ).apply {
-                    val colorError = resolveColor(context, R.attr.colorError)
+                    val colorError = context.resolveColor(R.attr.colorError)
                     statusImage.apply {
                         imageTintList = ColorStateList.valueOf(colorError)
                         setImageResource(R.drawable.ic_wrong)

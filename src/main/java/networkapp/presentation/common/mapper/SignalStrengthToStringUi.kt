@@ -9,7 +9,7 @@ class SignalStrengthToStringUi : (AccessPoint) -> ParametricStringUi {
     private val bandMapper = WifiBandToText()
 
     override fun invoke(accessPoint: AccessPoint): ParametricStringUi {
-        val typeResId = ConnectivityTypeToText(accessPoint.type)
+        val typeResId = ConnectivityTypeToText()(accessPoint.type)
         val signalResId = accessPoint.signalStrength?.let(signalStrengthMapper)
         val bandResId = accessPoint.wifiBand?.let(bandMapper)
 

@@ -27,9 +27,9 @@ class EquipmentHeaderToUiMapper : (Equipment) -> EquipmentHeaderDetailsUi {
         val name = nameMapper(equipment)
 
         return EquipmentHeaderDetailsUi(
-            icon = imageRes,
+            iconRes = imageRes,
             name = name,
-            defaultName = defaultName,
+            fallbackName = defaultName,
             status = status
         )
     }
