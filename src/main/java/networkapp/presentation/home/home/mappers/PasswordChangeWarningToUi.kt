@@ -11,7 +11,7 @@ class PasswordChangeWarningToUi : (HomeWarning.PasswordChange) -> DismissableWar
     /**
      * One finder per mapper instance, shared by every warning this instance maps.
      */
-    val dateGroupFinder = DateGroupFinder(0)
+    val dateGroupFinder = DateGroupFinder()
     override fun invoke(warning: HomeWarning.PasswordChange): DismissableWarningUi {
         val date = warning.info.date
         // Today and Yesterday get their own wording; every other slice uses the generic date
