@@ -14,9 +14,9 @@ internal class DeviceToDateDescriptionUi(private val context: Context) : Functio
      */
     override operator fun invoke(date: Date): String = SimpleDateFormat(
         if (DateUtils.isToday(date.time)) {
-            R.string.device_list_desc_first_connection_date_format
-        } else {
             R.string.device_list_desc_first_connection_today_format
+        } else {
+            R.string.device_list_desc_first_connection_date_format
         }.let(context::getString),
         Locale.getDefault()
     ).format(date)
