@@ -70,6 +70,15 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.vpn.server.user.list.viewmodel.WireGuardUserListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2002))
         builder.put("networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGuardConfigureUserViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2003))
         builder.put("networkapp.presentation.vpn.server.list.viewmodel.VpnServerListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2004))
+        builder.put("networkapp.presentation.vpn.client.viewmodel.VpnClientViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2500))
+        builder.put("networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2501))
+        builder.put("networkapp.presentation.vpn.server.file.user.viewmodel.WireGuardUserPickerViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2502))
+        builder.put("networkapp.presentation.vpn.server.file.download.viewmodel.DownloadFileViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2503))
+        builder.put("networkapp.presentation.vpn.server.file.send.viewmodel.SendFileViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2504))
+        builder.put("networkapp.presentation.vpn.server.file.device.viewmodel.TargetDeviceSelectionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2505))
+        builder.put("networkapp.presentation.vpn.server.unsupported.viewmodel.VpnUnsupportedProtocolViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2506))
+        builder.put("networkapp.presentation.vpn.server.user.configure.keepalive.viewmodel.WireGuardKeepAliveViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2507))
+        builder.put("networkapp.presentation.vpn.server.user.configure.ip.viewmodel.IpSelectionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2508))
         builder.put("common.presentation.more.about.viewmodel.AboutViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3000))
         builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
         builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
@@ -190,6 +199,15 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             2002 -> networkapp.presentation.vpn.server.user.list.viewmodel.WireGuardUserListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.vpnServerUseCase()) as T
             2003 -> networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGuardConfigureUserViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.vpnServerUseCase()) as T
             2004 -> networkapp.presentation.vpn.server.list.viewmodel.VpnServerListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.vpnServerUseCase(), networkapp.domain.analytics.vpn.usecase.AnalyticsVpnServerUseCase(singletonCImpl.analyticsRepository())) as T
+            2500 -> networkapp.presentation.vpn.client.viewmodel.VpnClientViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.vpn.VpnClientUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), networkapp.domain.analytics.vpn.usecase.AnalyticsVpnClientUseCase(networkapp.domain.vpn.VpnClientUseCase(common.data.apps.repository.BrandApplicationRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), singletonCImpl.analyticsRepository())) as T
+            2501 -> networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel(viewModelCImpl.savedStateHandle) as T
+            2502 -> networkapp.presentation.vpn.server.file.user.viewmodel.WireGuardUserPickerViewModel(viewModelCImpl.savedStateHandle) as T
+            2503 -> networkapp.presentation.vpn.server.file.download.viewmodel.DownloadFileViewModel(viewModelCImpl.savedStateHandle) as T
+            2504 -> networkapp.presentation.vpn.server.file.send.viewmodel.SendFileViewModel(viewModelCImpl.savedStateHandle) as T
+            2505 -> networkapp.presentation.vpn.server.file.device.viewmodel.TargetDeviceSelectionViewModel(viewModelCImpl.savedStateHandle) as T
+            2506 -> networkapp.presentation.vpn.server.unsupported.viewmodel.VpnUnsupportedProtocolViewModel(viewModelCImpl.savedStateHandle) as T
+            2507 -> networkapp.presentation.vpn.server.user.configure.keepalive.viewmodel.WireGuardKeepAliveViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.vpnServerUseCase()) as T
+            2508 -> networkapp.presentation.vpn.server.user.configure.ip.viewmodel.IpSelectionViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             3000 -> common.presentation.more.about.viewmodel.AboutViewModel(common.domain.common.usecase.ExternalWebPagesUseCase(common.data.link.repository.LinkRepositoryImpl()), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.appVersionString()) as T
             3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
             3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T

@@ -7,6 +7,6 @@ import networkapp.domain.vpn.VpnClientUseCase
  * Pairs the VPN client use case with the analytics repository it reports to.
  */
 class AnalyticsVpnClientUseCase(
-    private val useCase: VpnClientUseCase,
-    private val repository: AnalyticsRepositoryImpl
+    val useCase: VpnClientUseCase,
+    val repository: AnalyticsRepositoryImpl
 )

@@ -62,7 +62,7 @@ class WireGuardAdvancedConfigUserViewModel(override val savedStateHandle: SavedS
 
     fun setOnIpClicked() {
         val user = _user.value ?: return
-        _route.value = Route.Ip(IpSelection(user.availableIps, user.currentIpIndex))
+        _route.value = Route.Ip(IpSelection(user.currentIpIndex, user.availableIps))
     }
 
     fun setOnKeepAliveClicked() {

@@ -32,10 +32,7 @@ class WireGuardUserPickerViewModel(
             ?: throw IllegalArgumentException("Missing argument " + property.name)
     }
 
-    override val settings: PickerSettings = PickerSettings(
-        PickerUi.CloseBehavior.Delegated,
-        1,
-    )
+    override val settings: PickerSettings = PickerSettings(closeBehavior = PickerUi.CloseBehavior.Delegated)
 
     sealed interface Route {
         data class TargetDeviceSelection(val userName: String) : Route
