@@ -79,6 +79,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.vpn.server.unsupported.viewmodel.VpnUnsupportedProtocolViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2506))
         builder.put("networkapp.presentation.vpn.server.user.configure.keepalive.viewmodel.WireGuardKeepAliveViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2507))
         builder.put("networkapp.presentation.vpn.server.user.configure.ip.viewmodel.IpSelectionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2508))
+        builder.put("networkapp.presentation.vpn.server.help.viewmodel.VpnServerHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2509))
         builder.put("common.presentation.more.about.viewmodel.AboutViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3000))
         builder.put("common.presentation.more.libraries.viewmodel.LibrariesViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3001))
         builder.put("common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 3002))
@@ -208,6 +209,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             2506 -> networkapp.presentation.vpn.server.unsupported.viewmodel.VpnUnsupportedProtocolViewModel(viewModelCImpl.savedStateHandle) as T
             2507 -> networkapp.presentation.vpn.server.user.configure.keepalive.viewmodel.WireGuardKeepAliveViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.vpnServerUseCase()) as T
             2508 -> networkapp.presentation.vpn.server.user.configure.ip.viewmodel.IpSelectionViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
+            2509 -> networkapp.presentation.vpn.server.help.viewmodel.VpnServerHelpViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.vpn.usecase.AnalyticsVpnServerUseCase(singletonCImpl.analyticsRepository())) as T
             3000 -> common.presentation.more.about.viewmodel.AboutViewModel(common.domain.common.usecase.ExternalWebPagesUseCase(common.data.link.repository.LinkRepositoryImpl()), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.appVersionString()) as T
             3001 -> common.presentation.more.libraries.viewmodel.LibrariesViewModel(common.domain.system.usecase.LibrariesUseCase(common.data.system.repository.DependenciesRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)), common.domain.analytics.more.AnalyticsMoreInfoUseCase(singletonCImpl.analyticsRepository())) as T
             3002 -> common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel(singletonCImpl.securityUseCase(), common.domain.analytics.security.AnalyticsSecurityUseCase(singletonCImpl.analyticsRepository())) as T

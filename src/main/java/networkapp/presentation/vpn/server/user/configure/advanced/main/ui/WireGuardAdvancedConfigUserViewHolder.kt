@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.WireguardAdvancedConfigUserBinding
 import networkapp.presentation.vpn.server.user.configure.advanced.main.model.WireGuardUserAdvancedConfiguration
 import networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel
 
-class WireGuardAdvancedConfigUserViewHolder(override val containerView: View?, lifecycleOwner: LifecycleOwner, viewModel: WireGuardAdvancedConfigUserViewModel) : LayoutContainer {
+class WireGuardAdvancedConfigUserViewHolder(override val containerView: View, lifecycleOwner: LifecycleOwner, viewModel: WireGuardAdvancedConfigUserViewModel) : LayoutContainer {
     private val binding by viewBinding<WireguardAdvancedConfigUserBinding>()
 
     init {
@@ -19,7 +19,7 @@ class WireGuardAdvancedConfigUserViewHolder(override val containerView: View?, l
         binding.sharedKey.listItemSwitch.setOnCheckedChangeListener { _, checked ->
             viewModel.setSharedKeyChecked(checked)
         }
-        binding.ip.setOnClickListener { viewModel.setIpSelectionClicked() }
+        binding.ip.setOnClickListener { viewModel.setOnIpClicked() }
         binding.keepAlive.setOnClickListener { viewModel.setOnKeepAliveClicked() }
     }
 

@@ -33,13 +33,13 @@ class WireGuardConfigureUserViewHolder(
             // isValid rather than this listener.
             nameField.editText?.doAfterTextChanged { viewModel.onLoginChanged(it.toString()) }
             advancedSettings.setOnClickListener {
-                viewModel.navigateToAdvancedSettings()
+                viewModel.showAdvancedSettings()
             }
         }
         viewModel.user.observeOnce(lifecycleOwner, ::onUserChanged)
         viewModel.isValid.observe(lifecycleOwner, ::onValidityChanged)
         stickyButton.setOnClickListener {
-            viewModel.configureUser()
+            viewModel.onValidateClicked()
         }
         stickyButton.setText(R.string.validate)
     }
