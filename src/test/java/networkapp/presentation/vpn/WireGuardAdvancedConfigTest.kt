@@ -1,37 +1,19 @@
 package networkapp.presentation.vpn
 
-import android.content.Intent
-import networkapp.presentation.vpn.client.viewmodel.VpnClientViewModel
 import networkapp.presentation.vpn.server.common.model.WireGuardUserConfiguration
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelection
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelectionResult
 import networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.diViewModel
 
-/**
- * The VPN client screen's view model and the advanced WireGuard user configuration, built by the program's
- * view model component.
- */
+/** The advanced WireGuard user configuration, its view model built by the program's view model component. */
 @RunWith(RobolectricTestRunner::class)
-class VpnClientAndAdvancedConfigTest {
-
-    @Test
-    fun vpnClientSendsToTheStoreWhenTheDownloadAppIsMissing() {
-        val client = diViewModel(VpnClientViewModel::class.java, mapOf("boxId" to "box-1"))
-        assertFalse(client.vpnClientConfiguration.value!!.isFilesInstalled)
-
-        client.onOpenClick()
-
-        val intent = (client.navigate.value as VpnClientViewModel.Route.Open).intent
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://play.google.com/store/apps/details?id=fr.evlevel.download", intent.data.toString())
-    }
+class WireGuardAdvancedConfigTest {
 
     @Test
     fun advancedConfigurationHandsBackTheEditedIpKeepAliveAndSharedKey() {

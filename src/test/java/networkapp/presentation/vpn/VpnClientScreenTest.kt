@@ -1,0 +1,37 @@
+package networkapp.presentation.vpn
+
+import android.content.Intent
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import androidx.core.os.bundleOf
+import fr.evlevel.network.R
+import networkapp.presentation.vpn.client.ui.VpnClientFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ProgramStart
+
+/** The VPN client screen, reached through the app's graph (its vpn_client graph), against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VpnClientScreenTest {
+
+    @Test
+    fun vpnClientOffersTheDownloadAppAndOpensItsStorePage() {
+        ProgramStart.start(paired = true).use { program ->
+            // The vpn_client graph that the LAN settings' action_advancedLanSettingsFragment_to_vpn_client leads to
+            // (the network tab's home is not in the build yet).
+            program.navigate(R.id.vpn_client, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is VpnClientFragment && program.fragment.view != null }
+
+            val button = program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.button)!!
+            assertEquals(program.activity.getString(R.string.vpn_client_button_download), button.getText().toString())
+
+            button.button.performClick()
+            program.idle()
+            val started = shadowOf(program.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("https://play.google.com/store/apps/details?id=fr.evlevel.download", started.data.toString())
+        }
+    }
+}
