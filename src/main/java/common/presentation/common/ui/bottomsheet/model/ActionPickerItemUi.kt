@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import fr.evlevel.network.R
 import kotlinx.parcelize.Parcelize
 
-sealed class ActionPickerItemUi(
+abstract class ActionPickerItemUi(
     open val type: Parcelable,
     @DrawableRes open val icon: Int,
     @StringRes open val name: Int,

@@ -30,6 +30,8 @@ fun Context.getPlural(
  * Colors ================================================================================
  */
 
+fun Context.getColorInt(@ColorRes colorRes: Int): Int = getColor(colorRes)
+
 fun Context.resolveColor(@AttrRes attr: Int): Int =
     TypedValue().also { theme.resolveAttribute(attr, it, true) }.let { getColor(it.resourceId) }
 

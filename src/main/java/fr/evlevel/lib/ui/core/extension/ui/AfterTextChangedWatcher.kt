@@ -2,6 +2,7 @@ package fr.evlevel.lib.ui.core.extension.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.TextView
 
 /**
  * Only afterTextChanged reaches the lambda. The other two callbacks do nothing.
@@ -19,3 +20,7 @@ class AfterTextChangedWatcher(
         onAfterTextChanged(s)
     }
 }
+
+/** Adds an [AfterTextChangedWatcher] calling [onAfterTextChanged] to this view. */
+fun TextView.addAfterTextChanged(onAfterTextChanged: (s: Editable?) -> Unit): TextWatcher =
+    AfterTextChangedWatcher(onAfterTextChanged).also { addTextChangedListener(it) }
