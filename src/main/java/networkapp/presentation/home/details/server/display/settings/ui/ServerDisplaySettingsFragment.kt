@@ -53,26 +53,27 @@ class ServerDisplaySettingsFragment : Hilt_ServerDisplaySettingsFragment() {
      * The caller receives RESULT_OK when settings changed and RESULT_CANCELED otherwise, under the
      * key passed in args.resultKey.
      */
-    private fun onSettingsChanged(value: Boolean) {
-        val resultCode = if (value) Activity.RESULT_OK else Activity.RESULT_CANCELED
+    private fun onSettingsChanged(value: Boolean?) {
+        val resultCode = if (value == true) Activity.RESULT_OK else Activity.RESULT_CANCELED
         setNavigationResult(args.resultKey, resultCode)
     }
 
-    private fun onRoute(route: ServerDisplaySettingsViewModel.Route) {
+    private fun onRoute(route: ServerDisplaySettingsViewModel.Route?) {
         // This when is an expression with no else branch, so every Route subtype needs its own
         // direction here or it will not compile.
         val directions = when (route) {
             is ServerDisplaySettingsViewModel.Route.PasswordTutorial -> {
                 // Both tutorials take the server model from the route, not from the fragment args.
-                ServerDisplaySettingsFragmentDirections.actionSettingsToPasswordTutorial(
+                ServerDisplaySettingsFragmentDirections.ActionSettingsToPasswordTutorial(
                     model = route.serverModel
                 )
             }
             is ServerDisplaySettingsViewModel.Route.RotationTutorial -> {
-                ServerDisplaySettingsFragmentDirections.actionSettingsToRotationTutorial(
+                ServerDisplaySettingsFragmentDirections.ActionSettingsToRotationTutorial(
                     model = route.serverModel
                 )
             }
+            null -> return
         }
         navigateSafe(directions = directions)
     }

@@ -10,7 +10,7 @@ import networkapp.presentation.home.details.server.display.settings.model.Server
 import networkapp.presentation.home.details.server.display.settings.viewmodel.ServerDisplaySettingsViewModel
 
 class ServerDisplaySettingsViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: ServerDisplaySettingsViewModel
 ) : LayoutContainer {
@@ -23,10 +23,10 @@ class ServerDisplaySettingsViewHolder(
 
     init {
         binding.hidePassword.setOnClickListener {
-            viewModel.showPasswordTutorial()
+            viewModel.onPasswordDisplayInfo()
         }
         binding.rotateDisplay.setOnClickListener {
-            viewModel.showRotationTutorial()
+            viewModel.onDisplayRotationInfo()
         }
         // A checked switch means the password is hidden, so Wi-Fi display is enabled when the
         // switch is off.
