@@ -2,6 +2,7 @@ package fr.evlevel.presentation.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,6 +38,11 @@ public final class LedAnimTypeBinding {
     this.animIcon = animIcon;
     this.animIconOverlay = animIconOverlay;
     this.animName = animName;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -76,5 +82,11 @@ public final class LedAnimTypeBinding {
   @NonNull
   public static LedAnimTypeBinding inflate(@NonNull final LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.led_anim_type, null, false));
+  }
+
+  @NonNull
+  public static LedAnimTypeBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent,
+      final boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.led_anim_type, parent, attachToParent));
   }
 }

@@ -21,7 +21,7 @@ import testsupport.diViewModel
 
 /**
  * The server's LCD settings through the view model that the app's view model component builds, against the
- * router stand-in: each toggle is sent to the box at once, and a refused change puts the toggles back.
+ * router stand-in: a refused change puts the toggles back (the toggles reaching the box: ServerSettingsScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DisplaySettingsJobsTest {
@@ -40,18 +40,6 @@ class DisplaySettingsJobsTest {
     fun tearDown() = PairedBox.close(box)
 
     @Test
-    fun hidingTheWifiKeyAndRotatingTheScreenReachTheBox() {
-        val viewModel = viewModel()
-        viewModel.enableWifiDisplay(false)
-        waitOnMain { lcd().getBoolean("hide_wifi_key") }
-        waitOnMain { viewModel.settingsChanged.value == true }
-
-        viewModel.rotateDisplay(true)
-        waitOnMain { lcd().getInt("orientation") != 0 }
-        assertEquals(DisplaySettings(Server.Model.Pop, Status.DISABLED, Status.ENABLED), viewModel.settings.value)
-    }
-
-    @Test
     fun refusedChangePutsTheTogglesBack() {
         box.control("permissions?settings=0")
         val viewModel = viewModel()
@@ -64,7 +52,7 @@ class DisplaySettingsJobsTest {
 
     private fun viewModel() = diViewModel(
         ServerDisplaySettingsViewModel::class.java,
-        mapOf("boxId" to boxId, "initialSettings" to initial)
+        mapOf("boxId" to boxId, "settings" to initial)
     )
 
     private fun lcd() = JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("lcd")

@@ -3,7 +3,7 @@ package networkapp.presentation.home.details.server.ledstrip.model
 /**
  * Screen state of the LED strip. currentType is nullable.
  */
-internal data class LedStripAnimConfiguration(
+data class LedStripAnimConfiguration(
     val isEnabled: Boolean,
     val brightness: Int,
     val types: List<LedStripAnimType>,

@@ -35,6 +35,7 @@ class ServerDisplaySettingsViewModel(
 ) : RequestStatusViewModel() {
 
     private val boxId: String by argument()
+    @ViewModelArgument("settings")
     val initialSettings: DisplaySettings by argument()
     /**
      * Holds the last settings that were successfully sent. Reading initialSettings here means a

@@ -13,7 +13,7 @@ import networkapp.presentation.home.details.server.ledstrip.model.LedStripAnimTy
 /**
  * The root view must be a ConstraintLayout.
  */
-internal class LedAnimTypeViewHolder(override val containerView: ConstraintLayout?) :
+internal class LedAnimTypeViewHolder(override val containerView: ConstraintLayout) :
     ItemViewHolder<LedStripAnimTypeItem>(containerView) {
     override fun bind(
         item: LedStripAnimTypeItem,

@@ -21,15 +21,15 @@ import networkapp.presentation.home.details.server.ledstrip.model.LedStripAnimTy
 import networkapp.presentation.home.details.server.ledstrip.viewmodel.LedStripConfigViewModel
 
 class LedStripConfigViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: LedStripConfigViewModel
 ) : LayoutContainer {
 
     private val binding by viewBinding<LedStripConfigFragmentBinding>()
 
-    private val typeAdapter = LedStripAnimTypeAdapter(clickListener = { item ->
-        viewModel.selectAnimationType(item.type)
+    private val typeAdapter = LedStripAnimTypeAdapter(listener = { _, item ->
+        viewModel.onAnimationSelected(item.type)
     })
 
     /**
@@ -64,7 +64,8 @@ class LedStripConfigViewHolder(
         viewModel.configuration.observe(lifecycleOwner, ::onConfiguration)
     }
 
-    private fun onConfiguration(configuration: LedStripAnimConfiguration) {
+    private fun onConfiguration(configuration: LedStripAnimConfiguration?) {
+        configuration ?: return
         val comparator = LedStripAnimationTypeComparator()
         // Items are shown in the comparator's order, not the order of configuration.types. If
         // currentType is not among the types, no item is selected.
@@ -72,9 +73,9 @@ class LedStripConfigViewHolder(
             configuration.types.map { type ->
                 LedStripAnimTypeItem(
                     type = type,
-                    stringRes = type.stringRes,
-                    drawableRes = type.drawableRes,
-                    isSelected = type == configuration.currentType
+                    name = type.stringRes,
+                    icon = type.drawableRes,
+                    isChecked = type == configuration.currentType
                 )
             }.sortedWith(comparator)
 

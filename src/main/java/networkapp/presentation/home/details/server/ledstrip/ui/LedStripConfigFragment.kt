@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.home.details.server.ledstrip.viewmodel.LedStripConfigViewModel
 
 @AndroidEntryPoint
-class LedStripConfigFragment : BaseFragment() {
+class LedStripConfigFragment : Hilt_LedStripConfigFragment() {
 
     /**
      * Lazily created and scoped to this fragment, so the same view model survives configuration
@@ -21,7 +21,7 @@ class LedStripConfigFragment : BaseFragment() {
     override val setCurrentScreen
         get() = viewModel::setCurrentScreen
 
-    override fun getFragmentLayout() = R.layout.led_strip_config_fragment
+    override val fragmentLayout = R.layout.led_strip_config_fragment
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.views { _, lifecycleOwner ->
@@ -33,7 +33,7 @@ class LedStripConfigFragment : BaseFragment() {
             ContentLoadingInit(fragment, R.id.scroll_view).apply {
                 // Retry is routed back to the view model, which also supplies the request status
                 // shown here.
-                request(viewModel.requestStatus, retryAction = viewModel::retry)
+                request(viewModel.requestStatus, onRetry = viewModel::retry)
             }
         }
     }

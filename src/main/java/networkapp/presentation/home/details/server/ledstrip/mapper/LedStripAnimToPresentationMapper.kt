@@ -14,11 +14,11 @@ internal class LedStripAnimToPresentationMapper : (Animation) -> LedStripAnimTyp
  * The else branch sends every animation not listed here to null, so callers must handle that case.
  */
 private fun Animation.mapToPresentation(): LedStripAnimType? = when (this) {
-    Animation.Organic -> LedStripAnimType.ORGANIC
-    Animation.Rain -> LedStripAnimType.RAIN
-    Animation.Static -> LedStripAnimType.STATIC
-    Animation.Trail -> LedStripAnimType.TRAIL
-    Animation.Wave -> LedStripAnimType.WAVE
-    Animation.Breathing -> LedStripAnimType.BREATHING
+    Animation.ORGANIC -> LedStripAnimType.ORGANIC
+    Animation.RAIN -> LedStripAnimType.RAIN
+    Animation.STATIC -> LedStripAnimType.STATIC
+    Animation.TRAIL -> LedStripAnimType.TRAIL
+    Animation.WAVE -> LedStripAnimType.WAVE
+    Animation.BREATHING -> LedStripAnimType.BREATHING
     else -> null
 }

@@ -10,10 +10,9 @@ import fr.evlevel.presentation.databinding.LedAnimTypeBinding
 import networkapp.presentation.home.details.server.ledstrip.model.LedStripAnimTypeItem
 
 internal class LedStripAnimTypeAdapter(
-    listener: ((View, LedStripAnimTypeItem) -> Unit)?,
-    layoutResId: Int
+    listener: ((View, LedStripAnimTypeItem) -> Unit)?
 ) :
-    ItemListAdapter<LedStripAnimTypeItem>(listener, layoutResId) {
+    ItemListAdapter<LedStripAnimTypeItem>(listener) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LedAnimTypeViewHolder {
         // attachToParent is false because RecyclerView attaches the item view itself.
         val binding = LedAnimTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -40,23 +40,31 @@ class LedStripConfigViewModel(
 
 	init {
 		viewModelScope.launch(errorHandler) {
+			load()
+			// This suspends for as long as the ViewModel lives. Brightness emitted before this
+			// point has no collector and is dropped.
+			collectBrightnessInput()
+		}
+	}
+
+	fun retry() {
+		viewModelScope.launch(errorHandler) { load() }
+	}
+
+	private suspend fun load() {
 			setLoading()
 			// A null result leaves the configuration null, so every later update is ignored.
 			// Animations the mapper cannot map are left out.
 			_configuration.value = useCase.getLedStripConfiguration(boxId)?.let { ledStripConfig ->
 				val mapper = LedStripAnimToPresentationMapper()
 				LedStripAnimConfiguration(
-					enabled = ledStripConfig.isEnabled,
+					isEnabled = ledStripConfig.enabled,
 					brightness = ledStripConfig.brightness,
-					availableAnimations = ledStripConfig.availableAnimations.mapNotNull(mapper),
+					types = ledStripConfig.availableAnimations.mapNotNull(mapper),
 					currentType = mapper(ledStripConfig.animation)
 				)
 			}
 			setDone()
-			// This suspends for as long as the ViewModel lives. Brightness emitted before this
-			// point has no collector and is dropped.
-			collectBrightnessInput()
-		}
 	}
 
 	// Applies the transform to the current configuration and publishes it only when it changed
@@ -95,10 +103,10 @@ class LedStripConfigViewModel(
 	}
 
 	fun onAnimationEnabledChecked(checked: Boolean) {
-		updateConfiguration { config -> config.copy(enabled = checked) }
+		updateConfiguration { config -> config.copy(isEnabled = checked) }
 
 		viewModelScope.launch(errorHandler {
-			updateConfiguration { config -> config.copy(enabled = !checked) }
+			updateConfiguration { config -> config.copy(isEnabled = !checked) }
 			false
 		}) {
 			useCase.setLedStripEnabled(boxId, checked)
