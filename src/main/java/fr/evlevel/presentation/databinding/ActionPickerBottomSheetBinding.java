@@ -41,6 +41,10 @@ public final class ActionPickerBottomSheetBinding {
         this.actionPickerTitleWithIcon = actionPickerTitleWithIcon;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up every required child in a fixed order and fails on the first one that is absent. id
      * always holds the last id tried, so the message names that view.

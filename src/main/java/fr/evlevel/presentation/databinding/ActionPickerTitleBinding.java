@@ -16,6 +16,10 @@ public final class ActionPickerTitleBinding {
         this.actionPickerTitle = actionPickerTitle;
     }
 
+    public TextView getRoot() {
+        return rootView;
+    }
+
     /**
      * The layout root is the title itself, so both fields refer to the same TextView. A null root
      * throws NullPointerException with the message rootView, and a root that is not a TextView

@@ -29,6 +29,10 @@ public final class ActionPickerTitleWithIconBinding {
         this.actionPickerTitle = actionPickerTitle;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Needs the icon, subtitle and title children, checked in that order, and the first absent id
      * is named in the exception. The root must be a ConstraintLayout.

@@ -1,6 +1,7 @@
 package networkapp.domain.equipment.usecase
 
 import android.net.Uri
+import fr.evlevel.android.fbxosapi.api.requestdata.VoicemailData
 
 import common.data.system.repository.ShareRepositoryImpl
 
@@ -68,6 +69,10 @@ class VoicemailUseCase(
         val uri = downloadVoicemail(boxId, fileId, VoicemailDestination.Cache)
         // The MIME type is always "audio/wav", whatever the downloaded file holds.
         return SystemIntent(shareRepository.share(uri, title, "audio/wav"), SystemIntent.Type.SHARE)
+    }
+
+    suspend fun setReadStatus(boxId: String, id: String, read: Boolean) {
+        phoneRepo.getApi(boxId).editVoicemail(id, VoicemailData(read)).exec()
     }
 
     sealed interface VoicemailDestination {

@@ -4,6 +4,10 @@ import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import fr.evlevel.network.R
+import networkapp.domain.equipment.model.Player
+import networkapp.domain.equipment.model.PlayerSystemConfiguration
+import networkapp.presentation.home.details.player.details.mapper.PlayerToPresentation
+import networkapp.presentation.home.details.player.details.model.Player as PresentationPlayer
 import networkapp.presentation.home.details.phone.common.mapper.PhoneDurationFormatter
 import networkapp.presentation.home.details.server.common.model.DisplaySettings
 import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Rules the equipment details screens rest on: what the display settings screen offers for a server's settings,
  * the order of the LED strip animations, how call durations read, and that a server's model survives the trip
- * through the navigation arguments.
+ * through the navigation arguments, and what a player's screens read of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailsRulesTest {
@@ -92,6 +96,40 @@ class DetailsRulesTest {
             assertEquals(server, Server.CREATOR.createFromParcel(parcel))
         } finally {
             parcel.recycle()
+        }
+    }
+
+    @Test
+    fun playerMapsToWhatItsScreensReadAndSurvivesTheArguments() {
+        fun player(name: String?, lanIds: List<String>?, type: Player.Type, uptime: Long?) = Player(
+            7, lanIds, name, type, Player.Status.CONNECTED, null, null, null, "aa:bb", null, true,
+            uptime?.let { PlayerSystemConfiguration("1.2", "SN1", it) }, Player.Profile.Set("Kids")
+        )
+        val mapper = PlayerToPresentation()
+
+        val blank = mapper(player(" ", emptyList(), Player.Type.DRIVE, null))
+        assertNull(blank.name)
+        assertFalse(blank.canBeForgotten)
+        assertTrue(blank.hasRebootCapability)
+        assertEquals(PresentationPlayer.Model.UNKNOWN, blank.model)
+        assertEquals(PresentationPlayer.Profile.Set("Kids"), blank.profile)
+        assertNull(blank.details!!.uptimeMs)
+
+        val up = mapper(player("Salon", listOf("ether-aa:bb"), Player.Type.POP, 3600))
+        assertTrue(up.canBeForgotten)
+        assertEquals(PresentationPlayer.Model.POP, up.model)
+        // Boot time: now minus the uptime.
+        assertTrue(System.currentTimeMillis() - up.details!!.uptimeMs!! in 3_600_000L..3_660_000L)
+
+        for (presented in listOf(blank, up)) {
+            val parcel = Parcel.obtain()
+            try {
+                presented.writeToParcel(parcel, 0)
+                parcel.setDataPosition(0)
+                assertEquals(presented, PresentationPlayer.CREATOR.createFromParcel(parcel))
+            } finally {
+                parcel.recycle()
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package networkapp.presentation.home.details.server
 
+import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.ProgramStart
 
 /**
- * The server's settings screens reached through the app's server_detail graph against the box stand-in: the LCD
+ * The server's settings screens shown from the app's server_detail graph against the box stand-in: the LCD
  * settings (hide the Wi-Fi key, rotate the screen) and the LED strip (switch off, pick an animation).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class ServerSettingsScreenTest {
         ProgramStart.start(paired = true).use { p ->
             // The arguments ActionServerDetailToDisplaySettings hands over.
             val settings = DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED)
-            p.navigate(R.id.serverDisplaySettingsFragment, bundleOf("boxId" to p.boxId, "settings" to settings, "resultKey" to "lcd"))
+            p.open(R.id.serverDisplaySettingsFragment, bundleOf("boxId" to p.boxId, "settings" to settings, "resultKey" to "lcd"))
             p.waitFor { p.fragment is ServerDisplaySettingsFragment && p.fragment.view != null }
 
             switchIn(p, R.id.hidePasswordToggle).performClick()
@@ -43,7 +44,7 @@ class ServerSettingsScreenTest {
     @Test
     fun ledStripShowsTheBoxAnimationsAndSendsTheChoice() {
         ProgramStart.start(paired = true).use { p ->
-            p.navigate(R.id.ledStripConfigFragment, bundleOf("boxId" to p.boxId))
+            p.open(R.id.ledStripConfigFragment, bundleOf("boxId" to p.boxId))
             p.waitFor { p.fragment is LedStripConfigFragment && (list(p).adapter?.itemCount ?: 0) > 0 }
             assertEquals(6, list(p).adapter!!.itemCount)
             assertTrue(switchIn(p, R.id.animationEnabled).isChecked)
@@ -59,10 +60,21 @@ class ServerSettingsScreenTest {
         }
     }
 
-    private fun switchIn(p: ProgramStart, includeId: Int): CompoundButton =
-        p.fragment.requireView().findViewById<android.view.View>(includeId).findViewById(R.id.listItemSwitch)
+    /**
+     * Shows [destination] of the app's server_detail graph as its first screen: the server details screen that
+     * leads to it is not in the build yet.
+     */
+    private fun ProgramStart.open(destination: Int, arguments: Bundle) {
+        val graph = navController.navInflater.inflate(R.navigation.server_detail)
+        graph.setStartDestination(destination)
+        navController.setGraph(graph, arguments)
+        idle()
+    }
 
-    private fun list(p: ProgramStart): RecyclerView = p.fragment.requireView().findViewById(R.id.animTypeList)
+    private fun switchIn(p: ProgramStart, includeId: Int): CompoundButton =
+        p.fragment.requireView().findViewById<android.view.View>(includeId)!!.findViewById<CompoundButton>(R.id.listItemSwitch)!!
+
+    private fun list(p: ProgramStart): RecyclerView = p.fragment.requireView().findViewById<RecyclerView>(R.id.animTypeList)!!
 
     private fun lcd(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lcd")
 }

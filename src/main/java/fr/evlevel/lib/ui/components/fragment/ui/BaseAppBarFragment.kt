@@ -31,7 +31,7 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
     private val themeStatusBarColor: Int by lazy { requireContext().resolveColor(android.R.attr.statusBarColor) }
     private val themeNavigationBarColor: Int by lazy { requireContext().resolveColor(android.R.attr.navigationBarColor) }
     protected open val customStatusBarColor: Int? = null
-    protected var mainToolbar: Toolbar? = null
+    var mainToolbar: Toolbar? = null
     private var initializer: Initializer? = null
 
     /**

@@ -46,7 +46,7 @@ class PhoneLogsViewModel(
     private val statUseCase: AnalyticsPhoneUseCase
 ) : RequestStatusViewModel(), ArgumentViewModel {
 
-    interface Feedback {
+    sealed interface Feedback {
         data object ConfirmEmptyLog : Feedback
         data object CopySuccess : Feedback
         data object LoadError : Feedback

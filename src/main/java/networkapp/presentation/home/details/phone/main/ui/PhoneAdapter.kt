@@ -6,4 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Pages live under the given fragment's child fragment manager and lifecycle.
  */
-public abstract class PhoneAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
+public abstract class PhoneAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    /**
+     * The pages in their order: the call log, then the voicemail messages.
+     */
+    enum class PageType { LOGS, MESSAGES }
+}

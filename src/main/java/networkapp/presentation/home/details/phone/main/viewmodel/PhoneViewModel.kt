@@ -96,6 +96,14 @@ class PhoneViewModel(
         }
     }
 
+    fun retry() {
+        viewModelScope.launch(errorHandler) {
+            setLoading()
+            fetchHomeInfo()
+            setDone()
+        }
+    }
+
     private suspend fun fetchHomeInfo() {
         _phoneInfo.value = PhoneToPresentation()(phoneUseCase.getPhone(boxId))
     }

@@ -1,6 +1,7 @@
 package networkapp.presentation.home.details.phone.message.ui
 
 import android.content.Context
+import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -10,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import networkapp.presentation.home.details.phone.message.model.PhoneMessageAudioOutput
 import networkapp.presentation.home.details.phone.message.model.PhoneMessagePlayingState
 import networkapp.presentation.home.details.phone.message.model.PhonePlayingMessage
 
@@ -117,5 +119,55 @@ class PhoneMessagePlayer(
         }
         // With a null player, the next notifyUpdate reports NeedRestart.
         player = null
+    }
+
+    /**
+     * Follows the page's playing message: a Seek (the file is downloaded, or the seekbar released) plays the
+     * file from its position, preparing it first when it is another file; Play resumes and Paused pauses; Init
+     * (the audio output changed) prepares the file again on the new output. No playing message stops.
+     */
+    fun update(message: PhonePlayingMessage?, audioOutput: PhoneMessageAudioOutput) {
+        if (message == null) {
+            stop()
+            playingMessageId = null
+            playingMessageUri = null
+            return
+        }
+        val uri = message.fileUri ?: return
+        when (val state = message.state) {
+            is PhoneMessagePlayingState.Playing.Seek ->
+                if (player == null || uri != playingMessageUri) prepare(message.id, uri, state.position, audioOutput)
+                else {
+                    player?.seekTo(state.position)
+                    play()
+                }
+            is PhoneMessagePlayingState.Init -> prepare(message.id, uri, state.position, audioOutput)
+            PhoneMessagePlayingState.Playing.Play -> play()
+            PhoneMessagePlayingState.Paused -> if (player?.isPlaying == true) {
+                updateJob?.cancel()
+                player?.pause()
+            }
+            is PhoneMessagePlayingState.Loading, PhoneMessagePlayingState.NeedRestart -> Unit
+        }
+    }
+
+    private fun prepare(id: String, uri: Uri, position: Int, audioOutput: PhoneMessageAudioOutput) {
+        stop()
+        playingMessageId = id
+        playingMessageUri = uri
+        isLoading = false
+        player = MediaPlayer().apply {
+            // The loud speaker plays as media; the phone's own speaker as a call.
+            setAudioAttributes(
+                AudioAttributes.Builder().setUsage(
+                    if (audioOutput == PhoneMessageAudioOutput.PHONE_SPEAKER) AudioAttributes.USAGE_VOICE_COMMUNICATION
+                    else AudioAttributes.USAGE_MEDIA
+                ).build()
+            )
+            setDataSource(context, uri)
+            setOnPreparedListener(PhoneMessagePlayerPreparedListener(position, this@PhoneMessagePlayer))
+            setOnCompletionListener(PhoneMessagePlayerCompletionListener(this@PhoneMessagePlayer))
+            prepareAsync()
+        }
     }
 }

@@ -1,0 +1,127 @@
+package networkapp.presentation.home.details.phone
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+import fr.evlevel.network.FbxApplication
+import fr.evlevel.network.R
+import networkapp.presentation.home.details.phone.main.ui.PhoneFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import testsupport.ProgramStart
+
+/**
+ * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
+ * calls under the filter header, one deleted from its action picker, all emptied after a confirmation) and the
+ * voicemail page (the box's messages, the opened one played and so marked read, one deleted from its picker).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneScreenTest {
+
+    @Test
+    fun callLogShowsTheBoxCallsDeletesOneThenEmptiesAfterConfirmation() {
+        phone { p ->
+            val list = p.view<RecyclerView>(R.id.phoneLogList)
+            val count = calls(p).length()
+            p.waitFor { list.adapter?.itemCount == count + 1 }
+
+            // Row 0 is the filter header: the first call's actions, then Delete.
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            p.waitFor { picker(p) != null }
+            clickAction(p, R.string.phone_call_action_delete)
+            p.waitFor { calls(p).length() == count - 1 }
+            p.waitFor { list.adapter?.itemCount == count }
+
+            p.view<androidx.appcompat.widget.Toolbar>(R.id.phoneToolbar).menu.performIdentifierAction(R.id.action_clear_phone_logs, 0)
+            confirm(p)
+            p.waitFor { calls(p).length() == 0 }
+            p.waitFor { list.adapter?.itemCount == 1 }
+        }
+    }
+
+    @Test
+    fun voicemailPlaysTheOpenedMessageWhichTheBoxThenHoldsReadAndDeletesOne() {
+        // The stand-in's audio file plays for its duration.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
+        phone { p ->
+            p.view<ViewPager2>(R.id.phoneViewPager).currentItem = 1
+            val list = p.view<RecyclerView>(R.id.list)
+            p.waitFor { list.adapter?.itemCount == 2 }
+            check(!voicemail(p, "vm-1").getBoolean("read"))
+
+            // The newest message (vm-1, unread) comes first: open it, then play it.
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            p.waitFor { row(list).findViewById<View>(R.id.play_ui)!!.visibility == View.VISIBLE }
+            row(list).findViewById<View>(R.id.button_play)!!.let { (it as DynamicStyleButton).button.performClick() }
+            p.waitFor { voicemail(p, "vm-1").getBoolean("read") }
+
+            row(list).findViewById<View>(R.id.context_menu)!!.performClick()
+            p.waitFor { picker(p) != null }
+            clickAction(p, R.string.phone_call_action_delete)
+            confirm(p)
+            p.waitFor { voicemails(p).length() == 1 }
+            p.waitFor { list.adapter?.itemCount == 1 }
+        }
+    }
+
+    private fun row(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
+
+    /** The open action picker sheet, if any. */
+    private fun picker(p: ProgramStart): DialogFragment? =
+        p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }
+
+    /** Taps the action labelled [label] in the open picker sheet. */
+    private fun clickAction(p: ProgramStart, label: Int) {
+        p.idle()
+        val text = p.activity.getString(label)
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(picker(p)!!.requireView())!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        p.idle()
+    }
+
+    private fun confirm(p: ProgramStart) {
+        p.idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun phone(block: (ProgramStart) -> Unit) = ProgramStart.start(paired = true).use { p ->
+        // The contact permission was asked before: the screen doesn't open its request.
+        val singleton = (RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+            as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+        singleton.phoneUseCase().phoneRepo.setContactPermissionAsked(p.boxId!!)
+        p.navigate(R.id.phone, bundleOf("boxId" to p.boxId))
+        p.waitFor { p.fragment is PhoneFragment && p.fragment.view != null }
+        block(p)
+    }
+
+    private fun <V : View> ProgramStart.view(id: Int): V = fragment.requireView().findViewById<V>(id)!!
+
+    private fun calls(p: ProgramStart) = boxCalls(p).getJSONArray("log")
+
+    private fun voicemails(p: ProgramStart) = boxCalls(p).getJSONArray("voicemails")
+
+    private fun voicemail(p: ProgramStart, id: String) =
+        voicemails(p).let { all -> (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("id") == id } }
+
+    private fun boxCalls(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("calls")
+}
