@@ -1,5 +1,6 @@
 package networkapp.presentation.home.details
 
+import networkapp.presentation.home.details.server.common.model.DisplaySettings
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.otherinfo.viewmodel.ServerOtherInfoViewModel
 import org.junit.Assert.assertEquals
@@ -27,10 +28,12 @@ class OtherInfoDiTest {
             ipv6 = null,
             uptimeInMs = 3_600_000L,
             expansions = emptyList(),
-            wifiKeyDisplay = Server.Details.PasswordDisplay(true, true),
+            displaySettings = DisplaySettings(Server.Model.Pop, DisplaySettings.Status.ENABLED, DisplaySettings.Status.DISABLED),
             connectedDevices = 3,
             hasConnectedDevices = true,
-            storage = null
+            storage = null,
+            canRemoteShutdown = false,
+            warnings = listOf(Server.Details.Warning.HasUpdate)
         )
     )
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStore
 import networkapp.presentation.home.details.phone.logs.model.PhoneCallList
 import networkapp.presentation.home.details.phone.logs.viewmodel.PhoneLogsViewModel
 import networkapp.presentation.home.details.phone.main.viewmodel.PhoneViewModel
+import networkapp.presentation.home.details.phone.message.viewmodel.PhoneMessageListViewModel
+import networkapp.presentation.home.details.phone.message.viewmodel.delete
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,8 @@ import testsupport.diViewModel
 /**
  * The phone's call log through the view models that the app's view model component builds, against the router
  * stand-in: the phone screen's log handed to the log page, deleting one call, emptying the log after its
- * confirmation, and every call marked read when the page goes away.
+ * confirmation, every call marked read when the page goes away; a voicemail's read state toggled and one deleted
+ * (the actions its picker offers).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCallLogJobsTest {
@@ -74,6 +77,26 @@ class PhoneCallLogJobsTest {
         assertEquals(PhoneCallList.Filter.MISSED, logs.phoneCalls.value!!.filter)
     }
 
+    @Test
+    fun voicemailReadToggleAndDeleteReachTheBox() {
+        val phone = diViewModel(PhoneViewModel::class.java, mapOf("boxId" to boxId))
+        val messages = diViewModel(
+            PhoneMessageListViewModel::class.java,
+            mapOf(
+                PhoneMessageListViewModel.ARG_BOX_ID to boxId,
+                PhoneMessageListViewModel.ARG_PHONE_MESSAGES to awaitValue(phone.phoneInfo).pagerData.phoneMessages
+            )
+        )
+        // vm-2 was read: toggled back to unread, and the phone screen is told two messages are unread.
+        messages.toggleReadStatus("vm-2")
+        waitOnMain { !boxVoicemails().first { it.getString("id") == "vm-2" }.getBoolean("read") }
+        waitOnMain { messages.readStatusChanged.value == 2 }
+
+        messages.delete("vm-1")
+        waitOnMain { boxVoicemails().map { it.getString("id") } == listOf("vm-2") }
+        waitOnMain { messages.phoneMessages.value!!.messages.map { it.id } == listOf("vm-2") }
+    }
+
     private fun logsViewModel(): PhoneLogsViewModel {
         val phone = diViewModel(PhoneViewModel::class.java, mapOf("boxId" to boxId))
         val calls = awaitValue(phone.phoneInfo).pagerData.phoneCalls
@@ -83,8 +106,12 @@ class PhoneCallLogJobsTest {
         )
     }
 
-    private fun boxCalls(): List<JSONObject> = JSONObject(box.control("state", "GET")).getJSONObject("result")
-        .getJSONObject("calls").getJSONArray("log").let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
+    private fun boxCalls(): List<JSONObject> = boxList("log")
+
+    private fun boxVoicemails(): List<JSONObject> = boxList("voicemails")
+
+    private fun boxList(name: String): List<JSONObject> = JSONObject(box.control("state", "GET")).getJSONObject("result")
+        .getJSONObject("calls").getJSONArray(name).let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 
     private fun <T> awaitValue(data: LiveData<T>): T {
         waitOnMain { data.value != null }

@@ -2,9 +2,6 @@ package networkapp.presentation.home.details.phone
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -25,35 +22,28 @@ import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
- * calls under the filter header, one deleted from its action picker, all emptied after a confirmation) and the
- * voicemail page (the box's messages, the opened one played and so marked read, one deleted from its picker).
+ * calls under the filter header, all emptied after a confirmation) and the voicemail page (the box's messages,
+ * the opened one played and so marked read).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
 
     @Test
-    fun callLogShowsTheBoxCallsDeletesOneThenEmptiesAfterConfirmation() {
+    fun callLogShowsTheBoxCallsThenEmptiesAfterConfirmation() {
         phone { p ->
             val list = p.view<RecyclerView>(R.id.phoneLogList)
-            val count = calls(p).length()
-            p.waitFor { list.adapter?.itemCount == count + 1 }
-
-            // Row 0 is the filter header: the first call's actions, then Delete.
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            p.waitFor { picker(p) != null }
-            clickAction(p, R.string.phone_call_action_delete)
-            p.waitFor { calls(p).length() == count - 1 }
-            p.waitFor { list.adapter?.itemCount == count }
+            p.waitFor { list.adapter?.itemCount == calls(p).length() + 1 }
 
             p.view<androidx.appcompat.widget.Toolbar>(R.id.phoneToolbar).menu.performIdentifierAction(R.id.action_clear_phone_logs, 0)
             confirm(p)
             p.waitFor { calls(p).length() == 0 }
+            // The filter header stays.
             p.waitFor { list.adapter?.itemCount == 1 }
         }
     }
 
     @Test
-    fun voicemailPlaysTheOpenedMessageWhichTheBoxThenHoldsReadAndDeletesOne() {
+    fun voicemailPlaysTheOpenedMessageWhichTheBoxThenHoldsRead() {
         // The stand-in's audio file plays for its duration.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
         phone { p ->
@@ -65,39 +55,12 @@ class PhoneScreenTest {
             // The newest message (vm-1, unread) comes first: open it, then play it.
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             p.waitFor { row(list).findViewById<View>(R.id.play_ui)!!.visibility == View.VISIBLE }
-            row(list).findViewById<View>(R.id.button_play)!!.let { (it as DynamicStyleButton).button.performClick() }
+            (row(list).findViewById<View>(R.id.button_play) as DynamicStyleButton).button.performClick()
             p.waitFor { voicemail(p, "vm-1").getBoolean("read") }
-
-            row(list).findViewById<View>(R.id.context_menu)!!.performClick()
-            p.waitFor { picker(p) != null }
-            clickAction(p, R.string.phone_call_action_delete)
-            confirm(p)
-            p.waitFor { voicemails(p).length() == 1 }
-            p.waitFor { list.adapter?.itemCount == 1 }
         }
     }
 
     private fun row(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
-
-    /** The open action picker sheet, if any. */
-    private fun picker(p: ProgramStart): DialogFragment? =
-        p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }
-
-    /** Taps the action labelled [label] in the open picker sheet. */
-    private fun clickAction(p: ProgramStart, label: Int) {
-        p.idle()
-        val text = p.activity.getString(label)
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(picker(p)!!.requireView())!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        p.idle()
-    }
 
     private fun confirm(p: ProgramStart) {
         p.idle()

@@ -96,7 +96,7 @@ public abstract class Hilt_PhoneFragment extends BottomBarAppBarFragment impleme
    }
 
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
+      super.onAttach(activity);
       // A wrapper kept from an earlier attach must belong to this same activity. Reattaching to a
       // different one fails the state check.
       if (this.componentContext != null) {

@@ -103,7 +103,7 @@ public abstract class Hilt_PhoneMessageFragment extends Fragment implements Gene
    }
 
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
+      super.onAttach(activity);
       // A wrapper left from a previous attach must point at this same activity, or the state check
       // throws.
       if (this.componentContext != null) {

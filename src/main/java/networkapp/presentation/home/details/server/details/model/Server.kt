@@ -3,6 +3,7 @@ package networkapp.presentation.home.details.server.details.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import networkapp.presentation.home.details.server.common.model.DisplaySettings
 
 /**
  * Parcel layout is the model (as a parcelable) followed by a 0/1 presence flag, with the Details payload only
@@ -61,11 +62,21 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
         val ipv6: String?,
         val uptimeInMs: Long,
         val expansions: List<Expansion>,
-        val wifiKeyDisplay: PasswordDisplay,
+        val displaySettings: DisplaySettings,
         val connectedDevices: Int,
         val hasConnectedDevices: Boolean,
-        val storage: Storage?
+        val storage: Storage?,
+        val canRemoteShutdown: Boolean,
+        val warnings: List<Warning>
     ) : Parcelable {
+        /**
+         * What the server asks the user to look at: its storage, a firmware update.
+         */
+        sealed interface Warning : Parcelable {
+            @Parcelize data object HasStorage : Warning
+            @Parcelize data object HasUpdate : Warning
+        }
+
         data class Storage(
             val storageDevices: Int,
             val storageInfo: Boolean
@@ -119,10 +130,10 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
                 // writeParcelable records each element's class name, so the concrete Expansion
                 // type is restored on read.
                 expansions.forEach { writeParcelable(it, flags) }
-                wifiKeyDisplay.writeToParcel(this, flags)
+                writeParcelable(displaySettings, flags)
                 writeInt(connectedDevices)
                 writeInt(if (hasConnectedDevices) 1 else 0)
-                // Storage goes last, as a 0/1 flag followed by its payload only when present.
+                // Storage follows, as a 0/1 flag followed by its payload only when present.
                 storage.let {
                     if (it == null) {
                         writeInt(0)
@@ -131,6 +142,9 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
                         it.writeToParcel(out, flags)
                     }
                 }
+                writeInt(if (canRemoteShutdown) 1 else 0)
+                writeInt(warnings.size)
+                warnings.forEach { writeParcelable(it, flags) }
             }
         }
 
@@ -319,10 +333,12 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
                             }
                         } as List<Expansion>
                     },
-                    PasswordDisplay.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable(DisplaySettings::class.java.classLoader)!!,
                     parcel.readInt(),
                     parcel.readInt() != 0,
-                    if(parcel.readInt() == 0) null else Storage.CREATOR.createFromParcel(parcel)
+                    if(parcel.readInt() == 0) null else Storage.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() != 0,
+                    List(parcel.readInt()) { parcel.readParcelable<Warning>(Warning::class.java.classLoader)!! }
                 )
 
                 override fun newArray(size: Int): Array<Details?> = arrayOfNulls(size)

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class ServerToPresentation : (Server) -> NetworkServer {
     private val expansionMapper = ExpansionMapper()
     private val displaySettingsMapper = ServerToDisplaySettings()
-    private val storageMapper = DetailsToStorage()
+    private val storageMapper = DetailsToStorage
     private val warningMapper = ServerDomainWarningToPresentationMapper()
 
     override fun invoke(
@@ -24,14 +24,17 @@ class ServerToPresentation : (Server) -> NetworkServer {
                     status = details.status.run(ServerStatusToPresentation::invoke),
                     firmwareVersion = infos.firmwareVersion,
                     serial = infos.serial,
-                    macAddress = infos.mac,
+                    mac = infos.mac,
                     ipv4 = details.ipv4,
                     ipv6 = details.ipv6,
-                    boottime = Calendar.getInstance().timeInMillis - TimeUnit.SECONDS.toMillis(details.uptimeVal),
+                    uptimeInMs = Calendar.getInstance().timeInMillis - TimeUnit.SECONDS.toMillis(details.uptimeVal),
                     expansions = details.extensions.map(expansionMapper::invoke),
                     displaySettings = displaySettingsMapper(it),
                     storage = details.run(storageMapper::invoke),
-                    canShutdown = details.canRemoteShutdown,
+                    // The connected devices are counted apart (ServerConfigurationUpdateMapper).
+                    connectedDevices = 0,
+                    hasConnectedDevices = false,
+                    canRemoteShutdown = details.canShutdownRemotely,
                     warnings = details.warnings.map(warningMapper::invoke)
                 )
             }

@@ -9,30 +9,30 @@ class ExpansionMapper : (DomainExpansion) -> Server.Details.Expansion {
         val serial = expansion.serial
         val slot = expansion.slot
         return when (expansion.type) {
-            DomainExpansion.Type.Unknown -> Server.Details.Expansion.Unknown(
+            DomainExpansion.Type.UNKNOWN -> Server.Details.Expansion.Unknown(
                 serial,
                 slot
             )
 
-            // DslLte takes slot before serial, unlike the other variants. Its flag is false for
-            // Dsl and true for Lte.
-            DomainExpansion.Type.Dsl -> Server.Details.Expansion.DslLte(
+            // DslLte takes slot before serial, unlike the other variants. Its flag tells the
+            // external antennas.
+            DomainExpansion.Type.DSL_LTE -> Server.Details.Expansion.DslLte(
                 slot,
                 serial,
                 false
             )
 
-            DomainExpansion.Type.Lte -> Server.Details.Expansion.DslLte(
+            DomainExpansion.Type.DSL_LTE_EXTERNAL_ANTENNAS -> Server.Details.Expansion.DslLte(
                 slot,
                 serial,
                 true
             )
 
             // P2p and Pon both map to subtypes of Ftth and take serial, then slot.
-            DomainExpansion.Type.P2p -> Server.Details.Expansion.Ftth.P2p(serial, slot)
-            DomainExpansion.Type.Pon -> Server.Details.Expansion.Ftth.Pon(serial, slot)
+            DomainExpansion.Type.FTTH_P2P -> Server.Details.Expansion.Ftth.P2p(serial, slot)
+            DomainExpansion.Type.FTTH_PON -> Server.Details.Expansion.Ftth.Pon(serial, slot)
 
-            DomainExpansion.Type.Security -> Server.Details.Expansion.Security(
+            DomainExpansion.Type.SECURITY -> Server.Details.Expansion.Security(
                 serial,
                 slot
             )

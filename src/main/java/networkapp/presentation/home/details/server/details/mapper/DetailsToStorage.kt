@@ -8,11 +8,12 @@ object DetailsToStorage : (DomainServerDetails) -> Server.Details.Storage? {
 
     /**
      * Returns null, not a zero count, when storage is Unsupported. Only the Devices case carries a
-     * device count.
+     * device count; the storage info badge shows while the server warns about its storage.
      */
     override fun invoke(details: DomainServerDetails): Server.Details.Storage? =
         when (val storage = details.storage) {
-            is DomainServerDetailsStorage.Devices -> Server.Details.Storage(storage.deviceCount)
+            is DomainServerDetailsStorage.Devices ->
+                Server.Details.Storage(storage.deviceCount, DomainServerDetails.Warning.HasStorage in details.warnings)
             DomainServerDetailsStorage.Unsupported -> null
         }
 }

@@ -2,6 +2,7 @@ package networkapp.presentation.home.details.server.details.mapper
 
 import networkapp.domain.equipment.model.Server
 import networkapp.presentation.home.details.server.common.model.DisplaySettings
+import networkapp.presentation.home.details.server.display.settings.mapper.BooleanToDisplaySettingStatus
 
 class ServerToDisplaySettings : (Server) -> DisplaySettings {
 
@@ -11,8 +12,8 @@ class ServerToDisplaySettings : (Server) -> DisplaySettings {
         val details = config.details
         return DisplaySettings(
             model = ServerModelToPresentation(config.model),
-            wiFiLcdButton = BooleanToDisplaySettingStatus(details?.isWifiLcdKeyEnabled),
-            isRotating = BooleanToDisplaySettingStatus(details?.isScreenRotated),
+            isPasswordDisplayed = details?.isWifiLcdKeyEnabled?.let(BooleanToDisplaySettingStatus()) ?: DisplaySettings.Status.UNSUPPORTED,
+            isScreenRotated = details?.isOrientationFlipped?.let(BooleanToDisplaySettingStatus()) ?: DisplaySettings.Status.UNSUPPORTED,
         )
     }
 }

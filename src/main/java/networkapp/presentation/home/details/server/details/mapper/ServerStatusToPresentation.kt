@@ -11,9 +11,9 @@ object ServerStatusToPresentation : (DomainServerStatus) -> ServerDetails.Status
      */
     override fun invoke(status: DomainServerStatus): ServerDetails.Status =
         when (status) {
-            DomainServerStatus.Up -> ServerDetails.Status.UP
-            DomainServerStatus.Down -> ServerDetails.Status.DOWN
-            DomainServerStatus.Rebooting -> ServerDetails.Status.REBOOTING
-            DomainServerStatus.Updating -> ServerDetails.Status.UPDATING
+            DomainServerStatus.UP -> ServerDetails.Status.UP
+            DomainServerStatus.DOWN -> ServerDetails.Status.DOWN
+            DomainServerStatus.REBOOTING -> ServerDetails.Status.REBOOTING
+            DomainServerStatus.UPDATING -> ServerDetails.Status.UPDATING
         }
 }
