@@ -41,6 +41,13 @@ fun Context.resolveColor(@AttrRes attr: Int): Int =
 fun Context.resolveColorStateList(@AttrRes attr: Int): ColorStateList =
     ColorStateList.valueOf(resolveColor(attr))
 
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, @AttrRes attr: Int): Int = context.resolveColor(attr)
+
+@JvmName("resolveColorStateListOf")
+fun resolveColorStateList(context: Context, @AttrRes attr: Int): ColorStateList =
+    context.resolveColorStateList(attr)
+
 /**
  * Getting a SpannableStringBuilder ======================================================================================
  */
