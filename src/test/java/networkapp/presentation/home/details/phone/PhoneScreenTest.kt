@@ -72,7 +72,7 @@ class PhoneScreenTest {
         val singleton = (RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
             as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
         singleton.phoneUseCase().phoneRepo.setContactPermissionAsked(p.boxId!!)
-        p.navigate(R.id.phone, bundleOf("boxId" to p.boxId))
+        p.navigate(R.id.phone, bundleOf("boxId" to p.boxId, "phone" to null))
         p.waitFor { p.fragment is PhoneFragment && p.fragment.view != null }
         block(p)
     }

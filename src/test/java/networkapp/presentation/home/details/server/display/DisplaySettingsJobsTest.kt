@@ -21,7 +21,7 @@ import testsupport.diViewModel
 
 /**
  * The server's LCD settings through the view model that the app's view model component builds, against the
- * router stand-in: a refused change puts the toggles back (the toggles reaching the box: ServerSettingsScreenTest).
+ * router stand-in: a refused change puts the toggles back (the toggles reaching the box: DetailScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DisplaySettingsJobsTest {

@@ -151,7 +151,7 @@ data class Server(val model: Model, val details: Details?) : Parcelable {
         /**
          * Every implementation writes slot before serial, and its CREATOR must read in that order.
          */
-        interface Expansion : Parcelable {
+        sealed interface Expansion : Parcelable {
             val slot: Int
             val serial: String
 

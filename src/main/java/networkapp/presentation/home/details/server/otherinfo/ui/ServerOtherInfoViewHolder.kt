@@ -28,8 +28,8 @@ class ServerOtherInfoViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    AbstractListItem.ViewType.SECTION_HEADER.ordinal
-                ).also { it.drawable = context.getDrawable(R.drawable.list_divider)!! })
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
+                ).also { it.setDrawable(context.getDrawable(R.drawable.list_divider)!!) })
         }
 
         // LiveData replays its latest value once the owner is active, so the argument server shows

@@ -67,7 +67,7 @@ public abstract class Hilt_PlayerOtherInfoFragment extends BottomBarAppBarFragme
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Only the first call builds the wrapper, so it stays bound to the first host context.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,13 +90,13 @@ public abstract class Hilt_PlayerOtherInfoFragment extends BottomBarAppBarFragme
   @Override
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
-    return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Override
   @Deprecated
   public final void onAttach(final Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     final FragmentContextWrapper wrappedContext = componentContext;
     // Attaching again to a different activity throws, because the cached wrapper would still point
     // at the old one.

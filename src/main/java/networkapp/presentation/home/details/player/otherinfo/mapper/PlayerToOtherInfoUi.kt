@@ -20,12 +20,12 @@ class PlayerToOtherInfoUi(private val context: Context) : (Player.Details) -> Li
         // filterNotNull.
         return listOf(
             player.firmwareVersion?.let { text ->
-                OtherInfoSimpleTextItem(R.string.equipment_version, context, content = text)
+                OtherInfoSimpleTextItem(R.string.equipment_version, context, value = text)
             },
             player.serial?.let { text ->
-                OtherInfoSimpleTextItem(R.string.equipment_serial, context, content = text)
+                OtherInfoSimpleTextItem(R.string.equipment_serial, context, value = text)
             },
-            OtherInfoSimpleTextItem(R.string.equipment_mac, context, content = player.mac ?: "-"),
+            OtherInfoSimpleTextItem(R.string.equipment_mac, context, value = player.mac ?: "-"),
             player.uptimeMs?.let {
                 // The uptime row appears only when uptimeMs is known. Its value is formatted as a
                 // Long through dateMapper.

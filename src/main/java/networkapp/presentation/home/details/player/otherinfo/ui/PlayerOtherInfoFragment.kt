@@ -15,15 +15,14 @@ class PlayerOtherInfoFragment : Hilt_PlayerOtherInfoFragment() {
     override val setCurrentScreen get() = viewModel::setCurrentScreen
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
-        init.views { _, _, viewLifecycleOwner ->
+        init.views { _, viewLifecycleOwner ->
             toolbarTitle(R.string.other_info)
             // The view holder is not kept. It binds the list and observes viewModel.player with
             // the view lifecycle owner.
             PlayerOtherInfoViewHolder(containerView, viewLifecycleOwner, viewModel)
             ContentLoadingInit(fragment, R.id.equipmentOtherInfoList).apply {
-                // The list's loading and error states follow requestStatus. Retry calls
-                // viewModel.retry.
-                request(viewModel.requestStatus, retry = viewModel::retry)
+                // The list's loading and error states follow requestStatus. Retry refreshes.
+                request(viewModel.requestStatus, onRetry = viewModel::refresh)
             }
         }
     }

@@ -76,7 +76,7 @@ class PlayerOtherInfoViewModel(
                 }
             }
         ) {
-            _player.value = PlayerToExtraInfo(useCase.getPlayer(boxId, playerId))
+            _player.value = PlayerToExtraInfo()(useCase.getPlayer(boxId, playerId))
 
             // Reached only when the fetch succeeds.
             setDone()

@@ -1,4 +1,4 @@
-package networkapp.presentation.home.details.server
+package networkapp.presentation.home.details
 
 import android.os.Bundle
 import android.widget.CompoundButton
@@ -9,7 +9,9 @@ import networkapp.presentation.home.details.server.common.model.DisplaySettings
 import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.display.settings.ui.ServerDisplaySettingsFragment
+import networkapp.presentation.home.details.player.otherinfo.ui.PlayerOtherInfoFragment
 import networkapp.presentation.home.details.server.ledstrip.ui.LedStripAnimTypeAdapter
+import networkapp.presentation.home.details.server.otherinfo.ui.ServerOtherInfoFragment
 import networkapp.presentation.home.details.server.ledstrip.ui.LedStripConfigFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,10 +23,11 @@ import testsupport.ProgramStart
 
 /**
  * The server's settings screens shown from the app's server_detail graph against the box stand-in: the LCD
- * settings (hide the Wi-Fi key, rotate the screen) and the LED strip (switch off, pick an animation).
+ * settings (hide the Wi-Fi key, rotate the screen), the LED strip (switch off, pick an animation), and the server's
+ * and a player's other info.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServerSettingsScreenTest {
+class DetailScreensTest {
 
     @Test
     fun lcdTogglesReachTheBox() {
@@ -60,12 +63,43 @@ class ServerSettingsScreenTest {
         }
     }
 
+    @Test
+    fun otherInfoScreensListTheServerHandedOnAndThePlayerFetchedFromTheBox() {
+        ProgramStart.start(paired = true).use { p ->
+            val server = Server(
+                Server.Model.Pop,
+                Server.Details(
+                    Server.Details.Status.UP, "4.8.2", "SER-0001", "00:24:D4:00:00:01", "192.0.2.10", null, 3_600_000L,
+                    emptyList(), DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED), 3, true, null, false,
+                    emptyList()
+                )
+            )
+            p.open(R.id.serverOtherInfoFragment, bundleOf("boxId" to p.boxId, "configuration" to server))
+            p.waitFor { p.fragment is ServerOtherInfoFragment && shown(p, "SER-0001") }
+
+            // The player's other info, fetched from the box's player 1 (no details handed on).
+            p.open(R.id.playerOtherInfoFragment, bundleOf("boxId" to p.boxId, "playerId" to 1), R.navigation.player_detail)
+            p.waitFor { p.fragment is PlayerOtherInfoFragment && shown(p, "8A0210P4000789") && shown(p, "1.3.2") }
+        }
+    }
+
+    /** Whether the screen's list shows [text] in one of its rows. */
+    private fun shown(p: ProgramStart, text: String): Boolean {
+        val list = p.fragment.view?.findViewById<RecyclerView>(R.id.equipmentOtherInfoList) ?: return false
+        fun find(v: android.view.View): Boolean = when (v) {
+            is android.widget.TextView -> v.text.toString() == text
+            is android.view.ViewGroup -> (0 until v.childCount).any { find(v.getChildAt(it)) }
+            else -> false
+        }
+        return find(list)
+    }
+
     /**
-     * Shows [destination] of the app's server_detail graph as its first screen: the server details screen that
-     * leads to it is not in the build yet.
+     * Shows [destination] of the app's server_detail (or [graphId]) graph as its first screen: the details screen
+     * that leads to it is not in the build yet.
      */
-    private fun ProgramStart.open(destination: Int, arguments: Bundle) {
-        val graph = navController.navInflater.inflate(R.navigation.server_detail)
+    private fun ProgramStart.open(destination: Int, arguments: Bundle, graphId: Int = R.navigation.server_detail) {
+        val graph = navController.navInflater.inflate(graphId)
         graph.setStartDestination(destination)
         navController.setGraph(graph, arguments)
         idle()
