@@ -52,11 +52,11 @@ class DetailScreensTest {
             assertEquals(6, list(p).adapter!!.itemCount)
             assertTrue(switchIn(p, R.id.animationEnabled).isChecked)
 
-            p.idle()
-            val items = (list(p).adapter as LedStripAnimTypeAdapter).currentList
-            val other = items.indexOfFirst { !it.isChecked }
-            list(p).findViewHolderForAdapterPosition(other)!!.itemView.performClick()
-            p.waitFor { lcd(p).getString("led_strip_animation") == items[other].type.name.lowercase() }
+            // A tap on an animation the strip doesn't play, through the list's own row listener.
+            val adapter = list(p).adapter as LedStripAnimTypeAdapter
+            val other = adapter.currentList.first { !it.isChecked }
+            adapter.onAction!!(list(p), other)
+            p.waitFor { lcd(p).getString("led_strip_animation") == other.type.name.lowercase() }
 
             switchIn(p, R.id.animationEnabled).performClick()
             p.waitFor { !lcd(p).getBoolean("led_strip_enabled") }

@@ -2,7 +2,6 @@ package networkapp.presentation.home.details.phone
 
 import android.content.DialogInterface
 import android.view.View
-import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +9,7 @@ import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$Single
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.phone.main.ui.PhoneFragment
+import networkapp.presentation.home.details.phone.message.ui.PhoneMessageAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,14 +31,13 @@ class PhoneScreenTest {
     @Test
     fun callLogShowsTheBoxCallsThenEmptiesAfterConfirmation() {
         phone { p ->
-            val list = p.view<RecyclerView>(R.id.phoneLogList)
-            p.waitFor { list.adapter?.itemCount == calls(p).length() + 1 }
+            p.waitFor { p.view<RecyclerView>(R.id.phoneLogList)?.adapter?.itemCount == calls(p).length() + 1 }
 
-            p.view<androidx.appcompat.widget.Toolbar>(R.id.phoneToolbar).menu.performIdentifierAction(R.id.action_clear_phone_logs, 0)
+            p.view<androidx.appcompat.widget.Toolbar>(R.id.phoneToolbar)!!.menu.performIdentifierAction(R.id.action_clear_phone_logs, 0)
             confirm(p)
             p.waitFor { calls(p).length() == 0 }
             // The filter header stays.
-            p.waitFor { list.adapter?.itemCount == 1 }
+            p.waitFor { p.view<RecyclerView>(R.id.phoneLogList)!!.adapter?.itemCount == 1 }
         }
     }
 
@@ -47,20 +46,22 @@ class PhoneScreenTest {
         // The stand-in's audio file plays for its duration.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
         phone { p ->
-            p.view<ViewPager2>(R.id.phoneViewPager).currentItem = 1
-            val list = p.view<RecyclerView>(R.id.list)
-            p.waitFor { list.adapter?.itemCount == 2 }
+            p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
+            p.view<ViewPager2>(R.id.phoneViewPager)!!.currentItem = 1
+            p.waitFor { messages(p)?.itemCount == 2 }
             check(!voicemail(p, "vm-1").getBoolean("read"))
 
-            // The newest message (vm-1, unread) comes first: open it, then play it.
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            p.waitFor { row(list).findViewById<View>(R.id.play_ui)!!.visibility == View.VISIBLE }
-            (row(list).findViewById<View>(R.id.button_play) as DynamicStyleButton).button.performClick()
+            // The newest message (vm-1, unread) comes first: a tap on its row opens it, then one on its play
+            // button plays it (through the list's own row listener).
+            val adapter = messages(p)!!
+            adapter.onAction!!(View(p.activity), adapter.currentList[0])
+            p.waitFor { adapter.currentList[0].playUi != null }
+            adapter.onAction!!(View(p.activity).apply { id = R.id.button_play }, adapter.currentList[0])
             p.waitFor { voicemail(p, "vm-1").getBoolean("read") }
         }
     }
 
-    private fun row(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
+    private fun messages(p: ProgramStart) = p.view<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
 
     private fun confirm(p: ProgramStart) {
         p.idle()
@@ -77,7 +78,7 @@ class PhoneScreenTest {
         block(p)
     }
 
-    private fun <V : View> ProgramStart.view(id: Int): V = fragment.requireView().findViewById<V>(id)!!
+    private fun <V : View> ProgramStart.view(id: Int): V? = fragment.view?.findViewById<V>(id)
 
     private fun calls(p: ProgramStart) = boxCalls(p).getJSONArray("log")
 

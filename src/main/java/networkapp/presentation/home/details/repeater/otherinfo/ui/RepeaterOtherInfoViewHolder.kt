@@ -20,7 +20,7 @@ class RepeaterOtherInfoViewHolder(
     viewModel: RepeaterOtherInfoViewModel
 ) : LayoutContainer {
 
-    private val binding by viewBinding(OtherInfoFragmentBinding::bind)
+    private val binding by viewBinding<OtherInfoFragmentBinding>()
 
     init {
         // The adapter is created and attached once here; later emissions only submit new lists to

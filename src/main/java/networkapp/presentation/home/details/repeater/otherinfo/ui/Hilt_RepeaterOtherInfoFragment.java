@@ -67,7 +67,7 @@ public abstract class Hilt_RepeaterOtherInfoFragment extends BottomBarAppBarFrag
   public final void initializeComponentContext() {
     // Only the first call builds the wrapper, which then stays bound to that host context.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,13 +91,13 @@ public abstract class Hilt_RepeaterOtherInfoFragment extends BottomBarAppBarFrag
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that also carries this fragment.
-    return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Override
   @Deprecated
   public final void onAttach(final Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     final FragmentContextWrapper wrappedContext = componentContext;
     // Attaching to another activity throws, since the kept wrapper still points at the first.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
