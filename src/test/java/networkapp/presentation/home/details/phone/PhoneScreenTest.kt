@@ -22,8 +22,8 @@ import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
- * calls under the filter header, all emptied after a confirmation) and the voicemail page (the box's messages,
- * the opened one played and so marked read).
+ * calls under the filter header, all emptied after a confirmation), the voicemail page (the box's messages, the
+ * opened one played and so marked read), and the contacts permission asked on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
@@ -60,6 +60,21 @@ class PhoneScreenTest {
             p.waitFor { voicemail(p, "vm-1").getBoolean("read") }
         }
     }
+
+    @Test
+    fun firstVisitAsksForTheContactsThenDiscardingLeavesThePhoneScreen() {
+        ProgramStart.start(paired = true).use { p ->
+            p.navigate(R.id.phone, bundleOf("boxId" to p.boxId, "phone" to null))
+            p.waitFor { p.navController.currentDestination?.id == R.id.contactPermissionDialogFragment && dialog(p)?.view != null }
+
+            dialog(p)!!.requireView().findViewById<View>(R.id.contactPermissionDiscard)!!.performClick()
+            p.waitFor { p.navController.currentDestination?.id == R.id.phoneFragment }
+        }
+    }
+
+    private fun dialog(p: ProgramStart) =
+        p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()
 
     private fun messages(p: ProgramStart) = p.view<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
 

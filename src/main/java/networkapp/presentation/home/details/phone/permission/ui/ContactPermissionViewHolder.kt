@@ -19,8 +19,8 @@ class ContactPermissionViewHolder(
         (containerView.getTag(R.id.view_binding) as? ContactPermissionDialogBinding ?: ContactPermissionDialogBinding.bind(containerView).also {
             containerView.setTag(R.id.view_binding, it)
         }).apply {
-            contactPermissionRequest.setOnClickListener { viewModel.askPermission() }
-            contactPermissionDiscard.setOnClickListener { viewModel.onDiscard() }
+            contactPermissionRequest.setOnClickListener { viewModel.onAskPermission() }
+            contactPermissionDiscard.setOnClickListener { viewModel.onRejectPermission() }
         }
     }
 }

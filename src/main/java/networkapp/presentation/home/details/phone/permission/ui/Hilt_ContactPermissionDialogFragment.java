@@ -68,7 +68,7 @@ public abstract class Hilt_ContactPermissionDialogFragment extends AppBarDialogF
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -93,11 +93,11 @@ public abstract class Hilt_ContactPermissionDialogFragment extends AppBarDialogF
     */
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
+      super.onAttach(activity);
       // An existing wrapper must belong to the activity now attaching. A retained dialog
       // reattached to another activity fails this check.
       if (this.componentContext != null) {

@@ -14,6 +14,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.ContactPermissionDialogBinding
 import kotlin.reflect.KClass
 import networkapp.presentation.home.details.phone.permission.viewmodel.ContactPermissionViewModel
+import networkapp.presentation.home.details.phone.permission.viewmodel.onPermissionGranted
 
 @AndroidEntryPoint
 internal class ContactPermissionDialogFragment : Hilt_ContactPermissionDialogFragment() {
@@ -51,8 +52,8 @@ internal class ContactPermissionDialogFragment : Hilt_ContactPermissionDialogFra
                     containerView.setTag(R.id.view_binding, it)
                 }
             with(binding) {
-                contactPermissionRequest.setOnClickListener { viewModel.onClickRequestPermission() }
-                contactPermissionDiscard.setOnClickListener { viewModel.onClickDiscardPermission() }
+                contactPermissionRequest.setOnClickListener { viewModel.onAskPermission() }
+                contactPermissionDiscard.setOnClickListener { viewModel.onRejectPermission() }
             }
         }
     }
@@ -69,7 +70,7 @@ internal class ContactPermissionDialogFragment : Hilt_ContactPermissionDialogFra
                 permissionManager.askRedirectToAppPermissions(
                     requireContext(),
                     R.string.phone_contact_perm_popup,
-                    arrayOf(Manifest.permission.READ_CONTACTS)
+                    *arrayOf(Manifest.permission.READ_CONTACTS)
                 )
             }
             permissionRequestResult.allPermissionsGranted -> {
