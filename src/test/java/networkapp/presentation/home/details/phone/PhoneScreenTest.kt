@@ -10,6 +10,7 @@ import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.phone.main.ui.PhoneFragment
 import networkapp.presentation.home.details.phone.message.ui.PhoneMessageAdapter
+import networkapp.presentation.home.details.phone.message.ui.PhoneMessageFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +48,7 @@ class PhoneScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
         phone { p ->
             p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
-            p.view<ViewPager2>(R.id.phoneViewPager)!!.currentItem = 1
+            p.view<ViewPager2>(R.id.phoneViewPager)!!.setCurrentItem(1, false)
             p.waitFor { messages(p)?.itemCount == 2 }
             check(!voicemail(p, "vm-1").getBoolean("read"))
 
@@ -76,7 +77,8 @@ class PhoneScreenTest {
         p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
             .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()
 
-    private fun messages(p: ProgramStart) = p.view<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
+    private fun messages(p: ProgramStart) = p.fragment.childFragmentManager.fragments.filterIsInstance<PhoneMessageFragment>()
+        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
 
     private fun confirm(p: ProgramStart) {
         p.idle()

@@ -70,7 +70,7 @@ class PhoneViewModel(
         // is sent, and failures are silently dropped.
         viewModelScope.launch(silentErrorHandler) {
             if (!phoneUseCase.phoneRepo.contactPermissionAsked(boxId)) {
-                _askContactPermission.value = null
+                _askContactPermission.call()
                 phoneUseCase.phoneRepo.setContactPermissionAsked(boxId)
             }
         }
@@ -109,7 +109,7 @@ class PhoneViewModel(
     }
 
     fun askPermission() {
-        _askContactPermission.value = null
+        _askContactPermission.call()
     }
 
     fun copyPhoneNumber() {
