@@ -2,6 +2,7 @@ package networkapp.presentation.home.details.player.details.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import networkapp.presentation.home.details.common.model.NetworkConnection
 
 /**
@@ -16,8 +17,16 @@ class Player(
     val hasRebootCapability: Boolean,
     val connection: NetworkConnection,
     val canBeForgotten: Boolean,
-    val extraInfo: ExtraInfo?
+    val details: Details?,
+    val profile: Profile
 ) : Parcelable {
+
+    @Parcelize
+    sealed interface Profile : Parcelable {
+        data class Set(val name: String) : Profile
+        data object NotSet : Profile
+        data object Unsupported : Profile
+    }
 
     /**
      * Written to the parcel by name, so renaming a constant breaks reading parcels that used the
@@ -38,11 +47,11 @@ class Player(
         REBOOTING,
     }
 
-    class ExtraInfo(
-        val uptimeMs: Long,
-        val serial: String,
-        val mac: String,
-        val firmwareVersion: String,
+    class Details(
+        val uptimeMs: Long?,
+        val serial: String?,
+        val mac: String?,
+        val firmwareVersion: String?,
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -51,7 +60,7 @@ class Player(
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             with(dest) {
-                writeLong(uptimeMs)
+                writeValue(uptimeMs)
                 writeString(serial)
                 writeString(mac)
                 writeString(firmwareVersion)
@@ -60,7 +69,7 @@ class Player(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ExtraInfo) return false
+            if (other !is Details) return false
             if (this.uptimeMs != other.uptimeMs) return false
             if (this.serial != other.serial) return false
             if (this.mac != other.mac) return false
@@ -69,37 +78,33 @@ class Player(
         }
 
         override fun hashCode(): Int {
-            var result = uptimeMs.hashCode()
-            result = result * 31 + serial.hashCode()
-            result = result * 31 + mac.hashCode()
-            result = result * 31 + firmwareVersion.hashCode()
+            var result = uptimeMs?.hashCode() ?: 0
+            result = result * 31 + (serial?.hashCode() ?: 0)
+            result = result * 31 + (mac?.hashCode() ?: 0)
+            result = result * 31 + (firmwareVersion?.hashCode() ?: 0)
             return result
         }
 
         override fun toString(): String {
-            return "ExtraInfo(uptimeMs=$uptimeMs, serial=$serial, mac=$mac, firmwareVersion=$firmwareVersion)"
+            return "Details(uptimeMs=$uptimeMs, serial=$serial, mac=$mac, firmwareVersion=$firmwareVersion)"
         }
 
-        class Creator : Parcelable.Creator<ExtraInfo> {
-            /**
-             * Strings are read back with !!, so a null in the parcel throws instead of building an
-             * ExtraInfo.
-             */
-            override fun createFromParcel(parcel: Parcel): ExtraInfo = with(parcel) {
-                ExtraInfo(
-                    readLong(),
-                    readString()!!,
-                    readString()!!,
-                    readString()!!
+        class Creator : Parcelable.Creator<Details> {
+            override fun createFromParcel(parcel: Parcel): Details = with(parcel) {
+                Details(
+                    readValue(Long::class.java.classLoader) as Long?,
+                    readString(),
+                    readString(),
+                    readString()
                 )
             }
 
-            override fun newArray(size: Int): Array<ExtraInfo?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Details?> = arrayOfNulls(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ExtraInfo> = Creator()
+            val CREATOR: Parcelable.Creator<Details> = Creator()
 
         }
     }
@@ -119,15 +124,16 @@ class Player(
             writeInt(if (hasRebootCapability) 1 else 0)
             writeParcelable(connection, flags)
             writeInt(if (canBeForgotten) 1 else 0)
-            val extraInfo = this@Player.extraInfo
+            val details = this@Player.details
             // Writes a presence flag, then the fields inline with no class name. The reader calls
-            // ExtraInfo.CREATOR only when the flag is non-zero.
-            if (extraInfo == null) {
+            // Details.CREATOR only when the flag is non-zero.
+            if (details == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                extraInfo.writeToParcel(this, flags)
+                details.writeToParcel(this, flags)
             }
+            writeParcelable(profile, flags)
         }
     }
 
@@ -141,7 +147,8 @@ class Player(
         if (this.hasRebootCapability != other.hasRebootCapability) return false
         if (this.connection != other.connection) return false
         if (this.canBeForgotten != other.canBeForgotten) return false
-        if (this.extraInfo != other.extraInfo) return false
+        if (this.details != other.details) return false
+        if (this.profile != other.profile) return false
         return true
     }
 
@@ -157,12 +164,13 @@ class Player(
         result = result * 31 + (if (hasRebootCapability) 1 else 0)
         result = result * 31 + connection.hashCode()
         result = result * 31 + (if (canBeForgotten) 1 else 0)
-        result = result * 31 + (extraInfo?.hashCode() ?: 0)
+        result = result * 31 + (details?.hashCode() ?: 0)
+        result = result * 31 + profile.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Player(lanIds=$lanIds, name=$name, model=$model, status=$status, hasRebootCapability=$hasRebootCapability, connection=$connection, canBeForgotten=$canBeForgotten, extraInfo=$extraInfo)"
+        return "Player(lanIds=$lanIds, name=$name, model=$model, status=$status, hasRebootCapability=$hasRebootCapability, connection=$connection, canBeForgotten=$canBeForgotten, details=$details, profile=$profile)"
     }
 
     class Creator : Parcelable.Creator<Player> {
@@ -179,7 +187,8 @@ class Player(
                 readInt()!=0,
                 readParcelable(Player::class.java.classLoader)!!,
                 readInt()!=0,
-                readInt().takeIf{it!=0}?.let{ ExtraInfo.CREATOR.createFromParcel(parcel) }
+                readInt().takeIf{it!=0}?.let{ Details.CREATOR.createFromParcel(parcel) },
+                readParcelable(Profile::class.java.classLoader)!!
             )
 
         }

@@ -4,7 +4,7 @@ import networkapp.domain.equipment.model.Player
 import networkapp.presentation.home.details.common.mapper.AccessPointToNetworkConnectionMapper
 import networkapp.presentation.home.details.common.model.NetworkConnection
 
-internal class PlayerToPresentation : (config: Player) -> networkapp.presentation.home.details.player.details.model.Player {
+internal class PlayerToPresentation : (Player) -> networkapp.presentation.home.details.player.details.model.Player {
     private val connectionMapper = AccessPointToNetworkConnectionMapper()
     private val profileMapper = PlayerProfileMapper()
 
@@ -13,17 +13,17 @@ internal class PlayerToPresentation : (config: Player) -> networkapp.presentatio
         // treated as disconnected.
         val isConnected = config.status == Player.Status.CONNECTED
 
-        // A blank or missing name becomes null. hasMetrics needs a non-empty lanBrowserId, while
-        // macs comes from lanBrowserIds.
+        // A blank or missing name becomes null. A player can be forgotten only with a non-empty
+        // lanBrowserId, while lanIds comes from lanBrowserIds. Reboot goes through the system API.
         return networkapp.presentation.home.details.player.details.model.Player(
-            macs = config.lanBrowserIds,
+            lanIds = config.lanBrowserIds,
             name = config.name?.takeIf { it.isNotBlank() },
-            status = PlayerStatusToPresentation(config.status),
-            systemApiAvailable = config.systemApiAvailable,
+            status = PlayerStatusToPresentation()(config.status),
+            hasRebootCapability = config.systemApiAvailable,
             connection = connectionMapper(config.accessPoint, isConnected),
-            model = PlayerModelToPresentation(config.type),
-            extraInfo = PlayerToExtraInfo(config),
-            hasMetrics = !config.lanBrowserId.isNullOrEmpty(),
+            model = PlayerModelToPresentation()(config.type),
+            details = PlayerToExtraInfo()(config),
+            canBeForgotten = !config.lanBrowserId.isNullOrEmpty(),
             profile = profileMapper(config.profile)
         )
     }

@@ -8,13 +8,13 @@ class PlayerModelToPresentation : Function1<Player.Type, PresentationPlayer.Mode
     override fun invoke(type: Player.Type): PresentationPlayer.Model {
         return when (type) {
             Player.Type.REVOLUTION -> PresentationPlayer.Model.REVOLUTION
-            // The domain V8 type is presented as POP; other names map one to one. The when is
+            // Other names map one to one; DRIVE and OQEE have no presentation model. The when is
             // exhaustive, so a new Type will not compile until mapped.
-            Player.Type.V8 -> PresentationPlayer.Model.POP
+            Player.Type.POP -> PresentationPlayer.Model.POP
             Player.Type.MINI_4K -> PresentationPlayer.Model.MINI_4K
             Player.Type.DELTA -> PresentationPlayer.Model.DELTA
             Player.Type.ONE -> PresentationPlayer.Model.ONE
-            Player.Type.UNKNOWN -> PresentationPlayer.Model.UNKNOWN
+            Player.Type.DRIVE, Player.Type.OQEE, Player.Type.UNKNOWN -> PresentationPlayer.Model.UNKNOWN
         }
     }
 }

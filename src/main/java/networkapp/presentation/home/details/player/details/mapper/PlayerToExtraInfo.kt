@@ -18,10 +18,10 @@ class PlayerToExtraInfo : Function1<Player, PresentationPlayer.Details> {
                 Calendar.getInstance().timeInMillis - TimeUnit.SECONDS.toMillis(it)
             }
         return PresentationPlayer.Details(
-            bootTime = bootTime,
+            uptimeMs = bootTime,
             firmwareVersion = player.systemConfiguration?.firmwareVersion,
-            serialNumber = player.systemConfiguration?.serial,
-            macAddress = player.mac,
+            serial = player.systemConfiguration?.serial,
+            mac = player.mac,
         )
     }
 }
