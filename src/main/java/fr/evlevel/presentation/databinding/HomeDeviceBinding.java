@@ -37,6 +37,11 @@ public final class HomeDeviceBinding {
     this.homeDeviceText = homeDeviceText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The lookups run image, then badge, then text. When several are missing, the earliest of these
    * is the one reported.

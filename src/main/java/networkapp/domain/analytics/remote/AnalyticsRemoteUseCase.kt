@@ -7,5 +7,5 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
  *
  */
 class AnalyticsRemoteUseCase(
-    private val repository: AnalyticsRepositoryImpl
+    val repository: AnalyticsRepositoryImpl
 )

@@ -37,7 +37,7 @@ data class AccessPointUi(
         /**
          * Signal image
          */
-        val signal: SignalUi?,
+        val signal: SignalUi,
         /**
          * Label associated to [signal]
          */

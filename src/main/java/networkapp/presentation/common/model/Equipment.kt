@@ -1,6 +1,7 @@
 package networkapp.presentation.common.model
 
 import android.os.Parcelable
+import common.presentation.installapp.model.BrandApplicationType
 import kotlinx.parcelize.Parcelize
 import networkapp.presentation.home.details.camera.details.model.Camera as CameraModel
 import networkapp.presentation.home.details.phone.common.model.Phone as PhoneModel
@@ -42,6 +43,9 @@ sealed interface Equipment : Parcelable {
         override val status: EquipmentStatus,
         val payload: PlayerModel,
         val isTvAppAvailable: Boolean,
+        val isTvAppSupported: Boolean,
+        val isRemoteControlSupported: Boolean,
+        val tvAppType: BrandApplicationType,
         override val peerEquipment: Equipment?,
         override val accessPoint: AccessPoint?,
         val localNetworkState: LocalNetworkState = LocalNetworkState.Idle,

@@ -13,11 +13,11 @@ data class HomeDeviceUi(
     val badgeIcon: Badge?
 ) {
     /**
-     * All three fields are nullable, so any of text, background or tint may be absent.
+     * The background is always set; the text and its tint may be absent.
      */
     data class Badge(
-        val text: String?,
-        val background: Int?,
-        val backgroundTint: Int?
+        val text: String? = null,
+        val background: Int,
+        val backgroundTint: Int? = null
     )
 }

@@ -3,9 +3,9 @@ package networkapp.presentation.home.home.model
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
 /**
- * Built by TruncateHomeDeviceListToUiMapper, displayedDevices holds at most six entries.
+ * Built by HomeViewHolder from the truncated device list: displayedDevices holds at most six entries.
  */
 data class HomeDevicesUi(
-    val displayedDevices: ArrayList<HomeDevice>,
+    val displayedDevices: ArrayList<EquipmentItem>,
     val header: ParametricStringUi
 )

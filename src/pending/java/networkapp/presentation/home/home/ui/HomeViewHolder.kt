@@ -105,8 +105,8 @@ class HomeViewHolder(
         viewModel.connectionStatus.observe(lifecycleOwner) { connectionStatus: ConnectionState ->
             binding.homeAppBar.homeWanState.setIconResource(
                 when (connectionStatus) {
-                    ConnectionState.Good -> R.drawable.ic_connexion_good
-                    ConnectionState.Bad -> R.drawable.ic_connexion_bad
+                    ConnectionState.UP -> R.drawable.ic_connexion_good
+                    ConnectionState.DOWN -> R.drawable.ic_connexion_bad
                     else -> R.drawable.ic_connexion
                 }
             )
@@ -184,18 +184,18 @@ class HomeViewHolder(
                 // Each referenced id must resolve to a child of the container, which is why
                 // HomeDeviceAdapter gives every item view a generated id.
                 flow.referencedIds.forEach { id ->
-                    val deviceView: View = container.findViewById(id)
+                    val deviceView: View = container.findViewById(id)!!
                     deviceView.layoutParams = (deviceView.layoutParams as ConstraintLayout.LayoutParams).apply {
                         width = imageSize
                     }
-                    val badge: View = deviceView.findViewById(R.id.home_device_notification_badge)
+                    val badge: View = deviceView.findViewById(R.id.home_device_notification_badge)!!
                     badge.layoutParams = (badge.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // The badge is placed on a circle constraint of half the item width, so it
                         // stays on the edge of the image. For example, a width of 96 px gives a
                         // radius of 48.
                         circleRadius = imageSize / 2
                     }
-                    val image: View = deviceView.findViewById(R.id.homeDeviceImg)
+                    val image: View = deviceView.findViewById(R.id.homeDeviceImg)!!
                     image.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
                 }
             }
@@ -212,7 +212,7 @@ class HomeViewHolder(
     /**
      * Inflates each device item with its own generated id so it can be referenced from the Flow.
      */
-    class HomeDeviceAdapter(onClick: (View, EquipmentItem) -> Unit) : ItemListAdapter(onClick) {
+    class HomeDeviceAdapter(onClick: (View, EquipmentItem) -> Unit) : ItemListAdapter<EquipmentItem>(onClick) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = HomeDeviceBinding.inflate(LayoutInflater.from(parent.context)).root
@@ -222,7 +222,7 @@ class HomeViewHolder(
     }
 
     class ViewFadeOnScrollListener(val view: View) : NestedScrollView.OnScrollChangeListener {
-        override fun onScrollChange(v: NestedScrollView?, scrollY: Int) {
+        override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             // Opacity falls linearly to zero once the scroll reaches 30% of the logo's bottom
             // edge, and stays at zero after that. For example, with bottom = 200 and scrollY = 30:
             // 1 - 30/60 = 0.5, and 0.5 * 255 gives 127.

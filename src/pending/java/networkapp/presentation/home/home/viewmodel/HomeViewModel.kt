@@ -131,9 +131,9 @@ class HomeViewModel(
         // The changelog opens while the last connected box version starts with "1.30" and the
         // changelog has not been recorded as displayed for "1.30".
         if (boxVersion?.startsWith("1.30") == true &&
-            repository.getFeaturesSettings().changelogDisplayed != "1.30"
+            repository.featuresSettings.changelogDisplayed != "1.30"
         ) {
-            _navigateTo.value = Route.Changelog(0)
+            _navigateTo.value = Route.Changelog()
         }
         // Reads the list just set above. The shortcut event fires on every update where a player
         // supports remote control.

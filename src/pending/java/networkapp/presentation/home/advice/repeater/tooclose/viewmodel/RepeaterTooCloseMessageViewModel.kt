@@ -1,15 +1,13 @@
 package networkapp.presentation.home.advice.repeater.tooclose.viewmodel
 
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.SavedStateHandle
 import common.presentation.messaging.common.model.EmptyMessage
 import common.presentation.messaging.display.bottom.viewmodel.BottomMessageViewModel
 import networkapp.domain.analytics.network.home.usecase.AnalyticsHomeNetworkUseCase
 import kotlin.reflect.KClass
 
-class RepeaterTooCloseMessageViewModel @ViewModelInject constructor(
-    @Assisted override val savedStateHandle: SavedStateHandle,
+class RepeaterTooCloseMessageViewModel(
+    override val savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsHomeNetworkUseCase
 ) : BottomMessageViewModel<EmptyMessage>(savedStateHandle) {
 

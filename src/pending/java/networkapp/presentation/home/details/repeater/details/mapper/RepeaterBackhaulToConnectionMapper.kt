@@ -8,7 +8,7 @@ class RepeaterBackhaulToConnectionMapper : (
     @JvmSuppressWildcards DomainRepeater.Backhaul.ConnectionType
 ) -> NetworkConnection {
 
-    private val strengthMapper = StrengthMapper()
+    private val strengthMapper = StrengthMapper
 
     override fun invoke(
         backhaul: DomainRepeater.Backhaul?,
@@ -24,10 +24,10 @@ class RepeaterBackhaulToConnectionMapper : (
                 // With no backhaul, the strength mapper is given null.
                 NetworkConnection.Network.Wifi(
                     strength = strengthMapper(backhaul?.strength),
-                    isActive = isActive
+                    isConnected = isActive
                 )
             }
-            DomainRepeater.Backhaul.ConnectionType.ETHERNET -> NetworkConnection.Network.Ethernet(isActive = isActive)
+            DomainRepeater.Backhaul.ConnectionType.ETHERNET -> NetworkConnection.Network.Ethernet(isConnected = isActive)
             DomainRepeater.Backhaul.ConnectionType.UNKNOWN -> NetworkConnection.Unknown
         }
     }

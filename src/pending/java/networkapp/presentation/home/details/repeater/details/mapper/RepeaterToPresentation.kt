@@ -40,7 +40,7 @@ internal class RepeaterToPresentation : (Repeater) -> RepPresentation {
             upTimeInMs = repeater.upTimeInMs,
             ledStatus = ledMapper(repeater.ledActivated),
             isConnectedToBox = status is RepPresentation.Status.Connected,
-            advices = repeater.advices.map(adviceMapper::invoke),
+            warnings = repeater.advices.map(adviceMapper::invoke),
             isAbandoned = repeater.isAbandoned,
         )
     }

@@ -8,6 +8,6 @@ import networkapp.domain.common.usecase.NewFeaturesUseCase
  * Only holds its two use cases; it exposes no state or actions.
  */
 class ChangelogViewModel(
-    private val changelogUseCase: NewFeaturesUseCase,
-    private val statsUseCase: AnalyticsNewFeatures
+    val changelogUseCase: NewFeaturesUseCase,
+    val statsUseCase: AnalyticsNewFeatures
 ) : ViewModel()

@@ -37,56 +37,56 @@ class BrandAppDownloadViewHolder(
     private fun onBrandApplicationType(brandApplicationType: BrandApplicationType) {
         binding.brandAppDownloadTitle.setText(
             when (brandApplicationType) {
-                BrandApplicationType.TELEVISION -> TODO()
-                BrandApplicationType.SET_TOP_BOX_EVLEVEL_ONE -> R.string.download_app_download_title
-                BrandApplicationType.ALARM_EVLEVEL_ALARM -> R.string.security_app_download_title
-                BrandApplicationType.RECORDER_WRITER -> R.string.records_app_download_title
+                BrandApplicationType.NETWORK -> TODO()
+                BrandApplicationType.DOWNLOAD -> R.string.download_app_download_title
+                BrandApplicationType.SECURITY -> R.string.security_app_download_title
+                BrandApplicationType.TV -> R.string.records_app_download_title
                 // Both recorder types share the records texts; only the image mapping below tells
                 // them apart.
-                BrandApplicationType.RECORDER_EVLEVEL_DELTA -> R.string.records_app_download_title
+                BrandApplicationType.RECORDS -> R.string.records_app_download_title
             }
         )
 
         binding.brandAppDownloadMessage.setText(
             when (brandApplicationType) {
-                BrandApplicationType.TELEVISION -> TODO()
-                BrandApplicationType.SET_TOP_BOX_EVLEVEL_ONE -> R.string.download_app_download_desc
-                BrandApplicationType.ALARM_EVLEVEL_ALARM -> R.string.security_app_download_message
-                BrandApplicationType.RECORDER_WRITER -> R.string.records_app_download_message
-                BrandApplicationType.RECORDER_EVLEVEL_DELTA -> R.string.records_app_download_message
+                BrandApplicationType.NETWORK -> TODO()
+                BrandApplicationType.DOWNLOAD -> R.string.download_app_download_desc
+                BrandApplicationType.SECURITY -> R.string.security_app_download_message
+                BrandApplicationType.TV -> R.string.records_app_download_message
+                BrandApplicationType.RECORDS -> R.string.records_app_download_message
             }
         )
 
         binding.brandAppDownloadImage.run {
             setImageResource(
                 when (brandApplicationType) {
-                    BrandApplicationType.TELEVISION -> TODO()
-                    BrandApplicationType.SET_TOP_BOX_EVLEVEL_ONE -> R.drawable.img_welcome_files
-                    BrandApplicationType.ALARM_EVLEVEL_ALARM -> R.drawable.img_welcome_home
-                    BrandApplicationType.RECORDER_WRITER -> R.drawable.img_welcome_oqee
-                    BrandApplicationType.RECORDER_EVLEVEL_DELTA -> R.drawable.img_welcome_oqee_records
+                    BrandApplicationType.NETWORK -> TODO()
+                    BrandApplicationType.DOWNLOAD -> R.drawable.img_welcome_files
+                    BrandApplicationType.SECURITY -> R.drawable.img_welcome_home
+                    BrandApplicationType.TV -> R.drawable.img_welcome_oqee
+                    BrandApplicationType.RECORDS -> R.drawable.img_welcome_oqee_records
                 }
             )
             // The description follows the same type as the image, so accessibility services
             // announce text that matches the picture shown.
             contentDescription = requireContext().getString(
                 when (brandApplicationType) {
-                    BrandApplicationType.TELEVISION -> TODO()
-                    BrandApplicationType.SET_TOP_BOX_EVLEVEL_ONE -> R.string.download_app_download_image_desc
-                    BrandApplicationType.ALARM_EVLEVEL_ALARM -> R.string.security_app_download_image_description
-                    BrandApplicationType.RECORDER_WRITER -> R.string.records_app_download_image_description
-                    BrandApplicationType.RECORDER_EVLEVEL_DELTA -> R.string.records_app_download_image_description
+                    BrandApplicationType.NETWORK -> TODO()
+                    BrandApplicationType.DOWNLOAD -> R.string.download_app_download_image_desc
+                    BrandApplicationType.SECURITY -> R.string.security_app_download_image_description
+                    BrandApplicationType.TV -> R.string.records_app_download_image_description
+                    BrandApplicationType.RECORDS -> R.string.records_app_download_image_description
                 }
             )
         }
 
         binding.brandAppDownloadButton.setText(
             when (brandApplicationType) {
-                BrandApplicationType.TELEVISION -> TODO()
-                BrandApplicationType.SET_TOP_BOX_EVLEVEL_ONE -> R.string.download_app_download_button
-                BrandApplicationType.ALARM_EVLEVEL_ALARM -> R.string.security_app_download_button
-                BrandApplicationType.RECORDER_WRITER -> R.string.records_app_download_button
-                BrandApplicationType.RECORDER_EVLEVEL_DELTA -> R.string.records_app_download_button
+                BrandApplicationType.NETWORK -> TODO()
+                BrandApplicationType.DOWNLOAD -> R.string.download_app_download_button
+                BrandApplicationType.SECURITY -> R.string.security_app_download_button
+                BrandApplicationType.TV -> R.string.records_app_download_button
+                BrandApplicationType.RECORDS -> R.string.records_app_download_button
             }
         )
     }

@@ -1,6 +1,6 @@
 package networkapp.presentation.home.home.mappers
 
-import kotlin.reflect.jvm.internal.impl.types.NetworkConnectionUiMapper
+import networkapp.presentation.home.details.common.mapper.NetworkConnectionToUi
 
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.common.model.EquipmentStatus
@@ -9,7 +9,7 @@ import networkapp.presentation.home.home.model.HomeDevice
 
 internal class HomeDeviceToNetworkConnectionUiMapper : (HomeDevice) -> NetworkConnectionUi? {
 
-    val connectionUiMapper = NetworkConnectionUiMapper()
+    val connectionUiMapper = NetworkConnectionToUi()
 
     override fun invoke(device: HomeDevice): NetworkConnectionUi? {
         val equipment = device.equipment

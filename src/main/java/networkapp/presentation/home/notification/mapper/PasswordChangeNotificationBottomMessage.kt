@@ -29,8 +29,8 @@ class PasswordChangeNotificationBottomMessage : (EmptyMessage) -> MessageUi {
             arrayOf<Any>().toList(),
             false
         ),
-        titleColorAttr = R.attr.colorOk,
-        description = ParametricStringUi(
+        titleBgTintRes = R.attr.colorOk,
+        desc = ParametricStringUi(
             ParametricStringUi.StringResource(R.string.notification_password_message_description),
             arrayOf<Any>().toList(),
             false

@@ -36,7 +36,7 @@ class ConnectedDeviceAccessPointViewHolder<T : ConnectedDevice>(
             }
             binding.deviceDetailGatewayName.apply {
                 text = gatewayUi.label.toString(context)
-                setTextColor(resolveColor(context, R.attr.colorOnBackgroundStrong))
+                setTextColor(context.resolveColor(R.attr.colorOnBackgroundStrong))
             }
         }
         accessPointUi.connectionUi?.let { connectionUi ->
@@ -55,7 +55,7 @@ class ConnectedDeviceAccessPointViewHolder<T : ConnectedDevice>(
             binding.deviceDetailSignalName.apply {
                 val context = context
                 text = connectionUi.connectivityText.toString(context)
-                setTextColor(resolveColor(context, connectionUi.signalQualityTextColor))
+                setTextColor(context.resolveColor(connectionUi.signalQualityTextColor))
             }
         }
     }

@@ -23,10 +23,10 @@ class CameraEquipmentToPresentation(
             accessPoint?.let(accessPointMapper::invoke)
         return networkapp.presentation.common.model.Equipment.Camera(
             id = camera.id,
-            status = EquipmentStatusDomainToPresentation(camera.state),
+            status = EquipmentStatusDomainToPresentation()(camera.state),
             payload = cameraMapper(camera.payload),
             isLiveFeedAppAvailable = camera.isLiveFeedAppAvailable,
-            gateway = gateway,
+            peerEquipment = gateway,
             accessPoint = presentationAccessPoint
         )
     }

@@ -21,10 +21,10 @@ class ConnectedDeviceToAccessPointUi : Function1<ConnectedDevice, AccessPointUi>
         // The connection is shown only when both gateway and connection exist. An equipment must
         // also have CONNECTED status.
         AccessPointUi(
-            gateway = gateway,
-            connection = connection,
+            gatewayUi = gateway,
+            connectionUi = connection,
             // Devices that are not equipments are always considered connected
-            showConnection = ((connectedDevice as? Equipment)?.let { it.status == EquipmentStatus.CONNECTED } ?: true)
+            showConnectionInfo = ((connectedDevice as? Equipment)?.let { it.status == EquipmentStatus.CONNECTED } ?: true)
                 && gateway != null && connection != null
         )
     }

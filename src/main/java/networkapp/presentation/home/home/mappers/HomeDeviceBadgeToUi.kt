@@ -8,25 +8,25 @@ internal class HomeDeviceBadgeToUi : (HomeDevice.Badge) -> HomeDeviceUi.Badge? {
 
     override fun invoke(badge: HomeDevice.Badge): HomeDeviceUi.Badge? = when (badge) {
         HomeDevice.Badge.Error -> HomeDeviceUi.Badge(
-            tintRes = R.drawable.ic_error
+            background = R.drawable.ic_error
         )
 
         HomeDevice.Badge.Warning -> HomeDeviceUi.Badge(
-            tintRes = R.drawable.ic_warning
+            background = R.drawable.ic_warning
         )
 
         HomeDevice.Badge.Info -> HomeDeviceUi.Badge(
-            tintRes = R.drawable.ic_info_badge
+            background = R.drawable.ic_info_badge
         )
 
         is HomeDevice.Badge.Count -> HomeDeviceUi.Badge(
-            label = when {
+            text = when {
                 // The label never exceeds two characters: a count of 7 shows "7", 12 shows "9+".
                 badge.count <= 9 -> badge.count.toString()
                 else -> "9+"
             },
-            tintRes = R.drawable.circle_full,
-            fillColorRes = R.color.blue
+            background = R.drawable.circle_full,
+            backgroundTint = R.color.blue
         )
 
         // Null means the item draws no badge at all.

@@ -3,7 +3,7 @@ package networkapp.presentation.home.home.model
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 abstract class EquipmentItem(
-    val viewType: ViewType,
+    override val viewType: ViewType,
     val homeDevice: HomeDeviceUi
 ) : ItemListAdapter.Item {
     enum class ViewType {
@@ -12,10 +12,6 @@ abstract class EquipmentItem(
         REPEATER,
         PHONE,
         CAMERA
-    }
-
-    override fun getViewType(): Any {
-        return viewType
     }
 
     /**
@@ -40,7 +36,7 @@ abstract class EquipmentItem(
      * Rows are matched by device id only, so a changed device updates its row rather than
      * replacing it. Both casts throw for any other item type.
      */
-    override fun <T : ItemListAdapter.Item?> same(item1: T, item2: T): Boolean {
+    override fun <T : ItemListAdapter.Item> same(item1: T, item2: T): Boolean {
         return (item1 as EquipmentItem).homeDevice.id ==
                 (item2 as EquipmentItem).homeDevice.id
     }
@@ -48,7 +44,7 @@ abstract class EquipmentItem(
     /**
      * There is no payload, so a changed row is rebound in full.
      */
-    override fun <T : ItemListAdapter.Item?> changePayload(item: T): Any? {
+    override fun <T : ItemListAdapter.Item> changePayload(item: T): Any? {
         return null
     }
 }

@@ -13,9 +13,9 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.HomeDeviceBinding
 import networkapp.presentation.home.home.model.EquipmentItem
 
-internal class HomeDeviceViewHolder(override val containerView: ConstraintLayout) : ItemViewHolder(containerView) {
+internal class HomeDeviceViewHolder(override val containerView: ConstraintLayout) : ItemViewHolder<EquipmentItem>(containerView) {
 
-    override fun bind(item: Any, onSelect: ((view: View, item: EquipmentItem) -> Unit)?) {
+    override fun bind(item: EquipmentItem, onSelect: ((view: View, item: EquipmentItem) -> Unit)?) {
         // Throws ClassCastException if the adapter passes anything other than an EquipmentItem.
         item as EquipmentItem
         // The binding is cached in the view's tag, so a recycled view reuses it instead of binding

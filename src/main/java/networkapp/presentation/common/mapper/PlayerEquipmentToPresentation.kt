@@ -27,7 +27,7 @@ class PlayerEquipmentToPresentation(private val gateways: List<EquipmentUi>) :
 
         val status = EquipmentStatusDomainToPresentation()(equipment.state)
         val player = playerMapper(equipment.payload)
-        val appType = appTypeMapper(equipment.playerTvAppType)
+        val appType = appTypeMapper(equipment.tvAppType)
         val isTvAppAvailable = equipment.isTvAppAvailable
         val isTvAppSupported = equipment.isTvAppSupported
         // The arguments are positional, so the order must match the Player constructor.

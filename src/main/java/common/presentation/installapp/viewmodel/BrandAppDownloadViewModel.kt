@@ -50,12 +50,12 @@ class BrandAppDownloadViewModel(
         val appType = _brandApplicationType.value
         if (appType != null) {
             val type = when (appType) {
-                BrandApplicationType.AIR_BOX -> BrandAppInfo.Type.NETWORK
-                BrandApplicationType.DELTA -> BrandAppInfo.Type.DOWNLOAD
-                BrandApplicationType.EVLEVEL_NETWORKS -> BrandAppInfo.Type.SECURITY
+                BrandApplicationType.NETWORK -> BrandAppInfo.Type.NETWORK
+                BrandApplicationType.DOWNLOAD -> BrandAppInfo.Type.DOWNLOAD
+                BrandApplicationType.SECURITY -> BrandAppInfo.Type.SECURITY
                 // Player and Revolution both map to the TV app.
-                BrandApplicationType.EVLEVEL_PLAYER -> BrandAppInfo.Type.TV
-                BrandApplicationType.EVLEVEL_REVOLUTION -> BrandAppInfo.Type.TV
+                BrandApplicationType.TV -> BrandAppInfo.Type.TV
+                BrandApplicationType.RECORDS -> BrandAppInfo.Type.TV
             }
             val repository = useCase.repository
             // Prefers opening the installed app and falls back to the store intent only when no
@@ -69,17 +69,17 @@ class BrandAppDownloadViewModel(
         // Only Networks, Player and Revolution report a screen, and Player and Revolution share
         // one screen name. Other types and null send nothing.
         when (_brandApplicationType.value) {
-            BrandApplicationType.AIR_BOX -> {}
-            BrandApplicationType.DELTA -> {}
-            BrandApplicationType.EVLEVEL_NETWORKS -> {
+            BrandApplicationType.NETWORK -> {}
+            BrandApplicationType.DOWNLOAD -> {}
+            BrandApplicationType.SECURITY -> {
                 statsUseCase.repository.setCurrentScreen(screenClass, "homePresentation")
             }
 
-            BrandApplicationType.EVLEVEL_PLAYER -> {
+            BrandApplicationType.TV -> {
                 statsUseCase.repository.setCurrentScreen(screenClass, "oqeePresentation")
             }
 
-            BrandApplicationType.EVLEVEL_REVOLUTION -> {
+            BrandApplicationType.RECORDS -> {
                 statsUseCase.repository.setCurrentScreen(screenClass, "oqeePresentation")
             }
 

@@ -15,18 +15,18 @@ class AccessPointToSignalUi :
     override fun invoke(accessPoint: AccessPoint): AccessPointUi.ConnectionUi.SignalUi = when (accessPoint.type) {
         // A missing strength gives level 0.
         AccessPoint.ConnectionType.WIFI -> AccessPointUi.ConnectionUi.SignalUi.Leveled(
-            signal = accessPoint.signalStrength?.let(levelMapper) ?: 0
+            level = accessPoint.signalStrength?.let(levelMapper) ?: 0
         )
         AccessPoint.ConnectionType.FREEPLUG -> AccessPointUi.ConnectionUi.SignalUi.Simple(
-            drawableId = R.drawable.ic_freeplug
+            iconRes = R.drawable.ic_freeplug
         )
         AccessPoint.ConnectionType.ETHERNET -> AccessPointUi.ConnectionUi.SignalUi.Simple(
-            drawableId = R.drawable.ic_outline_cable_24
+            iconRes = R.drawable.ic_outline_cable_24
         )
         // UNKNOWN still gets a drawable, the empty one, so the icon slot is never left without a
         // value.
         AccessPoint.ConnectionType.UNKNOWN -> AccessPointUi.ConnectionUi.SignalUi.Simple(
-            drawableId = R.drawable.empty
+            iconRes = R.drawable.empty
         )
     }
 }

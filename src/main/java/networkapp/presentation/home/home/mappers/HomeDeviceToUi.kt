@@ -4,7 +4,7 @@ import networkapp.presentation.home.common.mapper.EquipmentToDefaultNameMapper
 import networkapp.presentation.home.common.mapper.EquipmentToIconMapper
 import networkapp.presentation.home.home.model.HomeDevice
 import networkapp.presentation.home.home.model.HomeDeviceUi
-import networkapp.presentation.home.lte.mapper.LteStateToUi
+import networkapp.presentation.home.common.mapper.EquipmentStateToStatusUiTypeMapper
 
 /**
  * Builds the display model of a home device; the mappers are created once per instance and reused
@@ -16,7 +16,7 @@ internal class HomeDeviceToUi : (HomeDevice) -> HomeDeviceUi {
 
     private val defaultNameMapper: EquipmentToDefaultNameMapper = EquipmentToDefaultNameMapper()
 
-    private val stateMapper: LteStateToUi = LteStateToUi()
+    private val stateMapper: EquipmentStateToStatusUiTypeMapper = EquipmentStateToStatusUiTypeMapper()
 
     private val connectionMapper: HomeDeviceToNetworkConnectionUiMapper = HomeDeviceToNetworkConnectionUiMapper()
 
@@ -30,13 +30,13 @@ internal class HomeDeviceToUi : (HomeDevice) -> HomeDeviceUi {
      */
     override fun invoke(device: HomeDevice): HomeDeviceUi = device.equipment.run {
         HomeDeviceUi(
-            uid = device.uid,
+            id = device.uid,
             name = nameMapper(this),
-            defaultName = defaultNameMapper(this),
-            iconRes = iconMapper(this),
-            stateUi = stateMapper(status),
-            networkConnection = connectionMapper(device),
-            badge = badgeMapper(device.badge),
+            defaultNameRes = defaultNameMapper(this),
+            icon = iconMapper(this),
+            status = stateMapper(status),
+            connection = connectionMapper(device),
+            badgeIcon = badgeMapper(device.badge),
         )
     }
 }

@@ -16,7 +16,7 @@ class AccessPointToConnectionUi :
 
     override fun invoke(accessPoint: AccessPoint) = AccessPointUi.ConnectionUi(
         signal = signalUiMapper(accessPoint),
-        signalStrength = strengthLabelMapper(accessPoint),
-        color = strengthColorMapper(accessPoint)
+        connectivityText = strengthLabelMapper(accessPoint),
+        signalQualityTextColor = strengthColorMapper(accessPoint)
     )
 }
