@@ -13,11 +13,11 @@ abstract class InAppMessageViewModel(
     val messageHandler: InAppMessageHandler? = null,
 ) : ViewModel() {
 
-    private val _messageId = MutableLiveData<String>()
+    val _messageId = MutableLiveData<String>()
 
     val messageId: LiveData<String> = _messageId
 
-    private val _action = MutableLiveData<InAppMessageDisplayAction?>()
+    val _action = MutableLiveData<InAppMessageDisplayAction?>()
 
     val action: LiveData<InAppMessageDisplayAction?> = _action
 
@@ -58,5 +58,5 @@ abstract class InAppMessageViewModel(
     /**
      * Returning false drops the message for that id.
      */
-    protected abstract fun canDisplay(messageId: String): Boolean
+    abstract fun canDisplay(messageId: String): Boolean
 }

@@ -13,10 +13,10 @@ class RepeaterLed(val context: Context) : () -> InAppMessageUi.BottomSheet {
     override fun invoke(): InAppMessageUi.BottomSheet =
         InAppMessageUi.BottomSheet(
             title = context.getString(R.string.inapp_message_led_title),
-            titleColor = context.getColorInt(R.color.green),
-            message = context.getText(R.string.inapp_message_led_desc),
+            titleBgTint = context.getColorInt(R.color.green),
+            desc = context.getText(R.string.inapp_message_led_desc),
             image = InAppMessageUi.BottomSheet.Image.Raw(R.raw.repeater_advice_led),
-            positiveButton = InAppMessageUi.Button(
+            button = InAppMessageUi.Button(
                 label = context.getString(R.string.inapp_message_led_button),
                 style = R.attr.materialButtonOutlinedStyle,
             ),

@@ -13,10 +13,10 @@ class EncryptionWarning(val context: Context) : () -> InAppMessageUi.BottomSheet
     override fun invoke(): InAppMessageUi.BottomSheet =
         InAppMessageUi.BottomSheet(
             title = context.getString(R.string.inapp_message_encryption_title),
-            titleColor = context.getColorInt(R.color.error),
-            message = context.getText(R.string.inapp_message_encryption_desc),
+            titleBgTint = context.getColorInt(R.color.error),
+            desc = context.getText(R.string.inapp_message_encryption_desc),
             image = InAppMessageUi.BottomSheet.Image.Resource(R.drawable.img_warning_protection),
-            positiveButton = InAppMessageUi.Button(
+            button = InAppMessageUi.Button(
                 label = context.getString(R.string.inapp_message_encryption_button),
                 style = R.attr.materialButtonOutlinedStyle,
             ),

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.presentation.messaging.display.common.model.InAppMessageDisplayAction
 import common.presentation.messaging.main.viewmodel.InAppMessageViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +13,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.messaging.main.viewmodel.InAppMessageViewModelImpl
 
 @AndroidEntryPoint
-open class InAppBottomSheetDialog : BottomSheetDialogFragment() {
+open class InAppBottomSheetDialog : Hilt_InAppBottomSheetDialog() {
 
     private val viewModel: InAppMessageViewModel by activityViewModels<InAppMessageViewModelImpl>()
     lateinit var containerView: View

@@ -2,7 +2,7 @@ package networkapp.presentation.messaging.display.ui
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.messaging.display.common.model.InAppMessageDisplayAction
 import common.presentation.messaging.display.common.model.InAppMessageUi
 import common.presentation.messaging.main.viewmodel.InAppMessageViewModel
@@ -13,8 +13,8 @@ import networkapp.presentation.messaging.main.mapper.InAppMessageToUiMapper
 import fr.evlevel.presentation.databinding.InappMessageBottomBinding
 
 class InAppBottomSheetViewHolder(
-    override val containerView: View?,
-    owner: FragmentViewLifecycleOwner,
+    override val containerView: View,
+    owner: LifecycleOwner,
     val viewModel: InAppMessageViewModel
 ) : LayoutContainer {
     init {
@@ -58,14 +58,14 @@ class InAppBottomSheetViewHolder(
                 val button = content.button
                 val buttonLabel = button.label
                 inAppMessageButton.apply {
-                    text = buttonLabel
+                    setText(buttonLabel)
                     setButtonStyle(button.style)
                     // Reads the id at click time, not the one bound here, so a later change is
                     // what gets reported. A null id reports Error.
                     setOnClickListener {
                         viewModel.messageId.value
                             ?.let { messageId ->
-                                viewModel.onUserAction(InAppMessageDisplayAction.Primary(id = messageId))
+                                viewModel.onUserAction(InAppMessageDisplayAction.Primary(messageId = messageId))
                             }
                             ?: run { viewModel._action.value = InAppMessageDisplayAction.Error }
                     }

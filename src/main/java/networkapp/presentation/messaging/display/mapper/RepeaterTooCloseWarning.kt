@@ -13,10 +13,10 @@ class RepeaterTooCloseWarning(val context: Context) : () -> InAppMessageUi.Botto
     override fun invoke(): InAppMessageUi.BottomSheet =
         InAppMessageUi.BottomSheet(
             title = context.getString(R.string.inapp_message_repeater_too_close_title),
-            titleColor = context.getColorInt(R.color.error),
-            message = context.getText(R.string.inapp_message_repeater_too_close_desc),
+            titleBgTint = context.getColorInt(R.color.error),
+            desc = context.getText(R.string.inapp_message_repeater_too_close_desc),
             image = InAppMessageUi.BottomSheet.Image.Resource(R.drawable.img_repeater_too_close_warning),
-            positiveButton = InAppMessageUi.Button(
+            button = InAppMessageUi.Button(
                 label = context.getString(R.string.inapp_message_repeater_too_close_button),
                 style = R.attr.materialButtonOutlinedStyle,
             ),
