@@ -20,7 +20,7 @@ import networkapp.presentation.notification.configuration.viewmodel.Notification
  * observed configuration.
  */
 internal class NotificationConfigurationViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: NotificationConfigurationViewModel
 ) : LayoutContainer {
@@ -44,10 +44,10 @@ internal class NotificationConfigurationViewHolder(
 
     init {
         with(binding) {
-            activationButton.setOnClickListener { viewModel.onActivationClicked() }
-            firmwareSwitchCell.setOnClickListener { viewModel.onFirmwareUpdateCellClicked() }
-            newDeviceSwitchCell.setOnClickListener { viewModel.onNewDeviceCellClicked() }
-            passwordResetSwitchCell.setOnClickListener { viewModel.onPasswordResetCellClicked() }
+            activationButton.setOnClickListener { viewModel.onActivationButtonClicked() }
+            firmwareSwitchCell.setOnClickListener { viewModel.toggleFirmwareUpdateSubscription() }
+            newDeviceSwitchCell.setOnClickListener { viewModel.toggleNewDeviceSubscription() }
+            passwordResetSwitchCell.setOnClickListener { viewModel.onPasswordResetSwitchClicked() }
             firmwareSwitch.listItemSwitch.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.onFirmwareUpdateSwitchChecked(isChecked)
             }

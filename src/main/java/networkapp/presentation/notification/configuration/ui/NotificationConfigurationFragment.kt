@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.measurement.zzkq
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import common.presentation.permission.PermissionManager
 import common.presentation.permission.model.PermissionRequestResult
@@ -14,6 +13,7 @@ import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.network.R
+import fr.evlevel.presentation.StartUpDirections
 import kotlin.reflect.KClass
 import networkapp.presentation.notification.configuration.viewmodel.NotificationConfigurationViewModel
 import networkapp.presentation.notification.configuration.viewmodel.NotificationConfigurationViewModel.Route
@@ -89,7 +89,7 @@ class NotificationConfigurationFragment : Hilt_NotificationConfigurationFragment
             Route.PasswordResetHelp -> navigateSafe(
                 ActionOnlyNavDirections(R.id.action_notificationConfiguration_to_passwordResetNotificationHelpMessage)
             )
-            Route.BoxList -> navigateSafe(zzkq.actionGlobalRouter())
+            Route.BoxList -> navigateSafe(StartUpDirections.actionGlobalRouter())
             Route.Quit -> popBackStackSafe()
             is Route.UpdateBox -> {
                 // The request key passed here must match the one observed in initialize, or
@@ -112,7 +112,7 @@ class NotificationConfigurationFragment : Hilt_NotificationConfigurationFragment
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionManager.askRedirectToAppPermissions(
                         requireContext(),
-                        arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+                        *arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                     )
                 } else {
                     permissionManager.askRedirectToAppPermissions(requireContext())

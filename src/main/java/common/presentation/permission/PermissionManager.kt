@@ -13,8 +13,8 @@ class PermissionManager(
     onInAppResult: (PermissionRequestResult) -> Unit,
     onAppResult: (PermissionRequestResult) -> Unit
 ) {
-    private val inAppPermissionManager = InAppPermissionManager(fragment, onInAppResult)
-    private val appPermissionManager = AppPermissionManager(fragment, onAppResult)
+    val inAppPermissionManager = InAppPermissionManager(fragment, onInAppResult)
+    val appPermissionManager = AppPermissionManager(fragment, onAppResult)
 
     /**
      * Always uses the notification settings title and description, whatever permissions are
@@ -23,8 +23,8 @@ class PermissionManager(
     fun askRedirectToAppPermissions(context: Context, vararg permission: String) {
         appPermissionManager.askRedirectToAppPermissions(
             context,
-            titleString = R.string.notification_enable_ask_settings_title,
-            descString = R.string.notification_enable_ask_settings_desc,
+            title = R.string.notification_enable_ask_settings_title,
+            message = R.string.notification_enable_ask_settings_desc,
             *permission
         )
     }
