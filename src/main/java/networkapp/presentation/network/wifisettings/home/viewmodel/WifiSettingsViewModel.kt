@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisettings.home.viewmodel
 
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -153,6 +154,10 @@ class WifiSettingsViewModel(
     val requestNetwork: LiveData<WifiInfoList> = _requestNetwork
 
     init {
+        reload()
+    }
+
+    fun reload() {
         viewModelScope.launch(errorHandler) {
             setLoading()
 
@@ -375,7 +380,21 @@ class WifiSettingsViewModel(
             // With exactly one network the connection is suggested at once. With several, the user
             // is asked which one to reconnect to.
             if (infos.size == 1) {
-                val info = infos.first()
+                suggestConnection(infos.first())
+            } else {
+                _reconnect.value = Reconnect.AskAutoReconnectionNetwork(WifiInfoList(infos))
+            }
+        }
+    }
+
+    /**
+     * The network picked among several is suggested; a cancelled pick ends the screen as a decline does.
+     */
+    fun onReconnectNetworkPickerResult(result: PickerResult<WifiInfo>) {
+        if (result is PickerResult.Single) suggestConnection(result.value) else _done.call()
+    }
+
+    private fun suggestConnection(info: WifiInfo?) {
                 viewModelScope.launch(errorHandler) {
                     if (info != null)
                         wifiConnectUseCase.repository.suggestWifiConnection(
@@ -392,10 +411,6 @@ class WifiSettingsViewModel(
 
                     _done.call()
                 }
-            } else {
-                _reconnect.value = Reconnect.AskAutoReconnectionNetwork(WifiInfoList(infos))
-            }
-        }
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class Hilt_NetworkPicker<T extends android.os.Parcelable, R exte
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Set once on first use, so the wrapper and flag reflect the context at that moment.
-      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -70,7 +70,7 @@ public abstract class Hilt_NetworkPicker<T extends android.os.Parcelable, R exte
   public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning around the wrapper lets inflated views reach this fragment's context.
-    return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @java.lang.Override

@@ -30,14 +30,14 @@ class WifiPasswordStatusToUiMapper(
             WifiPasswordStatusUi(
                 message = context.getString(infoRes),
                 color = when (this) {
-                    PasswordCheckStatus.SHORT -> context.resolveColor(R.attr.colorOk)
-                    PasswordCheckStatus.FORBIDDEN_CHARACTERS -> context.resolveColor(R.attr.colorError)
-                    PasswordCheckStatus.WEAK -> context.resolveColor(R.attr.colorOnBackground)
+                    PasswordCheckStatus.VALID -> context.resolveColor(R.attr.colorOk)
+                    PasswordCheckStatus.FAILED -> context.resolveColor(R.attr.colorError)
+                    PasswordCheckStatus.INFO -> context.resolveColor(R.attr.colorOnBackground)
                 },
                 icon = when (this) {
-                    PasswordCheckStatus.FORBIDDEN_CHARACTERS,
-                    PasswordCheckStatus.WEAK -> R.drawable.ic_wrong
-                    PasswordCheckStatus.SHORT -> R.drawable.ic_correct
+                    PasswordCheckStatus.FAILED,
+                    PasswordCheckStatus.INFO -> R.drawable.ic_wrong
+                    PasswordCheckStatus.VALID -> R.drawable.ic_correct
                 }
             )
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.presentation.common.ui.AppBarFragment
 import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -15,6 +14,8 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
 import networkapp.presentation.network.common.model.WifiEncryption
+import networkapp.presentation.network.common.model.WifiInfo
+import networkapp.presentation.network.wifisettings.modify.type.model.ConfigurationTypePickerResult
 import networkapp.presentation.network.wifisettings.home.mapper.WifiSettingsSnackbarExceptionToLabel
 import networkapp.presentation.network.wifisettings.home.viewmodel.WifiSettingsViewModel
 import networkapp.presentation.network.wifisettings.reconnect.ui.WifiReconnectBottomSheetFragment
@@ -24,14 +25,14 @@ import networkapp.presentation.network.wifisettings.reconnect.ui.WifiReconnectBo
  * model turns its events into navigation.
  */
 @AndroidEntryPoint
-class WifiSettingsFragment : AppBarFragment() {
+class WifiSettingsFragment : Hilt_WifiSettingsFragment() {
 
     /**
      * Scoped to the wifi_settings nav graph, so every destination in that graph shares one view
      * model instance.
      */
     val viewModel by hiltNavGraphViewModels<WifiSettingsViewModel>(R.id.wifi_settings)
-    val args by navArgs<WifiSettingsFragmentArgs>()
+    internal val args by navArgs<WifiSettingsFragmentArgs>()
     override val fragmentLayout: Int = R.layout.wifi_settings_fragment
     override val showBottomBar: Boolean = false
     override val useDefaultAppBar: Boolean = false
@@ -42,7 +43,7 @@ class WifiSettingsFragment : AppBarFragment() {
      */
     override fun canQuit(): Boolean = viewModel.canValidate.value != true
 
-    lateinit var viewHolder: WifiSettingsViewHolder
+    internal lateinit var viewHolder: WifiSettingsViewHolder
     /**
      * Kept so the done handler can dismiss it. It stays null until an AutoReconnection event
      * arrives.
@@ -72,7 +73,7 @@ class WifiSettingsFragment : AppBarFragment() {
                             this@WifiSettingsFragment.viewModel::onWifiReconnectDeclined,
                         ) { button ->
                             when (button) {
-                                WifiReconnectBottomSheetFragment.Button.DECLINE -> this@WifiSettingsFragment.viewModel.onWifiReconnectDeclined()
+                                WifiReconnectBottomSheetFragment.Button.SKIP -> this@WifiSettingsFragment.viewModel.onWifiReconnectDeclined()
                                 WifiReconnectBottomSheetFragment.Button.ACCEPT -> this@WifiSettingsFragment.viewModel.onWifiReconnectAccepted()
                             }
                         }.apply {
@@ -107,26 +108,23 @@ class WifiSettingsFragment : AppBarFragment() {
             }
             // Each key must match the one its sub-screen sets, or that result is never delivered.
             observeNavigationResults(R.id.wifiSettings) {
-                key("x-wifi-settings-pick-security") { result ->
+                key<PickerResult<WifiEncryption>>("x-wifi-settings-pick-security") { result ->
                     // The pager page tells which band the picked security applies to
                     val currentItem = viewHolder.binding.wifiSettingsPager.currentItem
                     // Only a Single result carries a choice. The cast assumes the security picker
                     // always returns a WifiEncryption.
                     when (result) {
-                        is PickerResult.Cancelled,
+                        is PickerResult.Cancelled<*>,
                         is PickerResult.Multiple<*>,
                         -> Unit
-                        is PickerResult.Single<*> -> viewModel.onEncryptionPicked(
-                            currentItem,
-                            result.value as WifiEncryption,
-                        )
+                        is PickerResult.Single<*> -> viewModel.onEncryptionPicked(currentItem)(result.value as WifiEncryption)
                     }
                 }
                 key("x-wifi-settings-pick-reconnection-network", viewModel::onReconnectNetworkPickerResult)
                 key("x-wifi-settings-ssid-change-result", viewModel::setName)
                 key("x-wifi-settings-password-change-result", viewModel::setPassword)
-                key("x-wifi-settings-pick-config-type", viewModel::onWifiConfigurationTypePicked)
-                key("x-wifi-settings-pick-network", viewModel::onNetworkPicked)
+                key<PickerResult<ConfigurationTypePickerResult>>("x-wifi-settings-pick-config-type") { (it as? PickerResult.Single)?.value?.let(viewModel.onConfigurationTypePicked()) }
+                key<PickerResult<WifiInfo>>("x-wifi-settings-pick-network") { (it as? PickerResult.Single)?.value?.let(viewModel.onNetworkPicked()) }
             }
         }
         init.views { _, lifecycleOwner ->
@@ -140,7 +138,7 @@ class WifiSettingsFragment : AppBarFragment() {
             // labels. requestStatus can be retried through reload.
             contentLoading(R.id.wifiSettingsContent) {
                 request(viewModel.requestStatus, onRetry = viewModel::reload)
-                blockingRequest(viewModel.validateStatus, errorLabelMapper = WifiSettingsSnackbarExceptionToLabel(requireContext()))
+                blockingRequest(viewModel.validateStatus, errorMapper = WifiSettingsSnackbarExceptionToLabel(requireContext()))
             }
             viewHolder.binding.wifiSettingsPager.adapter = WifiSettingsViewHolder.PagerAdapter(this@WifiSettingsFragment)
             // Builds one page on each side of the current one ahead of time.

@@ -2,7 +2,7 @@ package networkapp.presentation.network.wifisettings.modify.name.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarDialogFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -21,7 +21,7 @@ class ChangeNameFragment : AppBarDialogFragment() {
      */
     override fun canQuit() = viewModel.canValidate.value != true
 
-    override fun getFragmentLayout() = R.layout.wifi_settings_modify_name
+    override val fragmentLayout = R.layout.wifi_settings_modify_name
 
     override fun initialize(initializer: Initializer, bundle: Bundle?) {
         initializer.fragment {
@@ -32,8 +32,8 @@ class ChangeNameFragment : AppBarDialogFragment() {
             }
         }
 
-        initializer.views {
-            ChangeNameViewHolder(containerView!!, this, viewModel)
+        initializer.views { _, lifecycleOwner ->
+            ChangeNameViewHolder(containerView, lifecycleOwner, viewModel)
         }
     }
 
@@ -42,6 +42,6 @@ class ChangeNameFragment : AppBarDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        hideKeyboard(containerView)
+        containerView.hideKeyboard()
     }
 }

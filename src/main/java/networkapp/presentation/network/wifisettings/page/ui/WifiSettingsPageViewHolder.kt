@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.ui.BaseViewHolder
 import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
+import networkapp.presentation.network.wifisettings.page.mapper.WifiSettingsPageToItemMapper
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
@@ -70,7 +71,7 @@ internal class WifiSettingsPageViewHolder(
                 canChangeEncryption = wifiInfo.band != WifiBand._6G
             )
         } ?: return
-        val items = wifiSettingsPage.createPageItems(requireContext())
+        val items = WifiSettingsPageToItemMapper(requireContext())(wifiSettingsPage)
         settingsAdapter.submitList(items)
     }
 }

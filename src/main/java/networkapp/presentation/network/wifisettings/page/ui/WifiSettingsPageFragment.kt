@@ -2,7 +2,7 @@ package networkapp.presentation.network.wifisettings.page.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import fr.evlevel.network.R
 import networkapp.presentation.network.wifisettings.home.viewmodel.WifiSettingsViewModel
 
@@ -18,7 +18,7 @@ internal class WifiSettingsPageFragment : Fragment(R.layout.wifi_settings_page_f
             val pageIndex = bundle.getInt("pageIndex")
             val pageCount = bundle.getInt("pageCount")
             // Scoped to the wifi_settings graph, so every page shares one view model.
-            val viewModel: WifiSettingsViewModel by navGraphViewModels(R.id.wifi_settings)
+            val viewModel: WifiSettingsViewModel by hiltNavGraphViewModels(R.id.wifi_settings)
             WifiSettingsPageViewHolder(
                 containerView = requireView(),
                 owner = viewLifecycleOwner,

@@ -17,7 +17,7 @@ internal class WifiSettingsPageToItemMapper(
      */
     override fun invoke(wifiSettingsPage: WifiSettingsPage): List<WifiSettingsPageItem> {
         // A new encryption mapper is built on each call, sharing this mapper's context.
-        val encryptionTypeItem = EncryptionTypeToItemMapper(context = context).invoke(wifiSettingsPage.encryption)
+        val encryptionTypeItem = EncryptionTypeToItemMapper(context = context).invoke(wifiSettingsPage.encryption, wifiSettingsPage.canChangeEncryption)
 
         return listOf(
             WifiSettingsNameItem(

@@ -2,7 +2,7 @@ package networkapp.presentation.network.wifisettings.modify.password.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -11,7 +11,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.wifisettings.modify.password.viewmodel.ChangePasswordViewModel
 
 @AndroidEntryPoint
-class ChangePasswordFragment : DialogLoaderFragment() {
+class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     private val args: ChangePasswordFragmentArgs by navArgs()
     private val viewModel: ChangePasswordViewModel by viewModels()
 
@@ -36,7 +36,7 @@ class ChangePasswordFragment : DialogLoaderFragment() {
         super.onDestroy()
         // Closes the soft keyboard tied to containerView so it does not stay open once the dialog
         // is gone.
-        hideKeyboard(containerView)
+        containerView.hideKeyboard()
     }
 
     /**

@@ -49,7 +49,7 @@ class ChangePasswordViewHolder(
         binding.settingsModifyStringValidate.setOnClickListener {
             viewModel.validate()
         }
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
 
         viewModel.setSuggestPassword(suggestPassword)
 

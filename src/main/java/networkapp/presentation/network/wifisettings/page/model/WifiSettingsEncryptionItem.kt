@@ -10,4 +10,4 @@ internal class WifiSettingsEncryptionItem(
     title: CharSequence,
     value: String,
     enabled: Boolean
-) : InfoListItem(id, title, value, enabled = enabled), WifiSettingsPageItem
+) : InfoListItem(id, title, value, enabled), WifiSettingsPageItem

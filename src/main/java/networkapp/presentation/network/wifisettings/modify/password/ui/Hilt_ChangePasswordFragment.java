@@ -1,10 +1,10 @@
-package networkapp.presentation.network.wifisettings.home.ui;
+package networkapp.presentation.network.wifisettings.modify.password.ui;
 
 /**
- * Base for this fragment that supplies the Hilt component, context wrapper and view model factory.
- * All of its entry points are final.
+ * Dialog base for the password screen that wires in the Hilt component, context wrapper and view
+ * model factory.
  */
-public abstract class Hilt_WifiSettingsFragment extends common.presentation.main.ui.BottomBarAppBarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_ChangePasswordFragment extends common.presentation.common.ui.AppBarDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final java.lang.Object componentManagerLock = new java.lang.Object();
@@ -17,8 +17,8 @@ public abstract class Hilt_WifiSettingsFragment extends common.presentation.main
 
   @Override
   public final java.lang.Object generatedComponent() {
-    // Double-checked locking. The volatile field lets later reads skip the lock, and the inner
-    // check stops two threads from building two managers.
+    // The lock is taken only while the manager is null. The inner check stops a second instance
+    // from being built by a racing thread.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -31,8 +31,8 @@ public abstract class Hilt_WifiSettingsFragment extends common.presentation.main
 
   @Override
   public final android.content.Context getContext() {
-    // After detach the base context is null, so this returns null. The flag read at first attach
-    // can turn that check off.
+    // Returns null once detached, matching the base behaviour, unless the flag set at first attach
+    // disables this.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -42,6 +42,8 @@ public abstract class Hilt_WifiSettingsFragment extends common.presentation.main
 
   @java.lang.Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models resolve through Hilt, with the default factory kept
+    // as fallback.
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
@@ -49,8 +51,8 @@ public abstract class Hilt_WifiSettingsFragment extends common.presentation.main
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      // Built once and kept, so the wrapper stays tied to the first host activity.
-      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Created on the first call only, and the flag comes from the same base context.
+      componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -59,32 +61,31 @@ public abstract class Hilt_WifiSettingsFragment extends common.presentation.main
   public final void onAttach(android.content.Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Both onAttach overloads can run for one attach, and this flag limits injection to one pass.
+    // Injection runs once even if both onAttach overloads are called.
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component type is checked.
-      ((networkapp.presentation.network.wifisettings.home.ui.WifiSettingsFragment_GeneratedInjector) generatedComponent()).getClass();
+      ((networkapp.presentation.network.wifisettings.modify.password.ui.ChangePasswordFragment_GeneratedInjector) generatedComponent()).getClass();
     }
   }
 
   @java.lang.Override
   public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflating through this clone gives inflated views the wrapped fragment context.
-    return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @java.lang.Override
   public final void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
-    // Fails when reattached to another activity, because the kept wrapper still refers to the
-    // first one.
+    // Reattaching to a different activity fails here because the stored wrapper still holds the
+    // first activity.
     dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component type is checked.
-      ((networkapp.presentation.network.wifisettings.home.ui.WifiSettingsFragment_GeneratedInjector) generatedComponent()).getClass();
+      ((networkapp.presentation.network.wifisettings.modify.password.ui.ChangePasswordFragment_GeneratedInjector) generatedComponent()).getClass();
     }
   }
 }

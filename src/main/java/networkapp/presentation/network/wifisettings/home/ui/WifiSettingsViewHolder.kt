@@ -32,14 +32,14 @@ internal class WifiSettingsViewHolder(
     val onTitle: (title: Int) -> Unit
 ) : BaseViewHolder(lifecycleOwner) {
 
-    private val binding by viewBinding<WifiSettingsFragmentBinding>()
+    val binding by viewBinding<WifiSettingsFragmentBinding>()
 
     private var mediator: TabLayoutMediator? = null
 
     init {
         binding.wifiSettingsPager.setOnPageChangeListener(lifecycleOwner, viewModel::setCurrentPage)
         binding.wifiSettingsConfigurationType.setOnClickListener { viewModel.onConfigurationTypeClicked() }
-        binding.wifiAdvancedSettingsButton.setOnClickListener { viewModel.onAdvancedSettingsClicked() }
+        binding.wifiAdvancedSettingsButton.setOnClickListener { viewModel.onAdvancedWifiSettingsButtonClicked() }
         binding.validateButton.setOnClickListener { viewModel.validate() }
 
         viewModel.canValidate.observe(lifecycleOwner) { binding.validateButton.isEnabled = it }
@@ -66,7 +66,7 @@ internal class WifiSettingsViewHolder(
         // pages.
         val wifiSettings = WifiInfosToPages()(wifiInfos)
         val wifiSettingsUi = WifiSettingsUi(
-            pages = wifiSettings,
+            pages = ArrayList(wifiSettings),
             configType = if (wifiConfiguration.type == WifiConfigurationType.SEPARATED) {
                 R.string.wifi_settings_configuration_type_separated
             } else {
@@ -103,7 +103,7 @@ internal class WifiSettingsViewHolder(
                     binding.wifiSettingsTabs,
                     binding.wifiSettingsPager
                 ) { tab, position ->
-                    tab.setText(wifiSettingsUi.pages[position].titleRes)
+                    tab.text = wifiSettingsUi.pages[position].tabTitle.toString(containerView.context)
                 }
                 mediator?.attach()
             }
@@ -114,7 +114,7 @@ internal class WifiSettingsViewHolder(
     private fun onValidateStatus(status: RequestStatus) {
         // The keyboard is hidden once validation starts.
         if (status == RequestStatus.Loading) {
-            binding.root.hideKeyboard()
+            binding.rootView.hideKeyboard()
         }
     }
 
@@ -124,7 +124,7 @@ internal class WifiSettingsViewHolder(
     private fun onShow(warning: WifiSettingsViewModel.Warning?) {
         when (warning) {
             WifiSettingsViewModel.Warning.ChangeConfigWarning -> {
-                binding.root.hideKeyboard()
+                binding.rootView.hideKeyboard()
                 CompatMaterialAlertDialogBuilder(
                     containerView.context,
                     R.style.Dialog_Destructive
@@ -136,7 +136,7 @@ internal class WifiSettingsViewHolder(
             }
 
             WifiSettingsViewModel.Warning.InconsistentConfigWarning -> {
-                binding.root.hideKeyboard()
+                binding.rootView.hideKeyboard()
                 CompatMaterialAlertDialogBuilder(
                     containerView.context,
                     R.style.Dialog_Destructive

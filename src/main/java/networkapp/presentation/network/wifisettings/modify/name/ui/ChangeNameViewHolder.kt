@@ -36,7 +36,7 @@ class ChangeNameViewHolder(
             }
         }
 
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
 
         // Only the first value fills the field, so later emissions never overwrite what the user
         // typed or attach the filter and listener twice.
@@ -57,7 +57,7 @@ class ChangeNameViewHolder(
                 }
 
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }
         }
 

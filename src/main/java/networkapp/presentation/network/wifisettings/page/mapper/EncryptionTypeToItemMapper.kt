@@ -7,7 +7,7 @@ import networkapp.presentation.network.wifisettings.page.model.WifiSettingsEncry
 import networkapp.presentation.network.wifisettings.page.model.WifiSettingsEncryptionWarningItem
 import networkapp.presentation.network.wifisettings.page.model.WifiSettingsPageItem
 
-class EncryptionTypeToItemMapper(
+internal class EncryptionTypeToItemMapper(
     private val context: Context
 ) : (WifiEncryption, Boolean) -> WifiSettingsPageItem {
 
@@ -44,9 +44,9 @@ class EncryptionTypeToItemMapper(
                 cta
             )
             else -> WifiSettingsEncryptionWarningItem(
-                icon = warning,
-                value = context.getString(R.string.wifi_settings_page_security_label),
-                warningText = text,
+                iconRes = warning,
+                title = context.getString(R.string.wifi_settings_page_security_label),
+                value = text,
             )
         }
     }
