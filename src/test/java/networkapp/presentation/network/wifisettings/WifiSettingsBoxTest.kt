@@ -32,7 +32,7 @@ class WifiSettingsBoxTest {
     private fun settings(subSetting: WifiSettingsTargetPage.SubSetting = WifiSettingsTargetPage.SubSetting.NONE): WifiSettingsViewModel {
         val viewModel = session.viewModel(
             WifiSettingsViewModel::class.java,
-            mapOf("boxId" to session.boxId, "startPage" to WifiSettingsTargetPage(0, subSetting))
+            mapOf("boxId" to session.boxId, "page" to WifiSettingsTargetPage(0, subSetting))
         )
         waitOnMain { viewModel.wifiConfiguration.value != null }
         return viewModel

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisettings.home.viewmodel
 
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -116,7 +117,9 @@ class WifiSettingsViewModel(
     }
 
     val boxId: String by argument()
+    @ViewModelArgument("page")
     val startPage by argument<WifiSettingsTargetPage>()
+    @ViewModelArgument("wifiConfiguration")
     private val initialWifiConfiguration by argument<WifiConfiguration?>()
     private var originalConfiguration: WifiConfiguration? = null
 
