@@ -58,7 +58,7 @@ public abstract class Hilt_WifiSharingHomeFragment extends BottomBarAppBarFragme
    public final void initializeComponentContext() {
       // Runs only once, so later attaches keep the first wrapper and flag.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -108,6 +108,6 @@ public abstract class Hilt_WifiSharingHomeFragment extends BottomBarAppBarFragme
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here see the wrapper, so they can reach the fragment component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
  */
 public abstract class Hilt_ReconnectionNetworkPicker<T extends Parcelable, R extends Parcelable>
         extends PickerBottomSheetDialogFragment<T, R> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     /**
      * Volatile so that a reader outside the lock sees a completely constructed manager.
@@ -62,14 +62,14 @@ public abstract class Hilt_ReconnectionNetworkPicker<T extends Parcelable, R ext
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only alongside the first wrapper, and never re-read on later attaches.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -94,7 +94,7 @@ public abstract class Hilt_ReconnectionNetworkPicker<T extends Parcelable, R ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // This runs before the wrapper is created, so the first attach always passes. A reattach
         // to another activity fails here.
         Preconditions.checkState(
@@ -116,6 +116,6 @@ public abstract class Hilt_ReconnectionNetworkPicker<T extends Parcelable, R ext
         // Inflated views receive a wrapper context tied to this fragment rather than the bare host
         // context.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

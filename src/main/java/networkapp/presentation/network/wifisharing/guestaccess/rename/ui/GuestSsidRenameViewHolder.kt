@@ -16,7 +16,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.rename.mapper.Sta
 import networkapp.presentation.network.wifisharing.guestaccess.rename.model.GuestSsidRename
 import networkapp.presentation.network.wifisharing.guestaccess.rename.viewmodel.GuestSsidRenameViewModel
 
-class GuestSsidRenameViewHolder(
+internal class GuestSsidRenameViewHolder(
     override val containerView: View,
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: GuestSsidRenameViewModel,
@@ -36,10 +36,10 @@ class GuestSsidRenameViewHolder(
             // The field takes focus before the keyboard is requested, so typing starts in the name
             // field.
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
         }
 
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
 
         val validateButton = binding.validateButton.apply {
             setOnClickListener { viewModel.onValidateButtonClicked() }

@@ -19,7 +19,7 @@ internal class WifiGuestAccessEditAccessTypeToPickerChoiceUi : (AccessType) -> P
      */
     override fun invoke(accessType: AccessType): PickerChoiceUi<AccessType> {
         return PickerChoiceUi(
-            label = ParametricStringUi(
+            title = ParametricStringUi(
                 ParametricStringUi.StringResource(typeMapper(accessType)),
                 emptyList(),
                 false

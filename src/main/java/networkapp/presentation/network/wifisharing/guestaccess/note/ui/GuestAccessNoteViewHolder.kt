@@ -40,7 +40,7 @@ class GuestAccessNoteViewHolder(
         // another listener.
         viewModel.currentInput.observeOnce(lifecycleOwner, ::initializeInput)
 
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
     }
 
     private fun initializeInput(input: String) {
@@ -54,7 +54,7 @@ class GuestAccessNoteViewHolder(
                 viewModel.onTextChanged(it.toString())
             })
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
         }
     }
 }

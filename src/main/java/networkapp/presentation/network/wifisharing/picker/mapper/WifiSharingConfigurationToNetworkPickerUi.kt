@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisharing.picker.mapper
 
+import networkapp.presentation.network.common.model.WifiInfo
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
@@ -10,14 +11,14 @@ import networkapp.presentation.network.wifisharing.common.model.WifiSharingNetwo
 /**
  * The second argument holds ids already chosen in the picker and may be null.
  */
-class WifiSharingConfigurationToNetworkPickerUi : (WifiSharingNetworks, Set<Int>?) -> PickerUi<*> {
+class WifiSharingConfigurationToNetworkPickerUi : (WifiSharingNetworks, Set<Int>?) -> PickerUi<WifiInfo> {
 
     private val bandMapper = WifiInfoBandToIndexedText()
 
     override fun invoke(
         networks: WifiSharingNetworks,
         selectedChoiceIds: Set<Int>?,
-    ): PickerUi<*> {
+    ): PickerUi<WifiInfo> {
         val subTitle = ParametricStringUi(
             ParametricStringUi.StringResource(R.string.wifi_sharing_network_selector_message),
             emptyList(),
@@ -27,7 +28,7 @@ class WifiSharingConfigurationToNetworkPickerUi : (WifiSharingNetworks, Set<Int>
         // built from band and distinctBandIndex.
         val choices = networks.wifiInfo.map {
             PickerChoiceUi(
-                titleUi = ParametricStringUi(
+                title = ParametricStringUi(
                     ParametricStringUi.StringResource(R.string.wifi_settings_network_picker_choice_title),
                     listOf(it.ssid, bandMapper(it.band, it.distinctBandIndex)),
                     false
@@ -37,8 +38,8 @@ class WifiSharingConfigurationToNetworkPickerUi : (WifiSharingNetworks, Set<Int>
         }
         return PickerUi(
             choices = choices,
-            selectedChoiceIds = selectedChoiceIds?.firstOrNull() ?: networks.selectedConfigurationIndex,
-            subtitleUi = subTitle
+            selectedIndexes = setOf(selectedChoiceIds?.firstOrNull() ?: networks.selectedConfigurationIndex),
+            message = subTitle
         )
     }
 }

@@ -1,4 +1,4 @@
-package networkapp.presentation.network.wifisharing.guestaccess.picker.duration.ui;
+package networkapp.presentation.network.wifisharing.guestaccess.picker.access.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
 
 /**
- * Base for DurationPicker. T and R pass unchanged to PickerFullScreenDialogFragment. It adds the
+ * Base for AccessTypePicker. T and R pass unchanged to PickerFullScreenDialogFragment. It adds the
  * component, a wrapped context and inflater, and injection on first attach.
  */
-public abstract class Hilt_DurationPicker<T extends Parcelable, R extends Parcelable> extends PickerFullScreenDialogFragment<T, R> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_AccessTypePicker<T extends Parcelable, R extends Parcelable> extends PickerFullScreenDialogFragment<T, R> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     public boolean injected;
     public final Object componentManagerLock;
     public volatile FragmentComponentManager componentManager;
 
-    public Hilt_DurationPicker() { this.componentManagerLock = new Object();
+    public Hilt_AccessTypePicker() { this.componentManagerLock = new Object();
         this.injected = false;
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_DurationPicker<T extends Parcelable, R extends Parcel
 
     @NonNull
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Injected ViewModels resolve through this factory. Other ViewModels use the superclass
         // factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
@@ -74,7 +74,7 @@ public abstract class Hilt_DurationPicker<T extends Parcelable, R extends Parcel
         // Builds the wrapper once. The fix flag is captured with it and never re-read.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_DurationPicker<T extends Parcelable, R extends Parcel
         if (!this.injected) {
             this.injected = true;
             // The injector declares no members; only the component is checked for null.
-            ((DurationPicker_GeneratedInjector)this.generatedComponent()).getClass();
+            ((AccessTypePicker_GeneratedInjector)this.generatedComponent()).getClass();
         }
 
     }
@@ -98,20 +98,20 @@ public abstract class Hilt_DurationPicker<T extends Parcelable, R extends Parcel
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater hands inflated views a context that can reach this picker's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // Reattaching to a different activity throws, because the wrapper still points at the
         // first one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((DurationPicker_GeneratedInjector)this.generatedComponent()).getClass();
+            ((AccessTypePicker_GeneratedInjector)this.generatedComponent()).getClass();
         }
 
     }

@@ -3,8 +3,8 @@ package networkapp.presentation.network.wifisharing.guestaccess.edit.mapper
 import androidx.annotation.StringRes
 import fr.evlevel.network.R
 import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit
-import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit.AccessType.FULL_ACCESS
-import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit.AccessType.INTERNET
+import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit.AccessType.FULL
+import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit.AccessType.INTERNET_ONLY
 
 /**
  * Returns a string resource id for the access type. The when has no else branch, so a new
@@ -14,7 +14,7 @@ internal class WifiGuestAccessEditAccessTypeToUi : (WifiGuestAccessEdit.AccessTy
 
     @StringRes
     override fun invoke(accessType: WifiGuestAccessEdit.AccessType) = when (accessType) {
-        FULL_ACCESS -> R.string.wifi_sharing_guest_access_edit_access_type_full
-        INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet
+        FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full
+        INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet
     }
 }

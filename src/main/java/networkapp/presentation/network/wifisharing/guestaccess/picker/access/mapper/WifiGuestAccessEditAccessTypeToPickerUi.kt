@@ -18,7 +18,7 @@ internal class WifiGuestAccessEditAccessTypeToPickerUi : (AccessType, Set<Int>?)
                 false
             ),
             choices = AccessType.entries.map(choiceMapper),
-            selected = set?.firstOrNull() ?: accessType.ordinal
+            selectedIndexes = setOf(set?.firstOrNull() ?: accessType.ordinal)
         )
     }
 }

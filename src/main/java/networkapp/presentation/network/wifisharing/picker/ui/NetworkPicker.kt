@@ -2,7 +2,6 @@ package networkapp.presentation.network.wifisharing.picker.ui
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.picker.ui.BasePickerFragment
 import networkapp.presentation.network.common.model.WifiInfo
 import networkapp.presentation.network.wifisharing.common.model.WifiSharingNetworks
 import networkapp.presentation.network.wifisharing.picker.mapper.WifiSharingConfigurationToNetworkPickerUi
@@ -10,7 +9,7 @@ import networkapp.presentation.network.wifisharing.picker.viewmodel.NetworkPicke
 
 @AndroidEntryPoint
 internal class NetworkPicker :
-    BasePickerFragment<WifiSharingNetworks, WifiInfo>() {
+    Hilt_NetworkPicker<WifiSharingNetworks, WifiInfo>() {
 
     override val pickerUiMapper = WifiSharingConfigurationToNetworkPickerUi()
     /**

@@ -17,7 +17,7 @@ class DurationToPickerChoiceUi : (WifiGuestAccessEdit.Duration) -> PickerChoiceU
      */
     override fun invoke(entry: WifiGuestAccessEdit.Duration) = PickerChoiceUi(
         title = ParametricStringUi(
-            ParametricStringUi.StringResource(WifiGuestAccessEditDurationToUi.invoke(entry)),
+            ParametricStringUi.StringResource(WifiGuestAccessEditDurationToUi()(entry)),
             arrayOf<Any>().toList(),
             false
         ),

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisharing.guestaccess.picker.access.ui
 
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit.AccessType
@@ -7,8 +8,8 @@ import networkapp.presentation.network.wifisharing.guestaccess.picker.access.map
 import networkapp.presentation.network.wifisharing.guestaccess.picker.access.viewmodel.AccessTypePickerViewModel
 
 @AndroidEntryPoint
-class AccessTypePicker : Hilt_AccessTypePicker<AccessType?, AccessType>() {
+class AccessTypePicker : Hilt_AccessTypePicker<AccessType, AccessType>() {
 
-    override val pickerUiMapper = WifiGuestAccessEditAccessTypeToPickerUi()
+    override val pickerUiMapper: (AccessType, Set<Int>?) -> PickerUi<AccessType> = WifiGuestAccessEditAccessTypeToPickerUi()
     override val pickerViewModel: AccessTypePickerViewModel by viewModels()
 }

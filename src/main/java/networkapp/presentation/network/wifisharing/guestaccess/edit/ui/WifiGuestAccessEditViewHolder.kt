@@ -29,7 +29,7 @@ class WifiGuestAccessEditViewHolder(
     init {
         binding.wifiGuestDuration.setOnClickListener { viewModel.requestDurationPicker() }
         binding.wifiGuestAccessAccessType.setOnClickListener { viewModel.requestAccessTypePicker() }
-        binding.wifiGuestAccessNote.setOnClickListener { viewModel.requestNoteEdition() }
+        binding.wifiGuestAccessNote.setOnClickListener { viewModel.requestNote() }
 
         binding.wifiGuestEditPassword.run {
             passwordComponentField.editText?.addAfterTextChanged { viewModel.setCustomPassword(it.toString()) }
@@ -46,7 +46,7 @@ class WifiGuestAccessEditViewHolder(
         button.run {
             // Starts with no focused input and the keyboard closed.
             clearFocus()
-            hideKeyboard(this)
+            hideKeyboard()
             setOnClickListener { viewModel.onValidateButtonClicked() }
         }
 
@@ -84,27 +84,27 @@ class WifiGuestAccessEditViewHolder(
         binding.wifiGuestEditAutoPassword.listItemSwitch.isChecked = !show
 
         binding.wifiGuestEditPassword.run {
-            root.isVisible = show
+            rootView.isVisible = show
             passwordComponentField.editText?.let { editText ->
                 if (show) {
                     // Puts the caret after existing text before focusing, so typing appends.
                     editText.setSelection(editText.length())
                     editText.requestFocus()
-                    showKeyboard(editText)
+                    editText.showKeyboard()
                 } else
-                    hideKeyboard(editText)
+                    editText.hideKeyboard()
             }
         }
     }
 
     private fun onPasswordStatus(passwordCheckStatus: PasswordCheckStatus) {
         val ctx = requireContext()
-        // UNKNOWN keeps the wrong icon but uses the neutral background color rather than the error
+        // INFO keeps the wrong icon but uses the neutral background color rather than the error
         // color.
         val (drawableRes, color) = when (passwordCheckStatus) {
             PasswordCheckStatus.VALID -> R.drawable.ic_correct to R.attr.colorOk
-            PasswordCheckStatus.TOO_SHORT -> R.drawable.ic_wrong to R.attr.colorError
-            PasswordCheckStatus.UNKNOWN -> R.drawable.ic_wrong to R.attr.colorOnBackground
+            PasswordCheckStatus.FAILED -> R.drawable.ic_wrong to R.attr.colorError
+            PasswordCheckStatus.INFO -> R.drawable.ic_wrong to R.attr.colorOnBackground
         }
 
         val colorInt = ctx.resolveColor(color)
@@ -121,10 +121,10 @@ class WifiGuestAccessEditViewHolder(
     private fun updateList(item: WifiGuestAccessEdit) {
         binding.wifiGuestDuration.setValue(
             when (item.duration) {
-                WifiGuestAccessEdit.Duration.ONE_HOUR -> R.string.wifi_sharing_guest_access_edit_duration_1_hour
-                WifiGuestAccessEdit.Duration.FOUR_HOURS -> R.string.wifi_sharing_guest_access_edit_duration_4_hour
-                WifiGuestAccessEdit.Duration.ONE_DAY -> R.string.wifi_sharing_guest_access_edit_duration_1_day
-                WifiGuestAccessEdit.Duration.ONE_WEEK -> R.string.wifi_sharing_guest_access_edit_duration_1_week
+                WifiGuestAccessEdit.Duration.LIMITED_1_HOUR -> R.string.wifi_sharing_guest_access_edit_duration_1_hour
+                WifiGuestAccessEdit.Duration.LIMITED_4_HOURS -> R.string.wifi_sharing_guest_access_edit_duration_4_hour
+                WifiGuestAccessEdit.Duration.LIMITED_1_DAY -> R.string.wifi_sharing_guest_access_edit_duration_1_day
+                WifiGuestAccessEdit.Duration.LIMITED_1_WEEK -> R.string.wifi_sharing_guest_access_edit_duration_1_week
                 WifiGuestAccessEdit.Duration.UNLIMITED -> R.string.wifi_sharing_guest_access_edit_duration_unlimited
             }
         )

@@ -24,7 +24,7 @@ class WifiGuestAccessDurationToPickerUi : (WifiGuestAccessEdit.Duration, Set<Int
             arrayOf<Any>().toList(),
             false
         ),
-        entries = WifiGuestAccessEdit.Duration.entries.map(entryMapper::invoke),
-        checkedEntryPosition = payload?.firstOrNull() ?: currentSelected.ordinal
+        choices = WifiGuestAccessEdit.Duration.entries.map(entryMapper::invoke),
+        selectedIndexes = setOf(payload?.firstOrNull() ?: currentSelected.ordinal)
     )
 }

@@ -1,6 +1,9 @@
 package networkapp.presentation.network.wifisharing.guestaccess.edit.ui
 
 import android.os.Bundle
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import kotlin.reflect.KClass
+import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,9 +16,9 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.viewmodel.Wi
 
 @AndroidEntryPoint
 class WifiGuestAccessEditFragment : Hilt_WifiGuestAccessEditFragment() {
-    override fun getFragmentLayout(): Int = R.layout.wifi_guest_access_edit_fragment
+    override val fragmentLayout: Int = R.layout.wifi_guest_access_edit_fragment
 
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit get() = viewModel::setCurrentScreen
 
     private val args by navArgs<WifiGuestAccessEditFragmentArgs>()
     private val viewModel by viewModels<WifiGuestAccessEditViewModel>()
@@ -42,8 +45,12 @@ class WifiGuestAccessEditFragment : Hilt_WifiGuestAccessEditFragment() {
             // screens use for their results. A renamed key means the picked value never reaches
             // the view model.
             NavigationResultInit(R.id.wifiGuestAccessEdit, fragment).apply {
-                key("x-guest-edit-pick-duration", viewModel::onDurationPicked)
-                key("x-guest-edit-pick-access-type", viewModel::onAccessTypePicked)
+                key<PickerResult<WifiGuestAccessEdit.Duration>>("x-guest-edit-pick-duration") { result ->
+                    (result as? PickerResult.Single)?.value?.let { WifiGuestAccessEditViewModel.updateDuration(viewModel, it) }
+                }
+                key<PickerResult<WifiGuestAccessEdit.AccessType>>("x-guest-edit-pick-access-type") { result ->
+                    (result as? PickerResult.Single)?.value?.let { WifiGuestAccessEditViewModel.updateAccessType(viewModel, it) }
+                }
                 key("x-guest-edit-note", viewModel::setNote)
             }
         }
@@ -54,12 +61,12 @@ class WifiGuestAccessEditFragment : Hilt_WifiGuestAccessEditFragment() {
             // The view holder binds itself to the container and sticky button views
             WifiGuestAccessEditViewHolder(
                 containerView = containerView,
-                stickyButtonContainer = stickyButton,
+                button = stickyButton,
                 lifecycleOwner = lifecycleOwner,
                 viewModel = viewModel,
             )
 
-            contentLoading(viewModel::retry)
+            contentLoading { blockingRequest(viewModel.requestStatus) }
         }
     }
 
@@ -72,7 +79,7 @@ class WifiGuestAccessEditFragment : Hilt_WifiGuestAccessEditFragment() {
                 ),
             )
             is WifiGuestAccessEditViewModel.Display.Note -> navigateSafe(
-                WifiGuestAccessEditFragmentDirections.actionWifiGuestAccessEditToGuestAccessNote(display.currentNote),
+                WifiGuestAccessEditFragmentDirections.actionWifiGuestAccessEditToGuestAccessNote(display.currentNote.orEmpty()),
             )
             is WifiGuestAccessEditViewModel.Display.AccessTypePicker -> navigateSafe(
                 WifiGuestAccessEditFragmentDirections.actionWifiGuestAccessEditToAccessTypePicker(
