@@ -21,7 +21,7 @@ abstract class RootBottomAppBarFragment : BottomBarAppBarFragment() {
     /**
      * No-op by default; subclasses set what a repeated tab click does.
      */
-    protected var reClickAction: () -> Unit = {}
+    var reClickAction: () -> Unit = {}
 
     override fun onStart() {
         super.onStart()

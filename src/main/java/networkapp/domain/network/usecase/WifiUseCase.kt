@@ -11,6 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import networkapp.data.device.repository.RepeaterRepositoryImpl
@@ -73,6 +76,12 @@ class WifiUseCase(
         )
     }
 
+
+    /**
+     * The network state, fetched again every 3 s; initialDelay makes the first fetch wait one period.
+     */
+    fun networkStateFlow(initialDelay: Boolean, boxId: String): Flow<NetworkState> =
+        flow { periodicEmit(3000L, initialDelay) { getNetworkState(boxId) } }
 
     // Repeaters of the box, or an empty list when they can't be fetched
     private suspend fun getRepeaters(boxId: String) = try {

@@ -7,8 +7,8 @@ import android.os.Parcelable
  * A Wi-Fi settings target page.
  */
 class WifiSettingsTargetPage(
-        val index: Int,
-        val subSetting: SubSetting
+        val index: Int = 0,
+        val subSetting: SubSetting = SubSetting.NONE
 ) : Parcelable {
 
     override fun describeContents(): Int {

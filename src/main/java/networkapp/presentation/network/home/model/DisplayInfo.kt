@@ -2,7 +2,7 @@ package networkapp.presentation.network.home.model
 
 import networkapp.presentation.network.home.model.NetworkHome.StandbyStatus.PlanningType
 
-internal sealed interface DisplayInfo {
+sealed interface DisplayInfo {
     data object WifiKeyCopied : DisplayInfo
 
     /**

@@ -6,7 +6,7 @@ import networkapp.presentation.network.common.model.WifiSettingsTargetPage
 /**
  * Destinations that can be opened from the network home screen.
  */
-internal sealed class NetworkHomeRoute {
+sealed class NetworkHomeRoute {
     data object Diagnostic : NetworkHomeRoute()
     data object LanSettings : NetworkHomeRoute()
     data object MacFilter : NetworkHomeRoute()

@@ -3,7 +3,7 @@ package networkapp.presentation.network.home.model
 import common.presentation.common.ui.recyclerview.model.CountDownMessage
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
-internal data class WifiAccessCardUi(
+data class WifiAccessCardUi(
     val name: String,
     val password: String,
     val band: ParametricStringUi,

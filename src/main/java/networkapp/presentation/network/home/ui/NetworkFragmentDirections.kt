@@ -275,4 +275,33 @@ class NetworkFragmentDirections private constructor() {
 
         public override fun toString(): String = "ActionNetworkToWifiSettings(boxId=$boxId, wifiConfiguration=$wifiConfiguration, page=$page, refreshParentKey=$refreshParentKey)"
     }
+
+    companion object {
+        fun actionNetworkHomeToDiagnostic(boxId: String): NavDirections = ActionNetworkHomeToDiagnostic(boxId)
+
+        fun actionNetworkHomeToEncryptionWarningMessage(
+            resultKey: String = "x-NetworkFragment-encryption-warning-message-result"
+        ): NavDirections = ActionNetworkHomeToEncryptionWarningMessage(resultKey)
+
+        fun actionNetworkHomeToLanSettings(boxId: String): NavDirections = ActionNetworkHomeToLanSettings(boxId)
+
+        fun actionNetworkHomeToWifiDiagnostic(boxId: String): NavDirections = ActionNetworkHomeToWifiDiagnostic(boxId)
+
+        fun actionNetworkHomeToWifiPlanning(
+            boxId: String,
+            refreshParentKey: String = "arg-network-home-wifi-planning-result"
+        ): NavDirections = ActionNetworkHomeToWifiPlanning(boxId, refreshParentKey)
+
+        fun actionMainToMacFilter(
+            boxId: String,
+            resultKey: String = "arg-network-home-mac-filter-result"
+        ): NavDirections = ActionMainToMacFilter(boxId, resultKey)
+
+        fun actionNetworkToWifiSettings(
+            boxId: String,
+            wifiConfiguration: WifiConfiguration?,
+            page: WifiSettingsTargetPage,
+            refreshParentKey: String = "arg-network-home-refresh"
+        ): NavDirections = ActionNetworkToWifiSettings(boxId, wifiConfiguration, page, refreshParentKey)
+    }
 }

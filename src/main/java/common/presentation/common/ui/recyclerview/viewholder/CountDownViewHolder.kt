@@ -12,7 +12,7 @@ open class CountDownViewHolder(
     private val countDown: CountDownMessage?,
 ) {
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     open fun onFinish() {}
     open fun updateViews(@StringRes message: Int, context: Context, text: String) {}

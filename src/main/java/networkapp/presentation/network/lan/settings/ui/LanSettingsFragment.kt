@@ -23,8 +23,8 @@ internal class LanSettingsFragment : Hilt_LanSettingsFragment() {
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         // Navigation and the Wake-on-LAN state are tied to the view's lifecycle, so routes arrive only while the
         // view exists.
-        views { view, lifecycleOwner ->
-            LanSettingsViewHolder(view, lifecycleOwner, viewModel)
+        views { _, lifecycleOwner ->
+            LanSettingsViewHolder(containerView, lifecycleOwner, viewModel)
             viewModel.route.observe(lifecycleOwner, ::navigate)
             viewModel.startPolling(lifecycleOwner)
         }

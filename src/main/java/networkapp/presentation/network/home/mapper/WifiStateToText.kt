@@ -27,30 +27,24 @@ internal class WifiStateToText(
         // until handled here.
         return when (state) {
             is Enabled.Started -> if (changeDate == null) {
-                ParametricStringUi(res = StringResource(R.string.network_wifi_state_enabled))
+                ParametricStringUi(StringResource(R.string.network_wifi_state_enabled), emptyList(), false)
             } else {
-                ParametricStringUi(
-                    res = StringResource(R.string.network_wifi_state_enabled_until),
-                    formatArgs = listOf(dateMapper(changeDate)),
-                )
+                ParametricStringUi(StringResource(R.string.network_wifi_state_enabled_until), listOf(dateMapper(changeDate)), false)
             }
 
             // Both disabled kinds show the same text and ignore the change date.
             Disabled.Configuration, Disabled.Temporarily ->
-                ParametricStringUi(res = StringResource(R.string.network_wifi_state_disabled))
+                ParametricStringUi(StringResource(R.string.network_wifi_state_disabled), emptyList(), false)
 
             // Disabled by planning reads as paused, with the resume date when one is known.
             Disabled.Planning -> if (changeDate == null) {
-                ParametricStringUi(res = StringResource(R.string.network_wifi_state_paused))
+                ParametricStringUi(StringResource(R.string.network_wifi_state_paused), emptyList(), false)
             } else {
-                ParametricStringUi(
-                    res = StringResource(R.string.network_wifi_state_paused_until),
-                    formatArgs = listOf(dateMapper(changeDate)),
-                )
+                ParametricStringUi(StringResource(R.string.network_wifi_state_paused_until), listOf(dateMapper(changeDate)), false)
             }
 
-            Enabled.Starting -> ParametricStringUi(res = StringResource(R.string.network_wifi_state_starting))
-            Enabled.Error -> ParametricStringUi(res = StringResource(R.string.network_wifi_state_error))
+            Enabled.Starting -> ParametricStringUi(StringResource(R.string.network_wifi_state_starting), emptyList(), false)
+            Enabled.Error -> ParametricStringUi(StringResource(R.string.network_wifi_state_error), emptyList(), false)
         }
     }
 }

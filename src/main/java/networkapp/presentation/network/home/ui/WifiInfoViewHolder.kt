@@ -32,8 +32,10 @@ class WifiInfoViewHolder(view: View) : ItemOnLongPressViewHolder<WifiCardItem>(v
     override fun bind(
         data: WifiCardItem,
         clickListener: ((View, WifiCardItem) -> Unit)?,
-        longListener: ((View, WifiCardItem) -> Unit)?
+        longPress: Any?
     ): Unit = with(binding) {
+        @Suppress("UNCHECKED_CAST")
+        val longListener = longPress as ((View, Int, WifiCardItem) -> Unit)?
         // Restores full opacity on every bind, whatever alpha the view had before.
         wifiInfoPageItemContent.alpha = 1f
 
@@ -59,7 +61,7 @@ class WifiInfoViewHolder(view: View) : ItemOnLongPressViewHolder<WifiCardItem>(v
             transformationMethod = INPUT_TYPE_HIDE
 
             setOnLongClickListener {
-                longListener?.invoke(this, data)
+                longListener?.invoke(this, bindingAdapterPosition, data)
                 // Returning true consumes the long press, so no click follows it.
                 true
             }

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.home.model
 
 class DisabledWifiCard : WifiCardListItem {
-    override val viewType: WifiCardListItem.ViewType? = null
+    override val viewType: WifiCardListItem.ViewType = WifiCardListItem.ViewType.DISABLED_WIFI
 
     /**
      * Holds no state, so every instance equals every other.
@@ -13,5 +13,5 @@ class DisabledWifiCard : WifiCardListItem {
      */
     override fun hashCode(): Int = 0.hashCode() * 31 + viewType.hashCode()
 
-    override fun toString(): String = "DisabledWifiCard(icon=0, viewType=null)"
+    override fun toString(): String = "DisabledWifiCard(icon=0, viewType=DISABLED_WIFI)"
 }

@@ -21,10 +21,10 @@ class WifiInfoToWifiAccessCardUi : (WifiInfo) -> WifiAccessCardUi {
 		}
 
 		return WifiAccessCardUi(
-			ssid = wifiInfo.ssid,
+			name = wifiInfo.ssid,
 			password = wifiInfo.password,
 			band = WifiInfoBandToIndexedText().invoke(wifiInfo.band, wifiInfo.absoluteBandIndex),
-			endTimeTick = endTime?.let { end ->
+			countDownMessage = endTime?.let { end ->
 				CountDownMessage(
 					R.string.advanced_wifi_settings_dfs_remaining_scan_short,
 					end,

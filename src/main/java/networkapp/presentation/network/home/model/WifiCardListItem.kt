@@ -3,7 +3,7 @@ package networkapp.presentation.network.home.model
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 interface WifiCardListItem : ItemListAdapter.Item {
-    val viewType: ViewType
+    override val viewType: ViewType
 
     /**
      * Selects the card layout each list item uses.

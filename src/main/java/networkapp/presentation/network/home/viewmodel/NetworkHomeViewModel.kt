@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.catch
 
 import networkapp.domain.analytics.network.home.model.AnalyticsStandbyValue
 import networkapp.domain.analytics.network.home.usecase.AnalyticsHomeNetworkUseCase
-import networkapp.domain.network.model.WifiEncryptionType
+import networkapp.domain.network.model.WifiEncryptionStatus
 import networkapp.domain.network.usecase.WifiUseCase
 import networkapp.domain.standby.model.StandbyPlanningMode
 import networkapp.presentation.network.common.mapper.MacFilterToPresentationMapper
@@ -104,14 +104,7 @@ class NetworkHomeViewModel(
                 boxId
             )
             val statusHome =
-                NetworkHome(
-                    wifiConfiguration = WifiStatusToConfigurationPresentation()(networkState.wifiStatus),
-                    macFilter = MacFilterToPresentationMapper()(networkState.macFilterType),
-                    standby = StandbyStatusToPresentation()(
-                        networkState.standbyStatus
-                    ),
-                    false,
-                )
+                NetworkStateToNetworkHome()(networkState)
             // The warning check runs before the new state is published. A warning route is
             // therefore emitted before the matching data.
             showEncryptionWarningIfNeeded(statusHome)
@@ -129,7 +122,7 @@ class NetworkHomeViewModel(
             statsUseCase.repository.setUserProperty(planningValue.value, "has_planning")
             val unsafeWifiValue: AnalyticsBooleanValue =
                 if (networkState.wifiStatus.configuration.wifiInfoList.any {
-                        it.encryptionType.status == WifiEncryptionType.Robustness.DEPRECATED
+                        it.encryptionType?.status == WifiEncryptionStatus.UNSAFE
                     }
                 ) AnalyticsBooleanValue.True else AnalyticsBooleanValue.False
         }
@@ -182,8 +175,8 @@ class NetworkHomeViewModel(
                 _route.value =
                     NetworkHomeRoute.WifiSettings(
                         wifiConfiguration = it,
-                        targetPage = WifiSettingsTargetPage(
-                            pageIndex = it.wifiInfo.indexOfFirst { wifiInfo ->
+                        page = WifiSettingsTargetPage(
+                            index = it.wifiInfo.indexOfFirst { wifiInfo ->
                                 wifiInfo.encryption.robustness == WifiEncryption.Status.UNSAFE
                             },
                             subSetting = WifiSettingsTargetPage.SubSetting.ENCRYPTION
@@ -207,8 +200,8 @@ class NetworkHomeViewModel(
             _route.value =
                 NetworkHomeRoute.WifiSettings(
                     wifiConfiguration = it.wifiConfiguration,
-                    targetPage = WifiSettingsTargetPage(
-                        pageIndex = index
+                    page = WifiSettingsTargetPage(
+                        index = index
                     )
                 )
         }
@@ -270,7 +263,7 @@ class NetworkHomeViewModel(
         val mapper = NetworkStateToNetworkHome()
         // An error that gets past the retry is logged and ends this collection. It never reaches
         // errorHandler.
-        retryWhenNetworkFail(useCase.networkStateFlow(isActivityResumed, boxId), null)
+        useCase.networkStateFlow(isActivityResumed, boxId).retryWhenNetworkFail(null)
             .catch { error -> Log.e("NetworkHomeViewModel", "Polling Error: " + error.message) }
             .collect {
                 val networkHome = mapper(it)
@@ -296,8 +289,8 @@ class NetworkHomeViewModel(
     }
 
     fun setWifiEnabled(enabled: Boolean) {
-        // The switch value is cleared before the request is sent.
-        _networkHome.value?.let { networkHome -> _networkHome.value = networkHome.copy(isWifiSwitchEnabled = null) }
+        // The Wi-Fi is shown busy before the request is sent.
+        _networkHome.value?.let { networkHome -> _networkHome.value = networkHome.copy(isWifiBusy = true) }
 
         viewModelScope.launch(errorHandler) {
             setIdle()

@@ -12,13 +12,13 @@ import fr.evlevel.network.R
 class NetworkFragmentViewsInit(private val fragment: NetworkFragment) :
     (ViewsInit, View, LifecycleOwner) -> Unit {
     override fun invoke(init: ViewsInit, view: View, owner: LifecycleOwner) {
-        init.toolbar(NetworkFragmentAction(fragment))
+        init.toolbar(block = NetworkFragmentAction(fragment))
         val model = fragment.viewModel
 
         NetworkViewHolder(
-            view = fragment.containerView,
-            owner = owner,
-            model = model
+            containerView = fragment.containerView,
+            lifecycleOwner = owner,
+            viewModel = model
         ).apply {
             // Reassigned on every view creation, so a reselect scrolls the current list binding
             // back to the top.
@@ -28,8 +28,8 @@ class NetworkFragmentViewsInit(private val fragment: NetworkFragment) :
         }
 
         ContentLoadingInit(init.fragment, R.id.networkHomeContent).apply {
-            // Refreshing from the loading state calls loadData.
-            request(model.requestStatus, refresh = model::loadData)
+            // Retrying from the loading state refreshes.
+            request(model.requestStatus, onRetry = model::refresh)
         }
     }
 }

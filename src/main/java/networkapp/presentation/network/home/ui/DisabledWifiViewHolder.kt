@@ -6,8 +6,8 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DisabledWifiPageItemBinding
 import networkapp.presentation.network.home.model.DisabledWifiCard
 
-internal class DisabledWifiViewHolder(view: View) : ItemViewHolder(view) {
-    override fun bind(data: Any, clickListener: (Any, View) -> Unit) {
+internal class DisabledWifiViewHolder(view: View) : ItemViewHolder<DisabledWifiCard>(view) {
+    override fun bind(data: DisabledWifiCard, clickListener: ((View, DisabledWifiCard) -> Unit)?) {
         // Throws ClassCastException if the adapter binds any item other than a DisabledWifiCard.
         data as DisabledWifiCard
 

@@ -2,7 +2,7 @@ package networkapp.presentation.network.home.model
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-internal data class WifiCardItem(
+data class WifiCardItem(
     val card: WifiAccessCardUi,
     val separated: Boolean,
     val index: Int,

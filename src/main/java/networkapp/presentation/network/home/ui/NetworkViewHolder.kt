@@ -19,7 +19,7 @@ import networkapp.presentation.network.home.mapper.WifiStateToIcon
 import networkapp.presentation.network.home.mapper.WifiStateToText
 import networkapp.presentation.network.home.model.DisabledWifiCard
 import networkapp.presentation.network.home.model.DisplayInfo
-import networkapp.presentation.network.home.model.MacFilter
+import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.home.model.NetworkHome
 import networkapp.presentation.network.home.model.WifiCardItem
 import networkapp.presentation.network.home.viewmodel.NetworkHomeViewModel
@@ -30,7 +30,7 @@ class NetworkViewHolder(
     lifecycleOwner: LifecycleOwner,
     private val viewModel: NetworkHomeViewModel
 ) : LayoutContainer {
-    private val binding: NetworkFragmentBinding by viewBinding()
+    val binding: NetworkFragmentBinding by viewBinding()
 
     private val dotDecoration = DotsIndicatorDecoration(
         containerView.context.resources.getDimension(R.dimen.wifi_info_dot_indicator_spacing),
@@ -41,14 +41,15 @@ class NetworkViewHolder(
     )
 
     private val wifiCardAdapter = WifiCardAdapter(
-        onSharePasswordClicked = {
-            viewModel.onWifiCardShareKeyClicked()
+        onCardClicked = { _, listItem ->
+            if (listItem is WifiCardItem) viewModel.onWifiCardEditButtonClicked(listItem.index)
         },
         onPasswordLongPress = { _, listItem ->
             when (listItem) {
                 is DisabledWifiCard -> Unit
                 is WifiCardItem -> viewModel.onWifiCardPasswordLongPress(listItem.index)
-            }.let { true }
+                else -> Unit
+            }
         }
     )
 
@@ -119,9 +120,9 @@ class NetworkViewHolder(
         }
 
         val macFilterState = when (stats.macFilter) {
-            MacFilter.WHITELIST -> R.string.network_macfilter_whitelist
-            MacFilter.BLACKLIST -> R.string.network_macfilter_blacklist
-            MacFilter.OFF -> null
+            MacFilterType.WHITELIST -> R.string.network_macfilter_whitelist
+            MacFilterType.BLACKLIST -> R.string.network_macfilter_blacklist
+            MacFilterType.DISABLED -> null
         }
 
         val standbyStatus = stats.stanbyStatus
@@ -130,8 +131,8 @@ class NetworkViewHolder(
         val planningState = if (standbyStatus.isEnabled) {
             when (val planningType = standbyStatus.planningType) {
                 is NetworkHome.StandbyStatus.PlanningType.StandBy -> when (planningType.mode) {
-                    NetworkHome.StandbyStatus.Mode.WIFI_OFF -> R.string.network_standby_wifi_off
-                    NetworkHome.StandbyStatus.Mode.SUSPEND -> R.string.network_standby_suspend
+                    NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.WIFI -> R.string.network_standby_wifi_off
+                    NetworkHome.StandbyStatus.PlanningType.StandBy.Mode.SUSPEND -> R.string.network_standby_suspend
                 }
                 NetworkHome.StandbyStatus.PlanningType.WifiOnly -> null
             }
@@ -181,11 +182,11 @@ class NetworkViewHolder(
         }
 
         // OFF maps to null, which clears any value shown before.
-        binding.networkWifiMacfilter.value = macFilterState?.let(context::getString)
+        binding.networkWifiMacfilter.setValue(macFilterState?.let(context::getString))
 
         binding.networkWifiPlanning.run {
-            title = context.getString(planningTitle)
-            value = planningState?.let(context::getString)
+            setTitle(context.getString(planningTitle))
+            setValue(planningState?.let(context::getString))
         }
     }
 

@@ -10,17 +10,17 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.home.model.WifiCardListItem
 
 class WifiCardAdapter(
-    clickListener: (Any, View) -> Unit,
-    listener: (Int) -> Unit
-) : ItemListAdapter(clickListener, listener) {
+    onCardClicked: (View, WifiCardListItem) -> Unit,
+    onPasswordLongPress: (View, WifiCardListItem) -> Unit
+) : ItemListAdapter<WifiCardListItem>(onCardClicked, { view, _, item -> onPasswordLongPress(view, item) }) {
     override fun getItemViewType(position: Int): Int {
         // Throws ClassCastException if the list holds an item that is not a WifiCardListItem.
-        return (getItem(position) as WifiCardListItem).viewType.ordinal
+        return getItem(position).viewType.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types are the ordinals of WifiCardListItem.ViewType
-        val holder: ItemViewHolder = when (WifiCardListItem.ViewType.entries[viewType].ordinal) {
+        val holder: ItemViewHolder<*> = when (WifiCardListItem.ViewType.entries[viewType].ordinal) {
             // Branches 0 and 1 are tied to the order of the ViewType entries, so reordering that
             // enum swaps which holder each item gets.
             0 -> WifiInfoViewHolder(

@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 class CardCountDownViewHolder(
     private val textView: TextView,
     message: CountDownMessage,
-) : CountDownViewHolder<CountDownMessage>(textView, message) {
+) : CountDownViewHolder(textView, message) {
     /**
      * Captured once, before any countdown update, so each tick rebuilds the label from the
      * original text instead of wrapping the previous tick's text.

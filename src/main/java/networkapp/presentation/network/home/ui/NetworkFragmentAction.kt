@@ -7,9 +7,8 @@ class NetworkFragmentAction(private val fragment: NetworkFragment) :
     (ToolbarInit) -> Unit {
 
     override fun invoke(init: ToolbarInit) {
-        init
-            .title(R.string.title_network_home)
-            .noNavigation()
+        init.title(R.string.title_network_home)
+        init.noNavigation()
         // Only advanced_settings is handled; any other menu item id is ignored here.
         init.menuProvider(NetworkMenuProvider { item ->
             if (item.itemId == R.id.advanced_settings) {

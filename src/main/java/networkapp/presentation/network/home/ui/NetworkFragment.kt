@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.presentation.main.ui.BottomBarAppBarFragment
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.messaging.common.model.MessageResult
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -18,14 +18,13 @@ import networkapp.presentation.network.home.viewmodel.NetworkHomeViewModel
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanningResult
 
 @AndroidEntryPoint
-class NetworkFragment : BottomBarAppBarFragment() {
+class NetworkFragment : Hilt_NetworkFragment() {
     val args: NetworkFragmentArgs by navArgs()
     val viewModel by viewModels<NetworkHomeViewModel>()
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer
-            .views(NetworkFragmentViewsInit(this))
-            .fragment {
+        initializer.views(NetworkFragmentViewsInit(this))
+        initializer.fragment {
                 polling(viewModel)
                 // Each route except the encryption warning carries args.boxId to the next screen.
                 observe(viewModel.route) { route ->
@@ -58,15 +57,14 @@ class NetworkFragment : BottomBarAppBarFragment() {
                     navigateSafe(direction)
                 }
                 // Results sent back to the home destination by the screens it opened
+                // (each under the key its action hands on to that screen)
                 observeNavigationResults(
                     destinationId = R.id.networkHome,
-                ) { result ->
-                    when (result) {
-                        is Int -> NetworkFragmentIntegerHandler(viewModel).invoke(result)
-                        is MacFilterType -> NetworkFragmentMacFilterResult(viewModel).invoke(result)
-                        is WifiPlanningResult -> NetworkFragmentWifiPlanningResult(viewModel).invoke(result)
-                        is MessageResult -> NetworkFragmentMessageResult(this@NetworkFragment).invoke(result)
-                    }
+                ) {
+                    key<Int>("arg-network-home-refresh", NetworkFragmentIntegerHandler(viewModel))
+                    key<MacFilterType>("arg-network-home-mac-filter-result", NetworkFragmentMacFilterResult(viewModel))
+                    key<WifiPlanningResult>("arg-network-home-wifi-planning-result", NetworkFragmentWifiPlanningResult(viewModel))
+                    key<MessageResult>("x-NetworkFragment-encryption-warning-message-result", NetworkFragmentMessageResult(this@NetworkFragment))
                 }
                 // Added every time the view is initialized and removed in onDestroyView, so each
                 // view lifetime holds exactly one registration on the nav controller.
@@ -98,7 +96,7 @@ class NetworkFragment : BottomBarAppBarFragment() {
      * Custom getter, so viewModel is only read when the property is accessed, not when the
      * fragment is constructed.
      */
-    override val setCurrentScreen: (KClass<Any>) -> Unit get() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<out Any>) -> Unit get() = viewModel::setCurrentScreen
 
 
 }

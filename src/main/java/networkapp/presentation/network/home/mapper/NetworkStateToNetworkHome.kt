@@ -9,7 +9,7 @@ class NetworkStateToNetworkHome : (NetworkState) -> NetworkHome {
 	/**
 	 * Sub-mappers are built once per instance and reused for every mapped state.
 	 */
-	private val macFilterMapper = MacFilterToPresentationMapper()
+	private val macFilterMapper = MacFilterToPresentationMapper
 
 	private val standbyStatusMapper = StandbyStatusToPresentation()
 
@@ -20,9 +20,10 @@ class NetworkStateToNetworkHome : (NetworkState) -> NetworkHome {
 	 */
 	override fun invoke(networkState: NetworkState): NetworkHome =
 		NetworkHome(
-			config = configMapper(networkState.wifiStatus),
-			macFilterType = macFilterMapper(networkState.macFilterType),
-			standby = standbyStatusMapper(networkState.standbyStatus),
-			false
+			wifiConfiguration = configMapper(networkState.wifiStatus),
+			macFilter = macFilterMapper(networkState.macFilterType),
+			stanbyStatus = standbyStatusMapper(networkState.standbyStatus),
+			isWifiBusy = false,
+			canDiagnoseStations = false
 		)
 }
