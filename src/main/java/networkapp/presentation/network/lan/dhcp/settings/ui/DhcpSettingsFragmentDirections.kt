@@ -285,4 +285,24 @@ object DhcpSettingsFragmentDirections {
      */
     override fun toString(): String = "ActionDhcpSettingsToDhcpDns(resultKey=x-DhcpSettingsFragment-dnsServersResultKey, boxId=${boxId}, dnsServers=${dnsServers.contentToString()})"
   }
+
+  fun actionDhcpSettingsToDhcpStaticLease(boxId: String, staticLease: StaticLeaseEdit, ipRange: IpRange): NavDirections =
+      ActionDhcpSettingsToDhcpStaticLease(boxId, staticLease, ipRange)
+
+  fun actionDhcpSettingsToStaticLeaseInputTypePicker(): NavDirections = ActionDhcpSettingsToStaticLeaseInputTypePicker()
+
+  fun actionDhcpSettingsToStaticLeaseDeviceSelection(boxId: String): NavDirections =
+      ActionDhcpSettingsToStaticLeaseDeviceSelection(boxId)
+
+  fun actionDhcpSettingsToStaticLeaseActionPicker(boxId: String, staticLease: StaticLease): NavDirections =
+      ActionDhcpSettingsToStaticLeaseActionPicker(boxId, staticLease)
+
+  fun actionDhcpSettingsToDhcpEnable(boxId: String, dhcpState: DhcpState): NavDirections =
+      ActionDhcpSettingsToDhcpEnable(boxId, dhcpState)
+
+  fun actionDhcpSettingsToDhcpIpRange(boxId: String, ipRange: IpRange): NavDirections =
+      ActionDhcpSettingsToDhcpIpRange(boxId, ipRange)
+
+  fun actionDhcpSettingsToDhcpDns(boxId: String, dnsServers: Array<out String>): NavDirections =
+      ActionDhcpSettingsToDhcpDns(boxId, dnsServers)
 }

@@ -78,7 +78,7 @@ class DhcpSettingsViewModel(
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         viewModelScope.launch(errorHandler) {
             // Failures here go to the screen-wide errorHandler, not to _actionStatus.
             useCase.getDhcpSettings(boxId).let { settings ->
@@ -136,6 +136,13 @@ class DhcpSettingsViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * A lease was added or changed by the static lease screen: the settings are read again.
+     */
+    fun onStaticLeaseModified(modified: Boolean) {
+        if (modified) loadData()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
@@ -33,9 +34,12 @@ class DhcpStaticLeaseFragment : Hilt_DhcpStaticLeaseFragment() {
 
     override fun initialize(builder: Initializer, savedInstanceState: Bundle?) {
         builder.fragment {
-            // Every emission of done pops this screen, so the view model decides when editing
-            // ends.
-            observe(viewModel.done) { findNavController().popBackStack() }
+            // Every emission of done hands the change back under resultKey and pops this screen, so the
+            // view model decides when editing ends.
+            observe(viewModel.done) {
+                setNavigationResult(args.resultKey, true)
+                findNavController().popBackStack()
+            }
         }
         builder.views { _, lifecycleOwner ->
             toolbarTitle(

@@ -20,7 +20,7 @@ internal class DhcpSettingsNavigationResultsInit(
         init.key("x-DhcpSettingsFragment-dhcpEnableResultKey", viewModel::onDhcpStateResult)
         init.key(
             "x-DhcpSettingsFragment-staticLeaseInputTypeResultKey",
-            viewModel::onStaticLeaseInputTypeSelected
+            viewModel::onStaticLeaseInputTypeChosen
         )
         init.key("x-DhcpSettingsFragment-staticLeaseEditResultKey", viewModel::onStaticLeaseModified)
         // The device picked in the selection screen arrives here.

@@ -7,7 +7,7 @@ import fr.evlevel.presentation.databinding.StaticLeaseEmptyItemBinding
 import networkapp.presentation.network.lan.dhcp.settings.model.EmptyStaticLeasesItem
 
 class EmptyStaticLeasesViewHolder(
-    view: View?
+    view: View
 ) : ItemViewHolder<EmptyStaticLeasesItem>(view) {
 
     override fun bind(

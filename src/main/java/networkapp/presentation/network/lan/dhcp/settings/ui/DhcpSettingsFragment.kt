@@ -2,7 +2,8 @@ package networkapp.presentation.network.lan.dhcp.settings.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
@@ -33,13 +34,14 @@ internal class DhcpSettingsFragment : Hilt_DhcpSettingsFragment() {
 
     override fun initialize(builder: Initializer, savedInstanceState: Bundle?) {
         builder.fragment {
-            routeEvents(viewModel.routeEvents, DhcpSettingsRouteHandler(this@DhcpSettingsFragment))
-            observeNavigationResults(DhcpSettingsNavigationResultsInit(viewModel))
+            viewModel.route.observe(DhcpSettingsRouteHandler(this@DhcpSettingsFragment))
+            observeNavigationResults(R.id.dhcpSettings, DhcpSettingsNavigationResultsInit(viewModel))
         }
 
-        builder.views {
-            toolbar(DhcpSettingsToolbarInit())
-            contentLoading {
+        builder.views { _, lifecycleOwner ->
+            toolbar(R.id.toolbar, DhcpSettingsToolbarInit())
+            DhcpSettingsViewHolder(containerView, lifecycleOwner, viewModel)
+            contentLoading(R.id.list) {
                 // A failed request offers retry, which resets loading and reloads.
                 request(viewModel.requestStatus, onRetry = DhcpSettingsRetry(viewModel))
             }

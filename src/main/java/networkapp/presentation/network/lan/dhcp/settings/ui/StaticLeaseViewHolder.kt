@@ -17,8 +17,7 @@ class StaticLeaseViewHolder(
     /**
      * data must be a StaticLeaseItem; any other type makes the cast throw ClassCastException.
      */
-    override fun bind(data: Any, onClick: OnItemClick<StaticLeaseItem>?) {
-        val item = data as StaticLeaseItem
+    override fun bind(item: StaticLeaseItem, onClick: OnItemClick<StaticLeaseItem>?) {
         // A null containerView fails fast with a message naming the binding class instead of a
         // later null dereference.
         val view = requireNotNull(containerView) {
@@ -37,6 +36,6 @@ class StaticLeaseViewHolder(
         binding.deviceMac.setText(item.mac)
         binding.description.textOrGone(item.description)
         // The listener is set even when onClick is null; tapping then does nothing.
-        binding.contextMenuButton.setOnClickListener { onClick?.invoke(item, it) }
+        binding.contextMenuButton.setOnClickListener { onClick?.invoke(it, item) }
     }
 }

@@ -12,6 +12,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DhcpSettingsFragmentBinding
 import networkapp.presentation.network.lan.dhcp.settings.mapper.DhcpSettingsToUi
 import networkapp.presentation.network.lan.dhcp.settings.model.DhcpSettings
+import networkapp.presentation.network.lan.dhcp.settings.model.DhcpSettingsItem
 import networkapp.presentation.network.lan.dhcp.settings.model.DnsServersItem
 import networkapp.presentation.network.lan.dhcp.settings.model.EmptyStaticLeasesItem
 import networkapp.presentation.network.lan.dhcp.settings.model.IpRangeItem
@@ -44,6 +45,7 @@ class DhcpSettingsViewHolder(
                 is EmptyStaticLeasesItem -> viewModel.onAddButtonClicked()
                 is IpRangeItem -> viewModel.onIpRangeClicked()
                 is DnsServersItem -> viewModel.onDnsServersClicked()
+                else -> Unit
             }
         }
     )
@@ -86,7 +88,8 @@ class DhcpSettingsViewHolder(
     private fun onDhcpSettings(settings: DhcpSettings) {
         // A new mapper is built for each emission, using the current context.
         val ui = DhcpSettingsToUi(requireContext())(settings)
-        dhcpSettingsAdapter.submitList(ui.items)
+        @Suppress("UNCHECKED_CAST")
+        dhcpSettingsAdapter.submitList(ui.items as List<DhcpSettingsItem>)
         // GONE rather than INVISIBLE, so the hidden button takes no layout space.
         binding.addFloatingButton.visibility = if (ui.showFloatingButton) View.VISIBLE else View.GONE
     }
