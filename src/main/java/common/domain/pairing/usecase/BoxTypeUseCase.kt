@@ -8,10 +8,10 @@ import networkapp.data.configuration.repository.AppConfigurationRepository
 
 class BoxTypeUseCase(
     boxDiscoveryRepositoryImpl: BoxDiscoveryRepositoryImpl,
-    private val boxTypeList: Array<BoxModel.Type>,
+    val boxTypeList: Array<BoxModel.Type>,
     private val settingsRepository: AppConfigurationRepository,
-    private val boxRepository: BoxRepositoryImpl,
-    private val networkRepository: NetworkRepositoryImpl
+    val boxRepository: BoxRepositoryImpl,
+    val networkRepository: NetworkRepositoryImpl
 ) {
 
     fun saveLastOnboardingBoxType(type: BoxModel.Type) {

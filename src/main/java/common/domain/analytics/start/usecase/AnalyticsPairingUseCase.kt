@@ -5,6 +5,6 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 /**
  * Holds only the analytics repository and declares no operations.
  */
-class AnalyticsPairingUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsPairingUseCase(val repository: AnalyticsRepositoryImpl) {
 
 }

@@ -15,16 +15,17 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that builds the fragment's component lazily and runs the injection step once, on first
- * attach.
+ * Base that creates the fragment's component on demand and performs the injection step once, on
+ * first attach.
  */
-public abstract class Hilt_MainBoxTypeSelectionFragment extends BoxTypeSelectionFragment implements GeneratedComponentManager {
+public abstract class Hilt_DeprecatedBoxTypeSelectionFragment extends BoxTypeSelectionFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object() ;
 
   /**
-   * Volatile so readers outside the lock never see a partly built manager.
+   * Volatile so the manager written inside the lock is fully visible to threads reading it
+   * outside.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -32,13 +33,13 @@ public abstract class Hilt_MainBoxTypeSelectionFragment extends BoxTypeSelection
 
   public boolean injected = false;
 
-  Hilt_MainBoxTypeSelectionFragment() {
+  Hilt_DeprecatedBoxTypeSelectionFragment() {
   }
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: the lock is only taken while no manager exists, and the second check
-    // keeps it to one.
+    // Double-checked locking: once set, no lock is taken, and the inner check stops two threads
+    // building separate managers.
     if (componentManager == null ) {
       synchronized (componentManagerLock) {
         if (componentManager == null ) {
@@ -51,8 +52,8 @@ public abstract class Hilt_MainBoxTypeSelectionFragment extends BoxTypeSelection
 
   @Override
   public final Context getContext() {
-    // No base context means not attached; return null unless the flag captured at first setup
-    // switched this off.
+    // With no base context, as before attach or after detach, return null rather than the old
+    // wrapper unless the setup flag disables this.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -63,59 +64,57 @@ public abstract class Hilt_MainBoxTypeSelectionFragment extends BoxTypeSelection
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get a wrapped context that can reach the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    // The clone wraps the inflater's context so views can reach the fragment's component.
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // One pass per instance even when both attach callbacks run or the fragment is attached again.
+    // Flag set first so the other attach overload, or a later reattach, does not repeat this step.
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      MainBoxTypeSelectionFragment_GeneratedInjector injector = (MainBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
-      MainBoxTypeSelectionFragment fragment = (MainBoxTypeSelectionFragment) this;
-      // Throws NullPointerException on a null component; with no declared members nothing is
-      // injected.
+      DeprecatedBoxTypeSelectionFragment_GeneratedInjector injector = (DeprecatedBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
+      DeprecatedBoxTypeSelectionFragment fragment = (DeprecatedBoxTypeSelectionFragment) this;
+      // Throws NullPointerException if the component is null; the cast throws if the entry point
+      // is not implemented.
       injector.getClass();
     }
   }
 
   @Override
-  // Intentionally skip super call to avoid crash when getContext() returns null.
   @SuppressWarnings("deprecation")
   public final void onAttach(Activity activity) {
-    // The super call is skipped, so set the flag Fragment checks after this callback, or it
-    // throws.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    // The first wrapper stays bound to its activity; a different activity on reattach fails this
-    // check.
+    // Reattaching to a different activity would leave the wrapper on the old one, so the state
+    // check fails.
     Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      MainBoxTypeSelectionFragment_GeneratedInjector injector = (MainBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
-      MainBoxTypeSelectionFragment fragment = (MainBoxTypeSelectionFragment) this;
+      DeprecatedBoxTypeSelectionFragment_GeneratedInjector injector = (DeprecatedBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
+      DeprecatedBoxTypeSelectionFragment fragment = (DeprecatedBoxTypeSelectionFragment) this;
       injector.getClass();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the superclass default so view models with injected dependencies can be created.
+    // Hilt's factory serves view models it knows and falls back to the superclass default.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
-    // The first call fixes the wrapper and the flag; later calls change neither.
+    // Built once; the base context must be non-null by then for the wrapper and the flag read
+    // below.
     if (componentContext == null ) {
       Context onAttachContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(onAttachContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onAttachContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -8,13 +8,11 @@ import fr.evlevel.lib.ui.components.databinding.ListTitleItemBinding
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 
-import kotlin.jvm.functions.Function2
-
 class HeaderViewHolder(view: View) : ItemViewHolder<BoxTypeSelectionHeaderItem>(view) {
     /**
      * Throws IllegalArgumentException instead of binding when containerView is null.
      */
-    override fun bind(item: BoxTypeSelectionHeaderItem, onItemClick: Function2<*, *, *>) {
+    override fun bind(item: BoxTypeSelectionHeaderItem, onItemClick: ((View, BoxTypeSelectionHeaderItem) -> Unit)?) {
         val view = containerView
             ?: throw IllegalArgumentException(
                 "Trying to get ${ListTitleItemBinding::class.java} bindings for a null view"

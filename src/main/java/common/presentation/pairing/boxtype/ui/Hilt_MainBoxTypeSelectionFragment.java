@@ -15,17 +15,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that creates the fragment's component on demand and performs the injection step once, on
- * first attach.
+ * Base that builds the fragment's component lazily and runs the injection step once, on first
+ * attach.
  */
-public abstract class Hilt_DeprecatedBoxTypeSelectionFragment extends BoxTypeSelectionFragment implements GeneratedComponentManager {
+public abstract class Hilt_MainBoxTypeSelectionFragment extends BoxTypeSelectionFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object() ;
 
   /**
-   * Volatile so the manager written inside the lock is fully visible to threads reading it
-   * outside.
+   * Volatile so readers outside the lock never see a partly built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -33,13 +32,13 @@ public abstract class Hilt_DeprecatedBoxTypeSelectionFragment extends BoxTypeSel
 
   public boolean injected = false;
 
-  Hilt_DeprecatedBoxTypeSelectionFragment() {
+  Hilt_MainBoxTypeSelectionFragment() {
   }
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: once set, no lock is taken, and the inner check stops two threads
-    // building separate managers.
+    // Double-checked locking: the lock is only taken while no manager exists, and the second check
+    // keeps it to one.
     if (componentManager == null ) {
       synchronized (componentManagerLock) {
         if (componentManager == null ) {
@@ -52,8 +51,8 @@ public abstract class Hilt_DeprecatedBoxTypeSelectionFragment extends BoxTypeSel
 
   @Override
   public final Context getContext() {
-    // With no base context, as before attach or after detach, return null rather than the old
-    // wrapper unless the setup flag disables this.
+    // No base context means not attached; return null unless the flag captured at first setup
+    // switched this off.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -64,60 +63,56 @@ public abstract class Hilt_DeprecatedBoxTypeSelectionFragment extends BoxTypeSel
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone wraps the inflater's context so views can reach the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    // Inflated views get a wrapped context that can reach the fragment's component.
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Flag set first so the other attach overload, or a later reattach, does not repeat this step.
+    // One pass per instance even when both attach callbacks run or the fragment is attached again.
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      DeprecatedBoxTypeSelectionFragment_GeneratedInjector injector = (DeprecatedBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
-      DeprecatedBoxTypeSelectionFragment fragment = (DeprecatedBoxTypeSelectionFragment) this;
-      // Throws NullPointerException if the component is null; the cast throws if the entry point
-      // is not implemented.
+      MainBoxTypeSelectionFragment_GeneratedInjector injector = (MainBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
+      MainBoxTypeSelectionFragment fragment = (MainBoxTypeSelectionFragment) this;
+      // Throws NullPointerException on a null component; with no declared members nothing is
+      // injected.
       injector.getClass();
     }
   }
 
   @Override
-  // Intentionally skip super call to avoid crash when getContext() returns null.
   @SuppressWarnings("deprecation")
   public final void onAttach(Activity activity) {
-    // With super skipped, this flag must be set by hand; Fragment throws after the callback if it
-    // is unset.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    // Reattaching to a different activity would leave the wrapper on the old one, so the state
-    // check fails.
+    // The first wrapper stays bound to its activity; a different activity on reattach fails this
+    // check.
     Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      DeprecatedBoxTypeSelectionFragment_GeneratedInjector injector = (DeprecatedBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
-      DeprecatedBoxTypeSelectionFragment fragment = (DeprecatedBoxTypeSelectionFragment) this;
+      MainBoxTypeSelectionFragment_GeneratedInjector injector = (MainBoxTypeSelectionFragment_GeneratedInjector) generatedComponent();
+      MainBoxTypeSelectionFragment fragment = (MainBoxTypeSelectionFragment) this;
       injector.getClass();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hilt's factory serves view models it knows and falls back to the superclass default.
+    // Wraps the superclass default so view models with injected dependencies can be created.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
-    // Built once; the base context must be non-null by then for the wrapper and the flag read
-    // below.
+    // The first call fixes the wrapper and the flag; later calls change neither.
     if (componentContext == null ) {
       Context onAttachContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(onAttachContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onAttachContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -8,7 +8,7 @@ import common.presentation.pairing.boxtype.model.BoxTypes
 import common.presentation.pairing.boxtype.viewmodel.BoxTypeSelectionViewModel
 import fr.evlevel.lib.core.extension.lifecycle.observeOnce
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
-import fr.evlevel.lib.ui.components.fragment.dsl.fragment.polling
+import common.presentation.common.ui.dsl.fragment.polling
 import fr.evlevel.network.R
 
 /**
@@ -42,7 +42,7 @@ abstract class BoxTypeSelectionFragment : AppBarFragment() {
                         1 -> {
                             toolbarTitle(R.string.pairing_add_evlevel_title)
                             BoxStartPairingViewHolder(
-                                requireView().findViewById<ViewStub>(R.id.pairingStartRoot).apply {
+                                requireView().findViewById<ViewStub>(R.id.pairingStartRoot)!!.apply {
                                     // The layout must be set before inflate(), which replaces the
                                     // stub with it.
                                     layoutResource = R.layout.pairing_box_start_discovery_fragment
@@ -54,7 +54,7 @@ abstract class BoxTypeSelectionFragment : AppBarFragment() {
                         else -> {
                             toolbar()
                             BoxTypeSelectionViewHolder(
-                                requireView().findViewById<ViewStub>(R.id.pairingStartRoot).apply {
+                                requireView().findViewById<ViewStub>(R.id.pairingStartRoot)!!.apply {
                                     layoutResource = R.layout.pairing_box_type_selection_fragment
                                 }.inflate(),
                                 viewLifecycleOwner,

@@ -2,10 +2,11 @@ package common.presentation.pairing.boxtype.model
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-abstract class BoxTypeSelectionListItem(@JvmField val viewType: ViewType) : ItemListAdapter.Item {
+abstract class BoxTypeSelectionListItem(override val viewType: ViewType) : ItemListAdapter.Item {
     enum class ViewType {
         BOX_TYPE,
-        HEADER
+        HEADER,
+        OTHER_BOX
     }
 
     /**
@@ -20,9 +21,4 @@ abstract class BoxTypeSelectionListItem(@JvmField val viewType: ViewType) : Item
      * No change payload is ever produced.
      */
     final override fun <T : ItemListAdapter.Item> changePayload(item: T): Any? = null
-
-    /**
-     * The enum constant itself is the view type key.
-     */
-    final override fun getViewType(): Any = viewType
 }

@@ -26,7 +26,7 @@ abstract class BoxTypeSelectionViewModel(
     private val useCase: BoxTypeUseCase,
     internal val boxDiscoveryUseCase: BoxDiscoveryUseCase,
     private val statsUseCase: AnalyticsPairingUseCase,
-) : PollingViewModel(0) {
+) : PollingViewModel() {
 
     sealed interface Route {
         data object DeprecatedBoxTypes : Route
@@ -74,6 +74,12 @@ abstract class BoxTypeSelectionViewModel(
         useCase.saveLastOnboardingBoxType(domainType)
 
         statsUseCase.repository.onClick(arrayOf("boxTypeList"))
+    }
+
+    /** Shows the list without a recommendation, then lets the polling look for the local box. */
+    fun fetchBoxTypeSelection() {
+        _boxTypes.value = getBoxTypes(null)
+        setDone()
     }
 
     fun onOtherBoxTypeButtonClicked() {

@@ -3,21 +3,17 @@ package common.presentation.pairing.boxtype.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionListItem
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
-import fr.evlevel.lib.ui.components.list.model.Item
 import fr.evlevel.network.R
 
 /**
  * Picks a layout for each entry from its BoxTypeSelectionListItem view type.
  */
 class BoxTypeSelectionAdapter(
-    listener: ((item: Item, view: View) -> Unit)? = null,
-    @IdRes
-    actionId: Int = 0
-) : ItemListAdapter(listener, actionId) {
+    itemClickListener: ((view: View, item: BoxTypeSelectionListItem) -> Unit)? = null,
+) : ItemListAdapter<BoxTypeSelectionListItem>(itemClickListener) {
 
     override fun getItemViewType(position: Int): Int {
         // Every item must be a BoxTypeSelectionListItem, or this cast throws.
@@ -38,14 +34,14 @@ class BoxTypeSelectionAdapter(
                     false
                 )
             )
-            BoxTypeSelectionListItem.ViewType.SELECTED_ITEM -> TypeItemViewHolder(
+            BoxTypeSelectionListItem.ViewType.BOX_TYPE -> TypeItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.pairing_box_type_list_item,
                     parent,
                     false
                 )
             )
-            BoxTypeSelectionListItem.ViewType.OTHER_ITEM -> OtherBoxViewHolder(
+            BoxTypeSelectionListItem.ViewType.OTHER_BOX -> OtherBoxViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.pairing_box_type_other_list_item,
                     parent,

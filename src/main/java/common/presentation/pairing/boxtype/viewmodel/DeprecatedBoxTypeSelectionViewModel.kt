@@ -48,17 +48,17 @@ class DeprecatedBoxTypeSelectionViewModel(
         // Only types in both boxTypeList and DEPRECATED_BOX_TYPES, in boxTypeList order.
         val deprecated = useCase.boxTypeList.filter { it in BoxTypeUseCase.DEPRECATED_BOX_TYPES }
         return BoxTypes(
-            selections = deprecated.map { BoxTypeToPresentation(it) }.map { boxType ->
+            selections = ArrayList(deprecated.map { BoxTypeToPresentation(it) }.map { boxType ->
                 BoxTypeSelection(
                     type = boxType,
-                    isRecommended = discoveredBoxType == boxType,
+                    isDiscovered = discoveredBoxType == boxType,
                 )
-            },
-            overrideRecommendedBehavior = true
+            }),
+            deprecated = true
         )
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("boxDeprecatedModelList"))
+        statsUseCase.repository.setCurrentScreen(screenClass, "boxDeprecatedModelList")
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-internal class DeprecatedBoxTypeSelectionFragment : BoxTypeSelectionFragment() {
+internal class DeprecatedBoxTypeSelectionFragment : Hilt_DeprecatedBoxTypeSelectionFragment() {
 
     override val viewModel: DeprecatedBoxTypeSelectionViewModel by viewModels()
 
@@ -20,18 +20,18 @@ internal class DeprecatedBoxTypeSelectionFragment : BoxTypeSelectionFragment() {
         val navCmd = when (route) {
             is BoxTypeSelectionViewModel.Route.DeprecatedBoxTypes -> return
             is BoxTypeSelectionViewModel.Route.UnsupportedBoxInfo -> {
-                DeprecatedBoxTypeSelectionFragmentDirections.actionBoxTypeSelectionToUnsupportedBoxInfo(route.boxType)
+                DeprecatedBoxTypeSelectionFragmentDirections.ActionBoxTypeSelectionToUnsupportedBoxInfo(route.boxType)
             }
             is BoxTypeSelectionViewModel.Route.DiscoveredBox -> {
                 // The expected type is read from the discovered box, so it always matches
                 // route.box.
-                DeprecatedBoxTypeSelectionFragmentDirections.actionBoxTypeSelectionToBoxDiscovered(
+                DeprecatedBoxTypeSelectionFragmentDirections.ActionBoxTypeSelectionToBoxDiscovered(
                     box = route.box,
                     expectedBoxType = route.box.type
                 )
             }
             is BoxTypeSelectionViewModel.Route.WifiCheck -> {
-                DeprecatedBoxTypeSelectionFragmentDirections.actionBoxTypeSelectionToWifiCheck(route.boxType)
+                DeprecatedBoxTypeSelectionFragmentDirections.ActionBoxTypeSelectionToWifiCheck(route.boxType)
             }
         }
 

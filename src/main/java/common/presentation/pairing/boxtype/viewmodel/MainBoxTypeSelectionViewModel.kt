@@ -10,7 +10,7 @@ import common.presentation.pairing.boxtype.model.BoxTypeSelection
 import common.presentation.pairing.boxtype.model.BoxTypes
 import kotlin.reflect.KClass
 
-internal class MainBoxTypeSelectionViewModel(
+class MainBoxTypeSelectionViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: BoxTypeUseCase,
     bduc: BoxDiscoveryUseCase,
@@ -25,19 +25,19 @@ internal class MainBoxTypeSelectionViewModel(
         fetchBoxTypeSelection()
     }
 
-    override fun getBoxTypes(supported: BoxType.Supported): BoxTypes {
+    override fun getBoxTypes(supported: BoxType.Supported?): BoxTypes {
         val types = BoxTypeUseCase.MAIN_BOX_TYPES
         // Keeps the order of useCase.boxTypeList but drops types not in MAIN_BOX_TYPES; only the
         // entry equal to supported is marked selected.
         return useCase.boxTypeList.filter { types.contains(it) }.map { BoxTypeToPresentation(it) }.map { BoxTypeSelection(it, supported == it) }.let {
-            BoxTypes(it, false)
+            BoxTypes(ArrayList(it), false)
         }
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         statsUseCase.repository.run {
             // Both calls get the same "boxModelList" key, so the screen and display events match.
-            setCurrentScreen(screenClass, arrayOf("boxModelList"))
+            setCurrentScreen(screenClass, "boxModelList")
             onDisplay(arrayOf("boxModelList"))
         }
     }

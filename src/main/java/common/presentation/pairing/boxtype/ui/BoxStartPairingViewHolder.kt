@@ -1,7 +1,7 @@
 package common.presentation.pairing.boxtype.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.mapper.BoxTypeToOnDisplayIcon
 import common.presentation.common.mapper.BoxTypeToUiName
 import common.presentation.common.model.BoxTypeUi
@@ -17,7 +17,7 @@ import fr.evlevel.presentation.databinding.PairingBoxStartDiscoveryFragmentBindi
  */
 class BoxStartPairingViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: BoxTypeSelectionViewModel,
 ) : LayoutContainer {
 
@@ -40,7 +40,7 @@ class BoxStartPairingViewHolder(
                         BoxTypeUi(
                             name = BoxTypeToUiName().invoke(this.type),
                             icon = BoxTypeToOnDisplayIcon().invoke(this.type),
-                            isDiscovered = this.isDiscovered,
+                            discovered = this.isDiscovered,
                             type = this.type,
                         )
                     )

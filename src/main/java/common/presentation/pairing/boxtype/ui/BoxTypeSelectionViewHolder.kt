@@ -1,9 +1,10 @@
 package common.presentation.pairing.boxtype.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.pairing.boxtype.mapper.BoxTypesToUi
 import common.presentation.pairing.boxtype.model.BoxTypes
+import common.presentation.pairing.boxtype.model.BoxTypeSelectionTypeItem
 import common.presentation.pairing.boxtype.model.OtherBoxListItem
 import common.presentation.pairing.boxtype.viewmodel.BoxTypeSelectionViewModel
 import fr.evlevel.lib.ui.components.list.extension.addDividerDecoration
@@ -14,7 +15,7 @@ import fr.evlevel.presentation.databinding.PairingBoxTypeSelectionFragmentBindin
 
 internal class BoxTypeSelectionViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: BoxTypeSelectionViewModel
 ) : LayoutContainer {
 
@@ -24,8 +25,12 @@ internal class BoxTypeSelectionViewHolder(
 
     init {
         binding.boxTypeSelectionList.adapter = BoxTypeSelectionAdapter(
-            itemClickListener = { boxType, _ ->
-                viewModel.onBoxTypeClicked(boxType)
+            itemClickListener = { _, item ->
+                when (item) {
+                    is BoxTypeSelectionTypeItem -> viewModel.selectBoxType(item.boxType.type)
+                    OtherBoxListItem -> viewModel.onOtherBoxTypeButtonClicked()
+                    else -> Unit
+                }
             }
         )
 
