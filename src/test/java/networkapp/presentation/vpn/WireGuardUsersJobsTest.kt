@@ -1,7 +1,5 @@
 package networkapp.presentation.vpn
 
-import networkapp.presentation.vpn.server.list.model.VpnServerList
-import networkapp.presentation.vpn.server.list.viewmodel.VpnServerListViewModel
 import networkapp.presentation.vpn.server.user.configure.simple.model.WireGuardLoginValidity
 import networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGuardConfigureUserViewModel
 import networkapp.presentation.vpn.server.user.list.model.WireGuardUser
@@ -38,18 +36,6 @@ class WireGuardUsersJobsTest {
 
     @After
     fun tearDown() = PairedBox.close(box)
-
-    @Test
-    fun showsTheWireGuardServerStateAndItsUsers() {
-        val servers = diViewModel(VpnServerListViewModel::class.java, mapOf("boxId" to boxId))
-        waitOnMain { servers.vpnServerList.value != null }
-
-        val wireGuard = servers.vpnServerList.value!!.wireGuard
-        assertEquals("wireguard", wireGuard.id)
-        assertTrue(wireGuard.isEnabled)
-        assertTrue("${wireGuard.state}", wireGuard.state is VpnServerList.WireGuard.State.Stable.Started)
-        assertEquals(listOf("lea"), wireGuard.users.map { it.name })
-    }
 
     @Test
     fun listsTheWireGuardUsersWithTheirConnection() {

@@ -18,6 +18,11 @@ public final class WireguardUserListEmptyBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static WireguardUserListEmptyBinding bind(@NonNull View rootView) {
     // A null root fails here with the message "rootView" instead of at the cast.
     if (rootView == null) {

@@ -1,6 +1,7 @@
 package networkapp.presentation.vpn.server.list.viewmodel
 
 import android.content.Intent
+import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,6 +14,7 @@ import fr.evlevel.android.fbxosapi.api.requestdata.VPNServerConfigurationData
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
+import fr.evlevel.network.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -73,8 +75,17 @@ class VpnServerListViewModel(
     private val _actionStatus = MutableLiveData<RequestStatus>()
     val actionStatus: LiveData<RequestStatus> = _actionStatus
 
-    private val _displayConfigurationWarning = SingleLiveEvent<Unit>()
-    val displayConfigurationWarning: LiveData<Unit> = _displayConfigurationWarning
+    /**
+     * The warning shown when a settings change makes the users' configuration files outdated.
+     */
+    data class ConfigurationWarning(
+        @StringRes val warningTitleRes: Int,
+        @StringRes val warningMessageRes: Int,
+        val causeUi: WireGuardSettingsResult.Change,
+    )
+
+    private val _displayConfigurationWarning = SingleLiveEvent<ConfigurationWarning>()
+    val displayConfigurationWarning: LiveData<ConfigurationWarning> = _displayConfigurationWarning
 
     private val _showDownloadDone = SingleLiveEvent<Intent>()
     val showDownloadDone: LiveData<Intent> = _showDownloadDone
@@ -220,11 +231,23 @@ class VpnServerListViewModel(
                 // The warning depends on whether the port was among the changes. Results arriving
                 // before the list is loaded are ignored.
                 if (useCase.shouldUpdateWireGuardUserConfiguration(boxId, result.changes.contains(WireGuardSettingsResult.Change.PORT))) {
-                    _displayConfigurationWarning.call()
+                    _displayConfigurationWarning.value = ConfigurationWarning(
+                        R.string.vpn_wireguard_configuration_warning_title,
+                        R.string.vpn_wireguard_configuration_warning_message,
+                        WireGuardSettingsResult.Change.PORT,
+                    )
                 }
             }
         }
     }
+
+    /**
+     * Accepting the warning opens the user picker, so that each user gets a new file with the changed [cause].
+     */
+    fun onYesConfigurationWarning(@Suppress("UNUSED_PARAMETER") cause: WireGuardSettingsResult.Change) =
+        onFilesButtonClicked()
+
+    fun onNoConfigurationWarning() = Unit
 
     fun onWireGuardSwitchChecked(checked: Boolean) {
         // Nothing is sent when the switch already matches the current state. Nothing is sent

@@ -3,8 +3,8 @@ package networkapp.presentation.vpn.server.user.list.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import com.google.android.gms.measurement.internal.zzbv
+import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -30,11 +30,11 @@ class WireGuardUsersListFragment : Hilt_WireGuardUsersListFragment() {
             // listener to this destination's back stack entry.
             observeNavigationResult(
                     key = "x-result-wireguard-user-action",
-                    id = R.id.wireGuardUsersListFragment,
-                    onResult = ::onActionPicked
+                    destinationId = R.id.wireGuardUsersList,
+                    block = ::onActionPicked
             )
 
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
 
         initializer.views { _, lifecycleOwner ->
@@ -46,14 +46,14 @@ class WireGuardUsersListFragment : Hilt_WireGuardUsersListFragment() {
             WireGuardUsersListViewHolder(
                     containerView = containerView,
                     stickyButton = stickyButton,
-                    viewLifecycle = lifecycleOwner,
+                    lifecycleOwner = lifecycleOwner,
                     viewModel = viewModel
             )
 
             // The same request status drives both the retryable content state and the blocking
             // indicator.
             contentLoading {
-                request(viewModel.requestStatus, onRetry = viewModel::retry)
+                request(viewModel.requestStatus, onRetry = viewModel::load)
                 blockingRequest(viewModel.requestStatus)
             }
         }
@@ -63,7 +63,7 @@ class WireGuardUsersListFragment : Hilt_WireGuardUsersListFragment() {
         setNavigationResult(args.resultKey, Activity.RESULT_OK)
     }
 
-    private fun onRoute(route: WireGuardUserListViewModel.Route) {
+    private fun onRoute(route: WireGuardUserListViewModel.Route?) {
         when (route) {
             is WireGuardUserListViewModel.Route.ShowAction ->
                 navigateSafe(
@@ -79,6 +79,7 @@ class WireGuardUsersListFragment : Hilt_WireGuardUsersListFragment() {
                     )
                 )
             }
+            null -> Unit
         }
     }
 

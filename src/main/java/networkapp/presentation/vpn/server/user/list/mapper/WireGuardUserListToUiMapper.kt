@@ -41,13 +41,13 @@ class WireGuardUserListToUiMapper(
         // An empty list gets the filled button style and the empty state. Any users switch the
         // button to the outlined style.
         return WireGuardUserListUi(
-            buttonStyle = if (users.isEmpty()) {
+            addButtonStyle = if (users.isEmpty()) {
                 com.google.android.material.R.attr.materialButtonStyle
             } else {
                 com.google.android.material.R.attr.materialButtonOutlinedStyle
             },
-            users = usersItems,
-            emptyStateVisible = users.isEmpty(),
+            users = ArrayList(usersItems),
+            showEmptyView = users.isEmpty(),
         )
     }
 }

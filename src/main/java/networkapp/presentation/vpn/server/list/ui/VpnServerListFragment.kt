@@ -2,6 +2,8 @@ package networkapp.presentation.vpn.server.list.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment.NavigationResultInit
@@ -91,13 +93,13 @@ class VpnServerListFragment : Hilt_VpnServerListFragment() {
                 key("x-VpnServerListFragment-user-picker-result-key", viewModel::onConfigurationFileResult)
                 // The user list sends back nothing the view model uses; coming back from it just
                 // triggers a reload.
-                key("x-VpnServerListFragment-user-list-result-key") {
+                key<Int>("x-VpnServerListFragment-user-list-result-key") {
                     viewModel.refresh()
                 }
             }
         }
     }
 
-    override fun getFragmentLayout(): Int = R.layout.vpn_server_list_fragment
+    override val fragmentLayout: Int = R.layout.vpn_server_list_fragment
 
 }

@@ -70,7 +70,7 @@ public abstract class Hilt_WireGuardUsersListFragment extends StickyButtonAppBar
     // Runs only once, so the wrapper and the flag both come from the first host context.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_WireGuardUsersListFragment extends StickyButtonAppBar
     // Views inflated through this inflater look up Hilt dependencies from this fragment's
     // component.
     return localInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -12,9 +12,9 @@ import fr.evlevel.network.R
 import networkapp.presentation.vpn.server.user.list.model.WireGuardUserListItem
 
 class WireGuardUsersAdapter(
-    clickListener: ((view: View, item: WireGuardUserListItem) -> Unit)?,
-    longClickListener: ((view: View, item: WireGuardUserListItem) -> Boolean)?
-) : AbstractListItemAdapter<WireGuardUserListItem>(clickListener, longClickListener) {
+    listener: ((view: View, item: WireGuardUserListItem) -> Unit)?,
+    longClickListener: ((view: View, position: Int, item: WireGuardUserListItem) -> Unit)? = null
+) : AbstractListItemAdapter<WireGuardUserListItem>(listener, longClickListener) {
 
     /**
      * viewType is ignored, so every custom row gets the user item layout; attachToRoot is false so

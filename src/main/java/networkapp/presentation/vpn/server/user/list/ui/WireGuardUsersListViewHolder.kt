@@ -40,7 +40,7 @@ class WireGuardUsersListViewHolder(
     init {
         viewModel.users.observe(lifecycleOwner) {
             // The cast throws if the mapper returns any other model type.
-            val usersUi = itemMapper.invoke(it) as WireGuardUserListUi
+            val usersUi = itemMapper.invoke(it ?: return@observe) as WireGuardUserListUi
 
             usersAdapter.submitList(usersUi.users)
             // The empty view and the list are always shown exclusively of each other.

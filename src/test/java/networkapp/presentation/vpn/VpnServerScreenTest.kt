@@ -1,0 +1,45 @@
+package networkapp.presentation.vpn
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.network.R
+import networkapp.presentation.vpn.server.list.ui.VpnServerListFragment
+import networkapp.presentation.vpn.server.user.list.ui.WireGuardUsersListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** The VPN server screens, reached through the app's vpn_server graph, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VpnServerScreenTest {
+
+    @Test
+    fun showsTheStartedWireGuardServerAndOpensItsUsers() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.vpn_server, bundleOf("boxId" to program.boxId))
+            program.waitFor {
+                program.fragment is VpnServerListFragment &&
+                    program.fragment.view?.findViewById<TextView>(R.id.wire_guard_status)?.text?.isNotEmpty() == true
+            }
+            val view = program.fragment.requireView()
+            assertEquals(
+                program.activity.getString(R.string.vpn_server_list_state_started),
+                view.findViewById<TextView>(R.id.wire_guard_status)!!.text.toString()
+            )
+
+            view.findViewById<android.view.View>(R.id.wire_guard_devices_button)!!.performClick()
+            program.waitFor {
+                (program.fragment as? WireGuardUsersListFragment)?.view
+                    ?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount?.let { it > 0 } == true
+            }
+            val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
+            assertTrue("$names", "lea" in names)
+        }
+    }
+}
