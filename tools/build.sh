@@ -6,4 +6,5 @@ cd "$(dirname "$0")/.."
 python3 tools/fetch.py
 python3 tools/unshade.py ~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar .deps/parcelize-compiler.jar
 tools/resources.sh
+tools/native.sh
 exec mvn -B "${@:-test}"

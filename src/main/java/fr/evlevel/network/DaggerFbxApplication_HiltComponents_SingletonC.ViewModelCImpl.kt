@@ -156,6 +156,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8008))
         builder.put("networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8009))
         builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
+        builder.put("networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2700))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -306,6 +307,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8008 -> networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8009 -> networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
             8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
+            2700 -> networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.remoteUseCase(), networkapp.domain.analytics.remote.AnalyticsRemoteUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

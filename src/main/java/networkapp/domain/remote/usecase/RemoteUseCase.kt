@@ -40,7 +40,7 @@ class RemoteUseCase(
     private val repository: RemoteControlRepositoryImpl,
     private val serviceRepository: NetworkServiceDiscoveryRepository,
     private val wifiRepository: WifiRepositoryImpl,
-    private val localWifiRepository: LocalWifiRepositoryImpl,
+    val localWifiRepository: LocalWifiRepositoryImpl,
     private val boxDiscoveryRepository: BoxDiscoveryRepositoryImpl,
     private val playerRepository: PlayerRepositoryImpl,
     private val lanRepository: LanRepositoryImpl,

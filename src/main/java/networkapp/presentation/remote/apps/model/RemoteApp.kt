@@ -3,7 +3,7 @@ package networkapp.presentation.remote.apps.model
 /**
  * Each entry shares its name with an app shortcut key in RemoteKey.Stroke.
  */
-internal enum class RemoteApp {
+enum class RemoteApp {
     EVLEVEL_TV,
     EVLEVEL_REPLAY,
     EVLEVEL_RECORDS,

@@ -3,7 +3,7 @@ package networkapp.presentation.remote.control.model
 /**
  * Holds which of the two button panels is currently displayed.
  */
-internal data class Remote(val displayedPanel: Panel) {
+data class Remote(val displayedPanel: Panel) {
 
     enum class Panel {
         MEDIA,

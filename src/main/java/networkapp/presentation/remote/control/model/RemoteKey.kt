@@ -2,56 +2,57 @@ package networkapp.presentation.remote.control.model
 
 /**
  * Sealed, so every when over a key must cover all subclasses. Each subclass passes its action
- * through unchanged, except the app shortcuts.
+ * through unchanged.
  */
-internal sealed class RemoteKey(val action: Int) {
+sealed class RemoteKey(val action: Action) {
+    enum class Action { PRESS, RELEASE }
+
     /**
      * Keys that can be held down, such as volume, seek, channel and directional keys.
      */
-    sealed class LongPress(action: Int) : RemoteKey(action) {
-        class VolumeDown(action: Int) : LongPress(action)
-        class VolumeUp(action: Int) : LongPress(action)
-        class Rewind(action: Int) : LongPress(action)
-        class Forward(action: Int) : LongPress(action)
-        class ProgDown(action: Int) : LongPress(action)
-        class ProgUp(action: Int) : LongPress(action)
-        class DpadRight(action: Int) : LongPress(action)
-        class DpadLeft(action: Int) : LongPress(action)
-        class DpadDown(action: Int) : LongPress(action)
-        class DpadUp(action: Int) : LongPress(action)
+    sealed class LongPress(action: Action) : RemoteKey(action) {
+        class VolumeDown(action: Action) : LongPress(action)
+        class VolumeUp(action: Action) : LongPress(action)
+        class Rewind(action: Action) : LongPress(action)
+        class Forward(action: Action) : LongPress(action)
+        class ProgDown(action: Action) : LongPress(action)
+        class ProgUp(action: Action) : LongPress(action)
+        class DpadRight(action: Action) : LongPress(action)
+        class DpadLeft(action: Action) : LongPress(action)
+        class DpadDown(action: Action) : LongPress(action)
+        class DpadUp(action: Action) : LongPress(action)
     }
 
     /**
      * Keys sent as a single press, including the numpad digits and app shortcuts.
      */
-    sealed class Stroke(action: Int) : RemoteKey(action) {
-        class PlayPause(action: Int) : Stroke(action)
-        class Record(action: Int) : Stroke(action)
-        class DpadCenter(action: Int) : Stroke(action)
-        class Menu(action: Int) : Stroke(action)
-        class Back(action: Int) : Stroke(action)
-        class Search(action: Int) : Stroke(action)
-        class Info(action: Int) : Stroke(action)
-        class Free(action: Int) : Stroke(action)
-        class Power(action: Int) : Stroke(action)
-        class Mute(action: Int) : Stroke(action)
-        class Numpad0(action: Int) : Stroke(action)
-        class Numpad1(action: Int) : Stroke(action)
-        class Numpad2(action: Int) : Stroke(action)
-        class Numpad3(action: Int) : Stroke(action)
-        class Numpad4(action: Int) : Stroke(action)
-        class Numpad5(action: Int) : Stroke(action)
-        class Numpad6(action: Int) : Stroke(action)
-        class Numpad7(action: Int) : Stroke(action)
-        class Numpad8(action: Int) : Stroke(action)
-        class Numpad9(action: Int) : Stroke(action)
+    sealed class Stroke(action: Action) : RemoteKey(action) {
+        class PlayPause(action: Action) : Stroke(action)
+        class Record(action: Action) : Stroke(action)
+        class DpadCenter(action: Action) : Stroke(action)
+        class Menu(action: Action) : Stroke(action)
+        class Back(action: Action) : Stroke(action)
+        class Search(action: Action) : Stroke(action)
+        class Info(action: Action) : Stroke(action)
+        class Free(action: Action) : Stroke(action)
+        class Power(action: Action) : Stroke(action)
+        class Mute(action: Action) : Stroke(action)
+        class Numpad0(action: Action) : Stroke(action)
+        class Numpad1(action: Action) : Stroke(action)
+        class Numpad2(action: Action) : Stroke(action)
+        class Numpad3(action: Action) : Stroke(action)
+        class Numpad4(action: Action) : Stroke(action)
+        class Numpad5(action: Action) : Stroke(action)
+        class Numpad6(action: Action) : Stroke(action)
+        class Numpad7(action: Action) : Stroke(action)
+        class Numpad8(action: Action) : Stroke(action)
+        class Numpad9(action: Action) : Stroke(action)
 
-        // App shortcuts always use the first action value
-        class EvlevelReplay : Stroke(1)
-        class EvlevelTv : Stroke(1)
-        class EvlevelRecords : Stroke(1)
-        class Netflix : Stroke(1)
-        class Youtube : Stroke(1)
-        class CanalVod : Stroke(1)
+        class EvlevelReplay(action: Action) : Stroke(action)
+        class EvlevelTv(action: Action) : Stroke(action)
+        class EvlevelRecords(action: Action) : Stroke(action)
+        class Netflix(action: Action) : Stroke(action)
+        class Youtube(action: Action) : Stroke(action)
+        class CanalVod(action: Action) : Stroke(action)
     }
 }

@@ -3,7 +3,9 @@ package networkapp.presentation.remote.control.model
 /**
  * Pairs a button's view id with its action value.
  */
-internal data class RemoteKeyUi(
+data class RemoteKeyUi(
     val viewId: Int,
-    val action: Int
-)
+    val action: Action
+) {
+    enum class Action { PRESS, RELEASE }
+}

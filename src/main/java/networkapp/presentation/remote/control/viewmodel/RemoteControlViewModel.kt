@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.measurement.internal.zzbx
-
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import fr.evlevel.fbxremote.FbxRemote
@@ -19,11 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import networkapp.data.remote.model.RemoteHandleImpl
+import networkapp.data.remote.repository.RemoteControlRepositoryImpl
 import networkapp.domain.analytics.remote.AnalyticsRemoteUseCase
 import networkapp.domain.remote.model.RemoteHandle
 import networkapp.domain.remote.usecase.RemoteUseCase
 import networkapp.presentation.remote.control.mapper.RemoteKeyToDomain
-import networkapp.presentation.remote.control.model.KeyAction
 import networkapp.presentation.remote.control.model.Remote
 import networkapp.presentation.remote.control.model.RemoteKey
 
@@ -111,14 +109,14 @@ class RemoteControlViewModel(
      * Stroke sends its whole press on DOWN, and its UP is ignored. LongPress sends a press on DOWN
      * and a release on UP.
      */
-    fun handleKey(key: RemoteKey) {
+    suspend fun handleKey(key: RemoteKey) {
         val mapper = RemoteKeyToDomain()
         when (key.action) {
-            KeyAction.DOWN -> when (key) {
-                is RemoteKey.Stroke -> zzbx.sendKeyPress(remoteHandle, mapper(key), true)
-                is RemoteKey.LongPress -> zzbx.sendKeyPress(remoteHandle, mapper(key), false)
+            RemoteKey.Action.PRESS -> when (key) {
+                is RemoteKey.Stroke -> RemoteControlRepositoryImpl.sendKeyPress(remoteHandle, mapper(key), true)
+                is RemoteKey.LongPress -> RemoteControlRepositoryImpl.sendKeyPress(remoteHandle, mapper(key), false)
             }
-            KeyAction.UP -> when (key) {
+            RemoteKey.Action.RELEASE -> when (key) {
                 is RemoteKey.Stroke -> {/* NOOP */ }
                 is RemoteKey.LongPress -> useCase.sendKeyRelease(remoteHandle, mapper(key))
             }
@@ -147,7 +145,7 @@ class RemoteControlViewModel(
         statsUseCase.repository.apply {
             setCurrentScreen(
                 screenClass,
-                arrayOf("remote")
+                "remote"
             )
             onDisplay(arrayOf("remote"))
         }
