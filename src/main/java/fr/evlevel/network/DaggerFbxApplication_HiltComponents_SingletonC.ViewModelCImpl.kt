@@ -157,6 +157,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8009))
         builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
         builder.put("networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2700))
+        builder.put("networkapp.presentation.remote.discovery.viewmodel.RemoteDiscoveryViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2701))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -308,6 +309,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8009 -> networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
             8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
             2700 -> networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.remoteUseCase(), networkapp.domain.analytics.remote.AnalyticsRemoteUseCase(singletonCImpl.analyticsRepository())) as T
+            2701 -> networkapp.presentation.remote.discovery.viewmodel.RemoteDiscoveryViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.remoteUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

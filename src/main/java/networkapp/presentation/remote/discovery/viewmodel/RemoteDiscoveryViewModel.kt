@@ -77,7 +77,7 @@ class RemoteDiscoveryViewModel(
         viewModelScope.launch(errorHandler) {
             val remoteDiscoveryResultDeferred = async {
                 RemoteDiscoveryToPresentation().invoke(
-                        useCase.findRemoteReceiver(boxId, *RemoteUseCase.REMOTE_COMPATIBLE_PLAYERS))
+                        useCase.findRemoteReceiver(boxId, null))
             }
             // The search runs alongside this delay, so the loading state lasts at least three
             // seconds, or as long as the search takes if that is longer.
