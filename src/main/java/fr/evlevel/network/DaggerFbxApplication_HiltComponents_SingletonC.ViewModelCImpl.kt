@@ -158,6 +158,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
         builder.put("networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2700))
         builder.put("networkapp.presentation.remote.discovery.viewmodel.RemoteDiscoveryViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2701))
+        builder.put("networkapp.presentation.remote.standalone.viewmodel.RemoteControlViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2702))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -310,6 +311,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
             2700 -> networkapp.presentation.remote.control.viewmodel.RemoteControlViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.remoteUseCase(), networkapp.domain.analytics.remote.AnalyticsRemoteUseCase(singletonCImpl.analyticsRepository())) as T
             2701 -> networkapp.presentation.remote.discovery.viewmodel.RemoteDiscoveryViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.remoteUseCase()) as T
+            2702 -> networkapp.presentation.remote.standalone.viewmodel.RemoteControlViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.remote.AnalyticsRemoteUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -2,10 +2,9 @@ package networkapp.presentation.remote.standalone.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ShortcutManager
-import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.pm.ShortcutManagerCompat
 
 class CreateShortcutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,17 +12,9 @@ class CreateShortcutActivity : AppCompatActivity() {
         if (intent.action == Intent.ACTION_CREATE_SHORTCUT) {
             val context = applicationContext
             val shortcutInfo = getShortcutInfo(context = context)
-            // ShortcutManager's result intent exists only from API 26; older devices get an empty
-            // Intent, and the shortcut data is added to either one.
-            val intent = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                    val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
-                    shortcutManager.createShortcutResultIntent(shortcutInfo.toShortcutInfo())
-                }
-
-                else -> null
-            } ?: Intent()
-            shortcutInfo.addToIntent(intent)
+            // ShortcutManager's result intent from API 26; older devices get the shortcut data in a
+            // plain Intent.
+            val intent = ShortcutManagerCompat.createShortcutResultIntent(context, shortcutInfo)
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
