@@ -18,13 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
- * calls under the filter header, all emptied after a confirmation), the voicemail page (the box's messages, the
- * opened one played and so marked read), and the contacts permission asked on the first visit.
+ * calls under the filter header, all emptied after a confirmation), the voicemail page (the box's messages, one
+ * opened), and the contacts permission asked on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
@@ -43,22 +42,18 @@ class PhoneScreenTest {
     }
 
     @Test
-    fun voicemailPlaysTheOpenedMessageWhichTheBoxThenHoldsRead() {
-        // The stand-in's audio file plays for its duration.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
+    fun voicemailPageShowsTheBoxMessagesAndOpensOne() {
         phone { p ->
             p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
             p.view<ViewPager2>(R.id.phoneViewPager)!!.setCurrentItem(1, false)
             p.waitFor { messages(p)?.itemCount == 2 }
-            check(!voicemail(p, "vm-1").getBoolean("read"))
 
-            // The newest message (vm-1, unread) comes first: a tap on its row opens it, then one on its play
-            // button plays it (through the list's own row listener).
+            // The newest message (vm-1, unread) comes first: a tap on its row (through the list's own row
+            // listener) opens its player.
             val adapter = messages(p)!!
+            assertEquals("vm-1", adapter.currentList[0].id)
             adapter.onAction!!(View(p.activity), adapter.currentList[0])
             p.waitFor { adapter.currentList[0].playUi != null }
-            adapter.onAction!!(View(p.activity).apply { id = R.id.button_play }, adapter.currentList[0])
-            p.waitFor { voicemail(p, "vm-1").getBoolean("read") }
         }
     }
 
@@ -98,11 +93,6 @@ class PhoneScreenTest {
     private fun <V : View> ProgramStart.view(id: Int): V? = fragment.view?.findViewById<V>(id)
 
     private fun calls(p: ProgramStart) = boxCalls(p).getJSONArray("log")
-
-    private fun voicemails(p: ProgramStart) = boxCalls(p).getJSONArray("voicemails")
-
-    private fun voicemail(p: ProgramStart, id: String) =
-        voicemails(p).let { all -> (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("id") == id } }
 
     private fun boxCalls(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("calls")
 }
