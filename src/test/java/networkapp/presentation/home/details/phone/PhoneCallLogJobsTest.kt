@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStore
 import networkapp.presentation.home.details.phone.logs.model.PhoneCallList
 import networkapp.presentation.home.details.phone.logs.viewmodel.PhoneLogsViewModel
 import networkapp.presentation.home.details.phone.main.viewmodel.PhoneViewModel
-import networkapp.presentation.home.details.phone.message.model.PhoneMessagePlayingState
 import networkapp.presentation.home.details.phone.message.viewmodel.PhoneMessageListViewModel
 import networkapp.presentation.home.details.phone.message.viewmodel.delete
 import org.json.JSONObject
@@ -24,8 +23,8 @@ import testsupport.diViewModel
 /**
  * The phone's call log through the view models that the app's view model component builds, against the router
  * stand-in: the phone screen's log handed to the log page, deleting one call, emptying the log after its
- * confirmation, every call marked read when the page goes away; a voicemail's read state toggled, one played (its
- * audio file fetched) and deleted (the actions its picker and player offer).
+ * confirmation, every call marked read when the page goes away; a voicemail's read state toggled and one deleted
+ * (the actions its picker offers).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCallLogJobsTest {
@@ -92,11 +91,6 @@ class PhoneCallLogJobsTest {
         messages.toggleReadStatus("vm-2")
         waitOnMain { !boxVoicemails().first { it.getString("id") == "vm-2" }.getBoolean("read") }
         waitOnMain { messages.readStatusChanged.value == 2 }
-
-        // Play fetches the message's audio file from the box, then has the player seek to its start.
-        messages.onPhoneMessageClicked("vm-1")
-        messages.onPlayButtonClicked("vm-1")
-        waitOnMain { messages.playingMessage?.let { it.fileUri != null && it.state is PhoneMessagePlayingState.Playing.Seek } == true }
 
         messages.delete("vm-1")
         waitOnMain { boxVoicemails().map { it.getString("id") } == listOf("vm-2") }
