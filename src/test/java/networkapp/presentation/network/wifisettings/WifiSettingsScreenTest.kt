@@ -1,6 +1,11 @@
 package networkapp.presentation.network.wifisettings
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import networkapp.presentation.network.wifisettings.modify.encryption.ui.SecurityPicker
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -26,13 +31,8 @@ class WifiSettingsScreenTest {
     @Test
     fun networkNameIsChangedThroughItsEditorAndSentToTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            program.navigate(
-                R.id.wifi_settings,
-                bundleOf("boxId" to program.boxId, "page" to WifiSettingsTargetPage(0, WifiSettingsTargetPage.SubSetting.NONE), "refreshParentKey" to "x-test")
-            )
-            program.waitFor { program.fragment is WifiSettingsFragment && rows(program)?.childCount == 3 }
-            val settings = program.fragment as WifiSettingsFragment
-            assertEquals("Box-5A1D", rows(program)!!.getChildAt(0).findViewById<android.widget.TextView>(R.id.listItemTextValue)?.text.toString())
+            val settings = open(program)
+            assertEquals("Box-5A1D", rows(program)!!.getChildAt(0).findViewById<TextView>(R.id.listItemTextValue)?.text.toString())
 
             rows(program)!!.getChildAt(0).performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiChangeName && editor(program) != null }
@@ -49,11 +49,44 @@ class WifiSettingsScreenTest {
         }
     }
 
+    @Test
+    fun securityPickedInItsPickerIsSentToTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            val settings = open(program)
+            rows(program)!!.getChildAt(2).performClick()
+            program.waitFor { (shown<SecurityPicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val list = shown<SecurityPicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            val advised = program.activity.getString(R.string.encryption_type_wpa23_mrsno)
+            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(advised) }.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
+            assertEquals(advised, rows(program)!!.getChildAt(2).findViewById<TextView>(R.id.listItemTextValue)?.text.toString())
+
+            settings.requireView().findViewById<Button>(R.id.validate_button)!!.performClick()
+            program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"encryption\":\"wpa23_psk_ccmp_mrsno\"") }
+        }
+    }
+
+    private fun open(program: ProgramStart): WifiSettingsFragment {
+        program.navigate(
+            R.id.wifi_settings,
+            bundleOf("boxId" to program.boxId, "page" to WifiSettingsTargetPage(0, WifiSettingsTargetPage.SubSetting.NONE), "refreshParentKey" to "x-test")
+        )
+        program.waitFor { program.fragment is WifiSettingsFragment && rows(program)?.childCount == 3 }
+        return program.fragment as WifiSettingsFragment
+    }
+
+    private inline fun <reified F : Fragment> shown(program: ProgramStart): F? =
+        program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun rows(program: ProgramStart): RecyclerView? =
         program.fragment.childFragmentManager.fragments.filterIsInstance<WifiSettingsPageFragment>().firstOrNull()?.view as? RecyclerView
 
-    private fun editor(program: ProgramStart): ChangeNameFragment? =
-        program.fragment.childFragmentManager.fragments.filterIsInstance<ChangeNameFragment>().firstOrNull()
-            ?: program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-                .childFragmentManager.fragments.filterIsInstance<ChangeNameFragment>().firstOrNull()
+    private fun editor(program: ProgramStart): ChangeNameFragment? = shown(program)
 }

@@ -10,6 +10,7 @@ import networkapp.presentation.network.common.model.WifiInfo
 
 internal class NetworkPickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel<WifiSharingNetworks, WifiInfo>(savedStateHandle) {
     // Reads the argument from the saved state, keyed by the annotated name or the property name
+    @ViewModelArgument("networks")
     override val initialArgument: WifiSharingNetworks by ReadOnlyProperty<ArgumentViewModel, WifiSharingNetworks> { _, property ->
         val name = property.annotations
             .filterIsInstance<ViewModelArgument>()

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisettings.modify.encryption.viewmodel
 
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import androidx.lifecycle.SavedStateHandle
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
@@ -12,5 +13,6 @@ class SecurityPickerViewModel(override val savedStateHandle: SavedStateHandle) :
     /**
      * The starting EncryptionSettings comes from the screen's arguments, so callers must pass one.
      */
+    @ViewModelArgument("encryption")
     override val initialArgument by argument<EncryptionSettings>()
 }

@@ -21,6 +21,7 @@ class ConfigurationTypeViewModel(
      * Each read goes back to the saved state, so a missing value throws on first access, not at
      * construction.
      */
+    @ViewModelArgument("configuration")
     override val initialArgument: WifiConfiguration by argument()
 
     private val boxId: String by argument()

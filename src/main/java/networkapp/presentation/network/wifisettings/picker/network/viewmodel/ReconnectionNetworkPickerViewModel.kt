@@ -16,6 +16,7 @@ class ReconnectionNetworkPickerViewModel(
 ) : PickerViewModel<WifiInfoList, WifiInfo>(savedStateHandle) {
 
     // Key is the @ViewModelArgument name when set and non-empty, otherwise the property name
+    @ViewModelArgument("wifiInfos")
     override val initialArgument: WifiInfoList by ReadOnlyProperty<ArgumentViewModel, Any> { _, property ->
         val name = property.annotations
             .filterIsInstance<ViewModelArgument>()

@@ -15,6 +15,7 @@ class NetworkPickerViewModel(
 ) : PickerViewModel<WifiInfoList, WifiInfo>(savedStateHandle) {
 
     // Read from the saved state under the annotated argument name, or the property name
+    @ViewModelArgument("wifiInfos")
     override val initialArgument: WifiInfoList by ReadOnlyProperty<ArgumentViewModel, WifiInfoList> { _, property ->
         val argument = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
         // An empty argument name counts as absent and falls back to the property name. A missing

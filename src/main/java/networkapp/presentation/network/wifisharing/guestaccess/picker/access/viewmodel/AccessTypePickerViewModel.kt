@@ -13,6 +13,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGu
 class AccessTypePickerViewModel(override val savedStateHandle: SavedStateHandle) : PickerViewModel<WifiGuestAccessEdit.AccessType, WifiGuestAccessEdit.AccessType>(savedStateHandle) {
 
     // Read from the saved state under the annotated argument name, or the property name if none is set
+    @ViewModelArgument("accessType")
     override val initialArgument: WifiGuestAccessEdit.AccessType by ReadOnlyProperty<ArgumentViewModel, WifiGuestAccessEdit.AccessType> { _, property ->
         val key = property.annotations
             .filterIsInstance<ViewModelArgument>()

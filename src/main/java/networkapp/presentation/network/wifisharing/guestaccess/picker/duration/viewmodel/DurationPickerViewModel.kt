@@ -18,6 +18,7 @@ class DurationPickerViewModel(
 ) : PickerViewModel<WifiGuestAccessEdit.Duration, WifiGuestAccessEdit.Duration>(savedStateHandle) {
 
     // Read from the saved state, keyed by the @ViewModelArgument name or else the property name
+    @ViewModelArgument("duration")
     override val initialArgument: WifiGuestAccessEdit.Duration by ReadOnlyProperty<ArgumentViewModel, WifiGuestAccessEdit.Duration> { _, property ->
         val key = property.annotations
             .filterIsInstance<ViewModelArgument>()

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.wifisettings.modify.encryption.mapper
 
+import networkapp.presentation.network.wifisettings.home.mapper.EncryptionChoiceSection
 import networkapp.presentation.network.common.model.WifiEncryption
 
 internal class EncryptionTypeToSection : (WifiEncryption) -> EncryptionChoiceSection {

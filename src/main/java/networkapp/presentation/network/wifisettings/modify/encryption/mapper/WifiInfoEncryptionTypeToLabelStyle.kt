@@ -12,8 +12,8 @@ class WifiInfoEncryptionTypeToLabelStyle() :
         // look.
         return R.attr.colorOnOk.takeIf { type == advisedType }?.let {
             PickerChoiceUi.LabelStyle(
-                background = it,
-                text = R.attr.colorOk,
+                textColor = R.attr.colorOk,
+                backgroundTint = it,
             )
         }
     }

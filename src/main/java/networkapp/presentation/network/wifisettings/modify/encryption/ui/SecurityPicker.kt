@@ -12,7 +12,7 @@ import networkapp.presentation.network.wifisettings.modify.encryption.viewmodel.
  * Lets Hilt supply the factory that viewModels uses to build the view model below.
  */
 @AndroidEntryPoint
-class SecurityPicker : BaseBottomSheetDefaultFragment<EncryptionSettings, WifiEncryption>() {
+class SecurityPicker : Hilt_SecurityPicker<EncryptionSettings, WifiEncryption>() {
 
     /**
      * Typed as the base PickerViewModel so the base fragment drives it, and its type arguments

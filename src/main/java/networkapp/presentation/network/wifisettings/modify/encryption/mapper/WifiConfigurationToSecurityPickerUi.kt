@@ -1,9 +1,9 @@
 package networkapp.presentation.network.wifisettings.modify.encryption.mapper
 
+import networkapp.presentation.network.wifisettings.home.mapper.EncryptionChoiceSection
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
-import fr.evlevel.lib.ui.core.model.ParametricStringUi.StringResource
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.WifiEncryption
 import networkapp.presentation.network.wifisettings.modify.encryption.model.EncryptionSettings
@@ -21,10 +21,10 @@ class WifiConfigurationToSecurityPickerUi : (EncryptionSettings, Set<Int>?) -> P
         // Sections follow EncryptionChoiceSection declaration order, matching the ordinal each
         // choice stores as its section.
         return PickerUi(
-            title = ParametricStringUi(StringResource(R.string.wifi_settings_page_security_label)),
-            message = ParametricStringUi(StringResource(R.string.wifi_settings_page_security_picker_message)),
+            title = ParametricStringUi.create(R.string.wifi_settings_page_security_label),
+            message = ParametricStringUi.create(R.string.wifi_settings_page_security_picker_message),
             notice = encryptionSettings.current.let { encryption -> noticeMapper(encryption) },
-            fields = encryptionSettings.all.let {
+            choices = encryptionSettings.all.let {
                 // Fields keep the order of all, so a field's index equals its index in all, which
                 // the fallback selectedIndex relies on.
                 ArrayList<PickerChoiceUi<WifiEncryption>>(it.size).apply {
@@ -33,10 +33,10 @@ class WifiConfigurationToSecurityPickerUi : (EncryptionSettings, Set<Int>?) -> P
                     }
                 }
             },
-            selectedIndex = indexes?.firstOrNull() ?: encryptionSettings.all.indexOf(encryptionSettings.current),
+            selectedIndexes = setOf(indexes?.firstOrNull() ?: encryptionSettings.all.indexOf(encryptionSettings.current)),
             sections = EncryptionChoiceSection.entries.map { section ->
                 PickerUi.Section(
-                    ParametricStringUi(StringResource(section.title)),
+                    ParametricStringUi.create(section.title),
                     null,
                 )
             },

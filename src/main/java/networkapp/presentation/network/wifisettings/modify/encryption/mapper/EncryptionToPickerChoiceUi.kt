@@ -1,8 +1,8 @@
 package networkapp.presentation.network.wifisettings.modify.encryption.mapper
 
+import networkapp.presentation.network.wifisettings.home.mapper.EncryptionChoiceSection
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
-import fr.evlevel.lib.ui.core.model.ParametricStringUi.StringResource
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.mapper.WifiInfoEncryptionTypeToText
 import networkapp.presentation.network.common.model.WifiEncryption
@@ -12,10 +12,10 @@ internal class EncryptionToPickerChoiceUi : (WifiEncryption, WifiEncryption) -> 
     override fun invoke(encryption: WifiEncryption, advisedEncryption: WifiEncryption): PickerChoiceUi<WifiEncryption> {
         val type = encryption.type
         return PickerChoiceUi(
-            label = ParametricStringUi(StringResource(WifiInfoEncryptionTypeToText(type))),
+            title = ParametricStringUi.create(WifiInfoEncryptionTypeToText(type)),
             value = encryption,
             // First robustness level is experimental, second recommended, any other deprecated
-            section = encryption.robustness.let {
+            sectionIndex = encryption.robustness.let {
                 // Keyed on the declaration order of Status, not on names, so reordering Status
                 // moves choices between sections. Keep in step with EncryptionTypeToSection.
                 when (it.ordinal) {
@@ -24,10 +24,10 @@ internal class EncryptionToPickerChoiceUi : (WifiEncryption, WifiEncryption) -> 
                     else -> EncryptionChoiceSection.DEPRECATED
                 }
             }.ordinal,
-            hint = (R.string.encryption_advised.takeIf { type == advisedEncryption.type })?.let {
+            label = (R.string.encryption_advised.takeIf { type == advisedEncryption.type })?.let {
                 // Types are compared, not whole encryptions, so every choice sharing the advised
                 // type gets the hint.
-                ParametricStringUi(StringResource(it))
+                ParametricStringUi.create(it)
             },
             labelStyle = WifiInfoEncryptionTypeToLabelStyle()(type, advisedEncryption.type),
         )

@@ -2,7 +2,6 @@ package networkapp.presentation.network.wifisettings.modify.encryption.mapper
 
 import fr.evlevel.lib.ui.components.picker.model.PickerUi.Notice
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
-import fr.evlevel.lib.ui.core.model.ParametricStringUi.StringResource
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.WifiEncryption
 
@@ -15,7 +14,7 @@ internal class EncryptionToNoticeMapper : (WifiEncryption) -> Notice? {
     override fun invoke(encryption: WifiEncryption): Notice? {
         return when (encryption.robustness) {
             WifiEncryption.Status.UNSAFE -> Notice(
-                message = ParametricStringUi(StringResource(R.string.wifi_settings_page_security_picker_warning)),
+                message = ParametricStringUi.create(R.string.wifi_settings_page_security_picker_warning),
                 type = Notice.Type.ERROR,
             )
             else -> null
