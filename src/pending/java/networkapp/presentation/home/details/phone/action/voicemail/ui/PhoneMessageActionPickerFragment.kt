@@ -62,20 +62,20 @@ internal class PhoneMessageActionPickerFragment
 		// ones, and the contact name otherwise. The duration is dropped from the description when
 		// the formatter returns null, leaving only the date.
 		return ActionPickerUi(
-			image = messageToImageUi(message),
+			icon = messageToImageUi(message),
 			title = when (date) {
 				is PhoneMessage.Anonymous -> defaultName
-				is PhoneMessage.Identified.Unknown -> phoneNumberFormat(date.phoneNumber)
+				is PhoneMessage.Identified.Unknown -> date.phoneNumber?.let(phoneNumberFormat) ?: defaultName
 				is PhoneMessage.Identified.Contact -> date.contactInfo.name
 			},
-			mainActions = actions.mainActions + actions.secondaryActions,
-			mainActionLast = actions.mainActions.size + 1,
-			headerData = listOf(message),
-			description = listOfNotNull(
+			actions = actions.mainActions + actions.secondaryActions,
+			maxMainActionCount = actions.mainActions.size + 1,
+			targets = listOf(message),
+			subtitle = listOfNotNull(
 				dateFormat(date.date),
-				durationFormat(date.durationInSecond.toInt())
+				durationFormat(date.durationSec.toInt())
 			).joinToString(" "),
-			offset = R.drawable.ic_call_message,
+			subtitleIcon = R.drawable.ic_call_message,
 			titleMode = ActionPickerUi.TitleMode.COMPACT
 		)
 	}
@@ -87,7 +87,7 @@ internal class PhoneMessageActionPickerFragment
 			args.resultKey,
 			PhoneMessageActionPickerResult(
 				id = result.targets.first().message.id,
-				actionTypeId = result.action as PhoneMessageActionType
+				action = result.action as PhoneMessageActionType
 			)
 		)
 		// Dismiss only after the result is stored, so the caller can read it once the sheet
@@ -100,9 +100,9 @@ internal class PhoneMessageActionPickerFragment
 		// The holder is bound to the view lifecycle, so it stops observing when the view is
 		// destroyed. The cast requires the base view model to be an ActionPickerViewModel.
 		PhoneActionCustomViewHolder(
-			root = view,
-			lifecycleOwner = viewLifecycleOwner,
-			viewModel = viewModel as ActionPickerViewModel
+			containerView = view,
+			owner = viewLifecycleOwner,
+			actionPickerViewModel = viewModel
 		)
 		setMaxHeight()
 	}
