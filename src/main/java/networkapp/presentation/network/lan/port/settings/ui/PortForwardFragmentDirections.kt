@@ -125,4 +125,19 @@ class PortForwardFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionPortForwardFragmentToInputIp(boxId: String, gatewayIp: String, netmask: String): NavDirections =
+            ActionPortForwardFragmentToInputIp(boxId = boxId, gatewayIp = gatewayIp, netmask = netmask)
+
+        fun actionPortForwardFragmentToConfig(boxId: String, config: PortForwardingConfig): NavDirections =
+            ActionPortForwardFragmentToConfig(boxId, config)
+
+        fun actionPortForwardFragmentToInputTypePicker(): NavDirections = ActionPortForwardFragmentToInputTypePicker()
+
+        fun actionPortForwardToDeviceSelection(boxId: String): NavDirections = ActionPortForwardToDeviceSelection(boxId = boxId)
+
+        fun portForwardToActionPicker(portForwarding: PortForwarding): NavDirections =
+            PortForwardToActionPicker(portForwarding = portForwarding)
+    }
 }

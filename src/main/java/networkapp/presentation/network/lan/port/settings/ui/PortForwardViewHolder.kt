@@ -12,7 +12,9 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.PortForwardFragmentBinding
 import networkapp.presentation.network.lan.port.settings.mapper.PortForwardSettingsToUi
-import networkapp.presentation.network.lan.port.settings.model.PortForwardSettingsUi
+import networkapp.presentation.network.lan.port.settings.model.PortForwardItem
+import networkapp.presentation.network.lan.port.settings.model.PortForwardPlaceHolderItem
+import networkapp.presentation.network.lan.port.settings.model.PortForwardSettingsItem
 import networkapp.presentation.network.lan.port.settings.model.PortForwardingSettings
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel.Warning
@@ -29,7 +31,7 @@ class PortForwardViewHolder(
      */
     private val binding: PortForwardFragmentBinding by PortForwardViewHolderViewBinding
 
-    val settingsAdapter = PortForwardSettingsAdapter(::onItemClick, null)
+    val settingsAdapter = PortForwardSettingsAdapter(::onItemClick)
 
     init {
         binding.portForwardList.adapter = settingsAdapter
@@ -37,7 +39,7 @@ class PortForwardViewHolder(
         binding.portForwardList.addItemDecoration(
             DividerItemDecorationSpacing(
                 context = binding.portForwardList.context,
-                spacedViewTypes = intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal, 13),
+                noDecorationViewTypes = intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal, 13),
             ).apply {
                 // checkNotNull throws IllegalStateException if the divider drawable cannot be
                 // loaded.
@@ -54,25 +56,29 @@ class PortForwardViewHolder(
     }
 
     /**
-     * Any itemId other than add, edit or delete throws IllegalStateException through error().
+     * The placeholder's add button adds a rule; a rule's edit button opens its actions.
      */
-    private fun onItemClick(item: Item) {
-        when (item.itemId) {
-            PortForwardSettingsUi.ID_ADD -> viewModel.onAddButtonClicked()
-            // toLong() throws NumberFormatException when the item value is not a decimal integer.
-            PortForwardSettingsUi.ID_EDIT -> viewModel.onEditButtonClicked(item.value.toLong())
-            PortForwardSettingsUi.ID_DELETE -> MaterialAlertDialogBuilder(requireContext()).apply {
-                setTitle(R.string.port_forwarding_delete_title)
-                setMessage(R.string.port_forwarding_delete_message)
-                setPositiveButton(
-                    R.string.setting_delete,
-                    PortForwardViewHolderDeleteListener(this@PortForwardViewHolder, item.value),
-                )
-                // Cancel only closes the dialog, and the viewModel is not called.
-                setNegativeButton(android.R.string.cancel, PortForwardViewHolderDismissListener())
-                create().show()
-            }
-            else -> error("Unknown item $item")
+    private fun onItemClick(view: View, item: PortForwardSettingsItem) {
+        when (item) {
+            is PortForwardPlaceHolderItem -> viewModel.onAddButtonClicked()
+            is PortForwardItem -> viewModel.showActions(item.id)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Asks before deleting the rule [id]; cancel only closes the dialog, and the viewModel is not called.
+     */
+    fun askDeletePortForwarding(id: String) {
+        MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(R.string.port_forwarding_delete_title)
+            setMessage(R.string.port_forwarding_delete_message)
+            setPositiveButton(
+                R.string.setting_delete,
+                PortForwardViewHolderDeleteListener(this@PortForwardViewHolder, id),
+            )
+            setNegativeButton(android.R.string.cancel, PortForwardViewHolderDismissListener())
+            create().show()
         }
     }
 

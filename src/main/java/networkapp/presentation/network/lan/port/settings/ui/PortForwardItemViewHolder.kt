@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.PortForwardItemBinding
 import networkapp.presentation.network.lan.port.settings.model.PortForwardItem
 
 class PortForwardItemViewHolder(itemView: View) : ItemViewHolder<PortForwardItem>(itemView) {
-    override fun bind(item: PortForwardItem, clickListener: ((View, CustomListItem) -> Unit)?) {
+    override fun bind(item: PortForwardItem, clickListener: ((View, PortForwardItem) -> Unit)?) {
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${PortForwardItemBinding::class.java.simpleName} bindings for a null view")
         // Reuse the binding cached on the view, or create it through the generated static bind(View)

@@ -10,11 +10,9 @@ import networkapp.presentation.network.lan.port.settings.model.PortForwardSettin
 import android.view.View
 
 class PortForwardSettingsAdapter(
-    headerClickListener: ((View, CustomListItem) -> Unit)?,
-    holderClickListener: (View, CustomListItem) -> Unit
+    clickListener: ((View, PortForwardSettingsItem) -> Unit)?
 ) : AbstractListItemAdapter<PortForwardSettingsItem>(
-    headerClickListener,
-    holderClickListener
+    clickListener
 ) {
     /**
      * Types 0 and 1 must match the view types the port forward and placeholder items report. Any

@@ -12,7 +12,7 @@ import networkapp.presentation.network.lan.port.settings.model.PortForwardPlaceH
  * placeholder item to the shared click listener.
  */
 class EmptyPortForwardViewHolder(itemView: View) : ItemViewHolder<PortForwardPlaceHolderItem>(itemView) {
-    override fun bind(item: PortForwardPlaceHolderItem, clickListener: ((View, CustomListItem) -> Unit)?) {
+    override fun bind(item: PortForwardPlaceHolderItem, clickListener: ((View, PortForwardPlaceHolderItem) -> Unit)?) {
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${PortForwardEmptyItemBinding::class.java.simpleName} bindings for a null view")
         // Reuse the binding cached on the view, or create it through the generated static bind(View)

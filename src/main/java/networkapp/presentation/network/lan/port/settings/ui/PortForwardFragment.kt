@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
+import networkapp.presentation.network.lan.port.settings.model.PortForwardingSelectDeviceInputType
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -16,7 +17,7 @@ import networkapp.presentation.network.lan.port.edit.config.model.PortForwarding
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
 
 @AndroidEntryPoint
-class PortForwardFragment : BaseFragment() {
+class PortForwardFragment : Hilt_PortForwardFragment() {
     private val args: PortForwardFragmentArgs by navArgs()
     private val viewModel: PortForwardViewModel by viewModels()
     /**
@@ -37,10 +38,12 @@ class PortForwardFragment : BaseFragment() {
         fragment {
             val model = viewModel
             observe(model.route, ::onRoute)
-            observeNavigationResults {
+            observeNavigationResults(R.id.portForward) {
                 // Each key must match the key the opened screen returns its result under.
                 key("x-key-action-show-result", ::onActionPicked)
-                key("x-PortForwardFragment-InputTypeResultKey", model::onDeviceInputPicked)
+                key<PortForwardingSelectDeviceInputType>("x-PortForwardFragment-InputTypeResultKey") { choice ->
+                    with(PortForwardViewModel) { model.onDeviceChoice(choice) }
+                }
                 // Picking a known device and typing an IP both end in onAddDevice, so both results
                 // must match its parameter type.
                 key("x-PortForwardFragment-DeviceSelectionResultKey", model::onAddDevice)
@@ -48,8 +51,8 @@ class PortForwardFragment : BaseFragment() {
                 key("x-PortForwardFragment-RefreshKey", model::onConfigResult)
             }
         }
-        views {
-            PortForwardViewHolder(it, viewLifecycleOwner, viewModel, viewModel::refresh)
+        views { _, lifecycleOwner ->
+            PortForwardViewHolder(containerView, lifecycleOwner, viewModel)
                 .also { holder -> viewHolder = holder }
         }
     }
