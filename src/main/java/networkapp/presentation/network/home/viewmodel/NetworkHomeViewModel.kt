@@ -16,6 +16,7 @@ import common.presentation.common.viewmodel.PollingViewModel
 
 import fr.evlevel.lib.core.extension.lifecycle.retryWhenNetworkFail
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 import java.io.IOException
@@ -63,6 +64,7 @@ class NetworkHomeViewModel(
     private val statsUseCase: AnalyticsHomeNetworkUseCase
 ) : PollingViewModel() {
     val boxId: String by argument()
+    @ViewModelArgument("action")
     private val initialAction: NetworkFeature? by argument()
 
     private val _networkHome = MutableLiveData<NetworkHome>()
