@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 class LocalDeviceWifiUseCase(
-    private val repository: LocalWifiRepositoryImpl
+    val repository: LocalWifiRepositoryImpl
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package common.presentation.pairing.wificheck.ui
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.wifiactivation.model.WifiActivationState
 import common.presentation.common.wifiactivation.viewmodel.WifiActivationBaseViewModel
 import common.presentation.pairing.wificheck.viewmodel.WifiCheckViewModel
@@ -27,8 +27,8 @@ class WifiCheckFragment : Hilt_WifiCheckFragment() {
 
     override fun canQuit() = false
 
-    override fun initializeViews(initializer: Initializer) {
-        initializer.views { _, owner ->
+    override fun Initializer.initializeViews() {
+        views { _, owner ->
             toolbarTitle(R.string.pairing_add_evlevel_title)
             WifiCheckViewHolder(containerView, owner, viewModel)
         }
@@ -41,13 +41,13 @@ class WifiCheckFragment : Hilt_WifiCheckFragment() {
             // Each route passes the same boxType on, so every later pairing screen knows which box
             // is being added.
             WifiActivationState.Enabled -> navigateSafe(
-                WifiCheckFragmentDirections.actionWifiCheckToWifiConnect(args.boxType)
+                ActionWifiCheckToWifiConnect(args.boxType)
             )
             WifiActivationState.Ready.Normal -> navigateSafe(
-                WifiCheckFragmentDirections.actionWifiCheckToBoxDiscovery(args.boxType)
+                ActionWifiCheckToBoxDiscovery(args.boxType)
             )
             WifiActivationState.Ready.WithVpn -> navigateSafe(
-                WifiCheckFragmentDirections.actionWifiCheckToVpnDisable(args.boxType)
+                ActionWifiCheckToVpnDisable(args.boxType)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import common.domain.network.useCase.NetworkUseCase
 import common.domain.pairing.model.LocalWifiState
 import common.domain.pairing.model.LocalWifiState.CONNECTED
-import common.domain.pairing.model.LocalWifiState.CONNECTING
+import common.domain.pairing.model.LocalWifiState.DISABLED
 import common.domain.pairing.model.LocalWifiState.DISCONNECTED
 import common.domain.pairing.usecase.LocalDeviceWifiUseCase
 import common.presentation.common.viewmodel.PollingViewModel
@@ -28,7 +28,7 @@ open class WifiActivationBaseViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: LocalDeviceWifiUseCase,
     private val networkUseCase: NetworkUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
 
     val requireManualAction: LiveData<Unit>
         get() = _requireManualAction
@@ -73,8 +73,8 @@ open class WifiActivationBaseViewModel(
                     WifiActivationState.Ready.Normal
                 }
             }
-            DISCONNECTED -> WifiActivationState.Disabled
-            CONNECTING -> WifiActivationState.Enabled
+            DISABLED -> WifiActivationState.Disabled
+            DISCONNECTED -> WifiActivationState.Enabled
         }
         // A ready wifi refreshes state (and calls setDone) before onStateChange is set, so state
         // observers see it first.
@@ -97,25 +97,33 @@ open class WifiActivationBaseViewModel(
         // manually.
         val enabled = useCase.repository.enableWifi()
         if (enabled) {
-            viewModelScope.launch {
-                _isWaiting.value = true
-                useCase.waitForWifiState(CONNECTED)
-                // The state is read again after the wait: CONNECTING also counts as success, and
-                // only DISCONNECTED is reported as a timeout.
-                when (useCase.getWifiState()) {
-                    CONNECTED, CONNECTING -> {
-                        fetchState()
-                    }
-                    DISCONNECTED -> {
-                        _timeout.call()
-                    }
-                }
-                // Reset after either outcome so the waiting indicator ends.
-                _isWaiting.value = false
-            }
+            waitForWifi()
         } else {
             // Can't activate, trigger manual action
             requestManualAction()
+        }
+    }
+
+    /**
+     * Waits for the Wi-Fi to connect, notifying [isWaiting] meanwhile; the state is then refreshed, or [timeout]
+     * is notified if the Wi-Fi is still off.
+     */
+    fun waitForWifi() {
+        viewModelScope.launch {
+            _isWaiting.value = true
+            useCase.waitForWifiState()
+            // The state is read again after the wait: Wi-Fi on but not yet connected also counts as
+            // success, and only Wi-Fi still off is reported as a timeout.
+            when (useCase.getWifiState()) {
+                CONNECTED, DISCONNECTED -> {
+                    fetchState()
+                }
+                DISABLED -> {
+                    _timeout.call()
+                }
+            }
+            // Reset after either outcome so the waiting indicator ends.
+            _isWaiting.value = false
         }
     }
 
@@ -132,8 +140,8 @@ open class WifiActivationBaseViewModel(
                     WifiActivationState.Ready.Normal
                 }
             }
-            CONNECTING -> WifiActivationState.Enabled
-            DISCONNECTED -> WifiActivationState.Disabled
+            DISCONNECTED -> WifiActivationState.Enabled
+            DISABLED -> WifiActivationState.Disabled
         }
         // LiveData notifies observers on every assignment, even with an equal value, so only real
         // changes are posted.

@@ -24,7 +24,7 @@ abstract class WifiActivationBaseFragment : Hilt_WifiActivationBaseFragment() {
     private fun initializeViewModel() {
         // The fragment itself is the lifecycle owner here.
         viewModel.state.observe(this, ::onStateChanged)
-        viewModel.manualAction.observe(this) { onManualWifiActivationAction() }
+        viewModel.requireManualAction.observe(this) { onManualWifiActivationAction() }
     }
 
     abstract fun onStateChanged(state: WifiActivationState)

@@ -26,7 +26,7 @@ internal class WifiCheckViewHolder(
             viewModel.enableWifi()
         }
 
-        viewModel.isWaiting().observe(lifecycleOwner, this::displayWaiting)
+        viewModel.isWaiting.observe(lifecycleOwner, this::displayWaiting)
 
         viewModel.timeout.observe(lifecycleOwner) {
             // An indefinite snackbar stays until it is dismissed or its action is tapped, which
@@ -48,7 +48,7 @@ internal class WifiCheckViewHolder(
     }
 
     private fun displayWaiting(isWaiting: Boolean) {
-        binding.wifiActivationLoadingButton.isLoading = isWaiting
+        binding.wifiActivationLoadingButton.setLoading(isWaiting)
         binding.wifiActivationLoadingButton.isEnabled = !isWaiting
 
         binding.wifiActivationLoadingButton.setText(
@@ -69,17 +69,12 @@ internal class WifiCheckViewHolder(
         }
 
         val animation = binding.wifiActivationImage
-        val animationDrawable = animation.lottieDrawable
 
         // Play forward when enabling and backward when disabling
         if (enabled && animation.speed < 0f) {
-            animationDrawable.animator.let {
-                it.speed = -it.speed
-            }
+            animation.reverseAnimationSpeed()
         } else if (!enabled && animation.speed > 0f) {
-            animationDrawable.animator.let {
-                it.speed = -it.speed
-            }
+            animation.reverseAnimationSpeed()
         }
         // Play only from the start when enabling or from the end when disabling. A run already
         // past that point is not restarted.
