@@ -1,0 +1,41 @@
+package common.presentation.pairing
+
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import common.presentation.common.model.PasswordCheckStatus
+import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem
+import common.presentation.pairing.password.prompt.model.PasswordAction
+import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import fr.evlevel.network.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/**
+ * The admin password prompt from the program's start, with its layer of content under the box image.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PasswordScreenTest {
+
+    @Test
+    fun thePasswordPromptShowsForTheBoxAndKeepsAWrongPasswordOnScreen() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.password, bundleOf("boxId" to program.boxId, "passwordAction" to PasswordAction.Login))
+            program.waitFor { (program.fragment as? PasswordFragment)?.viewModel?.validationStatus?.value != null }
+            val screen = program.fragment as PasswordFragment
+            screen.requireView().findViewById<EditText>(R.id.passwordField)!!.setText("not-the-password")
+            program.waitFor { screen.viewModel.validationStatus.value?.isValid == true }
+            // the typed password reached the view model through the field; submit it as the keyboard's action does
+            screen.viewModel.validate()
+
+            program.waitFor { screen.viewModel.validationStatus.value?.isValid == false }
+            assertEquals(
+                listOf(PasswordCheckResultItem.Failed(PasswordCheckResultItem.Type.BAD_LOGIN, PasswordCheckStatus.FAILED)),
+                screen.viewModel.validationStatus.value?.knownChecks
+            )
+            assertEquals(R.id.passwordPrompt, program.navController.currentDestination?.id)
+        }
+    }
+}
