@@ -150,6 +150,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8008))
         builder.put("networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8009))
         builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
+        builder.put("networkapp.presentation.network.diagnostic.station.start.viewmodel.StationDiagnosticStartViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9000))
+        builder.put("networkapp.presentation.network.diagnostic.station.devices.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9001))
+        builder.put("networkapp.presentation.network.diagnostic.station.check.viewmodel.DiagnosticProcessingViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9002))
+        builder.put("networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9003))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -294,6 +298,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8008 -> networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8009 -> networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
             8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
+            9000 -> networkapp.presentation.network.diagnostic.station.start.viewmodel.StationDiagnosticStartViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
+            9001 -> networkapp.presentation.network.diagnostic.station.devices.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
+            9002 -> networkapp.presentation.network.diagnostic.station.check.viewmodel.DiagnosticProcessingViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
+            9003 -> networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -215,6 +215,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun profileManagementUseCase(): networkapp.domain.profile.usecase.ProfileManagementUseCase = networkapp.domain.profile.usecase.ProfileManagementUseCase(networkapp.data.profile.repository.ProfileRepositoryImpl(fbxConfigurationRepository()), networkapp.data.profile.repository.EvlevelProfileIconRepository(), lanRepositoryImpl(), networkapp.data.device.repository.PlayerRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()))
 
   /** Images served by the box (profile icons, device pictures), loaded through the box's file service. */
+  fun stationDiagnosticUseCase(): networkapp.domain.network.usecase.StationDiagnosticUseCase = networkapp.domain.network.usecase.StationDiagnosticUseCase(boxRepository(), lanRepositoryImpl(), networkapp.data.network.repository.StationDiagnosticRepositoryImpl(fbxConfigurationRepository()), networkapp.data.network.repository.WanRepositoryImpl(fbxConfigurationRepository()))
+
   fun imageUseCase(): common.domain.image.usecase.ImageUseCase = common.domain.image.usecase.ImageUseCase(common.data.image.EvlevelOsImageManager(applicationContextModule.applicationContext, fbxConfigurationRepository()))
 
   /** In-app review through Play's review manager, shown on the application's current activity. */

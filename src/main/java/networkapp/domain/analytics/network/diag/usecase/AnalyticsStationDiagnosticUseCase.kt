@@ -2,4 +2,4 @@ package networkapp.domain.analytics.network.diag.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsStationDiagnosticUseCase(private val repository: AnalyticsRepositoryImpl)
+class AnalyticsStationDiagnosticUseCase(val repository: AnalyticsRepositoryImpl)

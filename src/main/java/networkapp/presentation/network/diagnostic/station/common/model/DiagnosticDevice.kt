@@ -3,7 +3,7 @@ package networkapp.presentation.network.diagnostic.station.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DiagnosticDevice(
+data class DiagnosticDevice(
 	val id: String,
 	val name: String,
 	val icon: String?,

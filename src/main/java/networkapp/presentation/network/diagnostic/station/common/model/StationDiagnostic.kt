@@ -3,7 +3,7 @@ package networkapp.presentation.network.diagnostic.station.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class StationDiagnostic(
+data class StationDiagnostic(
 	val device: DiagnosticDevice,
 	val problems: Problems,
 	val estimatedDownloadRate: Long,

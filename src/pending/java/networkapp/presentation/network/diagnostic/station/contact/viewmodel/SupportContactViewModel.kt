@@ -58,20 +58,20 @@ class SupportContactViewModel(
      * created.
      */
     init {
-        val params: Array<AnalyticsParam> = AnalyticsDiagnosticMapper.invoke(
+        val params: Array<AnalyticsParam> = AnalyticsDiagnosticMapper()(
             AnalyticsStationDiagnosticInfo(
-                clientChannel = statsInfo.channel?.value,
-                ngfwChannel = statsInfo.channel?.busy,
+                channel = statsInfo.channel?.value,
+                busy = statsInfo.channel?.busy,
                 rssi = statsInfo.rssi,
-                stationBand = statsInfo.stationBand,
-                bandwidthDownloadEvlevel = statsInfo.bandwidth?.bandwidthDown,
-                bandwidthDownloadHome = statsInfo.estimatedRate,
-                linkRxEvlevel = statsInfo.lanLinkStation?.throughput,
-                linkRxOptimum = statsInfo.lanLinkStation?.maxPortSpeed
+                band = statsInfo.stationBand,
+                bandwidthDown = statsInfo.bandwidth?.bandwidthDown,
+                estimatedRate = statsInfo.estimatedRate,
+                throughput = statsInfo.lanLinkStation?.throughput,
+                maxPortSpeed = statsInfo.lanLinkStation?.maxPortSpeed
             )
         )
         // Uses the same "diagDeviceContact" key as the click event and the screen tracking below.
-        statsUseCase.repository.onEvent(arrayOf("diagDeviceContact"), params)
+        statsUseCase.repository.onEvent(arrayOf("diagDeviceContact"), *params)
     }
 
     /**
@@ -82,19 +82,19 @@ class SupportContactViewModel(
         // the mapping below throws.
         _openPage.value = supportUseCase.getSupportIntent()
         // Rebuilt from the current arguments with the same fields as the init event.
-        val params: Array<AnalyticsParam> = AnalyticsDiagnosticMapper.invoke(
+        val params: Array<AnalyticsParam> = AnalyticsDiagnosticMapper()(
             AnalyticsStationDiagnosticInfo(
-                clientChannel = statsInfo.channel?.value,
-                ngfwChannel = statsInfo.channel?.busy,
+                channel = statsInfo.channel?.value,
+                busy = statsInfo.channel?.busy,
                 rssi = statsInfo.rssi,
-                stationBand = statsInfo.stationBand,
-                bandwidthDownloadEvlevel = statsInfo.bandwidth?.bandwidthDown,
-                bandwidthDownloadHome = statsInfo.estimatedRate,
-                linkRxEvlevel = statsInfo.lanLinkStation?.throughput,
-                linkRxOptimum = statsInfo.lanLinkStation?.maxPortSpeed
+                band = statsInfo.stationBand,
+                bandwidthDown = statsInfo.bandwidth?.bandwidthDown,
+                estimatedRate = statsInfo.estimatedRate,
+                throughput = statsInfo.lanLinkStation?.throughput,
+                maxPortSpeed = statsInfo.lanLinkStation?.maxPortSpeed
             )
         )
-        statsUseCase.repository.onClick(arrayOf("diagDeviceContact"), params)
+        statsUseCase.repository.onClick(arrayOf("diagDeviceContact"), *params)
     }
 
     /**
@@ -104,7 +104,7 @@ class SupportContactViewModel(
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         statsUseCase.repository.setCurrentScreen(
             screenClass,
-            arrayOf("diagDeviceContact")
+            *arrayOf("diagDeviceContact")
         )
     }
 }

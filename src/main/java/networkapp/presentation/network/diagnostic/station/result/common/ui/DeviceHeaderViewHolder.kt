@@ -9,5 +9,5 @@ import fr.evlevel.presentation.databinding.DeviceDetailHeaderBinding
  */
 class DeviceHeaderViewHolder(
     val binding: DeviceDetailHeaderBinding,
-    val onImage: (ImageTarget, key: String) -> Unit
+    val onImage: (ImageTarget, key: String?) -> Unit
 )

@@ -2,7 +2,7 @@ package networkapp.presentation.network.diagnostic.station.result.limitation.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
@@ -17,7 +17,7 @@ import networkapp.presentation.network.diagnostic.station.result.limitation.view
  */
 class WanLimitationResultViewHolder(
     override val containerView: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: WanLimitationResultViewModel
 ) : LayoutContainer {
     init {

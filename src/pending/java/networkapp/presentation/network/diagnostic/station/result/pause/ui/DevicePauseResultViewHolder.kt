@@ -26,7 +26,7 @@ import networkapp.presentation.profile.list.mapper.ProfileToStateLabelUi
 import networkapp.presentation.profile.list.model.Profile
 
 class DevicePauseResultViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     val viewModel: DevicePauseResultViewModel
 ) : LayoutContainer {

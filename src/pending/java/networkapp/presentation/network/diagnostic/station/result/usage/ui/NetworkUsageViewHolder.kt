@@ -1,7 +1,7 @@
 package networkapp.presentation.network.diagnostic.station.result.usage.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.StationDiagnosticNetworkUsageFragmentBinding
@@ -11,7 +11,7 @@ import networkapp.presentation.network.diagnostic.station.result.usage.viewmodel
  * Wires the usage screen: the close button calls back on the view model, and the shared holder
  * fills the list.
  */
-class NetworkUsageViewHolder(override val containerView: View, viewLifecycleOwner: FragmentViewLifecycleOwner, viewModel: NetworkUsageViewModel) : LayoutContainer {
+class NetworkUsageViewHolder(override val containerView: View, viewLifecycleOwner: LifecycleOwner, viewModel: NetworkUsageViewModel) : LayoutContainer {
     init {
         // Reuse the binding cached on the view, or bind it once and cache it
         val binding = containerView.getTag(R.id.view_binding) as? StationDiagnosticNetworkUsageFragmentBinding
