@@ -65,7 +65,7 @@ public abstract class Hilt_StationDiagnosticWanDownFragment extends AppBarDialog
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the same context the wrapper holds; later calls reuse both.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -90,7 +90,7 @@ public abstract class Hilt_StationDiagnosticWanDownFragment extends AppBarDialog
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone so views inflated here get the fragment wrapper as context; the superclass
         // inflater stays unchanged.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

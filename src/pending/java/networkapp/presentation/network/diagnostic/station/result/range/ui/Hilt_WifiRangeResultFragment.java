@@ -58,7 +58,7 @@ public abstract class Hilt_WifiRangeResultFragment extends AppBarFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with a fragment wrapper lets views inflated here look up this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class Hilt_WifiRangeResultFragment extends AppBarFragment implem
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,0 +1,46 @@
+package networkapp.presentation.network.diagnostic
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
+import fr.evlevel.network.R
+import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
+import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** Station (device) diagnostic, reached through the app's station_diagnostic graph, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StationDiagnosticScreenTest {
+
+    @Test
+    fun startChooseAWiredDeviceAndGetTheOkResult() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnosticStartButton).button.performClick()
+
+            // The line is up: the device list shows the reachable devices of the box under its header.
+            program.waitFor {
+                (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList)
+                    ?.let { it.adapter?.itemCount ?: 0 > 0 && it.childCount > 0 } == true
+            }
+            val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.deviceList)
+            val names = (1 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.deviceName).text.toString() }
+            assertEquals(listOf("PC-Salon", "Téléphone de Léa", "Portable-Tom", "Player Salon", "Tablette"), names)
+            list.getChildAt(1).performClick()
+
+            // The stand-in's diagnostic of the wired PC finds no problem: the OK result names the device.
+            program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
+            val view = program.fragment.requireView()
+            assertEquals("PC-Salon", view.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
+            assertEquals("PC-Salon", view.findViewById<TextView>(R.id.deviceName).text.toString())
+        }
+    }
+}
