@@ -24,23 +24,24 @@ class StationDiagnosticScreenTest {
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
             program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnosticStartButton).button.performClick()
+            program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()
 
-            // The line is up: the device list shows the reachable devices of the box under its header.
+            // The line is up: the device list shows the reachable devices of the box under its header (the player, an
+            // equipment, and the unreachable printer are left out).
             program.waitFor {
                 (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList)
                     ?.let { it.adapter?.itemCount ?: 0 > 0 && it.childCount > 0 } == true
             }
-            val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.deviceList)
-            val names = (1 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.deviceName).text.toString() }
-            assertEquals(listOf("PC-Salon", "Téléphone de Léa", "Portable-Tom", "Player Salon", "Tablette"), names)
+            val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.deviceList)!!
+            val names = (1 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.deviceName)!!.text.toString() }
+            assertEquals(listOf("PC-Salon", "Téléphone de Léa", "Portable-Tom", "Tablette"), names)
             list.getChildAt(1).performClick()
 
             // The stand-in's diagnostic of the wired PC finds no problem: the OK result names the device.
             program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
             val view = program.fragment.requireView()
-            assertEquals("PC-Salon", view.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
-            assertEquals("PC-Salon", view.findViewById<TextView>(R.id.deviceName).text.toString())
+            assertEquals("PC-Salon", view.findViewById<MaterialToolbar>(R.id.toolbar)!!.title.toString())
+            assertEquals("PC-Salon", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
         }
     }
 }

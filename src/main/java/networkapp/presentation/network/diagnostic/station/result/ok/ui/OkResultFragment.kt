@@ -35,7 +35,7 @@ class OkResultFragment : Hilt_OkResultFragment() {
             observe(viewModel.route, ::onRoute)
         }
         init.views { _, lifecycleOwner ->
-            toolbar()
+            toolbar(R.id.toolbar)
 
             OkResultViewHolder(containerView, lifecycleOwner, viewModel)
         }
