@@ -70,7 +70,7 @@ class PhoneViewModel(
         // is sent, and failures are silently dropped.
         viewModelScope.launch(silentErrorHandler) {
             if (!phoneUseCase.phoneRepo.contactPermissionAsked(boxId)) {
-                _askContactPermission.value = null
+                _askContactPermission.call()
                 phoneUseCase.phoneRepo.setContactPermissionAsked(boxId)
             }
         }
@@ -96,12 +96,20 @@ class PhoneViewModel(
         }
     }
 
+    fun retry() {
+        viewModelScope.launch(errorHandler) {
+            setLoading()
+            fetchHomeInfo()
+            setDone()
+        }
+    }
+
     private suspend fun fetchHomeInfo() {
         _phoneInfo.value = PhoneToPresentation()(phoneUseCase.getPhone(boxId))
     }
 
     fun askPermission() {
-        _askContactPermission.value = null
+        _askContactPermission.call()
     }
 
     fun copyPhoneNumber() {
