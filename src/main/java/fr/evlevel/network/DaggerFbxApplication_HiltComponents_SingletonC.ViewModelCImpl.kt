@@ -156,6 +156,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8008))
         builder.put("networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8009))
         builder.put("networkapp.presentation.device.common.viewmodel.DeviceViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8010))
+        builder.put("networkapp.presentation.device.list.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8011))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -306,6 +307,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8008 -> networkapp.presentation.device.profile.viewmodel.ProfileSuggestionViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8009 -> networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.networkPushNotificationUseCase(), networkapp.domain.analytics.notification.usecase.AnalyticsNotificationUseCase(singletonCImpl.analyticsRepository())) as T
             8010 -> networkapp.presentation.device.common.viewmodel.DeviceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase()) as T
+            8011 -> networkapp.presentation.device.list.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.deviceManagementUseCase(), networkapp.domain.common.usecase.NewFeaturesUseCase(singletonCImpl.appVersionString(), common.data.changelog.repository.NewFeaturesRepositoryImpl(singletonCImpl.appConfigurationRepository())), networkapp.domain.analytics.featured.AnalyticsNewFeatures(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -2,7 +2,6 @@ package networkapp.presentation.device.common.mapper
 
 import networkapp.domain.device.main.model.Device
 import networkapp.presentation.common.mapper.AccessPointDomainToPresentation
-import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.common.model.Device as PresentationDevice
 
 /**
@@ -27,10 +26,11 @@ class DeviceDomainToPresentationMapper(private val ignoreName: Boolean = true) :
                 is Device.ConnectivityStatus.Unreachable -> PresentationDevice.Status.DISCONNECTED
             },
             lastTimeReachable = device.lastTimeReachable,
+            firstTimeReachable = device.firstTimeReachable,
             primaryName = device.primaryName,
             defaultName = device.defaultName,
             icon = device.hostType.icon,
-            type = DeviceType(DeviceTypeToPresentation(device.hostType.type), device.hostType.name, device.hostType.icon),
+            type = HostTypeToDeviceType(device.hostType),
             ipv4 = ipMapper(device.level3Connect, Device.Level3Connectivity.AddressFormat.IPV4),
             ipv6 = ipMapper(device.level3Connect, Device.Level3Connectivity.AddressFormat.IPV6),
             mac = Level2ToMac(device.level2Identifier),
@@ -41,6 +41,7 @@ class DeviceDomainToPresentationMapper(private val ignoreName: Boolean = true) :
             canWakeUp = device.canWakeOnLan == true,
             isUnknown = device.hostType.type == Device.HostType.Type.UNKNOWN &&
                 (ignoreName || device.primaryName.isEmpty()),
+            lanInterface = device.lanInterface.orEmpty(),
         )
     }
 }

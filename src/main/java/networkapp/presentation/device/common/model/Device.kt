@@ -8,6 +8,7 @@ data class Device(
     val id: String,
     val status: Status,
     val lastTimeReachable: Long,
+    val firstTimeReachable: Long,
     val primaryName: String,
     val defaultName: String,
     val icon: String?,
@@ -39,6 +40,11 @@ data class Device(
      * Flag that indicates if device can be recognised
      */
     val isUnknown: Boolean,
+
+    /**
+     * The LAN interface the box lists the device on (its details are read under it)
+     */
+    val lanInterface: String,
 ) : Parcelable {
     enum class Status { CONNECTED, DISCONNECTED, BLOCKED }
 
@@ -99,6 +105,7 @@ data class Device(
         // enum.
         writeString(status.name)
         writeLong(lastTimeReachable)
+        writeLong(firstTimeReachable)
         writeString(primaryName)
         writeString(defaultName)
         writeString(icon)
@@ -125,6 +132,7 @@ data class Device(
         }
         writeInt(if (canWakeUp) 1 else 0)
         writeInt(if (isUnknown) 1 else 0)
+        writeString(lanInterface)
     }
 
     companion object {
@@ -133,6 +141,7 @@ data class Device(
             override fun createFromParcel(`in`: Parcel) = Device(
                 `in`.readString()!!,
                 Status.valueOf(`in`.readString()!!),
+                `in`.readLong(),
                 `in`.readLong(),
                 `in`.readString()!!,
                 `in`.readString()!!,
@@ -146,7 +155,8 @@ data class Device(
                 if (`in`.readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(`in`),
                 if (`in`.readInt() == 0) null else NetworkControl.CREATOR.createFromParcel(`in`),
                 `in`.readInt() != 0,
-                `in`.readInt() != 0
+                `in`.readInt() != 0,
+                `in`.readString()!!
             )
 
             override fun newArray(size: Int): Array<Device?> {

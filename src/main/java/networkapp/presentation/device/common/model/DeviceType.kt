@@ -7,6 +7,7 @@ data class DeviceType(
     val type: Type,
     val name: String?,
     val hostPicture: String?,
+    val category: Category? = null,
 ) : Parcelable {
     enum class Type {
         WORKSTATION, LAPTOP, SMARTPHONE, TABLET, PRINTER, GAME_CONSOLE, TV,
@@ -14,6 +15,11 @@ data class DeviceType(
         EVLEVEL_PLAYER, EVLEVEL_HD,
         NETWORKING_DEVICE, MULTIMEDIA_DEVICE, EVLEVEL_MINI, OTHER, UNKNOWN
     }
+
+    /**
+     * DeviceCategoryComparator ranks the categories by this declaration order.
+     */
+    enum class Category { PERSONAL_DEVICE, NETWORK, MULTIMEDIA, HOME, OTHER }
 
     override fun describeContents() = 0
 
@@ -26,6 +32,7 @@ data class DeviceType(
         writeString(type.name)
         writeString(name)
         writeString(hostPicture)
+        writeString(category?.name)
     }
 
     companion object {
@@ -34,7 +41,8 @@ data class DeviceType(
             override fun createFromParcel(`in`: Parcel) = DeviceType(
                 Type.valueOf(`in`.readString()!!),
                 `in`.readString(),
-                `in`.readString()
+                `in`.readString(),
+                `in`.readString()?.let(Category::valueOf)
             )
 
             override fun newArray(size: Int): Array<DeviceType?> {

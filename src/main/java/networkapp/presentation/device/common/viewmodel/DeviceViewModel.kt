@@ -50,6 +50,10 @@ class DeviceViewModel(override val savedStateHandle: SavedStateHandle, private v
     private val deviceMapper = DeviceCollectionDomainToPresentation()
 
     init {
+        loadDevices()
+    }
+
+    fun loadDevices() {
         setLoading()
         viewModelScope.launch(errorHandler) {
             val devices = useCase.getDevices(boxId)

@@ -93,7 +93,7 @@ class DeviceListViewModel(
             // Suggest the new device notifications once the device screen has been shown often enough
             val message = if (!notificationSettingsRepository.isSubscriptionDisplayed(notificationType) &&
                 !notificationSettingsRepository.loadOfflineNotificationSubscriptions(boxId).contains(notificationType) &&
-                useCase.userBehaviorRepository.categoriesDisplayed.getValue(UniverseCategory.DEVICE) >= 15
+                useCase.userBehaviorRepository.getCategoriesDisplayed().getValue(UniverseCategory.DEVICE) >= 15
             ) {
                 // A box with no reported API version falls back to UNSET_API_VERSION, which is
                 // then compared against the notification minimum like any other version.
@@ -139,7 +139,7 @@ class DeviceListViewModel(
         }
     }
 
-    private fun setDeviceFlow(devices: StateFlow<DeviceList>) {
+    fun setDeviceFlow(devices: StateFlow<DeviceList?>) {
         viewModelScope.launch {
             // Collection is tied to viewModelScope and stops when the ViewModel is cleared.
             devices.collect(::onDeviceList)
@@ -205,7 +205,7 @@ class DeviceListViewModel(
                     DeviceSort.FIRST_CONNECTION -> "first-conn"
                     DeviceSort.DISCONNECTION -> "disconnection"
                 }
-                settingsRepository.appSettings.copy(deviceSortType = sortTypeValue)
+                settingsRepository.getAppSettings().copy(deviceSortType = sortTypeValue)
                     .update(settingsRepository.appPreferences)
                 // Picking DISCONNECTION collapses the CONNECTED section. Any other sort expands
                 // it.
@@ -214,7 +214,7 @@ class DeviceListViewModel(
 
                 // The sort shown is read back from appSettings rather than taken from the pick. An
                 // unrecognised stored string falls back to NAME.
-                val newSortType = when (settingsRepository.appSettings.deviceSortType) {
+                val newSortType = when (settingsRepository.getAppSettings().deviceSortType) {
                     "name" -> DeviceSort.NAME
                     "device-type" -> DeviceSort.DEVICE_TYPE
                     "conn-type" -> DeviceSort.CONNEXION_TYPE
@@ -250,19 +250,19 @@ class DeviceListViewModel(
         // and is logged.
         if (event.id == "x-tooltip-notification_settings" && event is BottomBarTooltip.Event.Display) {
             newFeatureUseCase.onFeatureHighlightDisplayed(NewFeatures.Notification)
-            statsNewFeatureUseCase.repository.onDisplay(arrayOf("highlightNotification"), emptyArray())
+            statsNewFeatureUseCase.repository.onDisplay(arrayOf("highlightNotification"))
         }
     }
 
     fun onWpsButtonClicked() {
         _route.value = Route.WpsSession(boxId)
-        statsUseCase.repository.onClick(arrayOf("device", "useWps"), emptyArray())
+        statsUseCase.repository.onClick(arrayOf("device", "useWps"))
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         val repository = statsUseCase.repository
-        repository.setCurrentScreen(screenClass, arrayOf("deviceList"))
-        repository.onDisplay(arrayOf("deviceList"), emptyArray())
+        repository.setCurrentScreen(screenClass, "deviceList")
+        repository.onDisplay(arrayOf("deviceList"))
     }
 
     fun onNewDeviceMessageAction(accepted: Boolean) {

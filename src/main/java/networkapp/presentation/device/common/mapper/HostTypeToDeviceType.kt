@@ -12,7 +12,7 @@ object HostTypeToDeviceType : (Device.HostType) -> DeviceType {
             type = DeviceTypeToPresentation(type.type),
             category = DeviceCategoryToPresentation(type.category),
             name = type.name,
-            icon = type.icon
+            hostPicture = type.icon
         )
     }
 }

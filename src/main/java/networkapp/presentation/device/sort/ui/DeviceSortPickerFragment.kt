@@ -2,14 +2,13 @@ package networkapp.presentation.device.sort.ui
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.picker.ui.PickerFragment
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.device.common.model.DeviceSortType
 import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
 import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
 
 @AndroidEntryPoint
-class DeviceSortPickerFragment : PickerFragment<DeviceSortType, DeviceSortType>() {
+class DeviceSortPickerFragment : Hilt_DeviceSortPickerFragment<DeviceSortType, DeviceSortType>() {
 
     override val pickerUiMapper = DeviceSortTypeToPickerUiMapper()
 
@@ -17,7 +16,7 @@ class DeviceSortPickerFragment : PickerFragment<DeviceSortType, DeviceSortType>(
      * Declared as the base type but always created as DeviceSortPickerViewModel, which the cast in
      * onStart relies on.
      */
-    override val pickerViewModel: PickerViewModel<DeviceSortType> by viewModels<DeviceSortPickerViewModel>()
+    override val pickerViewModel: PickerViewModel<DeviceSortType, DeviceSortType> by viewModels<DeviceSortPickerViewModel>()
 
     /**
      * Runs each time the fragment starts, so the current screen is set again after coming back to

@@ -19,7 +19,7 @@ class DeviceStatusToHeaderTitle : Function2<Device.Status, Int, ParametricString
     }.let {
         ParametricStringUi(
             ParametricStringUi.QuantityResource(
-                id = it,
+                value = it,
                 quantity = quantity
             ),
             emptyList(),

@@ -6,12 +6,13 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.network.R
 import networkapp.presentation.device.list.model.DeviceHeaderItem
+import networkapp.presentation.device.list.model.DeviceListItem
 
 /**
  * Binds a DeviceHeaderItem into a section header row.
  */
-class DeviceHeaderViewHolder(override val containerView: View?) : ItemViewHolder(containerView) {
-    override fun bind(data: Any, callback: ((view: View, item: Any) -> Unit)?) {
+class DeviceHeaderViewHolder(override val containerView: View) : ItemViewHolder<DeviceListItem>(containerView) {
+    override fun bind(data: DeviceListItem, callback: ((view: View, item: DeviceListItem) -> Unit)?) {
         val view = requireNotNull(containerView) {
             "Trying to get ${ListItemSectionHeaderBinding::class.java.simpleName} bindings for a null view"
         }

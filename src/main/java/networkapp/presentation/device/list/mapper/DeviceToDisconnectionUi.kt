@@ -1,6 +1,7 @@
 package networkapp.presentation.device.list.mapper
 
 import android.content.Context
+import java.util.Date
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 import networkapp.presentation.device.common.model.Device
@@ -10,16 +11,17 @@ internal class DeviceToDisconnectionUi(context: Context) : Function1<Device, Par
     private val dateMapper = DeviceToDateDescriptionUi(context)
 
     /**
-     * A missing, zero or pre-epoch timestamp falls back to the "unknown" string with no arguments;
+     * A zero or pre-epoch timestamp falls back to the "unknown" string with no arguments;
      * otherwise the formatted date is the one format argument.
      */
     override operator fun invoke(device: Device): ParametricStringUi = device.lastTimeReachable
-        ?.takeIf { it.time > 0L }
+        .takeIf { it > 0L }
+        ?.let(::Date)
         ?.let(dateMapper::invoke)
         ?.let {
             ParametricStringUi(
                 ParametricStringUi.StringResource(
-                    id = R.string.device_list_sort_disconnection
+                    value = R.string.device_list_sort_disconnection
                 ),
                 listOf(it),
                 false
@@ -27,7 +29,7 @@ internal class DeviceToDisconnectionUi(context: Context) : Function1<Device, Par
         }
         ?: ParametricStringUi(
             ParametricStringUi.StringResource(
-                id = R.string.device_list_sort_disconnection_unknown
+                value = R.string.device_list_sort_disconnection_unknown
             ),
             emptyList(),
             false

@@ -21,7 +21,7 @@ class DeviceToLabelUi : Function1<Device, ParametricStringUi?> {
         return labelRes?.let {
             ParametricStringUi(
                 ParametricStringUi.StringResource(
-                    id = it,
+                    value = it,
                 ),
                 emptyList(),
                 false

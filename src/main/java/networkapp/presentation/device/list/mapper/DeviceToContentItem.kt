@@ -25,7 +25,7 @@ class DeviceToContentItem(
 
     override operator fun invoke(device: Device): DeviceContentItem {
         val (rateUi, signalUi) = when {
-            // A paused device gets neither rate nor signal, which also keeps showMore false for
+            // A paused device gets neither rate nor signal, which also keeps showConnectivity false for
             // it.
             device.networkControl?.isPaused == true -> Pair<NetworkRateUi?, DeviceSignalUi?>(null, null)
             else -> {
@@ -46,18 +46,18 @@ class DeviceToContentItem(
                 Pair(rateUi, signalUi)
             }
         }
-        // showMore needs a connected device with a rate; showSecure flags unknown or blocked
-        // devices.
+        // showConnectivity needs a connected device with a rate; isDisabled flags unknown or
+        // blocked devices.
         return DeviceContentItem(
             id = device.id,
-            basicUi = basicUiMapper(device),
-            connectivityLabelUi = labelMapper(device),
-            rateUi = rateUi,
-            signalUi = signalUi,
+            basic = basicUiMapper(device),
+            connectivityLabel = labelMapper(device),
+            speedRate = rateUi,
+            signal = signalUi,
             mac = device.mac,
-            showMore = device.status == Device.Status.CONNECTED && rateUi != null,
-            showBadge = device.isNew,
-            showSecure = device.isUnknown || device.status == Device.Status.BLOCKED,
+            showConnectivity = device.status == Device.Status.CONNECTED && rateUi != null,
+            showNewLabel = device.isNew,
+            isDisabled = device.isUnknown || device.status == Device.Status.BLOCKED,
         )
     }
 }

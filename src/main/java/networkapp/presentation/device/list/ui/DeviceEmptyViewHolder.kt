@@ -5,15 +5,16 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DeviceListItemEmptyBinding
 import networkapp.presentation.device.list.model.DeviceEmptyItem
+import networkapp.presentation.device.list.model.DeviceListItem
 
 /**
  * Shows the message of a DeviceEmptyItem; it sets no click listener, so the callback is never
  * used.
  */
 class DeviceEmptyViewHolder(
-    view: View?
-) : ItemViewHolder(view) {
-    override fun bind(data: Any, callback: ((view: View, item: Any) -> Unit)?) {
+    view: View
+) : ItemViewHolder<DeviceListItem>(view) {
+    override fun bind(data: DeviceListItem, callback: ((view: View, item: DeviceListItem) -> Unit)?) {
         val view = requireNotNull(containerView) {
             "Trying to get ${DeviceListItemEmptyBinding::class.java.simpleName} bindings for a null view"
         }
@@ -25,7 +26,7 @@ class DeviceEmptyViewHolder(
         with(binding) {
             // Any other item type throws ClassCastException here.
             val item = data as DeviceEmptyItem
-            listItemHeaderMessage.text = item.message
+            listItemHeaderMessage.setText(item.message)
         }
     }
 }

@@ -15,10 +15,11 @@ import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.model.DeviceEmptyItem
 import networkapp.presentation.device.list.model.DeviceHeaderItem
 import networkapp.presentation.device.list.model.DeviceList
+import networkapp.presentation.device.list.model.DeviceListItem
 import networkapp.presentation.device.list.viewmodel.DeviceListViewModel
 
 class DeviceListViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     val viewModel: DeviceListViewModel,
     val lifecycleOwner: LifecycleOwner
 ) : LayoutContainer {
@@ -56,11 +57,15 @@ class DeviceListViewHolder(
         viewModel.deviceList.observe(lifecycleOwner) { onDeviceList(it) }
     }
 
+    fun onRootReClick() {
+        binding.deviceList.smoothScrollToPosition(0)
+    }
+
     private fun onDeviceList(list: DeviceList) {
         // Sort first, so the rows and the footer label both come from the same sorted list and its
         // sortType.
         val sortedDeviceList = sorter(list)
-        deviceListAdapter.submitList(deviceListMapper(sortedDeviceList))
+        deviceListAdapter.submitList(deviceListMapper(sortedDeviceList).deviceItemList.filterIsInstance<DeviceListItem>())
         with(binding.deviceListFooterButton) {
             text = deviceListSortMapper(sortedDeviceList.sortType).toString(requireContext())
 

@@ -16,8 +16,8 @@ class DeviceToListConnectivityLabelUi(context: Context) : Function1<Device, Devi
 
     override operator fun invoke(device: Device): DeviceConnectivityLabelUi = DeviceConnectivityLabelUi(
         label = labelMapper(device),
-        labelColor = labelColorMapper(device),
-        bgColor = bgColorMapper(device),
-        backgroundRes = bgMapper(device),
+        textColor = labelColorMapper(device),
+        backgroundColor = bgColorMapper(device),
+        background = bgMapper(device),
     )
 }

@@ -2,7 +2,7 @@ package networkapp.presentation.device.list.ui
 
 import android.content.res.ColorStateList
 import android.view.View
-import android.widget.ImageView
+import common.presentation.common.ui.image.ImageTarget
 import androidx.core.view.isVisible
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.requireContext
@@ -10,15 +10,16 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DeviceListItemBinding
 import networkapp.presentation.device.common.model.DeviceBasicUi
 import networkapp.presentation.device.list.model.DeviceContentItem
+import networkapp.presentation.device.list.model.DeviceListItem
 
 /**
  * Binds a DeviceContentItem into a device row; imageCallback is handed to loadImage for URL icons.
  */
 class DeviceContentViewHolder(
-    override val containerView: View?,
-    private val imageCallback: (ImageView, String) -> Unit
-) : ItemViewHolder(containerView) {
-    override fun bind(data: Any, callback: ((view: View, item: Any) -> Unit)?) {
+    override val containerView: View,
+    private val imageCallback: (ImageTarget, String?) -> Unit
+) : ItemViewHolder<DeviceListItem>(containerView) {
+    override fun bind(data: DeviceListItem, callback: ((view: View, item: DeviceListItem) -> Unit)?) {
         val view = requireNotNull(containerView) {
             "Trying to get ${DeviceListItemBinding::class.java.simpleName} bindings for a null view"
         }
@@ -63,7 +64,7 @@ class DeviceContentViewHolder(
             // With no speed rate the rate texts are left as they were; showConnectivity alone
             // decides whether the group shows.
             item.speedRate?.let { speed ->
-                deviceRateUnit.text = speed.unit
+                deviceRateUnit.setText(speed.unit)
                 deviceUpRate.text = speed.tx
                 deviceDownRate.text = speed.rx
             }

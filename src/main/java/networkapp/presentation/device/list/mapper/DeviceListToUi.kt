@@ -12,6 +12,6 @@ class DeviceListToUi(context: Context) : (DeviceList) -> DeviceListUi {
     private val deviceMapper = DevicesToSectionedItemList(context)
 
     override fun invoke(deviceList: DeviceList) = DeviceListUi(
-        deviceMapper(deviceList)
+        ArrayList(deviceMapper(deviceList))
     )
 }

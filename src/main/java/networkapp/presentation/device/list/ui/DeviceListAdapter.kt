@@ -1,6 +1,7 @@
 package networkapp.presentation.device.list.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import common.presentation.common.ui.image.ImageTarget
@@ -9,9 +10,9 @@ import fr.evlevel.network.R
 import networkapp.presentation.device.list.model.DeviceListItem
 
 public class DeviceListAdapter(
-    val imageCallback: (ImageTarget, String) -> Unit,
-    clickListener: (ItemListAdapter.Item, Int) -> Unit,
-) : ItemListAdapter(clickListener, 2) {
+    val imageCallback: (ImageTarget, String?) -> Unit,
+    clickListener: (View, DeviceListItem) -> Unit,
+) : ItemListAdapter<DeviceListItem>(clickListener) {
 
     /**
      * The viewType int is the DeviceViewType ordinal returned by getItemViewType. Both sides index
@@ -39,7 +40,7 @@ public class DeviceListAdapter(
     /**
      * Every item must be a DeviceListItem, otherwise this cast throws ClassCastException.
      */
-    override fun getItemViewType(position: Int): Int = (getItem(position) as DeviceListItem).viewType.ordinal
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType.ordinal
 
     /**
      * Ordinals double as RecyclerView view types.

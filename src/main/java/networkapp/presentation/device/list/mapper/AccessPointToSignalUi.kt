@@ -5,7 +5,7 @@ import networkapp.presentation.common.model.AccessPoint
 import networkapp.presentation.device.common.model.DeviceSignalUi
 
 class AccessPointToSignalUi : (AccessPoint?) -> DeviceSignalUi? {
-    private val signalMapper = AccessPointSignalStrengthToIconLevel()
+    val signalMapper = AccessPointSignalStrengthToIconLevel()
 
     override fun invoke(accessPoint: AccessPoint?): DeviceSignalUi? {
         // A null access point yields no signal UI at all, rather than an empty one.

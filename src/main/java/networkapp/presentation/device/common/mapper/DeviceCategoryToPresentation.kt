@@ -3,7 +3,7 @@ package networkapp.presentation.device.common.mapper
 import networkapp.domain.device.main.model.Device
 import networkapp.presentation.device.common.model.DeviceType
 
-class DeviceCategoryToPresentation : (Device.HostType.Category) -> DeviceType.Category {
+object DeviceCategoryToPresentation : (Device.HostType.Category) -> DeviceType.Category {
 
     override fun invoke(category: Device.HostType.Category): DeviceType.Category {
         // One-to-one mapping with no else branch, so a new domain category fails to compile until

@@ -10,23 +10,17 @@ class DeviceTypeComparator : Comparator<DeviceType> {
     private fun getPriority(type: DeviceType.Type): Int = when (type) {
         DeviceType.Type.SMARTPHONE -> 0
         DeviceType.Type.TABLET -> 1
-        DeviceType.Type.COMPUTER -> 2
+        DeviceType.Type.WORKSTATION -> 2
         DeviceType.Type.LAPTOP -> 3
         DeviceType.Type.GAME_CONSOLE -> 4
-        DeviceType.Type.EVLEVEL -> 5
+        DeviceType.Type.EVLEVEL_HD -> 5
         DeviceType.Type.NAS -> 6
-        DeviceType.Type.SMART_TV -> 7
+        DeviceType.Type.TV -> 7
         DeviceType.Type.IP_CAMERA -> 8
-        DeviceType.Type.CAM -> 9
         DeviceType.Type.IP_PHONE -> 10
         DeviceType.Type.PRINTER -> 11
-        DeviceType.Type.EVLEVEL_MINI_4K -> 12
+        DeviceType.Type.EVLEVEL_MINI -> 12
         DeviceType.Type.EVLEVEL_PLAYER -> 13
-        DeviceType.Type.AP -> 14
-        DeviceType.Type.HDD -> 15
-        DeviceType.Type.BUTTON -> 16
-        DeviceType.Type.GATEWAY -> 17
-        DeviceType.Type.SENSOR -> 18
         else -> 19
     }
 

@@ -17,17 +17,17 @@ import networkapp.presentation.device.common.model.DeviceSortType
  */
 class DeviceListItemToBasicUi(context: Context, val sortType: DeviceSortType) : (Device) -> DeviceBasicUi {
     private val nameMapper = DeviceToDefaultNameUi()
-    private val vendorMapper = DeviceToVendorUi()
+    private val vendorMapper = DeviceToVendorUi
     /**
      * Sub-mappers are built once and reused for every device.
      */
     private val firstConnexionMapper = DeviceToFirstConnexionUi(context)
     private val disconnectionMapper = DeviceToDisconnectionUi(context)
-    private val iconMapper = DeviceToIconUi()
+    private val iconMapper = DeviceToIconUi
 
     override fun invoke(device: Device): DeviceBasicUi {
         // The secondary line depends on the sort type
-        val mapper: (Device) -> ParametricStringUi? = when (sortType) {
+        val mapper: (Device) -> ParametricStringUi = when (sortType) {
             DeviceSortType.NAME -> vendorMapper
             DeviceSortType.DEVICE_TYPE -> vendorMapper
             DeviceSortType.CONNEXION_TYPE -> vendorMapper

@@ -36,7 +36,7 @@ class DeviceListToSorted(context: Context) : (DeviceList) -> DeviceList {
 
             DeviceSortType.DEVICE_TYPE -> listOf(
                 nameComparator(),
-                Comparator<Device> { d1, d2 -> DeviceTypeComparator.compare(d1.type, d2.type) },
+                Comparator<Device> { d1, d2 -> DeviceTypeComparator().compare(d1.type, d2.type) },
             )
 
             DeviceSortType.CONNEXION_TYPE -> listOf(
@@ -46,12 +46,12 @@ class DeviceListToSorted(context: Context) : (DeviceList) -> DeviceList {
 
             DeviceSortType.FIRST_CONNECTION -> listOf(
                 nameComparator(),
-                compareByDescending<Device> { it.firstTimeReachable?.time ?: 0L },
+                compareByDescending<Device> { it.firstTimeReachable },
             )
 
             DeviceSortType.DISCONNECTION -> listOf(
                 nameComparator(),
-                compareByDescending<Device> { if (it.status == Device.Status.CONNECTED) 0L else it.lastTimeReachable?.time ?: 0L },
+                compareByDescending<Device> { if (it.status == Device.Status.CONNECTED) 0L else it.lastTimeReachable },
             )
         }
 

@@ -25,7 +25,7 @@ import networkapp.presentation.device.list.viewmodel.DeviceListViewModel
 import networkapp.presentation.ext.tooltip.TooltipImpl
 
 @AndroidEntryPoint
-class DeviceListFragment : MainV3Fragment() {
+class DeviceListFragment : Hilt_DeviceListFragment() {
 
     lateinit var viewHolder: DeviceListViewHolder
 
@@ -41,7 +41,7 @@ class DeviceListFragment : MainV3Fragment() {
      */
     private val toolbarTitleMapper by lazy { DeviceListToToolbarTitleUi(requireContext()) }
 
-    @LayoutRes
+    @get:LayoutRes
     override val fragmentLayout: Int
         get() = R.layout.device_list_fragment
 
@@ -56,7 +56,7 @@ class DeviceListFragment : MainV3Fragment() {
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment { lifecycleOwner ->
-            listViewModel.setDeviceFlow(lifecycleOwner, deviceViewModel.devicesFlow)
+            listViewModel.setDeviceFlow(deviceViewModel.devicesFlow)
 
             with(listViewModel) {
                 // Result keys must match the keys the picker and notification screens set; results
@@ -77,7 +77,7 @@ class DeviceListFragment : MainV3Fragment() {
                     // highlightFeature emits before that, the lateinit access throws.
                     tooltipViewModel.showTooltip(
                         BottomBarTooltip(
-                            TooltipImpl.Builder(
+                            builder = TooltipImpl.Builder(
                                 Tooltip.Layout.IconText(
                                     ParametricStringUi(
                                         ParametricStringUi.StringResource(R.string.notification_settings_title),
@@ -123,8 +123,8 @@ class DeviceListFragment : MainV3Fragment() {
 
             with(deviceViewModel) {
                 contentLoading(R.id.deviceList) {
-                    // loadDevices is the listener for the request status.
-                    request(requestStatus, listener = ::loadDevices)
+                    // loadDevices retries a failed request.
+                    request(requestStatus, onRetry = ::loadDevices)
                     polling(pollingStatus)
                 }
 
