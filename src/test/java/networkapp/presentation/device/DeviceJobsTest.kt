@@ -10,6 +10,9 @@ import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
 import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import org.json.JSONObject
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import networkapp.presentation.device.common.model.Device
+import networkapp.presentation.device.list.viewmodel.DeviceListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +59,23 @@ class DeviceJobsTest {
         assertTrue(shown.isNotEmpty())
         assertTrue(shown.all { it.id in onBox })
         assertEquals("PC-Salon", shown.single { it.id == "ether-02:1a:2b:3c:4d:01" }.primaryName)
+    }
+
+    @Test
+    fun theListIsSortedAsPickedAndTheDisconnectionOrderCollapsesTheConnectedSection() {
+        val devices = viewModel<DeviceViewModel>("boxId" to boxId)
+        val list = viewModel<DeviceListViewModel>("boxId" to boxId)
+        list.setDeviceFlow(devices.devicesFlow)
+        waitOnMain { list.deviceList.value != null }
+        assertTrue(list.deviceList.value!!.devices.any { it.primaryName == "PC-Salon" })
+
+        list.onSortTypePicked(PickerResult.Single(DeviceSortType.FIRST_CONNECTION))
+        assertEquals(DeviceSortType.FIRST_CONNECTION, list.deviceList.value!!.sortType)
+        assertEquals(false, list.deviceList.value!!.statusMap[Device.Status.CONNECTED])
+
+        list.onSortTypePicked(PickerResult.Single(DeviceSortType.DISCONNECTION))
+        assertEquals(DeviceSortType.DISCONNECTION, list.deviceList.value!!.sortType)
+        assertEquals(true, list.deviceList.value!!.statusMap[Device.Status.CONNECTED])
     }
 
     @Test
