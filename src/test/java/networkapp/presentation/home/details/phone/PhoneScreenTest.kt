@@ -10,6 +10,7 @@ import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.phone.main.ui.PhoneFragment
 import networkapp.presentation.home.details.phone.message.ui.PhoneMessageAdapter
+import networkapp.presentation.home.details.phone.message.ui.PhoneMessageFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +23,8 @@ import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
- * calls under the filter header, all emptied after a confirmation) and the voicemail page (the box's messages,
- * the opened one played and so marked read).
+ * calls under the filter header, all emptied after a confirmation), the voicemail page (the box's messages, the
+ * opened one played and so marked read), and the contacts permission asked on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
@@ -47,7 +48,7 @@ class PhoneScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18_000, 0) }
         phone { p ->
             p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
-            p.view<ViewPager2>(R.id.phoneViewPager)!!.currentItem = 1
+            p.view<ViewPager2>(R.id.phoneViewPager)!!.setCurrentItem(1, false)
             p.waitFor { messages(p)?.itemCount == 2 }
             check(!voicemail(p, "vm-1").getBoolean("read"))
 
@@ -61,7 +62,23 @@ class PhoneScreenTest {
         }
     }
 
-    private fun messages(p: ProgramStart) = p.view<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
+    @Test
+    fun firstVisitAsksForTheContactsThenDiscardingLeavesThePhoneScreen() {
+        ProgramStart.start(paired = true).use { p ->
+            p.navigate(R.id.phone, bundleOf("boxId" to p.boxId, "phone" to null))
+            p.waitFor { p.navController.currentDestination?.id == R.id.contactPermissionDialogFragment && dialog(p)?.view != null }
+
+            dialog(p)!!.requireView().findViewById<View>(R.id.contactPermissionDiscard)!!.performClick()
+            p.waitFor { p.navController.currentDestination?.id == R.id.phoneFragment }
+        }
+    }
+
+    private fun dialog(p: ProgramStart) =
+        p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()
+
+    private fun messages(p: ProgramStart) = p.fragment.childFragmentManager.fragments.filterIsInstance<PhoneMessageFragment>()
+        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter as PhoneMessageAdapter?
 
     private fun confirm(p: ProgramStart) {
         p.idle()
