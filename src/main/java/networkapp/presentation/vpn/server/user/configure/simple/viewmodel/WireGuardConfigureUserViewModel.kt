@@ -35,7 +35,7 @@ class WireGuardConfigureUserViewModel(
     private val useCase: VpnServerUseCase
 ) : RequestStatusViewModel() {
 
-    interface Route {
+    sealed interface Route {
         data object Quit : Route
         data class AdvancedSettings(
             val boxId: String,
@@ -75,6 +75,13 @@ class WireGuardConfigureUserViewModel(
     private val validityMapper = VpnLoginCandidateValidityToPresentationMapper()
 
     init {
+        retry()
+    }
+
+    /**
+     * Loads the user's configuration (the free IPs of the pool for a new user).
+     */
+    fun retry() {
         viewModelScope.launch(errorHandler) {
             setLoading()
 

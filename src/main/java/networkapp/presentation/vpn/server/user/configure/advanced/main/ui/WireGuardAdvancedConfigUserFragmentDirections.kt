@@ -12,6 +12,14 @@ import networkapp.presentation.vpn.server.user.configure.advanced.common.model.I
  * its argument Bundle on every access to `arguments`.
  */
 class WireGuardAdvancedConfigUserFragmentDirections {
+    companion object {
+        fun actionWireGuardAdvancedConfigUserIpSelection(selection: IpSelection): NavDirections =
+            ActionWireGuardAdvancedConfigUserIpSelection(selection)
+
+        fun actionWireGuardAdvancedConfigUserKeepAlive(initialDuration: Int): NavDirections =
+            ActionWireGuardAdvancedConfigUserKeepAlive(initialDuration)
+    }
+
 
     class ActionWireGuardAdvancedConfigUserIpSelection(val selection: IpSelection) : NavDirections {
         override val actionId = R.id.actionWireGuardAdvancedConfigUserIpSelection

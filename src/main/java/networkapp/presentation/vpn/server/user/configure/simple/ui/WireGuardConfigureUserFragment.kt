@@ -12,7 +12,7 @@ import networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGu
 import networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGuardConfigureUserViewModel.Route
 
 @AndroidEntryPoint
-class WireGuardConfigureUserFragment : Fragment() {
+class WireGuardConfigureUserFragment : Hilt_WireGuardConfigureUserFragment() {
 
     override val fragmentLayout = R.layout.wireguard_config_user
     private val viewModel: WireGuardConfigureUserViewModel by viewModels()
@@ -31,23 +31,23 @@ class WireGuardConfigureUserFragment : Fragment() {
                     )
                 }
             }
-            .views { _, lifecycleOwner ->
+        initializer.views { _, lifecycleOwner ->
                 toolbar()
                 WireGuardConfigureUserViewHolder(containerView, stickyButton, lifecycleOwner, viewModel)
                 contentLoading {
-                    request(viewModel.requestStatus, retry = viewModel::retry)
+                    request(viewModel.requestStatus, onRetry = viewModel::retry)
                     // Errors from user actions block the screen until dismissed, and the view
                     // model is told of the dismissal.
                     blockingRequest(
                         viewModel.actionStatus,
-                        exceptionLabelMapper = WireGuardSnackbarExceptionToLabel(requireContext()),
-                        onDismiss = viewModel::onErrorDismissed
+                        errorMapper = WireGuardSnackbarExceptionToLabel(requireContext()),
+                        onSuccess = viewModel::onErrorDismissed
                     )
                 }
                 // The header is set again on every user emission: the add title for a new user,
                 // the edit title otherwise.
                 observe(viewModel.user) {
-                    resetToolbar(getString(if (it.isNew) R.string.wireguard_add_user_header else R.string.wireguard_edit_user_header), accentuated = true)
+                    resetToolbar(getString(if (it.isNew) R.string.wireguard_add_user_header else R.string.wireguard_edit_user_header), hasNavigationIcon = true)
                 }
             }
     }

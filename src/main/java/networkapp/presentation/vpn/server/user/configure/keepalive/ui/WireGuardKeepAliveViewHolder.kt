@@ -56,7 +56,7 @@ class WireGuardKeepAliveViewHolder(
     }
 
     fun onDurationChanged(duration: WireGuardKeepAliveConfig) {
-        WireGuardKeepAliveConfigToValidityUiMapper.invoke(duration)
+        WireGuardKeepAliveConfigToValidityUiMapper().invoke(duration)
         val isValid = duration.isValid
 
         // A blank error puts the field in error state; the message is shown by a separate view

@@ -9,6 +9,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
+import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelectionResult
 import networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel
 import networkapp.presentation.vpn.server.user.configure.advanced.main.viewmodel.WireGuardAdvancedConfigUserViewModel.Route
 
@@ -21,9 +22,7 @@ internal class WireGuardAdvancedConfigUserFragment : Hilt_WireGuardAdvancedConfi
 
     private val viewModel: WireGuardAdvancedConfigUserViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int {
-        return R.layout.wireguard_advanced_config_user
-    }
+    override val fragmentLayout: Int = R.layout.wireguard_advanced_config_user
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
@@ -31,8 +30,8 @@ internal class WireGuardAdvancedConfigUserFragment : Hilt_WireGuardAdvancedConfi
 
             // These keys must match the ones the IP selection and keep-alive screens use for their
             // results. Otherwise their results never reach the view model.
-            NavigationResultInit(R.id.wireGuardAdvancedConfigUserFragment, this.fragment).apply {
-                key("x-ip-selection-result", viewModel::onIpSelected)
+            NavigationResultInit(R.id.wireGuardAdvancedConfigUser, this.fragment).apply {
+                key<IpSelectionResult>("x-ip-selection-result") { WireGuardAdvancedConfigUserViewModel.onIpResult(viewModel, it) }
 
                 key("x-keep-alive-result", viewModel::onKeepAliveResult)
             }

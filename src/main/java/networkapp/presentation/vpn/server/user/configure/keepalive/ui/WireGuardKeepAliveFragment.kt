@@ -22,11 +22,11 @@ internal class WireGuardKeepAliveFragment : Hilt_WireGuardKeepAliveFragment() {
         fragment {
             // Observing with the view lifecycle owner stops route delivery once the view is
             // destroyed.
-            viewModel.routes.observe(viewLifecycleOwner, ::onNavigate)
+            observe(viewModel.route, ::onNavigate)
         }
-        views {
+        views { _, viewLifecycleOwner ->
             // The view holder gets the view model directly and pushes input into it.
-            WireGuardKeepAliveViewHolder(this, viewLifecycleOwner, viewModel)
+            WireGuardKeepAliveViewHolder(containerView, viewLifecycleOwner, viewModel)
         }
     }
 

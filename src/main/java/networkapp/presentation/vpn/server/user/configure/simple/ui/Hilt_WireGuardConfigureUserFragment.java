@@ -1,4 +1,4 @@
-package networkapp.presentation.vpn.server.user.configure.keepalive.ui;
+package networkapp.presentation.vpn.server.user.configure.simple.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.common.ui.AppBarFragment;
+import common.presentation.common.ui.stickybutton.StickyButtonAppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,15 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for WireGuardKeepAliveFragment that ties it to one Hilt component per fragment instance,
- * which is built once and then reused.
+ * Base for WireGuardConfigureUserFragment that ties it to one Hilt component per fragment
+ * instance, which is built once and then reused.
  */
-public abstract class Hilt_WireGuardKeepAliveFragment extends AppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_WireGuardConfigureUserFragment extends StickyButtonAppBarFragment implements GeneratedComponentManager {
   // Lazily initialized in getContext or onAttach.
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   /**
-   * Volatile so that the double-checked read in generatedComponent never sees a half-built
+   * Volatile so that the double-checked read in generatedComponent never sees a partly constructed
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -67,10 +67,11 @@ public abstract class Hilt_WireGuardKeepAliveFragment extends AppBarFragment imp
   }
 
   public final void initializeComponentContext() {
-    // Runs only once, so the wrapper and the flag both come from the first host context.
+    // Runs only once, so the wrapper and the flag both come from the first host context and are
+    // kept.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,9 +86,9 @@ public abstract class Hilt_WireGuardKeepAliveFragment extends AppBarFragment imp
     if (!injected) {
       injected = true;
       // The generated injector declares no members; resolving it builds the component.
-      WireGuardKeepAliveFragment_GeneratedInjector injector =
-          (WireGuardKeepAliveFragment_GeneratedInjector) generatedComponent();
-      WireGuardKeepAliveFragment fragment = (WireGuardKeepAliveFragment) this;
+      WireGuardConfigureUserFragment_GeneratedInjector injector =
+          (WireGuardConfigureUserFragment_GeneratedInjector) generatedComponent();
+      WireGuardConfigureUserFragment fragment = (WireGuardConfigureUserFragment) this;
       injector.getClass();
     }
   }
@@ -98,7 +99,7 @@ public abstract class Hilt_WireGuardKeepAliveFragment extends AppBarFragment imp
     // Views inflated through this inflater look up Hilt dependencies from this fragment's
     // component.
     return localInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -114,9 +115,9 @@ public abstract class Hilt_WireGuardKeepAliveFragment extends AppBarFragment imp
     if (!injected) {
       injected = true;
       // The generated injector declares no members; resolving it builds the component.
-      WireGuardKeepAliveFragment_GeneratedInjector injector =
-          (WireGuardKeepAliveFragment_GeneratedInjector) generatedComponent();
-      WireGuardKeepAliveFragment fragment = (WireGuardKeepAliveFragment) this;
+      WireGuardConfigureUserFragment_GeneratedInjector injector =
+          (WireGuardConfigureUserFragment_GeneratedInjector) generatedComponent();
+      WireGuardConfigureUserFragment fragment = (WireGuardConfigureUserFragment) this;
       injector.getClass();
     }
   }
