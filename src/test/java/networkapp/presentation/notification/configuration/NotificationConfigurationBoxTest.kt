@@ -2,9 +2,10 @@ package networkapp.presentation.notification.configuration
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph
-import com.google.android.material.switchmaterial.SwitchMaterial
 import common.data.boxstore.repository.FbxConfigurationRepository
 import common.data.notification.repository.PushNotificationRepositoryImpl
 import common.domain.notification.model.PushNotificationTarget
@@ -13,6 +14,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.NotificationConfigurationFragmentBinding
 import java.time.Duration
 import networkapp.presentation.notification.configuration.ui.NotificationConfigurationFragment
+import networkapp.presentation.notification.help.ui.PasswordResetNotificationHelpMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,28 +39,13 @@ class NotificationConfigurationBoxTest {
             val box = program.box!!
             val boxId = program.boxId!!
             val context = program.activity.applicationContext
-            val repository = PushNotificationRepositoryImpl(context, FbxConfigurationRepository(context))
-            PairedBox.onMain {
-                repository.registerNotificationTarget(
-                    boxId,
-                    PushNotificationTarget(listOf(PushNotificationType.Box.LanHost, PushNotificationType.Box.PasswordReset), "push-token")
-                )
-            }
+            register(program)
             assertTrue(targets(box).contains("lan_host"))
             // what the app stored when these two were turned on
             context.getSharedPreferences("box-notification-preferences-$boxId", Context.MODE_PRIVATE).edit()
                 .putStringSet("notificationSubscriptionList", setOf("x-pref-lan-host", "x-pref-password-reset")).commit()
 
-            // the more graph's screen (the graph's own start, the More tab's list, waits on home's box_features graph)
-            (program.navController.graph.findNode(R.id.more) as NavGraph).setStartDestination(R.id.notificationConfiguration)
-            program.navigate(R.id.more, bundleOf("boxId" to boxId))
-            lateinit var binding: NotificationConfigurationFragmentBinding
-            program.waitFor {
-                (program.fragment as? NotificationConfigurationFragment)?.view
-                    ?.findViewById<View>(R.id.content)
-                    ?.let { binding = NotificationConfigurationFragmentBinding.bind(it.parent.parent as View) }
-                    ?.let { binding.newDeviceSwitch.listItemSwitch.isChecked } == true
-            }
+            val binding = open(program) { it.newDeviceSwitch.listItemSwitch.isChecked }
             assertTrue(binding.passwordResetSwitch.listItemSwitch.isChecked)
             assertFalse(binding.firmwareSwitch.listItemSwitch.isChecked)
             assertEquals(View.VISIBLE, binding.newDeviceSwitchCell.visibility)
@@ -70,6 +57,51 @@ class NotificationConfigurationBoxTest {
 
             assertEquals("[]", targets(box))
         }
+    }
+
+    @Test
+    fun thePasswordResetCellOpensItsHelpSheet() {
+        ProgramStart.start(paired = true).use { program ->
+            register(program)
+            val binding = open(program) { it.passwordResetSwitchCell.isVisible }
+            binding.passwordResetSwitchCell.getChildAt(0).performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.passwordResetNotificationHelpMessage }
+            lateinit var sheet: PasswordResetNotificationHelpMessage
+            program.waitFor {
+                program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+                    .childFragmentManager.fragments.filterIsInstance<PasswordResetNotificationHelpMessage>()
+                    .firstOrNull { it.view != null }?.also { sheet = it } != null
+            }
+            assertEquals(
+                program.activity.getString(R.string.notification_password_reset_help_message_title),
+                sheet.requireView().findViewById<TextView>(R.id.inAppMessageTitle)!!.text.toString()
+            )
+        }
+    }
+
+    private fun register(program: ProgramStart) {
+        val context = program.activity.applicationContext
+        val repository = PushNotificationRepositoryImpl(context, FbxConfigurationRepository(context))
+        PairedBox.onMain {
+            repository.registerNotificationTarget(
+                program.boxId!!,
+                PushNotificationTarget(listOf(PushNotificationType.Box.LanHost, PushNotificationType.Box.PasswordReset), "push-token")
+            )
+        }
+    }
+
+    /** The more graph's screen (the graph's own start, the More tab's list, waits on home's box_features graph). */
+    private fun open(program: ProgramStart, shown: (NotificationConfigurationFragmentBinding) -> Boolean): NotificationConfigurationFragmentBinding {
+        (program.navController.graph.findNode(R.id.more) as NavGraph).setStartDestination(R.id.notificationConfiguration)
+        program.navigate(R.id.more, bundleOf("boxId" to program.boxId))
+        lateinit var binding: NotificationConfigurationFragmentBinding
+        program.waitFor {
+            (program.fragment as? NotificationConfigurationFragment)?.view
+                ?.findViewById<View>(R.id.content)
+                ?.let { binding = NotificationConfigurationFragmentBinding.bind(it.parent.parent as View) }
+                ?.let { shown(binding) } == true
+        }
+        return binding
     }
 
     private fun stored(context: Context, boxId: String): Set<String> =

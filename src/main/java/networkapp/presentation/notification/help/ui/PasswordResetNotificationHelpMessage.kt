@@ -2,13 +2,12 @@ package networkapp.presentation.notification.help.ui
 
 import androidx.fragment.app.viewModels
 import common.presentation.messaging.common.model.EmptyMessage
-import common.presentation.messaging.display.bottom.ui.BottomMessage
 import dagger.hilt.android.AndroidEntryPoint
 import networkapp.presentation.notification.help.mapper.PasswordResetNotificationHelpUiMapper
 import networkapp.presentation.notification.help.viewmodel.PasswordResetNotificationHelpMessageViewModel
 
 @AndroidEntryPoint
-class PasswordResetNotificationHelpMessage : BottomMessage<EmptyMessage>() {
+class PasswordResetNotificationHelpMessage : Hilt_PasswordResetNotificationHelpMessage<EmptyMessage>() {
 
     /**
      * The mapper keeps no state, so each fragment instance gets its own.

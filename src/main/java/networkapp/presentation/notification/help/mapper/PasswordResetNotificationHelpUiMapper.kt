@@ -22,8 +22,8 @@ class PasswordResetNotificationHelpUiMapper :
             ParametricStringUi(ParametricStringUi.StringResource(R.string.notification_password_reset_help_message_description), emptyList(), false),
             MessageUi.Image.Resource(R.drawable.img_admin_changed),
             MessageUi.Button(
-                R.attr.materialButtonOutlinedStyle,
-                ParametricStringUi(ParametricStringUi.StringResource(R.string.notification_password_reset_help_message_button), emptyList(), false),
+                style = R.attr.materialButtonOutlinedStyle,
+                label = ParametricStringUi(ParametricStringUi.StringResource(R.string.notification_password_reset_help_message_button), emptyList(), false),
             ),
             null,
         )
