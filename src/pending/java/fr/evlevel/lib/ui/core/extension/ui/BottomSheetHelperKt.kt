@@ -7,7 +7,7 @@ import common.presentation.common.ui.bottomsheet.ui.ActionPickerBottomSheetDialo
  * Caps the sheet at 80% of the display height, e.g. 2000 px gives 1600 px. The dialog must be a
  * BottomSheetDialog or the cast throws.
  */
-fun ActionPickerBottomSheetDialog.setMaxHeight() {
+fun ActionPickerBottomSheetDialog<*>.setMaxHeight() {
     val dialog = this.dialog
     val behavior = (dialog as BottomSheetDialog).behavior
     behavior.maxHeight =
