@@ -17,7 +17,7 @@ class BoxUpdateFragmentDirections private constructor() {
         val box: Box,
         val resultKey: String = "",
     ) : NavDirections {
-        @IdRes
+        @get:IdRes
         override val actionId: Int get() = R.id.action_boxUpdate_to_manualBoxUpdate
 
         override val arguments: Bundle get() {

@@ -22,7 +22,7 @@ import fr.evlevel.presentation.databinding.ServerRebootFragmentBinding
  * follow the lifecycle of lifecycleOwner.
  */
 class BoxUpdateViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: BoxUpdateViewModel,
 ) : LayoutContainer {
@@ -41,7 +41,7 @@ class BoxUpdateViewHolder(
     init {
         viewModel.run {
             boxUpdate.observe(lifecycleOwner, ::updateUi)
-            isLoading().observe(lifecycleOwner, ::setLoading)
+            isLoading.observe(lifecycleOwner, ::setLoading)
             timeout.observe(lifecycleOwner, ::onTimeout)
         }
         // The indicator stays hidden until the first BoxUpdate arrives.

@@ -23,7 +23,7 @@ class BoxUpdateFragment : Hilt_BoxUpdateFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer fragment fr@{
+        initializer.fragment fr@{
             // The result is set before dismissing so the previous destination receives SUCCESS.
             observe(viewModel.done) { setNavigationResult(args.resultKey, UpdateResult.SUCCESS); dismiss() }
             observe(viewModel.requestManualUpdate) {
@@ -37,7 +37,7 @@ class BoxUpdateFragment : Hilt_BoxUpdateFragment() {
                     ?.observe(viewLifecycleOwner) { result -> setNavigationResult(resultKey, result) }
 
                 navigateSafe(
-                    BoxUpdateFragmentDirections.actionBoxUpdateToManualBoxUpdate(
+                    BoxUpdateFragmentDirections.ActionBoxUpdateToManualBoxUpdate(
                         args.box,
                         args.resultKey
                     )
@@ -46,7 +46,7 @@ class BoxUpdateFragment : Hilt_BoxUpdateFragment() {
             observe(viewModel.quit) { quit() }
         }
 
-        initializer views vs@{ _, lifecycleOwner ->
+        initializer.views vs@{ _, lifecycleOwner ->
             toolbarTitle(R.string.box_update_header)
 
             viewHolder = BoxUpdateViewHolder(
@@ -56,7 +56,7 @@ class BoxUpdateFragment : Hilt_BoxUpdateFragment() {
             )
 
             ContentLoadingInit(fragment = fragment, contentId = R.id.serverRebootContent)
-                .request(viewModel.requestStatus)
+                .apply { request(viewModel.requestStatus) }
         }
     }
 
