@@ -8,9 +8,9 @@ import networkapp.presentation.common.model.Equipment as EquipmentUi
  * Returns null for anything other than a phone, and callers drop those nulls. Only online phones
  * carry mapped details.
  */
-class OtherEquipmentToPresentation : (Equipment) -> Any? {
+class OtherEquipmentToPresentation : (Equipment) -> EquipmentUi? {
     private val phoneMapper = PhoneToPresentation()
-    override fun invoke(equipment: Equipment): Any? {
+    override fun invoke(equipment: Equipment): EquipmentUi? {
         val status = EquipmentStatusDomainToPresentation()(equipment.state)
         return when (equipment) {
             is Equipment.Phone.Online -> EquipmentUi.Phone.Online(

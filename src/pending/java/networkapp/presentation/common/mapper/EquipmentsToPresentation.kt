@@ -1,16 +1,17 @@
 package networkapp.presentation.common.mapper
 
 import networkapp.domain.equipment.model.Equipment
+import networkapp.presentation.common.model.Equipment as EquipmentUi
 
 /**
  * Map equipments to UI ones.
  *
  * NB : to change the display order of devices, just change the order of the concatenated lists
  */
-class EquipmentsToPresentation : (List<Equipment>) -> List<Any?> {
+class EquipmentsToPresentation : (List<Equipment>) -> List<EquipmentUi> {
     private val gatewayMapper = GatewayEquipmentToPresentation()
     private val otherMapper = OtherEquipmentToPresentation()
-    override fun invoke(equipments: List<Equipment>): List<Any?> {
+    override fun invoke(equipments: List<Equipment>): List<EquipmentUi> {
         // Gateways are mapped first because the player and camera mappers look up each station's
         // access point among them.
         val gateways = equipments

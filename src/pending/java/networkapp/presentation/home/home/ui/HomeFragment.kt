@@ -7,6 +7,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import common.presentation.main.model.BottomBarTooltip
 import common.presentation.messaging.common.model.MessageResult
@@ -33,7 +34,7 @@ import networkapp.presentation.remote.standalone.ui.CreateShortcutActivity
 import networkapp.presentation.remote.standalone.ui.RemoteShortcutHelper
 
 @AndroidEntryPoint
-class HomeFragment : DynamicFragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.home_fragment
@@ -68,25 +69,24 @@ class HomeFragment : DynamicFragment() {
                     // The shared channels are bound to this fragment's lifecycle owner, so
                     // collection stops with the fragment.
                     setFlows(
-                        lifecycleOwner,
-                        equipmentViewModel.connectionStateChannel,
-                        equipmentViewModel.devicesChannel
+                        equipmentViewModel.devicesChannel,
+                        equipmentViewModel.connectionStateChannel
                     )
 
                     navigateTo.observe(::navigate)
 
                     // A result reaches this callback only if it is posted under this exact key,
                     // and only while the homeScreen graph is on the back stack.
-                    observeNavigationResult(
+                    observeNavigationResult<MessageResult>(
                         key = "x-HomeFragment-password-notification-message-result",
-                        graphId = R.id.homeScreen
+                        destinationId = R.id.homeScreen
                     ) { result ->
                         onPasswordNotificationMessageResult(result)
                     }
 
-                    observeNavigationResult(
+                    observeNavigationResult<MessageResult>(
                         key = "x-HomeFragment-repeater-too-close-message-result",
-                        graphId = R.id.homeScreen
+                        destinationId = R.id.homeScreen
                     ) { result ->
                         onRepeaterTooCloseMessageResult(result)
                     }
@@ -125,10 +125,10 @@ class HomeFragment : DynamicFragment() {
                     // the lambda never sees it uninitialised.
                     observe(
                         liveData = highlightFeature,
-                        onChanged = {
+                        block = {
                             tooltipViewModel.showTooltip(
                                 BottomBarTooltip(
-                                    TooltipImpl.Builder(
+                                    builder = TooltipImpl.Builder(
                                         Tooltip.Layout.IconText(
                                             ParametricStringUi(
                                                 ParametricStringUi.StringResource(R.string.notification_settings_title),
@@ -145,7 +145,7 @@ class HomeFragment : DynamicFragment() {
 
                     observe(
                         liveData = tooltipViewModel.tooltipAction,
-                        onChanged = viewModel::onTooltipAction
+                        block = viewModel::onTooltipAction
                     )
 
                     // Runs on every view creation and only after the observers above are attached,

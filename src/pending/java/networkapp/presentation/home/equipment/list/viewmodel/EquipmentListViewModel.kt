@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import networkapp.domain.analytics.home.main.usecase.AnalyticsHomeUseCase
-import networkapp.domain.equipment.model.Equipment
+import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.equipment.list.mapper.EquipmentToRoute
 import networkapp.presentation.home.equipment.list.model.Route
 import networkapp.presentation.home.home.mappers.EquipmentToHomeDevice
@@ -43,14 +43,14 @@ class EquipmentListViewModel(
             ?: throw IllegalArgumentException("Missing argument ${property.name}")
     }
 
-    val devices: LiveData<List<HomeDevice>>
-        field = MutableLiveData<List<HomeDevice>>()
+    private val _devices = MutableLiveData<List<HomeDevice>>()
+    val devices: LiveData<List<HomeDevice>> = _devices
 
-    val route: LiveData<Route>
-        field = SingleLiveEvent<Route>()
+    private val _route = SingleLiveEvent<Route>()
+    val route: LiveData<Route> = _route
 
     fun addDevice() {
-        route.value = Route.AddDevice(boxId)
+        _route.value = Route.AddDevice(boxId)
     }
 
     fun onDeviceSelected(deviceId: String) {
@@ -61,7 +61,7 @@ class EquipmentListViewModel(
             deviceId == it.uid
         } ?: return
 
-        route.value = EquipmentToRoute(boxId).invoke(device.equipment)
+        _route.value = EquipmentToRoute(boxId).invoke(device.equipment)
     }
 
     /**
@@ -83,7 +83,7 @@ class EquipmentListViewModel(
             // One mapper instance serves every emission.
             val mapper = EquipmentToHomeDevice()
             equipmentsChannel.collect { equipments ->
-                devices.value = equipments.map {
+                _devices.value = equipments.map {
                     mapper.invoke(it)
                 }
             }
