@@ -3,7 +3,7 @@ package networkapp.presentation.home.details.phone.action.call.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
 import common.presentation.common.ui.bottomsheet.ui.ActionPickerBottomSheetDialog
@@ -86,15 +86,16 @@ class PhoneCallActionPickerFragment : ActionPickerBottomSheetDialog<PhoneCallAct
         @DrawableRes val titleFirstVectorDrawable: Int? = when (phone.type) {
             PhoneCallType.INCOMING -> R.drawable.ic_call_incoming
             PhoneCallType.OUTGOING -> R.drawable.ic_call_outgoing
-            PhoneCallType.MISSING -> R.drawable.ic_call_missing
+            PhoneCallType.MISSED -> R.drawable.ic_call_missing
         }
         return ActionPickerUi(
-            image = image,
             title = title,
             actions = actions,
             targets = targets,
-            subTitle = subTitle,
-            titleFirstVectorDrawable = titleFirstVectorDrawable,
+            titleMode = ActionPickerUi.TitleMode.COMPACT,
+            icon = image,
+            subtitle = subTitle,
+            subtitleIcon = titleFirstVectorDrawable,
         )
     }
 
@@ -106,7 +107,7 @@ class PhoneCallActionPickerFragment : ActionPickerBottomSheetDialog<PhoneCallAct
         setNavigationResult(
             args.resultKey,
             PhoneCallActionPickerResult(
-                phoneId = result.targets.first().call.id,
+                phoneCallId = result.targets.first().call.id,
                 action = result.action as PhoneCallActionType
             )
         )
