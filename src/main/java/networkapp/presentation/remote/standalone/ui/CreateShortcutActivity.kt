@@ -1,5 +1,6 @@
 package networkapp.presentation.remote.standalone.ui
 
+import androidx.core.content.pm.ShortcutManagerCompat
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
@@ -13,17 +14,9 @@ class CreateShortcutActivity : AppCompatActivity() {
         if (intent.action == Intent.ACTION_CREATE_SHORTCUT) {
             val context = applicationContext
             val shortcutInfo = getShortcutInfo(context = context)
-            // ShortcutManager's result intent exists only from API 26; older devices get an empty
-            // Intent, and the shortcut data is added to either one.
-            val intent = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                    val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
-                    shortcutManager.createShortcutResultIntent(shortcutInfo.toShortcutInfo())
-                }
-
-                else -> null
-            } ?: Intent()
-            shortcutInfo.addToIntent(intent)
+            // ShortcutManager's result intent from API 26, an empty Intent before; the shortcut data is added to
+            // either one.
+            val intent = ShortcutManagerCompat.createShortcutResultIntent(context, shortcutInfo)
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {

@@ -1,11 +1,11 @@
 package networkapp.presentation.remote.standalone.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -29,7 +29,7 @@ public abstract class Hilt_RemoteControlActivity extends AppCompatActivity imple
         addOnContextAvailableListener(
                 new OnContextAvailableListener() {
                     @Override
-                    public void onContextAvailable() {
+                    public void onContextAvailable(Context context) {
                         Hilt_RemoteControlActivity activity = Hilt_RemoteControlActivity.this;
                         // The flag limits injection to one run per instance, even if the callback
                         // fires again.
@@ -53,7 +53,7 @@ public abstract class Hilt_RemoteControlActivity extends AppCompatActivity imple
         addOnContextAvailableListener(
                 new OnContextAvailableListener() {
                     @Override
-                    public void onContextAvailable() {
+                    public void onContextAvailable(Context context) {
                         Hilt_RemoteControlActivity activity = Hilt_RemoteControlActivity.this;
                         if (!activity.injected) {
                             activity.injected = true;
@@ -102,8 +102,8 @@ public abstract class Hilt_RemoteControlActivity extends AppCompatActivity imple
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are assigned only if absent, so a holder that already has extras keeps them.
-            if (savedStateHandleHolder.extras == null) {
-                savedStateHandleHolder.extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_RemoteControlActivity extends AppCompatActivity imple
         if (savedStateHandleHolder != null) {
             // Clearing the extras drops this activity's creation extras from the holder once the
             // activity is gone.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -31,7 +31,7 @@ import networkapp.presentation.home.common.viewmodel.EquipmentViewModel
 import networkapp.presentation.home.home.model.Route
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import networkapp.presentation.remote.standalone.ui.CreateShortcutActivity
-import networkapp.presentation.remote.standalone.ui.RemoteShortcutHelper
+import networkapp.presentation.remote.standalone.ui.getShortcutInfo
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
@@ -107,7 +107,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // running process alive while the component state changes.
                     createRemoteShortcut.observeOnce(viewLifecycleOwner) {
                         val context = requireContext()
-                        val shortcut = RemoteShortcutHelper.getShortcutInfo(context)
+                        val shortcut = getShortcutInfo(context)
                         ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
 
                         val pm = context.packageManager
