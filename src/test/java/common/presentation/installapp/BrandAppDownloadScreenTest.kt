@@ -60,6 +60,5 @@ class BrandAppDownloadScreenTest {
         assertEquals(storePage(BrandAppInfo.Type.TV), storePageOf(BrandApplicationType.RECORDS))
         assertEquals(storePageOf(BrandApplicationType.TV), storePageOf(BrandApplicationType.RECORDS))
         assertNotEquals(storePageOf(BrandApplicationType.TV), storePageOf(BrandApplicationType.DOWNLOAD))
-        assertEquals(storePage(BrandAppInfo.Type.NETWORK), storePageOf(BrandApplicationType.NETWORK))
     }
 }

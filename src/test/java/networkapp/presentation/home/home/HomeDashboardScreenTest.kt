@@ -28,15 +28,15 @@ class HomeDashboardScreenTest {
             program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
             val root = program.fragment.requireView()
             val flow = root.findViewById<Flow>(R.id.homeDevices)!!
-            fun names() = flow.referencedIds.map { root.findViewById<View>(it).findViewById<TextView>(R.id.homeDeviceText).text.toString() }
+            fun names() = flow.referencedIds.map { root.findViewById<View>(it)!!.findViewById<TextView>(R.id.homeDeviceText)!!.text.toString() }
 
             // server first, then the stand-in's player and repeater by their names, the phone line last
             program.waitFor { names().containsAll(listOf("Player Salon", "Répéteur Chambre")) }
             val names = names()
-            assertEquals(program.activity.getString(R.string.my_devices), root.findViewById<TextView>(R.id.homeMyDevices).text.toString())
+            assertEquals(program.activity.getString(R.string.my_devices), root.findViewById<TextView>(R.id.homeMyDevices)!!.text.toString())
             assertTrue(names.indexOf("Player Salon") < names.indexOf("Répéteur Chambre"))
 
-            root.findViewById<View>(flow.referencedIds.first()).performClick()
+            root.findViewById<View>(flow.referencedIds.first())!!.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.serverDetailFragment }
         }
     }
