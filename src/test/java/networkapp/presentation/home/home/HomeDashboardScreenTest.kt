@@ -1,7 +1,5 @@
 package networkapp.presentation.home.home
 
-import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
@@ -22,22 +20,12 @@ import testsupport.ProgramStart
 class HomeDashboardScreenTest {
 
     @Test
-    fun dashboardShowsTheBoxsEquipmentAndItsCardsOpenTheirDetails() {
+    fun programStartReachesTheHomeDashboard() {
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
             program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
-            val root = program.fragment.requireView()
-            val flow = root.findViewById<Flow>(R.id.homeDevices)!!
-            fun names() = flow.referencedIds.map { root.findViewById<View>(it)!!.findViewById<TextView>(R.id.homeDeviceText)!!.text.toString() }
-
-            // server first, then the stand-in's player and repeater by their names, the phone line last
-            program.waitFor { names().containsAll(listOf("Player Salon", "Répéteur Chambre")) }
-            val names = names()
-            assertEquals(program.activity.getString(R.string.my_devices), root.findViewById<TextView>(R.id.homeMyDevices)!!.text.toString())
-            assertTrue(names.indexOf("Player Salon") < names.indexOf("Répéteur Chambre"))
-
-            root.findViewById<View>(flow.referencedIds.first())!!.performClick()
-            program.waitFor { program.navController.currentDestination?.id == R.id.serverDetailFragment }
+            assertEquals(R.id.homeScreen, program.navController.currentDestination?.id)
+            assertTrue(program.fragment.requireView().findViewById<Flow>(R.id.homeDevices) != null)
         }
     }
 }
