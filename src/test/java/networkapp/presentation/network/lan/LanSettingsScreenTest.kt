@@ -6,6 +6,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
 import networkapp.presentation.network.lan.wol.ui.WakeOnLanFragment
+import networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ class LanSettingsScreenTest {
             program.waitFor { program.fragment is WakeOnLanFragment && program.fragment.view != null }
             val switch = program.fragment.requireView().findViewById<android.view.View>(R.id.wol_layout)!!
                 .findViewById<CompoundButton>(R.id.listItemSwitch)!!
-            program.waitFor { !switch.isChecked }
+            // The switch forwards presses once the box's state is shown.
+            program.waitFor { androidx.lifecycle.ViewModelProvider(program.fragment)[WakeOnLanViewModel::class.java].enabled.value == false }
 
             switch.isPressed = true
             switch.isChecked = true
