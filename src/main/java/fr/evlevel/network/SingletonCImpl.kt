@@ -216,6 +216,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun remoteUseCase(): networkapp.domain.remote.usecase.RemoteUseCase = networkapp.domain.remote.usecase.RemoteUseCase(networkapp.data.remote.repository.RemoteControlRepositoryImpl, common.data.network.dnssd.repository.EmbeddedNetworkServiceDiscovery(applicationContextModule.applicationContext), networkapp.data.network.repository.WifiRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()), common.data.localwifi.repository.LocalWifiRepositoryImpl(applicationContextModule.applicationContext, fbxLogger()), common.data.box.repository.BoxDiscoveryRepositoryImpl(fbxConfigurationRepository()), networkapp.data.device.repository.PlayerRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()), lanRepositoryImpl(), boxRepository())
 
   /** Images served by the box (profile icons, device pictures), loaded through the box's file service. */
+  fun stationDiagnosticUseCase(): networkapp.domain.network.usecase.StationDiagnosticUseCase = networkapp.domain.network.usecase.StationDiagnosticUseCase(boxRepository(), lanRepositoryImpl(), networkapp.data.network.repository.StationDiagnosticRepositoryImpl(fbxConfigurationRepository()), networkapp.data.network.repository.WanRepositoryImpl(fbxConfigurationRepository()))
+
   fun imageUseCase(): common.domain.image.usecase.ImageUseCase = common.domain.image.usecase.ImageUseCase(common.data.image.EvlevelOsImageManager(applicationContextModule.applicationContext, fbxConfigurationRepository()))
 
   /** In-app review through Play's review manager, shown on the application's current activity. */

@@ -1,10 +1,12 @@
 package networkapp.presentation.remote.standalone.ui
 
+import androidx.core.content.pm.ShortcutManagerCompat
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.pm.ShortcutManagerCompat
 
 class CreateShortcutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -12,8 +14,8 @@ class CreateShortcutActivity : AppCompatActivity() {
         if (intent.action == Intent.ACTION_CREATE_SHORTCUT) {
             val context = applicationContext
             val shortcutInfo = getShortcutInfo(context = context)
-            // ShortcutManager's result intent from API 26; older devices get the shortcut data in a
-            // plain Intent.
+            // ShortcutManager's result intent from API 26, an empty Intent before; the shortcut data is added to
+            // either one.
             val intent = ShortcutManagerCompat.createShortcutResultIntent(context, shortcutInfo)
             setResult(Activity.RESULT_OK, intent)
             finish()

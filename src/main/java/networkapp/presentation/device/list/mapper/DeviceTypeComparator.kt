@@ -1,0 +1,35 @@
+package networkapp.presentation.device.list.mapper
+
+import networkapp.presentation.device.common.model.DeviceType
+
+class DeviceTypeComparator : Comparator<DeviceType> {
+
+    /**
+     * Lower values sort first. Types not listed here, OTHER included, all share the last rank, 19.
+     */
+    private fun getPriority(type: DeviceType.Type): Int = when (type) {
+        DeviceType.Type.SMARTPHONE -> 0
+        DeviceType.Type.TABLET -> 1
+        DeviceType.Type.WORKSTATION -> 2
+        DeviceType.Type.LAPTOP -> 3
+        DeviceType.Type.GAME_CONSOLE -> 4
+        DeviceType.Type.EVLEVEL_HD -> 5
+        DeviceType.Type.NAS -> 6
+        DeviceType.Type.TV -> 7
+        DeviceType.Type.IP_CAMERA -> 8
+        DeviceType.Type.IP_PHONE -> 10
+        DeviceType.Type.PRINTER -> 11
+        DeviceType.Type.EVLEVEL_MINI -> 12
+        DeviceType.Type.EVLEVEL_PLAYER -> 13
+        else -> 19
+    }
+
+    /**
+     * A null first type compares equal to anything, while a null second type ranks as OTHER, so
+     * 19.
+     */
+    override fun compare(one: DeviceType?, other: DeviceType?): Int = when {
+        one?.type == null -> 0
+        else -> getPriority(one.type).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
+    }
+}
