@@ -52,7 +52,7 @@ class FaqViewModel(
         _parameters.value = FaqDynamicSettings(
             planningEntry = when (planningEntry) {
                 FaqEntry.Planning.Sleep -> FaqDynamicSettings.Planning.Sleep
-                FaqEntry.Planning.StandBy -> FaqDynamicSettings.Planning.StandBy
+                else -> FaqDynamicSettings.Planning.StandBy
             }
         )
     }
@@ -106,6 +106,6 @@ class FaqViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("faq"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("faq"))
     }
 }
