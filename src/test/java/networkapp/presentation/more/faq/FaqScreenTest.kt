@@ -6,7 +6,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph
 import fr.evlevel.network.R
+import networkapp.presentation.more.faq.model.FaqDynamicSettings
+import networkapp.presentation.more.faq.model.FaqItem
 import networkapp.presentation.more.faq.ui.FaqFragment
+import networkapp.presentation.more.faq.viewmodel.FaqViewModel
+import org.robolectric.RuntimeEnvironment
+import testsupport.diViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +47,21 @@ class FaqScreenTest {
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("https://assistance.isp.example/planning-wifi", opened.dataString)
         }
+    }
+
+    @Test
+    fun aBoxWithAWopSidGetsTheStandByEntryAndFreeSupportFallsBackToTheWebWithoutTheAccountApp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("box-wake-state-preferencesbox1", 0).edit()
+            .putString("wopSid", "sid").commit()
+        val viewModel = diViewModel(FaqViewModel::class.java, mapOf("boxId" to "box1"))
+        assertEquals(FaqDynamicSettings.Planning.StandBy, viewModel.parameters.value!!.planningEntry)
+        val opened = mutableListOf<String?>()
+        viewModel.open.observeForever { opened += it.dataString }
+        viewModel.onItemClick(FaqItem.Planning)
+        viewModel.onItemClick(FaqItem.FreeSupport)
+        assertEquals(
+            listOf("https://assistance.isp.example/planning-stand-by", "https://assistance.isp.example/support"),
+            opened
+        )
     }
 }
