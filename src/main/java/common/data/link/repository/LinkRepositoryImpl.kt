@@ -24,6 +24,7 @@ class LinkRepositoryImpl {
                 "https://www.isp.example/box/informations/nous-contacter/abonne-box/"
             Link.HELP_MYFREE -> "https://assistance.isp.example/"
             Link.CGU -> "https://isp.example/box/cgu"
+            Link.OFFERS -> "https://isp.example/box/offers"
         }
     }
 

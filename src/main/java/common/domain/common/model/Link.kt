@@ -12,4 +12,5 @@ enum class Link {
     CONTACT,
     HELP_MYFREE,
     CGU,
+    OFFERS,
 }

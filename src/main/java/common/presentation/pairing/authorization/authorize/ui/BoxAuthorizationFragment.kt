@@ -51,7 +51,7 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
             observeNavigationResult("broken-result-key", R.id.boxAuthorization, ::onBrokenResult)
         }
         initializer.views { view, lifecycleOwner ->
-            BoxAuthorizationViewHolder(view, lifecycleOwner, viewModel)
+            BoxAuthorizationViewHolder(containerView, lifecycleOwner, viewModel)
         }
     }
 

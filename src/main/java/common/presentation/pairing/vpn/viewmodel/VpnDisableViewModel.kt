@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.domain.analytics.wifi.local.AnalyticsLocalWifiUseCase
 import common.domain.network.useCase.NetworkUseCase
+import common.domain.network.useCase.waitForVpnDisabled
 import common.domain.pairing.model.LocalWifiState
 import common.domain.pairing.usecase.LocalDeviceWifiUseCase
 import common.presentation.common.model.BoxType

@@ -53,4 +53,12 @@ public class VpnDisableFragmentDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionVpnDisableFragmentToBoxDiscovery(boxType: BoxType): NavDirections =
+        ActionVpnDisableFragmentToBoxDiscovery(boxType)
+
+    public fun actionVpnDisableFragmentToHelpWifi(boxType: BoxType): NavDirections =
+        ActionVpnDisableFragmentToHelpWifi(boxType)
+  }
 }

@@ -24,7 +24,7 @@ internal class PairingFailedHelpFragment : Hilt_PairingFailedHelpFragment() {
     override fun initialize(builder: Initializer, savedInstanceState: Bundle?) {
         builder.fragment {
             // Every action the view model emits is reported to the caller and closes this screen.
-            viewModel.action.observe(::onErrorAction)
+            viewModel.onAction.observe(::onErrorAction)
         }
 
         builder.views { _, lifecycleOwner ->

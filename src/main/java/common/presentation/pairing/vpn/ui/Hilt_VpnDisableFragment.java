@@ -1,4 +1,4 @@
-package common.presentation.pairing.specialcases.ui;
+package common.presentation.pairing.vpn.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,25 +19,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Adds a fragment component, context wrapper and view-model factory to UnsupportedBoxInfoFragment.
- * The final hooks cannot be overridden.
+ * Gives VpnDisableFragment a fragment component, context wrapper and view-model factory. All hooks
+ * are final.
  */
-public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
 
-    public Hilt_UnsupportedBoxInfoFragment() {
+    public Hilt_VpnDisableFragment() {
         componentManagerLock = new Object();
         injected = false;
     }
 
     @Override
     public final Object generatedComponent() {
-        // The check is repeated inside the lock, so only one manager is created per instance.
-        // Volatile ensures other threads see it fully built.
+        // The check is repeated under the lock, so one manager at most is built per instance.
+        // Volatile publishes it safely to other threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment imp
 
     @Override
     public final Context getContext() {
-        // The flag is false until first attach, so an unattached fragment returns null here.
+        // Until the first attach the flag is false, so a missing host context gives null.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -62,25 +62,24 @@ public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment imp
     @NonNull
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater can reach the fragment's component via their
-        // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        // Inflated views get a context pointing back to this fragment's component.
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
-        // Reattaching a retained instance to a new activity would leave the wrapper on the old
-        // one, so this fails fast.
+        // A retained instance reattached to another activity would keep a stale wrapper, so this
+        // check throws.
         Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        // onAttach(Context) leads into onAttach(Activity), so the flag stops a second injection.
+        // Both overloads may run in one attach. The flag means injection happens once.
         if (!injected) {
             injected = true;
-            UnsupportedBoxInfoFragment_GeneratedInjector injector = (UnsupportedBoxInfoFragment_GeneratedInjector) generatedComponent();
+            VpnDisableFragment_GeneratedInjector injector = (VpnDisableFragment_GeneratedInjector) generatedComponent();
             // The injector has nothing to inject; only its presence is checked.
             injector.getClass();
         }
@@ -92,7 +91,7 @@ public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment imp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            UnsupportedBoxInfoFragment_GeneratedInjector injector = (UnsupportedBoxInfoFragment_GeneratedInjector) generatedComponent();
+            VpnDisableFragment_GeneratedInjector injector = (VpnDisableFragment_GeneratedInjector) generatedComponent();
             // The injector has nothing to inject; only its presence is checked.
             injector.getClass();
         }
@@ -100,9 +99,9 @@ public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment imp
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            // Runs once, after super.onAttach supplies the host context. Later attaches keep this
-            // wrapper.
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            // Created once, after super.onAttach has set the host context. Later attaches reuse
+            // it.
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -9,7 +9,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class VpnDisableViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     val viewModel: VpnDisableViewModel
 ) : LayoutContainer {
     /**

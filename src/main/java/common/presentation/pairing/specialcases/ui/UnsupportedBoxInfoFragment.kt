@@ -28,7 +28,7 @@ class UnsupportedBoxInfoFragment : Hilt_UnsupportedBoxInfoFragment() {
             toolbar()
 
             UnsupportedBoxInfoViewHolder(
-                view = containerView,
+                containerView = containerView,
                 lifecycleOwner = lifecycleOwner,
                 viewModel = viewModel
             )

@@ -15,7 +15,7 @@ import fr.evlevel.network.R
  * view model.
  */
 class PairingFailedHelpViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: PairingFailedHelpViewModel,
 ) : LayoutContainer {

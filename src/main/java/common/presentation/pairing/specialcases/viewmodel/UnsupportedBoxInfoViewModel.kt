@@ -39,11 +39,11 @@ class UnsupportedBoxInfoViewModel(
         // Emits the offers link for the view to open, then records the seeOffers click with no
         // parameters.
         _urlToNavigate.setValue(useCase.repository.getLinkUrl(Link.OFFERS))
-        statsUseCase.repository.onClick(arrayOf("seeOffers"), emptyArray<AnalyticsParam>())
+        statsUseCase.repository.onClick(arrayOf("seeOffers"), *emptyArray<AnalyticsParam>())
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         // Tags the screen as boxNotSupported for the class the caller passes in.
-        boxStatsUseCase.repository.setCurrentScreen(screenClass, arrayOf("boxNotSupported"))
+        boxStatsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("boxNotSupported"))
     }
 }

@@ -1,4 +1,4 @@
-package common.presentation.pairing.vpn.ui;
+package common.presentation.pairing.specialcases.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,25 +19,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Gives VpnDisableFragment a fragment component, context wrapper and view-model factory. All hooks
- * are final.
+ * Adds a fragment component, context wrapper and view-model factory to UnsupportedBoxInfoFragment.
+ * The final hooks cannot be overridden.
  */
-public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_UnsupportedBoxInfoFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
 
-    public Hilt_VpnDisableFragment() {
+    public Hilt_UnsupportedBoxInfoFragment() {
         componentManagerLock = new Object();
         injected = false;
     }
 
     @Override
     public final Object generatedComponent() {
-        // The check is repeated under the lock, so one manager at most is built per instance.
-        // Volatile publishes it safely to other threads.
+        // The check is repeated inside the lock, so only one manager is created per instance.
+        // Volatile ensures other threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements 
 
     @Override
     public final Context getContext() {
-        // Until the first attach the flag is false, so a missing host context gives null.
+        // The flag is false until first attach, so an unattached fragment returns null here.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -62,24 +62,25 @@ public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements 
     @NonNull
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a context pointing back to this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        // Views inflated through this inflater can reach the fragment's component via their
+        // context.
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
-        // A retained instance reattached to another activity would keep a stale wrapper, so this
-        // check throws.
+        // Reattaching a retained instance to a new activity would leave the wrapper on the old
+        // one, so this fails fast.
         Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        // Both overloads may run in one attach. The flag means injection happens once.
+        // onAttach(Context) leads into onAttach(Activity), so the flag stops a second injection.
         if (!injected) {
             injected = true;
-            VpnDisableFragment_GeneratedInjector injector = (VpnDisableFragment_GeneratedInjector) generatedComponent();
+            UnsupportedBoxInfoFragment_GeneratedInjector injector = (UnsupportedBoxInfoFragment_GeneratedInjector) generatedComponent();
             // The injector has nothing to inject; only its presence is checked.
             injector.getClass();
         }
@@ -91,7 +92,7 @@ public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements 
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            VpnDisableFragment_GeneratedInjector injector = (VpnDisableFragment_GeneratedInjector) generatedComponent();
+            UnsupportedBoxInfoFragment_GeneratedInjector injector = (UnsupportedBoxInfoFragment_GeneratedInjector) generatedComponent();
             // The injector has nothing to inject; only its presence is checked.
             injector.getClass();
         }
@@ -99,9 +100,9 @@ public abstract class Hilt_VpnDisableFragment extends AppBarFragment implements 
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            // Created once, after super.onAttach has set the host context. Later attaches reuse
-            // it.
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            // Runs once, after super.onAttach supplies the host context. Later attaches keep this
+            // wrapper.
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
