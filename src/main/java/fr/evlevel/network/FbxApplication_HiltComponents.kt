@@ -192,6 +192,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.network.advancedwifi.ui.AdvancedWifiSettingsFragment_GeneratedInjector,
     networkapp.presentation.network.advice.encryption.ui.EncryptionWarningMessageFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.station.check.ui.DiagnosticProcessingFragment_GeneratedInjector,
+    networkapp.presentation.network.diagnostic.type.ui.DiagnosticTypeFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.station.contact.ui.SupportContactFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.station.result.limitation.ui.WanLimitationResultFragment_GeneratedInjector,

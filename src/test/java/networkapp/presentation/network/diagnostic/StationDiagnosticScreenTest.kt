@@ -9,6 +9,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
+import networkapp.presentation.network.diagnostic.type.ui.DiagnosticTypeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,21 @@ import testsupport.ProgramStart
 /** Station (device) diagnostic, reached through the app's station_diagnostic graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StationDiagnosticScreenTest {
+
+    @Test
+    fun typeChooserLeadsToTheStationDiagnostic() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is DiagnosticTypeFragment && program.fragment.view != null }
+            val row = program.fragment.requireView().findViewById<android.view.ViewGroup>(R.id.station_diag)!!
+            assertEquals("Diagnostic d’un appareil", row.findViewById<TextView>(R.id.listItemTextTitle)!!.text.toString())
+            row.getChildAt(0).performClick()
+
+            // The station diagnostic graph opens on its start page for the same box.
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            assertEquals(program.boxId, program.fragment.requireArguments().getString("boxId"))
+        }
+    }
 
     @Test
     fun startChooseAWiredDeviceAndGetTheOkResult() {

@@ -2,5 +2,5 @@ package networkapp.domain.analytics.network.diag.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 
-class AnalyticsDiagnosticUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsDiagnosticUseCase(val repository: AnalyticsRepositoryImpl) {
 }

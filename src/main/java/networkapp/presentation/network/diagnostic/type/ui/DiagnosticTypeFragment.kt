@@ -28,7 +28,7 @@ class DiagnosticTypeFragment : Hilt_DiagnosticTypeFragment() {
 
     override val showBottomBar = false
 
-    override fun Initializer<DiagnosticTypeFragment>.initialize(savedInstanceState: Bundle?) {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
 
         fragment {
             observe(viewModel.route, ::onRoute)
