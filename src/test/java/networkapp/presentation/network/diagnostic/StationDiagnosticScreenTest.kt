@@ -8,6 +8,7 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.result.wan.ui.WanSaturationResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
 import networkapp.presentation.network.diagnostic.type.ui.DiagnosticTypeFragment
 import org.junit.Assert.assertEquals
@@ -58,6 +59,20 @@ class StationDiagnosticScreenTest {
             val view = program.fragment.requireView()
             assertEquals("PC-Salon", view.findViewById<MaterialToolbar>(R.id.toolbar)!!.title.toString())
             assertEquals("PC-Salon", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun wanSaturationResultValidateLeavesTheResult() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            // The processing page's action_diagnosticProcessing_to_wanSaturationResult target, opened inside the graph.
+            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(R.id.wanSaturationResult)
+            program.waitFor { program.fragment is WanSaturationResultFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  * Hilt must inject this fragment so that viewModels() can build the Hilt view model.
  */
 @AndroidEntryPoint
-class WanSaturationResultFragment : CoreFragmentDsl() {
+class WanSaturationResultFragment : Hilt_WanSaturationResultFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.station_diagnostic_result_wan_fragment
@@ -28,7 +28,7 @@ class WanSaturationResultFragment : CoreFragmentDsl() {
 
     val viewModel: WanSaturationResultViewModel by viewModels()
 
-    override fun Initializer.initialize(bundle: Bundle?) {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             // Every quit emission leaves the screen by popping this destination; the fragment
             // never navigates on its own.
@@ -45,7 +45,7 @@ class WanSaturationResultFragment : CoreFragmentDsl() {
                     .also { containerView.setTag(R.id.view_binding, it) }
 
             // Validation is left to the view model; the button does not close the screen itself.
-            binding.validateButton.setOnClickListener { viewModel.validate() }
+            binding.validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
         }
     }
 }
