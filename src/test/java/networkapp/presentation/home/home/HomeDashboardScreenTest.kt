@@ -1,0 +1,52 @@
+package networkapp.presentation.home.home
+
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.core.os.bundleOf
+import fr.evlevel.network.R
+import networkapp.presentation.home.home.model.HomeWarning
+import networkapp.presentation.home.home.model.PasswordChangeInfo
+import networkapp.presentation.home.home.model.Route
+import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.presentation.home.home.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** The home dashboard, from the program's start through the box_features graph, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardScreenTest {
+
+    @Test
+    fun programStartReachesTheHomeDashboard() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
+            assertEquals(R.id.homeScreen, program.navController.currentDestination?.id)
+            assertTrue(program.fragment.requireView().findViewById<Flow>(R.id.homeDevices) != null)
+        }
+    }
+}
+
+/** The home view model's rules, built by the app's view model component against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelRulesTest {
+
+    @Test
+    fun passwordChangeWarningOpensTheDeviceOnlyWhenBothItsIdAndInterfaceAreKnown() {
+        ProgramStart.start(paired = true).use { program ->
+            val viewModel = testsupport.diViewModel(HomeViewModel::class.java, mapOf("boxId" to program.boxId))
+            val routes = mutableListOf<Route>()
+            viewModel.navigateTo.observeForever { routes += it }
+
+            viewModel.onWarningActionClicked(HomeWarning.PasswordChange(PasswordChangeInfo("host-1", null, java.util.Date(0))))
+            viewModel.onWarningActionClicked(HomeWarning.PasswordChange(PasswordChangeInfo("host-1", "pub", java.util.Date(0))))
+
+            assertEquals(listOf(Route.DeviceList(program.boxId!!), Route.DeviceDetails(program.boxId!!, "host-1", "pub")), routes)
+            viewModel.onWarningDismissClicked(HomeWarning.RepeaterNeedAutoFix)
+            assertEquals(HomeWarning.None, viewModel.warning.value)
+        }
+    }
+}
