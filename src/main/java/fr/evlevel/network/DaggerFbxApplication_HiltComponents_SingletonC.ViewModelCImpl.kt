@@ -170,6 +170,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9003))
         builder.put("networkapp.presentation.network.diagnostic.type.viewmodel.DiagnosticTypeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9010))
         builder.put("networkapp.presentation.network.diagnostic.station.result.wan.viewmodel.WanSaturationResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9011))
+        builder.put("networkapp.presentation.network.diagnostic.station.result.limitation.viewmodel.WanLimitationResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9012))
         builder.put("networkapp.presentation.device.list.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8011))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
@@ -335,6 +336,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             9003 -> networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             9010 -> networkapp.presentation.network.diagnostic.type.viewmodel.DiagnosticTypeViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.network.diag.usecase.AnalyticsDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             9011 -> networkapp.presentation.network.diagnostic.station.result.wan.viewmodel.WanSaturationResultViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
+            9012 -> networkapp.presentation.network.diagnostic.station.result.limitation.viewmodel.WanLimitationResultViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             8011 -> networkapp.presentation.device.list.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.deviceManagementUseCase(), networkapp.domain.common.usecase.NewFeaturesUseCase(singletonCImpl.appVersionString(), common.data.changelog.repository.NewFeaturesRepositoryImpl(singletonCImpl.appConfigurationRepository())), networkapp.domain.analytics.featured.AnalyticsNewFeatures(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }

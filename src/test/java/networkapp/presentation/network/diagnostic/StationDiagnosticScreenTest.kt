@@ -8,6 +8,8 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.common.model.StationDiagnostic
+import networkapp.presentation.network.diagnostic.station.result.limitation.ui.WanLimitationResultFragment
 import networkapp.presentation.network.diagnostic.station.result.wan.ui.WanSaturationResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
 import networkapp.presentation.network.diagnostic.type.ui.DiagnosticTypeFragment
@@ -72,6 +74,25 @@ class StationDiagnosticScreenTest {
             program.waitFor { program.fragment is WanSaturationResultFragment && program.fragment.view != null }
             program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
 
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+        }
+    }
+
+    @Test
+    fun wanLimitationResultListsTheUsagesFromTheBoxRequirements() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(
+                R.id.wanLimitationResult,
+                bundleOf("boxId" to program.boxId, "wanLimitation" to StationDiagnostic.WanLimitation(usageRate = 3000))
+            )
+            // One row per usage (e-mail, internet, HD TV, UHD video), rated against the stand-in's speed requirements.
+            program.waitFor {
+                (program.fragment as? WanLimitationResultFragment)?.view
+                    ?.findViewById<RecyclerView>(R.id.usage_list)?.adapter?.itemCount == 4
+            }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
             program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
         }
     }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.measurement.internal.zzbv
+import androidx.navigation.fragment.findNavController
+import common.presentation.common.ui.dsl.views.contentLoading
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.StationDiagnosticResultLimitationFragmentBinding
@@ -16,15 +17,15 @@ class WanLimitationResultFragment : Hilt_WanLimitationResultFragment() {
 
     private val viewModel: WanLimitationResultViewModel by viewModels()
 
-    override fun getFragmentLayout() = R.layout.`station_diagnostic_result_limitation_fragment`
+    override val fragmentLayout = R.layout.station_diagnostic_result_limitation_fragment
 
-    override fun getSetCurrentScreen(): (KClass<out Any>) -> Unit = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<out Any>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        // This is the only place the fragment calls close, which happens when viewModel.quit
-        // emits.
+        // The screen leaves only when viewModel.quit emits.
         initializer.fragment { _: LifecycleOwner ->
-            observe(viewModel.quit, this@WanLimitationResultFragment::close)
+            observe(viewModel.quit) { findNavController().popBackStack() }
         }
 
         initializer.views { _: View, lifecycleOwner: LifecycleOwner ->
@@ -38,7 +39,7 @@ class WanLimitationResultFragment : Hilt_WanLimitationResultFragment() {
                     .also { containerView.setTag(R.id.view_binding, it) }
 
             // The button only notifies the view model; the screen closes only if quit then emits.
-            binding.validateButton.setOnClickListener { viewModel.onTestFinished() }
+            binding.validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
 
             // The instance is not kept, but its adapter and observer stay alive through the
             // RecyclerView and the LiveData registration tied to lifecycleOwner.
@@ -49,8 +50,8 @@ class WanLimitationResultFragment : Hilt_WanLimitationResultFragment() {
                 viewModel
             )
 
-            zzbv.contentLoading(this, R.id.content) {
-                viewModel.contentLoading
+            contentLoading(R.id.content) {
+                request(viewModel.requestStatus)
             }
         }
     }

@@ -61,10 +61,10 @@ class WanLimitationResultViewModel(
             val usage = useCase.getNetworkUsage(boxId, wanLimitation.usageRate)
             // The list order is the display order.
             _networkUsages.value = listOf(
-                NetworkUsage(EMAIL, LevelToPresentation(usage.email)),
-                NetworkUsage(INTERNET, LevelToPresentation(usage.internet)),
-                NetworkUsage(HD_TV, LevelToPresentation(usage.hdTv)),
-                NetworkUsage(UHD_VIDEO, LevelToPresentation(usage.uhdVideo))
+                NetworkUsage(EMAIL, LevelToPresentation()(usage.email)),
+                NetworkUsage(INTERNET, LevelToPresentation()(usage.internet)),
+                NetworkUsage(HD_TV, LevelToPresentation()(usage.hdTv)),
+                NetworkUsage(UHD_VIDEO, LevelToPresentation()(usage.uhdVideo))
             )
             setDone()
         }
