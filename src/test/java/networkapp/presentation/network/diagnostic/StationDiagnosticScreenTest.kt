@@ -8,7 +8,11 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.common.model.StationDiagnostic
+import networkapp.presentation.network.diagnostic.station.result.limitation.ui.WanLimitationResultFragment
+import networkapp.presentation.network.diagnostic.station.result.wan.ui.WanSaturationResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
+import networkapp.presentation.network.diagnostic.type.ui.DiagnosticTypeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,21 @@ import testsupport.ProgramStart
 /** Station (device) diagnostic, reached through the app's station_diagnostic graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StationDiagnosticScreenTest {
+
+    @Test
+    fun typeChooserLeadsToTheStationDiagnostic() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is DiagnosticTypeFragment && program.fragment.view != null }
+            val row = program.fragment.requireView().findViewById<android.view.ViewGroup>(R.id.station_diag)!!
+            assertEquals("Diagnostic d’un appareil", row.findViewById<TextView>(R.id.listItemTextTitle)!!.text.toString())
+            row.getChildAt(0).performClick()
+
+            // The station diagnostic graph opens on its start page for the same box.
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            assertEquals(program.boxId, program.fragment.requireArguments().getString("boxId"))
+        }
+    }
 
     @Test
     fun startChooseAWiredDeviceAndGetTheOkResult() {
@@ -42,6 +61,39 @@ class StationDiagnosticScreenTest {
             val view = program.fragment.requireView()
             assertEquals("PC-Salon", view.findViewById<MaterialToolbar>(R.id.toolbar)!!.title.toString())
             assertEquals("PC-Salon", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun wanSaturationResultValidateLeavesTheResult() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            // The processing page's action_diagnosticProcessing_to_wanSaturationResult target, opened inside the graph.
+            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(R.id.wanSaturationResult)
+            program.waitFor { program.fragment is WanSaturationResultFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+        }
+    }
+
+    @Test
+    fun wanLimitationResultListsTheUsagesFromTheBoxRequirements() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(
+                R.id.wanLimitationResult,
+                bundleOf("boxId" to program.boxId, "wanLimitation" to StationDiagnostic.WanLimitation(usageRate = 3000))
+            )
+            // One row per usage (e-mail, internet, HD TV, UHD video), rated against the stand-in's speed requirements.
+            program.waitFor {
+                (program.fragment as? WanLimitationResultFragment)?.view
+                    ?.findViewById<RecyclerView>(R.id.usage_list)?.adapter?.itemCount == 4
+            }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
         }
     }
 }
