@@ -162,6 +162,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.diagnostic.station.check.viewmodel.DiagnosticProcessingViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9002))
         builder.put("networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9003))
         builder.put("networkapp.presentation.device.list.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8011))
+        builder.put("networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8020))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -318,6 +319,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             9002 -> networkapp.presentation.network.diagnostic.station.check.viewmodel.DiagnosticProcessingViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             9003 -> networkapp.presentation.network.diagnostic.station.result.ok.viewmodel.OkResultViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             8011 -> networkapp.presentation.device.list.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.deviceManagementUseCase(), networkapp.domain.common.usecase.NewFeaturesUseCase(singletonCImpl.appVersionString(), common.data.changelog.repository.NewFeaturesRepositoryImpl(singletonCImpl.appConfigurationRepository())), networkapp.domain.analytics.featured.AnalyticsNewFeatures(singletonCImpl.analyticsRepository())) as T
+            8020 -> networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

@@ -10,9 +10,15 @@ import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
 import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import org.json.JSONObject
+import java.io.File
+import java.nio.file.Files
+import common.presentation.common.model.RequestStatus
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.list.viewmodel.DeviceListViewModel
+import networkapp.presentation.device.block.model.BlockConfirmationResult
+import networkapp.presentation.device.detail.model.CannotBlockMessage
+import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +129,43 @@ class DeviceJobsTest {
         assertEquals(setOf(0), mapper(picker.initialArgument, setOf(0)).selectedIndexes)
     }
 
+    @Test
+    fun theDeviceDetailsShowTheHostAndBlockingItPutsItOnTheBlacklist() {
+        PairedBox.close(box)
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
+        box = BoxStandIn.start("--data", Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }.path)
+        boxId = PairedBox.pair(box)
+        val id = "ether-02:1a:2b:3c:4d:01"
+        val details = viewModel<DeviceDetailViewModel>("boxId" to boxId, "deviceId" to id, "lanInterface" to "pub")
+        assertEquals("PC-Salon", awaitValue(details.deviceDetails).device.primaryName)
+        details.onModifyClicked()
+        assertEquals(DeviceDetailViewModel.Route.Modify(boxId, id, "pub"), details.route.value)
+
+        details.onBlockConfirmationResult(BlockConfirmationResult.BLOCK)
+
+        waitOnMain { macFilters().any { it.getString("mac") == "02:1a:2b:3c:4d:01" && it.getString("type") == "blacklist" } }
+    }
+
+    @Test
+    fun blockingFailsWhileMacFilteringIsOffAndAnUnblockableResultOnlyExplains() {
+        val details = viewModel<DeviceDetailViewModel>("boxId" to boxId, "deviceId" to "ether-02:1a:2b:3c:4d:01", "lanInterface" to "pub")
+        awaitValue(details.deviceDetails)
+        val filters = macFilters().size
+
+        details.onBlockConfirmationResult(BlockConfirmationResult.BLOCK)
+        waitOnMain { details.actionStatus.value is RequestStatus.Error }
+        details.onBlockConfirmationResult(BlockConfirmationResult.UNBLOCKABLE)
+        waitOnMain { details.showCannotBlockMessage.value != null }
+
+        assertEquals(CannotBlockMessage.CannotBeBlocked, details.showCannotBlockMessage.value)
+        assertEquals(filters, macFilters().size)
+    }
+
+    private fun macFilters(): List<JSONObject> = state().getJSONObject("wifi").getJSONArray("mac_filters").let { array ->
+        (0 until array.length()).map { array.getJSONObject(it) }
+    }
+
     private fun hosts(): List<JSONObject> = state().getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub").let { array ->
         (0 until array.length()).map { array.getJSONObject(it) }
     }
@@ -132,7 +175,7 @@ class DeviceJobsTest {
     private inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any?>): T =
         diViewModel(T::class.java, mapOf(*arguments))
 
-    private fun <T : Any> awaitValue(data: LiveData<T?>): T {
+    private fun <T : Any> awaitValue(data: LiveData<out T?>): T {
         waitOnMain { data.value != null }
         return data.value!!
     }

@@ -63,6 +63,14 @@ sealed interface Equipment {
             val payload: networkapp.domain.equipment.model.Server?,
         ) : Gateway {
             val usageWarning: Boolean = false
+
+            /**
+             * Whether the firmware changelogs can be shown for this server: they target every known server model
+             * (FirmwareUseCase.getChangelogs), so only a server of unknown model, or not read yet, has none.
+             */
+            val isChangelogSupported: Boolean
+                get() = payload != null && payload.model !is networkapp.domain.equipment.model.Server.Model.Unknown
+
             /**
              * Ignores newState, so a Server's state changes only when a new instance is built.
              */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import networkapp.domain.device.main.model.DeviceDetails
 
 // Polls the device details every 2 seconds; errors are propagated to the collector.
-internal suspend fun FlowCollector<DeviceDetails?>.emitDeviceDetails(
+internal suspend fun FlowCollector<DeviceDetails>.emitDeviceDetails(
     useCase: DeviceManagementUseCase,
     enableInitialDelay: Boolean,
     boxId: String,

@@ -22,7 +22,7 @@ class DeviceDetailsToPresentation : (DeviceDetails) -> networkapp.presentation.d
         val deviceGateway = (deviceDetails.gateway)?.let { gatewayMapper(it) }
         val blockState = stateMapper(deviceDetails.blockState)
         // Customization is suggested only for a new device that has no custom primary name yet.
-        val suggestCustomization = !domainDevice.customPrimaryName && domainDevice.isNew
+        val suggestCustomization = !domainDevice.isPrimaryNameManual && domainDevice.isNew
         val canBeIdentified = deviceDetails.canBeIdentified
         return networkapp.presentation.device.detail.model.DeviceDetails(
             device = mappedDevice,

@@ -154,8 +154,8 @@ class DeviceDetailViewModel(
                 when (result) {
                     BlockConfirmationResult.BLOCK -> setBlockedStatus(deviceDetails, true)
                     BlockConfirmationResult.UNBLOCK -> setBlockedStatus(deviceDetails, false)
-                    BlockConfirmationResult.ALREADY_BLOCKED_ERROR -> _showCannotBlockMessage.value = CannotBlockMessage.ALREADY_BLOCKED
-                    BlockConfirmationResult.UNBLOCKABLE_ERROR -> _showCannotBlockMessage.value = CannotBlockMessage.UNBLOCKABLE
+                    BlockConfirmationResult.ALREADY_BLOCKED -> _showCannotBlockMessage.value = CannotBlockMessage.AlreadyBlocked
+                    BlockConfirmationResult.UNBLOCKABLE -> _showCannotBlockMessage.value = CannotBlockMessage.CannotBeBlocked
                     else -> { }
                 }
             }
@@ -168,7 +168,7 @@ class DeviceDetailViewModel(
 
     fun onDeleteClicked() {
         _deviceDetails.value?.let {
-            statsUseCase.repository.onClick(arrayOf("device_delete"), emptyArray<AnalyticsParam>())
+            statsUseCase.repository.onClick(arrayOf("device_delete"), *emptyArray<AnalyticsParam>())
             // The flag is true when the device has network control, e.g. belongs to a profile.
             _requestDelete.value = DeleteAction(it.device.networkControl != null)
         }
@@ -231,7 +231,7 @@ class DeviceDetailViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("deviceDetails"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("deviceDetails"))
     }
 
     fun removeDevice() {
