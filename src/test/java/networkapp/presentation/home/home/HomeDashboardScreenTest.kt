@@ -26,6 +26,11 @@ class HomeDashboardScreenTest {
             program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
             assertEquals(R.id.homeScreen, program.navController.currentDestination?.id)
             assertTrue(program.fragment.requireView().findViewById<Flow>(R.id.homeDevices) != null)
+            // The stand-in's player and repeater reach the dashboard's device list.
+            val home = androidx.lifecycle.ViewModelProvider(program.fragment)[HomeViewModel::class.java]
+            program.waitFor { home.devices.value.orEmpty().size > 2 }
+            val kinds = home.devices.value!!.map { it.equipment.javaClass.simpleName }
+            assertTrue("$kinds", "Player" in kinds && "Repeater" in kinds)
         }
     }
 }
