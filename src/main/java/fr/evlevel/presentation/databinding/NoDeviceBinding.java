@@ -36,6 +36,11 @@ public final class NoDeviceBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static NoDeviceBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the returned root is detached and gets no parent
     // layout params; the caller attaches it.

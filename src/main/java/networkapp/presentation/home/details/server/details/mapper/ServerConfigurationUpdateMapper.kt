@@ -4,11 +4,11 @@ import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.server.details.model.Server
 
 /**
- * Rebuilds the server with a new reboot count and copies every other field unchanged.
+ * Rebuilds the server with a new connected-device count and copies every other field unchanged.
  */
 object ServerConfigurationUpdateMapper : (Equipment.Server, Int) -> Equipment.Server {
 
-    override fun invoke(config: Equipment.Server, nbReboot: Int): Equipment.Server =
+    override fun invoke(config: Equipment.Server, connectedDevices: Int): Equipment.Server =
         with(config) {
             Equipment.Server(
                 id = id,
@@ -27,8 +27,8 @@ object ServerConfigurationUpdateMapper : (Equipment.Server, Int) -> Equipment.Se
                                 uptimeInMs = details.uptimeInMs,
                                 expansions = details.expansions,
                                 displaySettings = details.displaySettings,
-                                nbReboot = nbReboot,
-                                hasBeenDetected = nbReboot > 0,
+                                connectedDevices = connectedDevices,
+                                hasConnectedDevices = connectedDevices > 0,
                                 storage = details.storage,
                                 canRemoteShutdown = details.canRemoteShutdown,
                                 warnings = details.warnings,

@@ -21,6 +21,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -35,14 +36,14 @@ import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.home.details.device.mapper.DeviceListToPresentation
 import networkapp.presentation.home.details.device.mapper.EquipmentModelToPlaceholderMapper
 
-internal class EquipmentDeviceListViewModel(
+class EquipmentDeviceListViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val serverUseCase: ServerUseCase,
     private val repeaterUseCase: RepeaterUseCase,
     iuc: ImageUseCase,
     private val statsUseCase: AnalyticsServerUseCase,
     private val repeaterStatsUseCase: AnalyticsRepeaterUseCase,
-) : PollingViewModel(0), ImageManagerViewModel {
+) : PollingViewModel(), ImageManagerViewModel {
 
     val boxId: String by argument()
     val accessPointId: String by argument()
@@ -85,7 +86,7 @@ internal class EquipmentDeviceListViewModel(
             // The placeholder label is set before the list, so it is already present when the list
             // arrives.
             _placeholderLabel.value = EquipmentModelToPlaceholderMapper().invoke(equipment)
-            _connectedDevices.value = DeviceSorter().invoke(devices).map {
+            _connectedDevices.value = DeviceSorter<networkapp.domain.device.main.model.Device>().invoke(devices).map {
                 DeviceDomainToPresentationMapper().invoke(device = it)
             }
             setDone()
@@ -119,10 +120,10 @@ internal class EquipmentDeviceListViewModel(
         when (equipment) {
             is Equipment.Server -> serverUseCase.connectedDevicesFlow(firstPolling, boxId)
             is Equipment.Repeater -> repeaterUseCase.connectedDeviceFlow(
-                firstPolling, boxId, accessPointId
+                boxId, accessPointId, firstPolling
             )
             else -> throw UnsupportedOperationException()
-        }.map {
+        }.filterNotNull().map {
             DeviceListToPresentation().invoke(it)
         }.onEach {
             // Each poll result replaces the whole list.

@@ -23,15 +23,15 @@ class ServerHeaderToUiMapper(private val context: Context) : (Equipment.Server) 
 
     override fun invoke(equipment: Equipment.Server): EquipmentHeaderDetailsUi =
         EquipmentHeaderDetailsUi(
-            icon = iconMapper.invoke(equipment),
+            iconRes = iconMapper.invoke(equipment),
             status = headerMapper.invoke(equipment.status),
             name = context.getString(
                 equipment.payload?.model
                     ?.let { nameMapper.invoke(it) }
                     ?: R.string.equipment_server_model_unknown
             ),
-            defaultName = defaultNameMapper.invoke(equipment),
-            restartButton = rebootButtonMapper.invoke(equipment.payload?.model),
-            shutdownButton = equipment.payload?.let { shutdownButtonMapper.invoke(it) },
+            fallbackName = defaultNameMapper.invoke(equipment),
+            actionButton1 = rebootButtonMapper.invoke(equipment.payload?.model),
+            actionButton2 = equipment.payload?.let { shutdownButtonMapper.invoke(it) },
         )
 }

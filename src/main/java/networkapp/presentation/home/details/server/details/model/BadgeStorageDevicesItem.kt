@@ -12,7 +12,7 @@ class BadgeStorageDevicesItem(
     @DrawableRes iconRes: Int,
     value: String,
 ) : InfoWithValueIconListItem(
-    title,
     iconRes,
+    title,
     value
 ), EquipmentDetailsItem

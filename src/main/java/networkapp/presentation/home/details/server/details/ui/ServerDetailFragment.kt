@@ -7,7 +7,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
-import com.google.android.gms.measurement.internal.zzbv
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment.NavigationResultInit
@@ -39,11 +39,11 @@ class ServerDetailFragment : Hilt_ServerDetailFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.views { _, _ ->
-            serverDetail_create(viewModel::load)
+        initializer.views { _, lifecycleOwner ->
+            ServerDetailViewHolder(containerView, lifecycleOwner, viewModel)
         }
         initializer.fragment {
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
             observe(viewModel.navigateTo, ::navigate)
 
             // Results are registered against this destination's back stack entry. Each key string

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 
 import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
 import networkapp.domain.equipment.usecase.ServerUseCase
+import networkapp.domain.equipment.usecase.getServer
 import networkapp.presentation.common.mapper.ServerEquipmentToPresentation
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.common.model.EquipmentStatus
@@ -80,7 +81,7 @@ class ServerViewModel(
             // needed before the mapper can build the configuration.
             val serverDeferred = async { ServerEquipmentToPresentation().invoke(useCase.getServer(boxId)) }
             val devicesCountDeferred = async { useCase.getConnectedDevices(boxId).size }
-            val config = ServerConfigurationUpdateMapper().invoke(serverDeferred.await(), devicesCountDeferred.await())
+            val config = ServerConfigurationUpdateMapper.invoke(serverDeferred.await(), devicesCountDeferred.await())
             onServerConfiguration(config)
             _configuration.value?.let {
                 lastConnected = it.status == EquipmentStatus.CONNECTED
@@ -148,7 +149,7 @@ class ServerViewModel(
     override suspend fun poll(firstPolling: Boolean) {
         coroutineScope {
             launch {
-                val config = ServerConfigurationUpdateMapper()
+                val config = ServerConfigurationUpdateMapper
                 val toPresentation = ServerEquipmentToPresentation()
                 // The second flag is true only on the first poll, and only when no server was
                 // passed in.
@@ -170,7 +171,7 @@ class ServerViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("serverDetails"))
+        statsUseCase.repository.setCurrentScreen(screenClass, "serverDetails")
     }
 
     sealed interface Route {

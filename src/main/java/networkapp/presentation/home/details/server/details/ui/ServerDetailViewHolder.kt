@@ -26,21 +26,19 @@ class ServerDetailViewHolder(
 
     private val binding by viewBinding<EquipmentDetailServerBinding>()
 
-    val headerViewHolder = EquipmentDetailHeaderBinder(binding.equipmentDetailHeader.rootView) {
-        viewModel.sharingBottomSheetItems()
+    val headerViewHolder = EquipmentDetailHeaderBinder(binding.equipmentDetailHeader.rootView) { actionKey ->
+        when (actionKey) {
+            "Server-Reboot" -> viewModel.onRebootClicked()
+            "Server-Shutdown" -> viewModel.onShutdownClicked()
+        }
     }
 
     init {
-        CollapsingToolbarViewHolder(
-            toolbarHeader = binding.equipmentDetailHeader.rootView,
-            scrollView = binding.scrollview,
-            onCollapsed = null
-        )
+        CollapsingToolbarViewHolder(binding.equipmentDetailHeader.rootView, binding.scrollview, null)
 
-        binding.connectedDevices.setOnClickListener { viewModel.onConnectedDevicesClicked() }
+        binding.connectedDevices.setOnClickListener { viewModel.onShowConnectedDevices() }
         binding.storageDevices.setOnClickListener { viewModel.onStorageItemClicked() }
-        // This opens the same sharing sheet as the header action.
-        binding.otherInfo.setOnClickListener { viewModel.sharingBottomSheetItems() }
+        binding.otherInfo.setOnClickListener { viewModel.onMoreInfo() }
 
         binding.displaySettings.setOnClickListener { viewModel.onDisplaySettingsClicked() }
         binding.ledStrip.setOnClickListener { viewModel.onLedStripClicked() }
@@ -84,18 +82,18 @@ class ServerDetailViewHolder(
                         displaySettings.isPasswordDisplayed != DisplaySettings.Status.UNSUPPORTED ||
                                 displaySettings.isScreenRotated != DisplaySettings.Status.UNSUPPORTED
                     } ?: false,
-                    it.model is Server.Model.Ultra.Anniversary
+                    ledStrip = it.model is Server.Model.Ultra.Anniversary
                 )
             }
         }
 
         with(headerViewHolder) { invoke(headerDetailsUi) }
         with(binding) {
-            connectedDevices.value = connectedDevicesValue
-            storageDevices.value = storage?.value
+            connectedDevices.setValue(connectedDevicesValue)
+            storageDevices.setValue(storage?.value)
             storageDevices.setValueIcon(storage?.badge)
 
-            softwareVersion.value = firmware?.value
+            softwareVersion.setValue(firmware?.value)
             softwareVersion.setValueIcon(firmware?.badge)
 
             val hasSettings = settings != null
