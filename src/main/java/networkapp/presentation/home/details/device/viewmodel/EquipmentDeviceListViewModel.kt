@@ -47,6 +47,7 @@ class EquipmentDeviceListViewModel(
 
     val boxId: String by argument()
     val accessPointId: String by argument()
+    @ViewModelArgument("peer")
     val equipment: Equipment by argument()
 
     /**
