@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -49,6 +50,11 @@ public final class EquipmentDetailHeaderBinding {
         this.status = status;
         this.toolbarLayout = toolbarLayout;
     }
+
+  @NonNull
+  public StatefullAppBarLayout getRoot() {
+    return rootView;
+  }
 
     /**
      * All eight looked-up views are required. space and toolbar are checked but not stored, so the

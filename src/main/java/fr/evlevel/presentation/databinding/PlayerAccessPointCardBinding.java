@@ -39,6 +39,11 @@ public final class PlayerAccessPointCardBinding {
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PlayerAccessPointCardBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.player_access_point_card, null, false));
   }

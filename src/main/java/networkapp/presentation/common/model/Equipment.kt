@@ -69,6 +69,9 @@ sealed interface Equipment : Parcelable {
 
             @Parcelize
             data class Fallback(val ip: String) : LocalNetworkState
+
+            @Parcelize
+            data class Done(val result: networkapp.presentation.remote.discovery.model.RemoteDiscoveryResult) : LocalNetworkState
         }
     }
 

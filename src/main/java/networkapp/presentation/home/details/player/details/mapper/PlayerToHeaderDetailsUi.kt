@@ -26,14 +26,14 @@ internal class PlayerToHeaderDetailsUi(
      */
     override fun invoke(player: Equipment.Player) = with(player.payload) {
         EquipmentHeaderDetailsUi(
-            icon = PlayerToIcon(this, player.status == EquipmentStatus.CONNECTED),
+            iconRes = PlayerToIcon(this, player.status == EquipmentStatus.CONNECTED),
 
-            state = statusMapper(player.status),
+            status = statusMapper(player.status),
 
             name = context.getString(nameMapper(model)),
-            defaultName = defaultNameMapper(player),
+            fallbackName = defaultNameMapper(player),
 
-            actionButton = rebootActionButtonMapper(player),
+            actionButton1 = rebootActionButtonMapper(player),
         )
     }
 }

@@ -8,5 +8,5 @@ import networkapp.presentation.home.details.common.ui.EquipmentDetailsItem
  * Row with an icon next to its value, taking no type.
  */
 class RecordsAppItem(title: String, @DrawableRes iconRes: Int, value: String) :
-    InfoWithValueIconListItem(title, iconRes, value),
+    InfoWithValueIconListItem(iconRes, title, value),
     EquipmentDetailsItem

@@ -9,7 +9,7 @@ class EquipmentPlayerToIcon : Function1<Equipment.Player, Int> {
 	 * Any status other than CONNECTED counts as disconnected for the icon.
 	 */
 	override fun invoke(player: Equipment.Player): Int = PlayerToIcon(
-		type = player.payload,
+		player = player.payload,
 		isConnected = player.status == EquipmentStatus.CONNECTED
 	)
 }

@@ -128,7 +128,7 @@ class PlayerViewModel(
             playerMapper = PlayerEquipmentToPresentation(
                 equipmentUseCase.getGateways(boxId).map { repeaterEquipment ->
                     val equipmentStatus =
-                        EquipmentStatusDomainToPresentation(repeaterEquipment.state)
+                        EquipmentStatusDomainToPresentation()(repeaterEquipment.state)
                     when (repeaterEquipment) {
                         is DomainEquipment.Gateway.Server ->
                             Equipment.Server(
@@ -147,7 +147,7 @@ class PlayerViewModel(
                                 status = when (val networkConnection = repeater.connection) {
                                     is NetworkConnection.Network.Wifi ->
                                         when (networkConnection.strength) {
-                                            NetworkConnection.Network.Wifi.Strength.Weak ->
+                                            NetworkConnection.Network.Wifi.Strength.WEAK ->
                                                 EquipmentStatus.CONNECTION_WEAK
 
                                             else -> equipmentStatus
@@ -186,7 +186,7 @@ class PlayerViewModel(
     }
 
     private suspend fun pollPlayer(firstPolling: Boolean, context: CoroutineContext) {
-        useCase.playerFlow(firstPolling, boxId, playerId)
+        useCase.playerFlow(boxId, playerId, firstPolling)
             .map(playerMapper::invoke)
             .map { evlevelServiceEquipment ->
                 val networkState =
@@ -367,7 +367,7 @@ class PlayerViewModel(
                 viewModelScope.launch(errorHandler) {
                     useCase.playerRepo.reboot(boxId, playerId)
                     _configuration.value?.let { configuration ->
-                        _configuration.value = configuration.copy(status = null)
+                        _configuration.value = configuration.copy(status = EquipmentStatus.REBOOTING)
                     }
                     _goTo.value = Route.Back
                 }

@@ -9,10 +9,10 @@ object PlayerToIcon : (Player, Boolean) -> Int {
     // UNKNOWN ignore isConnected.
     override fun invoke(player: Player, isConnected: Boolean): Int = when (player.model) {
         REVOLUTION -> if (isConnected) R.drawable.ic_player_revolution_on else R.drawable.ic_player_revolution_off
-        MINI4K -> if (isConnected) R.drawable.ic_player_mini_4k_on else R.drawable.ic_player_mini_4k_off
-        PLAYER3 -> if (isConnected) R.drawable.ic_server_one_on else R.drawable.ic_server_one_off
+        MINI_4K -> if (isConnected) R.drawable.ic_player_mini_4k_on else R.drawable.ic_player_mini_4k_off
+        ONE -> if (isConnected) R.drawable.ic_server_one_on else R.drawable.ic_server_one_off
         DELTA -> R.drawable.ic_player_delta
-        POP4k -> if (isConnected) R.drawable.ic_player_pop_on else R.drawable.ic_player_pop_off
+        POP -> if (isConnected) R.drawable.ic_player_pop_on else R.drawable.ic_player_pop_off
         UNKNOWN -> R.drawable.ic_server_unknown
     }
 }

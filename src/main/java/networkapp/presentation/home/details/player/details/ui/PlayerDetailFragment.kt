@@ -3,7 +3,9 @@ package networkapp.presentation.home.details.player.details.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -33,7 +35,7 @@ class PlayerDetailFragment : Hilt_PlayerDetailFragment() {
             }
             PlayerDetailViewHolder(containerView, lifecycleOwner, viewModel)
             contentLoading(R.id.equipmentDetailContainer) {
-                request(viewModel.requestStatus, retry = viewModel::retry)
+                request(viewModel.requestStatus, onRetry = viewModel::load)
                 // Actions get no retry callback, unlike the initial request above.
                 blockingRequest(viewModel.actionStatus)
                 polling(viewModel.pollingStatus)

@@ -68,7 +68,7 @@ public abstract class Hilt_PlayerDetailFragment extends BottomBarAppBarFragment 
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -91,11 +91,11 @@ public abstract class Hilt_PlayerDetailFragment extends BottomBarAppBarFragment 
     */
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
+      super.onAttach(activity);
       // A wrapper from an earlier attach must match this activity. Attaching to a different one
       // fails the state check.
       if (this.componentContext != null) {

@@ -27,11 +27,11 @@ class PlayerDetailViewHolder(
 
     private val binding: EquipmentDetailPlayerBinding by viewBinding()
     /**
-     * Built during construction, so the binding must resolve from containerView here. The callback
-     * forwards property changes from the header to the view model.
+     * Built during construction, so the binding must resolve from containerView here. The header's
+     * one action is the reboot button.
      */
     private val headerViewHolder = EquipmentDetailHeaderBinder(binding.equipmentDetailHeader.root) {
-        viewModel.onPropertiesChanged()
+        viewModel.onRebootClicked()
     }
 
     init {
@@ -65,7 +65,7 @@ class PlayerDetailViewHolder(
 
         with(binding.startRemoteControlButton) {
             setButtonStyle(uiData.remoteControlButton.style)
-            isLoading = uiData.remoteControlButton.isLoading
+            setLoading(uiData.remoteControlButton.isLoading)
             isVisible = uiData.remoteControlButton.show
             isEnabled = uiData.remoteControlButton.isEnabled
         }
@@ -83,7 +83,7 @@ class PlayerDetailViewHolder(
             binding.profile.setValue(it.toString(binding.profile.requireContext()))
         }
         with(binding.equipmentDetailAccessPoint) {
-            with(uiData.cardRebootButton) {
+            uiData.cardRebootButton?.run {
                 action.isEnabled = enabled
                 action.isVisible = visible
                 // The listener is set again on every update; each call replaces the previous one,

@@ -9,7 +9,7 @@ import networkapp.presentation.common.model.EquipmentStatus
 import networkapp.presentation.home.common.mapper.EquipmentToShowConnectionInfo
 import networkapp.presentation.home.details.player.details.model.PlayerDetailsUi
 
-class PlayerToDetailsUi(context: Context) : Function1<Equipment.Player, PlayerDetailsUi> {
+internal class PlayerToDetailsUi(context: Context) : Function1<Equipment.Player, PlayerDetailsUi> {
 
 	private val headerMapper = PlayerToHeaderDetailsUi(context)
 	private val profileMapper = PlayerProfileToUi()
@@ -28,16 +28,16 @@ class PlayerToDetailsUi(context: Context) : Function1<Equipment.Player, PlayerDe
 			false -> R.attr.materialButtonStyle
 		}
 		return PlayerDetailsUi(
-			remoteControlState = PlayerDetailsUi.RemoteControlButtonUi(
-				isSupported = equipment.isRemoteControlSupported,
+			remoteControlButton = PlayerDetailsUi.RemoteControlButtonUi(
+				show = equipment.isRemoteControlSupported,
 				isEnabled = !isThirdPartyRebooting,
-				isVariantTextColor = isLocalNetworkDisconnected,
-				variantStyle
+				isLoading = isLocalNetworkDisconnected,
+				style = variantStyle
 			),
-			rebootButton = PlayerToRebootButton(equipment),
+			cardRebootButton = PlayerToRebootButton(equipment),
 			showConnectionInfo = EquipmentToShowConnectionInfo(equipment),
-			headerDetails = headerMapper(equipment),
-			openTvApp = when (equipment.isTvAppSupported) {
+			headerUi = headerMapper(equipment),
+			recordsValue = when (equipment.isTvAppSupported) {
 				// Unsupported means no TV app button. Otherwise the label is "open" when the app
 				// is available and "discover" when it is not.
 				false -> null

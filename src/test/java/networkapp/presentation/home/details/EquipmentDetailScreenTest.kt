@@ -1,0 +1,77 @@
+package networkapp.presentation.home.details
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
+import fr.evlevel.network.R
+import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
+import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
+import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
+import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.presentation.home.home.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.json.JSONObject
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** The equipment details screens, from the home dashboard's equipment list, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentDetailScreenTest {
+
+    @Test
+    fun dashboardOpensTheServerDetailsAndItsConnectedDevices() {
+        ProgramStart.start(paired = true).use { p ->
+            openFromDashboard<Equipment.Server>(p)
+
+            p.waitFor { p.fragment is ServerDetailFragment && value(p, R.id.software_version) == "4.9.2" }
+            val connected = value(p, R.id.connected_devices)!!.toInt()
+
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connected_devices)!!.getChildAt(0).performClick()
+            p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view != null }
+            val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.equipmentDeviceList)!!
+            p.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(R.id.equipmentDeviceListFragment, p.navController.currentDestination?.id)
+            assertTrue("$connected", connected > 0)
+        }
+    }
+
+    @Test
+    fun dashboardOpensThePlayerDetailsAndRebootsIt() {
+        ProgramStart.start(paired = true).use { p ->
+            openFromDashboard<Equipment.Player>(p)
+            p.waitFor { p.fragment is PlayerDetailFragment && reboot(p) != null }
+            reboot(p)!!.performClick()
+            p.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            p.waitFor { JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("players").getJSONObject(0).optInt("_reboots") == 1 }
+            p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    /** Program start, the home dashboard, then a tap on its first equipment of type [T]. */
+    private inline fun <reified T : Equipment> openFromDashboard(p: ProgramStart) {
+        p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+        p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
+        val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
+        p.waitFor { home.devices.value.orEmpty().any { it.equipment is T } }
+        home.onDeviceSelected(home.devices.value!!.first { it.equipment is T }.uid)
+    }
+
+    /** The player's visible reboot button: the header's action or the access-point card's. */
+    private fun reboot(p: ProgramStart): View? = p.fragment.view?.let { v ->
+        listOf(R.id.action_1, R.id.action).map { v.findViewById<View>(it) }.firstOrNull { it != null && it.isShown }
+    }
+
+    private fun value(p: ProgramStart, rowId: Int): String? =
+        p.fragment.view?.findViewById<ListItemWrapper>(rowId)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString()
+}
