@@ -35,6 +35,11 @@ public final class DebugCreateMockboxDialogBinding {
         this.mockboxUrl = mockboxUrl;
     }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
     /**
      * The lookup order name, port, url decides which id the error names when several are missing.
      */

@@ -27,6 +27,11 @@ public final class DebugTextInputBinding {
         this.editText = editText;
     }
 
+  @NonNull
+  public TextInputLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static DebugTextInputBinding bind(@NonNull View rootView) {
         // A missing view leaves the block with its id for the error below.
