@@ -1,6 +1,6 @@
 package networkapp.domain.network.model
 
-import networkapp.domain.device.model.Device
+import networkapp.domain.device.main.model.Device
 import networkapp.domain.equipment.model.Repeater
 
 /**

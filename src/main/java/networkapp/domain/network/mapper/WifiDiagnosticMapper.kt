@@ -5,6 +5,7 @@ import networkapp.domain.network.model.DiagnosticResult
 import networkapp.domain.network.model.RadioConfiguration
 import networkapp.domain.network.model.WifiConfigurationModel
 import networkapp.domain.network.model.WifiDefaultConfig
+import networkapp.domain.network.model.WifiEncryptionType
 import networkapp.domain.network.model.WifiGlobalState
 import networkapp.domain.network.model.WifiInfoModel
 
@@ -28,7 +29,7 @@ class WifiDiagnosticMapper(
     val apDefault = defaultConfig.aps.associate { it.apId to it.config }
     val bssDefault = defaultConfig.bsss.associate { it.bssId to it.config }
 
-    override fun invoke(diagnostic: Diagnostic): List<DiagnosticResult<DiagnosticResult.Entry>> {
+    override fun invoke(diagnostic: Diagnostic): List<DiagnosticResult<out DiagnosticResult.Entry>> {
         // Findings are grouped by problem, so each section sees only its own. An id with no
         // finding for that problem gets Severity.OK, and when several findings share an id, only
         // the first counts.
@@ -46,15 +47,13 @@ class WifiDiagnosticMapper(
 
                 DiagnosticResult.WifiEncryptions.EntryImpl(
                     apId = wifiInfo.apId,
-                    band = wifiInfo.band,
+                    band = wifiInfo.band ?: WifiInfoModel.Band.UNKNOWN,
                     bssId = wifiInfo.bssId,
-                    encryption = wifiInfo.encryptionType,
+                    encryption = wifiInfo.encryptionType ?: WifiEncryptionType.UNKNOWN,
                     severity = diagnosticBss?.severity ?: DiagnosticResult.Severity.OK,
-                    expected = defaultBss.encryption,
+                    safeEncryption = defaultBss.encryption,
                 )
             },
-            DiagnosticResult.Type.WIFI_ENCRYPTION,
-            false,
         )
 
         val wifiDisabled = DiagnosticResult.WifiDisabled(
@@ -66,15 +65,13 @@ class WifiDiagnosticMapper(
 
                 DiagnosticResult.WifiDisabled.EntryImpl(
                     apId = wifiInfo.apId,
-                    band = wifiInfo.band,
+                    band = wifiInfo.band ?: WifiInfoModel.Band.UNKNOWN,
                     bssId = wifiInfo.bssId,
-                    enabled = wifiInfo.isEnabled,
-                    expected = defaultBss.enabled,
+                    isEnabled = wifiInfo.isEnabled,
+                    shouldBeEnabled = defaultBss.enabled,
                     severity = diagnosticBss?.severity ?: DiagnosticResult.Severity.OK,
                 )
             },
-            DiagnosticResult.Type.WIFI_ENABLED,
-            false,
         )
 
         val wifiVisibility = DiagnosticResult.WifiVisibility(
@@ -88,15 +85,13 @@ class WifiDiagnosticMapper(
                 // broadcast.
                 DiagnosticResult.WifiVisibility.EntryImpl(
                     apId = wifiInfo.apId,
-                    band = wifiInfo.band,
+                    band = wifiInfo.band ?: WifiInfoModel.Band.UNKNOWN,
                     bssId = wifiInfo.bssId,
-                    visibility = !wifiInfo.hideSsid,
-                    expected = !defaultBss.hideSsid,
+                    isSsidVisible = !wifiInfo.hideSsid,
+                    shouldSsidBeVisible = !defaultBss.hideSsid,
                     severity = diagnosticBss?.severity ?: DiagnosticResult.Severity.OK,
                 )
             },
-            DiagnosticResult.Type.WIFI_VISIBILITY,
-            false,
         )
 
         val wifiBandwidths = DiagnosticResult.WifiBandwidths(
@@ -111,13 +106,11 @@ class WifiDiagnosticMapper(
                 DiagnosticResult.WifiBandwidths.EntryImpl(
                     apId = radio.apId,
                     band = radio.band,
-                    bandwidth = radio.configuration.bandwidth,
-                    expected = defaultAp.bandwidth,
+                    bandWidth = radio.configuration.bandwidth,
+                    bestBandwidth = defaultAp.bandwidth,
                     severity = diagnosticAp?.severity ?: DiagnosticResult.Severity.OK,
                 )
             },
-            DiagnosticResult.Type.WIFI_BANDWIDTH,
-            false,
         )
 
         val wifiChannels = DiagnosticResult.WifiChannels(
@@ -134,31 +127,14 @@ class WifiDiagnosticMapper(
                     diagnosticAp?.severity ?: DiagnosticResult.Severity.OK,
                 )
             },
-            DiagnosticResult.Type.WIFI_CHANNEL,
-            false,
         )
 
         val entryCardsMapper = DiagnosticCardEntryMapper()
         val cardEntries = wifiInfoList.map { info -> entryCardsMapper(info) }
-        // CanFix when at least one card entry is fixable. Otherwise NoFix, which includes an empty
-        // wifiInfoList.
-        val wifiCards = if (cardEntries.any { it.canFix })
-            DiagnosticResult.WifiCardsStatus.CanFix(
-                cardEntries,
-                DiagnosticResult.Type.WIFI_CARD,
-                true,
-            )
-        else
-            DiagnosticResult.WifiCardsStatus.NoFix(
-                cardEntries,
-                DiagnosticResult.Type.WIFI_CARD,
-            )
+        val wifiCards = DiagnosticResult.WifiCardsStatus(cardEntries)
 
         val wifiCardHardFailure = DiagnosticResult.WifiCardHardwareFailure(
-            listOf(
-                DiagnosticCardFailureEntryMapper(expectedAps)
-            ),
-            DiagnosticResult.Type.WIFI_CARD_HARDWARE_FAILURE
+            DiagnosticCardFailureEntryMapper()(expectedAps)
         )
 
         // The section order is fixed. Every section is returned even when all its entries are OK.

@@ -2,13 +2,14 @@ package networkapp.domain.network.mapper
 
 import networkapp.domain.common.model.AccessPoint
 import networkapp.domain.device.main.model.Device
+import networkapp.domain.equipment.model.Repeater
 import networkapp.domain.network.model.DiagnosticResult
 
 class DiagnosticDeviceRangeMapper :
-        (List<Device>, List<AccessPoint>) -> DiagnosticResult.DeviceWifiRange {
+        (List<Device>, List<Repeater>) -> DiagnosticResult.DeviceWifiRange {
     override fun invoke(
         connectedDevices: List<Device>,
-        repeaters: List<AccessPoint>
+        repeaters: List<Repeater>
     ): DiagnosticResult.DeviceWifiRange {
         // Only LOW or VERY_LOW count; a device with a null access point falls to else and is
         // excluded.
@@ -22,8 +23,8 @@ class DiagnosticDeviceRangeMapper :
         // WARNING as soon as one device qualifies, otherwise OK; repeaters pass through
         // unfiltered.
         return DiagnosticResult.DeviceWifiRange(
-            deviceList = concernedDevices,
-            severity = if (concernedDevices.isEmpty()) DiagnosticResult.Severity.OK
+            weaklyConnectedDevices = concernedDevices,
+            generalSeverity = if (concernedDevices.isEmpty()) DiagnosticResult.Severity.OK
             else DiagnosticResult.Severity.WARNING,
             repeaters = repeaters
         )

@@ -9,8 +9,8 @@ object DiagnosticResultSeverityToProblemSeverity : (DiagnosticResult.Severity) -
             // Callers must drop OK entries before mapping: OK throws, because the result type only
             // allows Bad severities.
             DiagnosticResult.Severity.OK -> throw IllegalArgumentException("Not a problem !")
-            DiagnosticResult.Severity.BAD -> Severity.Bad.Warning
-            DiagnosticResult.Severity.ERROR -> Severity.Bad.Error
+            DiagnosticResult.Severity.WARNING -> Severity.Bad.Warning
+            DiagnosticResult.Severity.BAD -> Severity.Bad.Error
         }
     }
 }

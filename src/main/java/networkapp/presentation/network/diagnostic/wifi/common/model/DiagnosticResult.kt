@@ -268,7 +268,7 @@ sealed interface DiagnosticResult : Parcelable {
                         // The loop runs exactly the number of times written by writeToParcel, and
                         // a count of 0 gives an empty list.
                         repeat(parcel.readInt()) {
-                            add(parcel.readParcelable(Nok::class.java.classLoader))
+                            add(parcel.readParcelable<Problem>(Nok::class.java.classLoader)!!)
                         }
                     },
                 )

@@ -6,14 +6,14 @@ import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticRe
 
 class DiagnosticResultToProblems : (DiagnosticResult<*>) -> List<Problem> {
     private val entryMapper = DiagnosticResultEntryToProblemValue()
-    private val bandMapper = WifiInfoBandDomainToPresentation()
+    private val bandMapper = WifiInfoBandDomainToPresentation
     private val bandIndexMapper = DistinctApBandIndexMapper()
 
     override fun invoke(result: DiagnosticResult<*>): List<Problem> {
         // Band indexes are computed over all entries, OK ones included, so AP numbering does not
         // change when OK entries are dropped.
         val apIdBandIndexMap = bandIndexMapper(result)
-        // Only BAD and ERROR entries become problems; this filter must run before the severity
+        // Only WARNING and BAD entries become problems; this filter must run before the severity
         // mapper, which throws on OK.
         val entries = result.entryList.filter { it.severity != DiagnosticResult.Severity.OK }
         // The type mapper throws for range types, so a range result that has non-OK entries must
@@ -29,8 +29,7 @@ class DiagnosticResultToProblems : (DiagnosticResult<*>) -> List<Problem> {
                         DiagnosticEntryToProblemResolveId(entry),
                         bandMapper(entry.band),
                         apIdBandIndexMap[entry.apId],
-                        entry.severity == DiagnosticResult.Severity.BAD,
-                        result.globalIssue
+                        entry.severity == DiagnosticResult.Severity.WARNING,
                     )
                 }
             is DiagnosticResult.NotFixable -> entries
@@ -39,8 +38,6 @@ class DiagnosticResultToProblems : (DiagnosticResult<*>) -> List<Problem> {
                         entryMapper(entry),
                         DiagnosticTypeToPresentation(result.type),
                         DiagnosticResultSeverityToProblemSeverity(entry.severity),
-                        bandMapper(entry.band),
-                        apIdBandIndexMap[entry.apId]
                     )
                 }
         }

@@ -11,27 +11,25 @@ class DiagnosticCardEntryMapper : (WifiInfoModel) -> EntryImpl {
     override fun invoke(info: WifiInfoModel): EntryImpl {
         // This when must cover every WifiState, so a new state fails to compile until it is
         // classified here. Stopped and power-saving stops still count as OK.
-        val (severity, deactivated) = when (info.state) {
+        val severity = when (info.state) {
             WifiState.Started,
             WifiState.Starting,
             WifiState.Stopping,
             WifiState.Stopped,
-            WifiState.StoppedByPowerSaving -> OK to false
+            WifiState.StoppedByPowerSaving -> OK
 
             is WifiState.DfsScan,
-            WifiState.StoppedTemporarily -> WARNING to false
+            WifiState.StoppedTemporarily -> WARNING
 
-            // Only these states mark the entry deactivated.
             WifiState.StoppedByPlanning,
-            WifiState.Error -> BAD to true
+            WifiState.Error -> BAD
         }
         return EntryImpl(
             apId = info.apId,
-            band = info.band,
+            band = info.band ?: WifiInfoModel.Band.UNKNOWN,
             state = info.state,
-            expectedState = EXPECTED_STATES,
-            severity = severity,
-            deactivated = deactivated
+            expectedStates = EXPECTED_STATES,
+            severity = severity
         )
     }
 

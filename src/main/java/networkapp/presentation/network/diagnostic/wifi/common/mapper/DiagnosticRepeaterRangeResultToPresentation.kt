@@ -9,9 +9,9 @@ class DiagnosticRepeaterRangeResultToPresentation : (DomainDiagnosticResult.Repe
      * category is always REPEATER_RANGE.
      */
     override fun invoke(range: DomainDiagnosticResult.RepeaterRange) = DiagnosticResult.RepeaterRange(
-        repeatersNames = range.repeaters.map { it.name.orEmpty() },
-        value = DiagnosticRepeaterRangeToPresentation(range.range),
-        severity = range.generalSeverity.let(DiagnosticResultSeverityToPresentation),
+        repeaters = range.repeaters.map { it.name.orEmpty() },
+        range = DiagnosticRepeaterRangeToPresentation(range.range),
+        severity = range.generalSeverity.let(DiagnosticResultSeverityToPresentation()),
         category = DiagnosticResult.Category.REPEATER_RANGE,
     )
 }

@@ -31,7 +31,7 @@ class WifiDiagnosticUseCase(
     private val wanRepository: WanRepositoryImpl
 ) {
     companion object {
-        private val minApiVersion = ApiVersion(8, 1)
+        val minApiVersion = ApiVersion(8, 1)
 
         /**
          * UNKNOWN strength is graded the same as WEAK.
@@ -79,7 +79,7 @@ class WifiDiagnosticUseCase(
      * All fetches start at once inside coroutineScope, so a failure in any of them cancels the
      * rest and propagates to the caller.
      */
-    suspend fun diagnoseWifi(boxId: String, skipDelay: Boolean): List<DiagnosticResult> = coroutineScope {
+    suspend fun diagnoseWifi(boxId: String, skipDelay: Boolean): List<DiagnosticResult<out DiagnosticResult.Entry>> = coroutineScope {
         val wifiConfig = async { repository.getWifiConfiguration(boxId) }
         val radioConfig = async { repository.getRadioConfiguration(boxId) }
         val diagnostic = async { repository.getDiagnostic(boxId) }

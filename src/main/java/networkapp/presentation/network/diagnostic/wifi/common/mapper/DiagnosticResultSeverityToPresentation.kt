@@ -4,14 +4,14 @@ import networkapp.domain.network.model.DiagnosticResult
 import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity
 
 /**
- * BAD only becomes a warning; ERROR alone maps to Bad.Error, and OK is the only Good.
+ * WARNING becomes Bad.Warning, BAD becomes Bad.Error, and OK is the only Good.
  */
 class DiagnosticResultSeverityToPresentation : (DiagnosticResult.Severity) -> Severity {
     override fun invoke(severity: DiagnosticResult.Severity): Severity {
         return when (severity) {
             DiagnosticResult.Severity.OK -> Severity.Good
-            DiagnosticResult.Severity.BAD -> Severity.Bad.Warning
-            DiagnosticResult.Severity.ERROR -> Severity.Bad.Error
+            DiagnosticResult.Severity.WARNING -> Severity.Bad.Warning
+            DiagnosticResult.Severity.BAD -> Severity.Bad.Error
         }
     }
 }

@@ -1,6 +1,6 @@
 package common.data.file
 
-import common.presentation.common.model.ParametricStringUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import networkapp.domain.network.model.DiagnosticResult
 import networkapp.presentation.network.lan.settings.model.LanSettingsUi
 
@@ -13,10 +13,10 @@ internal class EncodePathMapper :
         // The when is exhaustive, so a new domain severity fails compilation until mapped here.
         // Warning and Error both map under Bad.
         return when (severity) {
-            DiagnosticResult.Severity.Good -> networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity.Good
-            DiagnosticResult.Severity.Warning ->
+            DiagnosticResult.Severity.OK -> networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity.Good
+            DiagnosticResult.Severity.WARNING ->
                 networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity.Bad.Warning
-            DiagnosticResult.Severity.Error ->
+            DiagnosticResult.Severity.BAD ->
                 networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult.Severity.Bad.Error
         }
     }
@@ -31,8 +31,8 @@ internal class EncodePathMapper :
             ParametricStringUi.create(fr.evlevel.network.R.string.advanced_network_home_wol_status_off) to fr.evlevel.network.R.attr.colorError
         }
         return LanSettingsUi.WakeOnLanUi(
-            text = text,
-            textColorAttr = textColor,
+            desc = text,
+            tint = textColor,
         )
     }
 }

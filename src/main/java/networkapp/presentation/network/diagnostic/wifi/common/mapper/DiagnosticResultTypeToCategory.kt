@@ -10,11 +10,11 @@ class DiagnosticResultTypeToCategory : (DiagnosticResult.Type) -> Category {
             DiagnosticResult.Type.WIFI_ENCRYPTION -> Category.WIFI_ENCRYPTION
             // Some types share one category: visibility with disabled, card with hardware failure.
             DiagnosticResult.Type.WIFI_VISIBILITY,
-            DiagnosticResult.Type.WIFI_DISABLED -> Category.WIFI_VISIBILITY
+            DiagnosticResult.Type.WIFI_ENABLED -> Category.WIFI_VISIBILITY
             DiagnosticResult.Type.WIFI_BANDWIDTH -> Category.WIFI_BANDWIDTH
             DiagnosticResult.Type.WIFI_CHANNEL -> Category.WIFI_CHANNELS
             DiagnosticResult.Type.WIFI_CARD,
-            DiagnosticResult.Type.WIFI_HARDWARE_FAILURE -> Category.WIFI_STATUS
+            DiagnosticResult.Type.WIFI_CARD_HARDWARE_FAILURE -> Category.WIFI_STATUS
             DiagnosticResult.Type.WIFI_RANGE -> Category.WIFI_RANGE
             DiagnosticResult.Type.REPEATER_RANGE -> Category.REPEATER_RANGE
         }

@@ -9,10 +9,10 @@ class DiagnosticResultEntryToProblemValue: (DomainDiagnosticResult.Entry) -> Dia
      * Sub-mappers are built once per instance and reused for every entry.
      */
     private val wifiStateMapper = WifiStateToDiagnosticStateMapper()
-    private val encryptionMapper = WifiInfoEncryptionDomainToPresentation()
+    private val encryptionMapper = WifiInfoEncryptionDomainToPresentation
 
     /**
-     * There is no else branch, so each new Entry implementation needs a case here. Channel always
+     * An Entry implementation with no case here throws. Channel always
      * suggests automatic selection, and hardware failure always uses detected = true as its
      * reference. The other kinds take their reference value from the entry itself.
      */
@@ -45,5 +45,6 @@ class DiagnosticResultEntryToProblemValue: (DomainDiagnosticResult.Entry) -> Dia
             isSsidVisible = entry.isSsidVisible,
             shouldSsidBeVisible = entry.shouldSsidBeVisible,
         )
+        else -> throw IllegalArgumentException("Unsupported diagnostic entry: $entry")
     }
 }

@@ -17,7 +17,7 @@ class DiagnosticOkResultsToPresentation: (Map<DiagnosticResult.Category, List<Do
             when (category) {
                 // As in the Nok mapper, only the first result of the matching type is used, and
                 // the category disappears when no result matches.
-                DiagnosticResult.Category.DEVICE_WIFI_RANGE -> results
+                DiagnosticResult.Category.WIFI_RANGE -> results
                     .filterIsInstance<DomainDiagnosticResult.DeviceWifiRange>()
                     .firstOrNull()
                     ?.let { wifiRangeMapper(it) }
@@ -29,7 +29,7 @@ class DiagnosticOkResultsToPresentation: (Map<DiagnosticResult.Category, List<Do
 
                 else -> DiagnosticResult.Ok(
                     category = category,
-                    presentedValue = results.firstOrNull()
+                    diagnosticValue = results.firstOrNull()
                         ?.entryList?.firstOrNull()
                         ?.let { valueMapper(it) },
                     severity = DiagnosticResult.Severity.Good,

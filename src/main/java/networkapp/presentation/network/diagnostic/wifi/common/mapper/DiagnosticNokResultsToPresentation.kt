@@ -18,7 +18,7 @@ class DiagnosticNokResultsToPresentation: (Map<DiagnosticResult.Category, List<D
                 // Range categories present only the first result of the expected type. When no
                 // result has that type, the category is dropped by mapNotNull rather than shown
                 // empty.
-                DiagnosticResult.Category.DEVICE_WIFI_RANGE -> results
+                DiagnosticResult.Category.WIFI_RANGE -> results
                     .filterIsInstance<DomainDiagnosticResult.DeviceWifiRange>()
                     .firstOrNull()
                     ?.let { wifiRangeMapper(it) }
@@ -30,7 +30,7 @@ class DiagnosticNokResultsToPresentation: (Map<DiagnosticResult.Category, List<D
 
                 else -> DiagnosticResult.Nok(
                     category = category,
-                    problemList = results.flatMap(problemsMapper),
+                    problems = results.flatMap(problemsMapper),
                 )
             }
         }

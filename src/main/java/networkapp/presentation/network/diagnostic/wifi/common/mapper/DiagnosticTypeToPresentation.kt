@@ -14,8 +14,8 @@ internal object DiagnosticTypeToPresentation : (DiagnosticResult.Type) -> Diagno
             DiagnosticResult.Type.WIFI_BANDWIDTH -> DiagnosticProblemType.WIFI_BANDWIDTH
             DiagnosticResult.Type.WIFI_CHANNEL -> DiagnosticProblemType.WIFI_CHANNEL
             DiagnosticResult.Type.WIFI_CARD -> DiagnosticProblemType.WIFI_CARD
-            DiagnosticResult.Type.WIFI_DISABLED -> DiagnosticProblemType.WIFI_DISABLED
-            DiagnosticResult.Type.WIFI_HARDWARE_FAILURE -> DiagnosticProblemType.WIFI_HARDWARE_FAILURE
+            DiagnosticResult.Type.WIFI_ENABLED -> DiagnosticProblemType.WIFI_DISABLED
+            DiagnosticResult.Type.WIFI_CARD_HARDWARE_FAILURE -> DiagnosticProblemType.WIFI_HARDWARE_FAILURE
             // Range types have no problem type; passing one here always throws.
             DiagnosticResult.Type.WIFI_RANGE,
             DiagnosticResult.Type.REPEATER_RANGE -> throw IllegalArgumentException("Unsupported diagnostic problem: $type")
