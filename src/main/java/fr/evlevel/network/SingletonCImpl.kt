@@ -218,6 +218,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   /** Images served by the box (profile icons, device pictures), loaded through the box's file service. */
   fun stationDiagnosticUseCase(): networkapp.domain.network.usecase.StationDiagnosticUseCase = networkapp.domain.network.usecase.StationDiagnosticUseCase(boxRepository(), lanRepositoryImpl(), networkapp.data.network.repository.StationDiagnosticRepositoryImpl(fbxConfigurationRepository()), networkapp.data.network.repository.WanRepositoryImpl(fbxConfigurationRepository()))
 
+  fun wifiDiagnosticUseCase(): networkapp.domain.network.usecase.WifiDiagnosticUseCase = networkapp.domain.network.usecase.WifiDiagnosticUseCase(networkapp.data.network.repository.WifiRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()), lanRepositoryImpl(), networkapp.data.wdo.repositories.WdoRepositoryImpl(fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository(), fbxLogger()), networkapp.data.network.repository.WanRepositoryImpl(fbxConfigurationRepository()))
+
   fun imageUseCase(): common.domain.image.usecase.ImageUseCase = common.domain.image.usecase.ImageUseCase(common.data.image.EvlevelOsImageManager(applicationContextModule.applicationContext, fbxConfigurationRepository()))
 
   /** In-app review through Play's review manager, shown on the application's current activity. */

@@ -34,6 +34,8 @@ class LinkRepositoryImpl {
         return Intent(Intent.ACTION_VIEW, Uri.parse(getLinkUrl(Link.CONTACT)))
     }
 
+    fun getLinkIntent(link: Link): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(getLinkUrl(link)))
+
     companion object {
         /**
          * Resolves a string resource, formatting it only when arguments are given.

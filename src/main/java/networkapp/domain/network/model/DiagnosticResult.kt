@@ -49,7 +49,7 @@ sealed interface DiagnosticResult<T : DiagnosticResult.Entry> {
 
     // --------  FIXABLE
 
-    sealed class Fixable<T : Entry>(override val entryList: List<T>, override val type: Type) : DiagnosticResult<T>
+    sealed class Fixable<T : Entry>(override val entryList: List<T>, override val type: Type, val globalIssue: Boolean = false) : DiagnosticResult<T>
 
     class WifiEncryptions(list: List<EntryImpl>) : Fixable<WifiEncryptions.EntryImpl>(list, Type.WIFI_ENCRYPTION) {
         data class EntryImpl(
@@ -108,7 +108,7 @@ sealed interface DiagnosticResult<T : DiagnosticResult.Entry> {
         }
     }
 
-    class WifiCardsStatus(list: List<EntryImpl>) : Fixable<WifiCardsStatus.EntryImpl>(list, Type.WIFI_CARD) {
+    class WifiCardsStatus(list: List<EntryImpl>) : Fixable<WifiCardsStatus.EntryImpl>(list, Type.WIFI_CARD, true) {
         data class EntryImpl(
             override val apId: Int,
             override val band: WifiInfoModel.Band,

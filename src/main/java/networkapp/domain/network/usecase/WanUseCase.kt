@@ -17,8 +17,8 @@ import networkapp.domain.network.model.MainLineConnectionStatus
 
 class WanUseCase(
     val repository: WanRepositoryImpl,
-    private val brandAppRepository: BrandApplicationRepositoryImpl,
-    private val linkRepository: LinkRepositoryImpl,
+    val brandAppRepository: BrandApplicationRepositoryImpl,
+    val linkRepository: LinkRepositoryImpl,
 ) {
     private suspend fun getMainLineConnectionStatus(boxId: String): MainLineConnectionStatus =
         repository.getMainLineConnectionStatus(boxId).let {

@@ -2,11 +2,18 @@ package networkapp.presentation.network.diagnostic.wifi.check.viewmodel
 
 import androidx.lifecycle.ViewModel
 
+import kotlin.reflect.KClass
+
 import networkapp.domain.analytics.network.diag.usecase.AnalyticsWifiDiagnosticUseCase
 
 /**
- * Holds only the Wi-Fi diagnostic analytics use case and exposes no members.
+ * Holds the Wi-Fi diagnostic analytics use case; the screen reports itself through it.
  */
 class DiagnosticProcessingViewModel(
     private val statsUseCase: AnalyticsWifiDiagnosticUseCase,
-) : ViewModel()
+) : ViewModel() {
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "diagNetworkSearch")
+    }
+}

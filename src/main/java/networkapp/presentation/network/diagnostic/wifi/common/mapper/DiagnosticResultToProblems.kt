@@ -30,6 +30,7 @@ class DiagnosticResultToProblems : (DiagnosticResult<*>) -> List<Problem> {
                         bandMapper(entry.band),
                         apIdBandIndexMap[entry.apId],
                         entry.severity == DiagnosticResult.Severity.WARNING,
+                        result.globalIssue
                     )
                 }
             is DiagnosticResult.NotFixable -> entries

@@ -6,13 +6,13 @@ import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticRe
 
 class DiagnosticResultsToPresentation(
     private val apIds: List<Int>
-) : (List<DiagnosticResult<DiagnosticResult.Entry>>) -> DiagnosticResults {
+) : (List<DiagnosticResult<out DiagnosticResult.Entry>>) -> DiagnosticResults {
     private val okMapper = DiagnosticOkResultsToPresentation()
     private val nokMapper = DiagnosticNokResultsToPresentation()
     private val categoryMapper = DiagnosticResultTypeToCategory()
 
-    override fun invoke(results: List<DiagnosticResult<DiagnosticResult.Entry>>): DiagnosticResults {
-        val resultsByCategory: Map<Category, List<DiagnosticResult<DiagnosticResult.Entry>>> = results.groupBy {
+    override fun invoke(results: List<DiagnosticResult<out DiagnosticResult.Entry>>): DiagnosticResults {
+        val resultsByCategory: Map<Category, List<DiagnosticResult<out DiagnosticResult.Entry>>> = results.groupBy {
             categoryMapper(it.type)
         }
 

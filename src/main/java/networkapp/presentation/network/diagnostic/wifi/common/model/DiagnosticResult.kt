@@ -150,6 +150,7 @@ sealed interface DiagnosticResult : Parcelable {
                 val band: WifiBand,
                 val distinctBandIndex: Int?,
                 val fixIt: Boolean,
+                val allApAffected: Boolean,
             ) : Problem {
                 /**
                  * Ap and Bss are written with writeParcelable, so the class name decides which
@@ -211,6 +212,7 @@ sealed interface DiagnosticResult : Parcelable {
                     }
                     // The Boolean is stored as 0 or 1, and any non-zero value reads back as true.
                     dest.writeInt(if (fixIt) 1 else 0)
+                    dest.writeInt(if (allApAffected) 1 else 0)
                 }
 
                 companion object CREATOR : Parcelable.Creator<Fixable> {
@@ -227,6 +229,7 @@ sealed interface DiagnosticResult : Parcelable {
                             parcel.readParcelable(Fixable::class.java.classLoader)!!,
                             WifiBand.valueOf(parcel.readString()!!),
                             if (parcel.readInt() == 0) null else parcel.readInt(),
+                            parcel.readInt() != 0,
                             parcel.readInt() != 0,
                         )
 

@@ -10,8 +10,8 @@ class DiagnosticCategoryToIconMapper : (DiagnosticResult.Category) -> Int {
     override fun invoke(category: DiagnosticResult.Category): Int = when (category) {
         WIFI_BANDWIDTH -> R.drawable.img_diagnostic_bandwidth
         WIFI_ENCRYPTION -> R.drawable.img_diagnostic_protection
-        WIFI_CHANNEL -> R.drawable.img_diagnostic_channel
-        WIFI_CARD -> R.drawable.img_diagnostic_cards
+        WIFI_CHANNELS -> R.drawable.img_diagnostic_channel
+        WIFI_STATUS -> R.drawable.img_diagnostic_cards
         WIFI_VISIBILITY -> R.drawable.img_diagnostic_visibility
         WIFI_RANGE -> R.drawable.img_diagnostic_devices
         REPEATER_RANGE -> R.drawable.img_diagnostic_repeater

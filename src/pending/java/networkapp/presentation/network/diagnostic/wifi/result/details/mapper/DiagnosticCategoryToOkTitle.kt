@@ -13,8 +13,8 @@ class DiagnosticCategoryToOkTitle : (DiagnosticResult.Category) -> ParametricStr
             when (category) {
                 WIFI_BANDWIDTH -> R.string.diagnostic_bandwidth_good_detail_title
                 WIFI_ENCRYPTION -> R.string.diagnostic_encryption_good_detail_title
-                WIFI_CHANNEL -> R.string.diagnostic_channel_good_detail_title
-                WIFI_CARD -> R.string.diagnostic_card_good_detail_title
+                WIFI_CHANNELS -> R.string.diagnostic_channel_good_detail_title
+                WIFI_STATUS -> R.string.diagnostic_card_good_detail_title
                 WIFI_VISIBILITY -> R.string.diagnostic_visibility_good_detail_title
                 WIFI_RANGE -> R.string.diagnostic_device_range_good_detail_title
                 // Uses the "multiple" variant whatever the repeater count. RepeaterRange results

@@ -13,10 +13,10 @@ class DiagnosticRepeaterRangeResultToDescription : (DiagnosticResult.RepeaterRan
                 resId = when (result.range) {
                     DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_desc_excellent_multiple
                     DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_desc_good_multiple
-                    DiagnosticResult.RepeaterRange.Range.TOO_FAR -> R.string.diagnostic_repeater_range_detail_desc_too_far_multiple
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_desc_too_far_multiple
                     // TOO_FAR_ETH has its own description, unlike the title mapper, which reuses
                     // the TOO_FAR title.
-                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETH -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_multiple
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_multiple
                     DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_desc_too_close_multiple
                 }
             )
@@ -25,8 +25,8 @@ class DiagnosticRepeaterRangeResultToDescription : (DiagnosticResult.RepeaterRan
                 resId = when (result.range) {
                     DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_desc_excellent_single
                     DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_desc_good_single
-                    DiagnosticResult.RepeaterRange.Range.TOO_FAR -> R.string.diagnostic_repeater_range_detail_desc_too_far_single
-                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETH -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_single
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_desc_too_far_single
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_single
                     DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_desc_too_close_single
                 }
             )

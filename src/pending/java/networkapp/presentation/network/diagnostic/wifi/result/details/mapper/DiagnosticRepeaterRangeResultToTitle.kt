@@ -16,9 +16,9 @@ class DiagnosticRepeaterRangeResultToTitle :
                     resId = when (result.range) {
                         DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_title_excellent_multiple
                         DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_title_good_multiple
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR -> R.string.diagnostic_repeater_range_detail_title_too_far_multiple
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_title_too_far_multiple
                         // TOO_FAR_ETH shares the TOO_FAR title in all three branches.
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETH -> R.string.diagnostic_repeater_range_detail_title_too_far_multiple
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_title_too_far_multiple
                         DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_title_too_close_multiple
                     },
                 )
@@ -30,8 +30,8 @@ class DiagnosticRepeaterRangeResultToTitle :
                     resId = when (result.range) {
                         DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_title_excellent_single_noname
                         DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_title_good_single_noname
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR -> R.string.diagnostic_repeater_range_detail_title_too_far_single_noname
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETH -> R.string.diagnostic_repeater_range_detail_title_too_far_single_noname
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_title_too_far_single_noname
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_title_too_far_single_noname
                         DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_title_too_close_single_noname
                     },
                 )
@@ -42,8 +42,8 @@ class DiagnosticRepeaterRangeResultToTitle :
                     resId = when (result.range) {
                         DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_title_excellent_single
                         DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_title_good_single
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR -> R.string.diagnostic_repeater_range_detail_title_too_far_single
-                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETH -> R.string.diagnostic_repeater_range_detail_title_too_far_single
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_title_too_far_single
+                        DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_title_too_far_single
                         DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_title_too_close_single
                     },
                     formatArgs = listOf(result.repeaters.first())

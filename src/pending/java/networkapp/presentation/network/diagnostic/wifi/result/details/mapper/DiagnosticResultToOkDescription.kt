@@ -13,10 +13,10 @@ class DiagnosticResultToOkDescription : (DiagnosticResult.Ok) -> ParametricStrin
      * This when has no else, so a new Category cannot compile until it has an entry here.
      */
     override fun invoke(result: DiagnosticResult.Ok): ParametricStringUi = when (result.category) {
-        DiagnosticResult.Category.BANDWIDTH -> ParametricStringUi(
+        DiagnosticResult.Category.WIFI_BANDWIDTH -> ParametricStringUi(
             resId = R.string.diagnostic_bandwidth_good_detail_desc
         )
-        DiagnosticResult.Category.ENCRYPTION -> {
+        DiagnosticResult.Category.WIFI_ENCRYPTION -> {
             // Falls back to UNKNOWN when the value is not Encryption or has no source or type, so
             // the description always gets an argument.
             val encryptionType =
@@ -26,16 +26,16 @@ class DiagnosticResultToOkDescription : (DiagnosticResult.Ok) -> ParametricStrin
                 formatArgs = listOf(ParametricStringUi.StringResource(WifiInfoEncryptionTypeToText(encryptionType))),
             )
         }
-        DiagnosticResult.Category.CHANNEL -> ParametricStringUi(
+        DiagnosticResult.Category.WIFI_CHANNELS -> ParametricStringUi(
             resId = R.string.diagnostic_channel_good_detail_desc
         )
-        DiagnosticResult.Category.CARD -> ParametricStringUi(
+        DiagnosticResult.Category.WIFI_STATUS -> ParametricStringUi(
             resId = R.string.diagnostic_card_good_detail_desc
         )
-        DiagnosticResult.Category.VISIBILITY -> ParametricStringUi(
+        DiagnosticResult.Category.WIFI_VISIBILITY -> ParametricStringUi(
             resId = R.string.diagnostic_visibility_good_detail_desc
         )
-        DiagnosticResult.Category.DEVICE_RANGE -> ParametricStringUi(
+        DiagnosticResult.Category.WIFI_RANGE -> ParametricStringUi(
             resId = R.string.diagnostic_device_range_good_detail_desc
         )
         // Uses the "good, multiple repeaters" description whatever the repeater count is.

@@ -16,12 +16,12 @@ class DiagnosticResultToToolbarTitleMapper : (DiagnosticResult) -> ParametricStr
         } else {
             ParametricStringUi(
                 resId = when (diagnosticResult.category) {
-                    DiagnosticResult.Category.BANDWIDTH -> R.string.diagnostic_bandwidth_title
-                    DiagnosticResult.Category.ENCRYPTION -> R.string.diagnostic_encryption_title
-                    DiagnosticResult.Category.CHANNEL -> R.string.diagnostic_channel_title
-                    DiagnosticResult.Category.CARD -> R.string.diagnostic_card_title
-                    DiagnosticResult.Category.VISIBILITY -> R.string.diagnostic_visibility_title
-                    DiagnosticResult.Category.DEVICE_RANGE -> R.string.diagnostic_device_range_title
+                    DiagnosticResult.Category.WIFI_BANDWIDTH -> R.string.diagnostic_bandwidth_title
+                    DiagnosticResult.Category.WIFI_ENCRYPTION -> R.string.diagnostic_encryption_title
+                    DiagnosticResult.Category.WIFI_CHANNELS -> R.string.diagnostic_channel_title
+                    DiagnosticResult.Category.WIFI_STATUS -> R.string.diagnostic_card_title
+                    DiagnosticResult.Category.WIFI_VISIBILITY -> R.string.diagnostic_visibility_title
+                    DiagnosticResult.Category.WIFI_RANGE -> R.string.diagnostic_device_range_title
                     // This category only has a title when the result is a RepeaterRange. Any other
                     // result type with it throws IllegalArgumentException.
                     DiagnosticResult.Category.REPEATER_RANGE -> throw IllegalArgumentException("Category ${DiagnosticResult.Category.REPEATER_RANGE} is not supported for result type ${diagnosticResult::class}")

@@ -86,15 +86,15 @@ class DiagnosticDetailViewHolder(
                                 DiagnosticResult.Severity.Bad.Error -> R.drawable.ic_error
                             },
                             title = when (category) {
-                                DiagnosticResult.Category.Bandwidth -> ParametricStringUi(R.string.diagnostic_bandwidth_good_detail_title)
-                                DiagnosticResult.Category.Visibility -> ParametricStringUi(R.string.diagnostic_visibility_good_detail_title)
-                                DiagnosticResult.Category.Channel -> ParametricStringUi(R.string.diagnostic_channel_good_detail_title)
-                                DiagnosticResult.Category.Encryption -> ParametricStringUi(R.string.diagnostic_encryption_good_detail_title)
-                                DiagnosticResult.Category.Card -> ParametricStringUi(R.string.diagnostic_card_good_detail_title)
-                                DiagnosticResult.Category.DeviceRange -> ParametricStringUi(R.string.diagnostic_device_range_good_detail_title)
+                                DiagnosticResult.Category.WIFI_BANDWIDTH -> ParametricStringUi(R.string.diagnostic_bandwidth_good_detail_title)
+                                DiagnosticResult.Category.WIFI_VISIBILITY -> ParametricStringUi(R.string.diagnostic_visibility_good_detail_title)
+                                DiagnosticResult.Category.WIFI_CHANNELS -> ParametricStringUi(R.string.diagnostic_channel_good_detail_title)
+                                DiagnosticResult.Category.WIFI_ENCRYPTION -> ParametricStringUi(R.string.diagnostic_encryption_good_detail_title)
+                                DiagnosticResult.Category.WIFI_STATUS -> ParametricStringUi(R.string.diagnostic_card_good_detail_title)
+                                DiagnosticResult.Category.WIFI_RANGE -> ParametricStringUi(R.string.diagnostic_device_range_good_detail_title)
                                 // RepeaterRange results normally take the RepeaterRange branch.
                                 // This Ok title uses the "good multiple" wording.
-                                DiagnosticResult.Category.RepeaterRange -> ParametricStringUi(R.string.diagnostic_repeater_range_detail_title_good_multiple)
+                                DiagnosticResult.Category.REPEATER_RANGE -> ParametricStringUi(R.string.diagnostic_repeater_range_detail_title_good_multiple)
                             },
                             description = successDescriptionMapper(this)
                         )
@@ -117,13 +117,13 @@ class DiagnosticDetailViewHolder(
 
         // The header image depends only on the category, whatever the severity or result type.
         val diagCategoryImage = when (details.diagnosticResult.category) {
-            DiagnosticResult.Category.Bandwidth -> R.drawable.img_diagnostic_bandwidth
-            DiagnosticResult.Category.Visibility -> R.drawable.img_diagnostic_visibility
-            DiagnosticResult.Category.Channel -> R.drawable.img_diagnostic_channel
-            DiagnosticResult.Category.Encryption -> R.drawable.img_diagnostic_protection
-            DiagnosticResult.Category.Card -> R.drawable.img_diagnostic_cards
-            DiagnosticResult.Category.DeviceRange -> R.drawable.img_diagnostic_devices
-            DiagnosticResult.Category.RepeaterRange -> R.drawable.img_diagnostic_repeater
+            DiagnosticResult.Category.WIFI_BANDWIDTH -> R.drawable.img_diagnostic_bandwidth
+            DiagnosticResult.Category.WIFI_VISIBILITY -> R.drawable.img_diagnostic_visibility
+            DiagnosticResult.Category.WIFI_CHANNELS -> R.drawable.img_diagnostic_channel
+            DiagnosticResult.Category.WIFI_ENCRYPTION -> R.drawable.img_diagnostic_protection
+            DiagnosticResult.Category.WIFI_STATUS -> R.drawable.img_diagnostic_cards
+            DiagnosticResult.Category.WIFI_RANGE -> R.drawable.img_diagnostic_devices
+            DiagnosticResult.Category.REPEATER_RANGE -> R.drawable.img_diagnostic_repeater
         }
 
         // Only the Nok branch can produce more than one item, so the shared error title appears

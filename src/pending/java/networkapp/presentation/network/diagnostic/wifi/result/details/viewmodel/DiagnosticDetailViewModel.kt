@@ -191,11 +191,11 @@ class DiagnosticDetailViewModel(
             // Any severity other than Good is reported as a Ko screen.
             val isGood = severity is DiagnosticResult.Severity.Good
             when (result.category) {
-                DiagnosticResult.Category.BANDWIDTH -> when {
+                DiagnosticResult.Category.WIFI_BANDWIDTH -> when {
                     isGood -> statsUseCase.setDetailsBandwidthOkScreen(screenClass)
                     else -> statsUseCase.setDetailsBandwidthKoScreen(screenClass)
                 }
-                DiagnosticResult.Category.NETWORK_VISIBILITY -> when {
+                DiagnosticResult.Category.WIFI_VISIBILITY -> when {
                     isGood -> statsUseCase.setResultDetailsVisibilityOkScreen(screenClass)
                     else -> statsUseCase.setDetailsVisibilityKoScreen(screenClass)
                 }
@@ -207,7 +207,7 @@ class DiagnosticDetailViewModel(
                     isGood -> statsUseCase.setResultDetailsEncryptionOkScreen(screenClass)
                     else -> statsUseCase.setResultDetailsEncryptionKoScreen(screenClass)
                 }
-                DiagnosticResult.Category.WIFI_CHANNEL -> when {
+                DiagnosticResult.Category.WIFI_CHANNELS -> when {
                     isGood -> statsUseCase.setDetailsChannelsOkScreen(screenClass)
                     else -> statsUseCase.setDetailsChannelsKoScreen(screenClass)
                 }
@@ -215,7 +215,7 @@ class DiagnosticDetailViewModel(
                     isGood -> statsUseCase.setDetailsStateOkScreen(screenClass)
                     else -> statsUseCase.setDetailsStateKoScreen(screenClass)
                 }
-                DiagnosticResult.Category.REPEATERS -> when {
+                DiagnosticResult.Category.REPEATER_RANGE -> when {
                     isGood -> statsUseCase.setDetailsRepeatersOkScreen(screenClass)
                     else -> statsUseCase.setDetailsRepeatersKoScreen(screenClass)
                 }
