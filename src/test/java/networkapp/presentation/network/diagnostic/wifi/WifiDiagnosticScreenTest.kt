@@ -5,7 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
+import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticItem
+import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticListItem
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticListFragment
+import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticResultListAdapter
 import networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +30,17 @@ class WifiDiagnosticScreenTest {
             // The line is up and the Wi-Fi on: processing runs the diagnostic, then the list shows each category.
             program.waitFor {
                 (program.fragment as? DiagnosticListFragment)?.view?.findViewById<RecyclerView>(R.id.diagnosticList)
-                    ?.let { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 } == true
+                    ?.let { it.adapter?.itemCount == 2 && it.childCount > 0 } == true
             }
+            // The passed checks are collapsed into one row; the box's channel-width finding has its own.
             val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.diagnosticList)!!
-            val title = list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString()
-            assertEquals(true, title.isNotEmpty())
-            assertEquals(program.boxId, program.fragment.requireArguments().getString("boxId"))
+            val items = (list.adapter as DiagnosticResultListAdapter).currentList
+            val context = program.fragment.requireContext()
+            assertEquals("6 checks passed", (items[0] as DiagnosticListItem).title.toString(context))
+            val finding = items[1] as DiagnosticItem
+            assertEquals("Bandwidth title", finding.title.toString(context))
+            assertEquals("Bandwidth warning", finding.subtitle.toString(context))
+            assertEquals("6 checks passed", list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
         }
     }
 }
