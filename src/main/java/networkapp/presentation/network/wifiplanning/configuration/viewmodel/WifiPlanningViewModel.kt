@@ -87,6 +87,10 @@ internal class WifiPlanningViewModel(
     private var originalPlanningType: PlanningType? = null
 
     init {
+        loadData()
+    }
+
+    fun loadData() {
         viewModelScope.launch(errorHandler) {
             setLoading()
             fetchWifiPlanning()

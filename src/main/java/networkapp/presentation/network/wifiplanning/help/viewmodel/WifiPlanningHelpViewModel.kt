@@ -9,4 +9,8 @@ class WifiPlanningHelpViewModel : ViewModel() {
      */
     private val _quit = SingleLiveEvent<Unit>()
     val quit = _quit
+
+    fun onCloseTouched() {
+        _quit.value = Unit
+    }
 }

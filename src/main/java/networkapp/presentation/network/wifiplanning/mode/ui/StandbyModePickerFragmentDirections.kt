@@ -16,4 +16,10 @@ class StandbyModePickerFragmentDirections private constructor() {
             putString("boxId", this@ActionStandbyModePickerToStandbyModeAdviceDialogFragment.boxId)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun actionStandbyModePickerToStandbyModeAdviceDialogFragment(boxId: String): NavDirections =
+            ActionStandbyModePickerToStandbyModeAdviceDialogFragment(boxId)
+    }
 }

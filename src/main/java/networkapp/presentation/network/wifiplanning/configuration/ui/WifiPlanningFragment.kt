@@ -2,7 +2,8 @@ package networkapp.presentation.network.wifiplanning.configuration.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
@@ -26,7 +27,7 @@ class WifiPlanningFragment : Hilt_WifiPlanningFragment() {
 
     private val menuProvider = WifiPlanningMenuProvider { item ->
         when (item) {
-            WifiPlanningMenuProvider.ItemSelected.RESET -> viewModel.onReset()
+            WifiPlanningMenuProvider.ItemSelected.RESET -> viewModel.onResetPlanningClicked()
         }
     }
 
@@ -37,10 +38,15 @@ class WifiPlanningFragment : Hilt_WifiPlanningFragment() {
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
         with(init) {
             fragment {
-                navigation(viewModel, RouteNavigationHandler(this@WifiPlanningFragment))
+                observe(viewModel.route, RouteNavigationHandler(this@WifiPlanningFragment))
+                // The planning result goes back under the caller's key before the screen closes.
+                observe(viewModel.done) { result ->
+                    setNavigationResult(args.refreshParentKey, result)
+                    dismiss()
+                }
                 // The key must match the one the standby mode picker returns its result under;
                 // with any other key PickerResultHandler is never called.
-                result<PickerResult>(StandbyModePickerFragment.StandbyModePickerDataSpec.KEY_PICKER, PickerResultHandler(viewModel))
+                observeNavigationResult(StandbyModePickerFragment.StandbyModePickerDataSpec.KEY_PICKER, R.id.wifiPlanning, PickerResultHandler(viewModel))
             }
             views { _, lifecycleOwner ->
                 toolbar {
@@ -49,7 +55,7 @@ class WifiPlanningFragment : Hilt_WifiPlanningFragment() {
                 }
                 WifiPlanningViewHolder(
                     containerView = containerView,
-                    stickyButton = stickyButton,
+                    button = stickyButton,
                     lifecycleOwner = lifecycleOwner,
                     viewModel = viewModel
                 )

@@ -93,8 +93,7 @@ public abstract class Hilt_WifiPlanningHelpFragment<T extends Parcelable> extend
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Satisfies the check Fragment makes that the lifecycle call completed.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Fails when the same instance is attached to a different activity, as with a retained
         // fragment.

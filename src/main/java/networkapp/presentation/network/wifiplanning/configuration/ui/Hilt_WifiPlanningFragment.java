@@ -1,4 +1,4 @@
-package networkapp.presentation.network.wifiplanning.help.advice.ui;
+package networkapp.presentation.network.wifiplanning.configuration.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import common.presentation.common.ui.stickybutton.StickyButtonAppBarDialogFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -14,13 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
-
 /**
- * Base for StandbyModeAdviceDialogFragment that supplies its Hilt component, a wrapped context and
- * Hilt's view-model factory. The casts in onAttach require that concrete type.
+ * Base for WifiPlanningFragment that supplies its Hilt component, a wrapped context and Hilt's
+ * view-model factory. The casts in onAttach fail unless the instance is a WifiPlanningFragment.
  */
-public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
@@ -29,8 +29,8 @@ public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogF
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked locking. The volatile field publishes a fully built manager to the
-        // unlocked read, and the lock allows only one to be created.
+        // Double-checked locking. The volatile field makes a fully built manager visible to the
+        // unlocked read, and the lock ensures one manager per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,8 +43,8 @@ public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogF
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null before the first attach. If the fix flag is disabled, the wrapper built
-        // earlier keeps being returned after detach.
+        // Before the first attach this returns null, as a plain fragment would. After a detach
+        // with the fix flag disabled, the old wrapper is still returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -54,14 +54,12 @@ public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogF
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Lets Hilt view models get their dependencies, and delegates everything else to the
-        // default factory.
+        // Wraps the default factory so Hilt view models receive their dependencies.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Builds the wrapper once. Later attaches reuse it, which the check in onAttach(Activity)
-     * relies on.
+     * Runs its body only once, so a later attach keeps the first wrapped context.
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
@@ -74,36 +72,36 @@ public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogF
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Guards against injecting twice when both onAttach overloads run for the same attach.
+        // Both onAttach overloads can run for one attach, and this flag keeps injection to once.
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            StandbyModeAdviceDialogFragment_GeneratedInjector injector = (StandbyModeAdviceDialogFragment_GeneratedInjector) generatedComponent();
-            StandbyModeAdviceDialogFragment fragment = (StandbyModeAdviceDialogFragment) this;
+            WifiPlanningFragment_GeneratedInjector injector = (WifiPlanningFragment_GeneratedInjector) generatedComponent();
+            WifiPlanningFragment fragment = (WifiPlanningFragment) this;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so inflated views see a context tied to this fragment's component.
+        // Views inflated here get a context that wraps this fragment, so they can reach its
+        // component.
         return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Fragment checks this flag after onAttach returns and throws if it is unset.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
-        // A second attach must come from the same activity. Retained instances reattached to a new
-        // activity fail here.
+        // Throws if a later attach comes from a different activity, as happens when an instance is
+        // retained across activity recreation.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            StandbyModeAdviceDialogFragment_GeneratedInjector injector = (StandbyModeAdviceDialogFragment_GeneratedInjector) generatedComponent();
-            StandbyModeAdviceDialogFragment fragment = (StandbyModeAdviceDialogFragment) this;
+            WifiPlanningFragment_GeneratedInjector injector = (WifiPlanningFragment_GeneratedInjector) generatedComponent();
+            WifiPlanningFragment fragment = (WifiPlanningFragment) this;
         }
     }
 }

@@ -9,11 +9,11 @@ import networkapp.presentation.network.wifiplanning.mode.model.StandbyModePicker
 class StandbyModeToPickerUi : (StandbyModePickerRequest, Set<Int>?) -> PickerUi<StandBy.Mode> {
     override fun invoke(request: StandbyModePickerRequest, initialIndexes: Set<Int>?): PickerUi<StandBy.Mode> {
         return PickerUi(
-            facet = ParametricStringUi.create(R.string.standby_mode_picker_title),
-            infoButtonLabel = ParametricStringUi.create(R.string.standby_mode_picker_info_button),
-            children = StandBy.Mode.entries.map(StandbyModeToPickerChoice(request.boxType)),
-            selectedIndex = initialIndexes?.firstOrNull()
-                ?: StandBy.Mode.entries.indexOf(request.current),
+            title = ParametricStringUi.create(R.string.standby_mode_picker_title),
+            message = ParametricStringUi.create(R.string.standby_mode_picker_info_button),
+            choices = StandBy.Mode.entries.map(StandbyModeToPickerChoice(request.boxType)),
+            selectedIndexes = setOf(initialIndexes?.firstOrNull()
+                ?: StandBy.Mode.entries.indexOf(request.current)),
         )
     }
 }

@@ -1,7 +1,7 @@
 package networkapp.presentation.network.wifiplanning.mode.ui
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.databinding.PickerBottomSheetDialogFragmentBinding
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
@@ -24,8 +24,9 @@ class StandbyModePickerFragment : Hilt_StandbyModePickerFragment<StandbyModePick
         // Choice items go to the view model as a selection, help items open the help route; any
         // other item type is ignored.
         val adapter = StandbyModePickerAdapter({ _, item ->
-            if (item is PickerChoiceItem) {
-                pickerViewModel.onItemClicked(item)
+            if (item is PickerChoiceItem<*>) {
+                @Suppress("UNCHECKED_CAST")
+                pickerViewModel.onItemClicked(item as PickerChoiceItem<WifiPlanning.PlanningType.StandBy.Mode>)
             } else if (item is HelpItem) {
                 pickerViewModel.onHelpButtonClicked()
             }
@@ -55,5 +56,12 @@ class StandbyModePickerFragment : Hilt_StandbyModePickerFragment<StandbyModePick
         // Runs on every start, so the screen is reported again each time the picker becomes
         // visible.
         pickerViewModel.setCurrentScreen(StandbyModePickerFragment::class)
+    }
+
+    object StandbyModePickerDataSpec {
+        /**
+         * The key the picker's result comes back under: the resultKey that the planning screen's action hands on.
+         */
+        const val KEY_PICKER = "x-WifiPlanningFragment-standbyModePickerResult"
     }
 }

@@ -18,9 +18,9 @@ internal class PageMapper : (StandbyAdvice, StandbyAdvicePage) -> AdviceUi.Page 
         return AdviceUi.Page.createFromCustomLayout(
             title = titleMapper(page),
             message = messageMapper(page),
-            layoutRes = R.layout.standby_mode_help_page_content,
-            data = contentMapper(page, advice),
-            onBindView = ::CustomPageContentViewHolder
+            customLayout = R.layout.standby_mode_help_page_content,
+            ui = contentMapper(page, advice),
+            binder = ::CustomPageContentViewHolder
         )
     }
 }

@@ -20,27 +20,26 @@ class WifiPlanningToUi(
         // cover it or the lookup throws.
         val selectedDay = dayTypes[wifiPlanning.selectedDayIndex]
         val isEnabled = wifiPlanning.isEnabled
-        // The day selector shows only for an enabled per-day planning; a unified planning shows
-        // the vacancy label instead.
+        // The day selector shows only for an enabled per-day planning.
         val isActive = !wifiPlanning.isUnified && isEnabled
         val selectedPlanning = wifiPlanning.planning[wifiPlanning.selectedDayIndex]
-        // The save button appears only once the selected day has been edited.
+        // The selected day is marked edited once it differs from the loaded planning.
         val isEditingDay = wifiPlanning.selectedDayIndex in wifiPlanning.editedDays
         val type = wifiPlanning.planningType
 
         return WifiPlanningUi(
-            isContentVisible = isEnabled,
-            isSelectable = isEnabled,
-            isVacancyVisible = wifiPlanning.isUnified,
+            isEnableChecked = isEnabled,
+            isTimeSelectionUiVisible = isEnabled,
+            isAllDaysChecked = wifiPlanning.isUnified,
             isDaySelectorVisible = isActive,
-            vacancy = selectedDay,
-            daySelectorProgression = selectedPlanning,
-            isSaveButtonVisible = isEditingDay,
-            enableButtonLabel = enableMapper(type),
-            imageId = imageMapper(type),
-            descriptionText = descriptionMapper(type),
+            day = selectedDay,
+            planning = selectedPlanning,
+            isCurrentDayEdited = isEditingDay,
+            enableButtonText = enableMapper(type),
+            image = imageMapper(type),
+            description = descriptionMapper(type),
             imageDescription = imageDescriptionMapper(type),
-            modeSelectionUi = ModeSelectionMapper(type),
+            modeSelection = ModeSelectionMapper(type),
         )
     }
 }

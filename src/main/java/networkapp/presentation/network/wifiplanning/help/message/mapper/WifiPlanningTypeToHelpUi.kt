@@ -28,8 +28,8 @@ class WifiPlanningTypeToHelpUi : (WifiPlanningMessage) -> MessageUi {
 
         return MessageUi(
             title = title,
-            messageColorAttribute = R.attr.colorOk,
-            description = description,
+            titleBgTintRes = R.attr.colorOk,
+            desc = description,
             image = MessageUi.Image.Raw(R.raw.wifi_planning_help),
             button = buttonMapper(R.string.wifi_planning_help_dialog_button),
             null,

@@ -6,16 +6,15 @@ import networkapp.presentation.network.wifiplanning.configuration.viewmodel.Wifi
 
 internal class PickerResultHandler(
     private val receiver: WifiPlanningViewModel
-) : Function1<PickerResult, Unit> {
+) : Function1<PickerResult<WifiPlanning.PlanningType.StandBy.Mode>, Unit> {
     /**
-     * Only a single choice is acted on, and its value is cast to a StandBy mode, so any other type
-     * throws.
+     * Only a single choice is acted on.
      */
-    override fun invoke(result: PickerResult) {
+    override fun invoke(result: PickerResult<WifiPlanning.PlanningType.StandBy.Mode>) {
         when (result) {
-            is PickerResult.Single -> receiver.onModeSelected(result.value as WifiPlanning.PlanningType.StandBy.Mode)
-            is PickerResult.Multiple,
-            is PickerResult.Cancelled,
+            is PickerResult.Single -> receiver.onStandbyModeChoice(result.value)
+            is PickerResult.Multiple<*>,
+            is PickerResult.Cancelled<*>,
             -> Unit
         }
     }

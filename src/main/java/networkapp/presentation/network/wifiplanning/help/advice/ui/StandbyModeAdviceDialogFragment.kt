@@ -20,7 +20,7 @@ class StandbyModeAdviceDialogFragment : Hilt_StandbyModeAdviceDialogFragment() {
         ContentLoadingInit(fragment, R.id.content).apply {
             // loadData is passed as a function reference, not called here, so the loading
             // component decides when to run it.
-            request(standbyModeAdviceViewModel.requestStatus, standbyModeAdviceViewModel::loadData)
+            request(standbyModeAdviceViewModel.requestStatus, onRetry = standbyModeAdviceViewModel::loadData)
         }
         observe(standbyModeAdviceViewModel.advice, ::onAdvice)
     }

@@ -1,9 +1,8 @@
-package networkapp.presentation.network.wifiplanning.mode.ui;
+package networkapp.presentation.network.wifiplanning.help.advice.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,14 +14,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
+import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
 
 /**
- * Base for StandbyModePickerFragment. T and R pass straight to PickerBottomSheetDialogFragment.
- * This class adds the Hilt component, the wrapped context and the view-model factory. The onAttach
- * casts require that concrete type.
+ * Base for StandbyModeAdviceDialogFragment that supplies its Hilt component, a wrapped context and
+ * Hilt's view-model factory. The casts in onAttach require that concrete type.
  */
-public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R extends Parcelable> extends PickerBottomSheetDialogFragment<T, R> implements GeneratedComponentManager {
+public abstract class Hilt_StandbyModeAdviceDialogFragment extends AdviceDialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
@@ -31,8 +29,8 @@ public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R ext
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked locking. The volatile field ensures the unlocked read sees a complete
-        // manager, and the lock allows only one manager per fragment.
+        // Double-checked locking. The volatile field publishes a fully built manager to the
+        // unlocked read, and the lock allows only one to be created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -45,8 +43,8 @@ public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R ext
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attach this returns null. With the fix flag disabled, the wrapper built at an
-        // earlier attach is returned even after detach.
+        // Returns null before the first attach. If the fix flag is disabled, the wrapper built
+        // earlier keeps being returned after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -56,12 +54,14 @@ public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R ext
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so Hilt-provided view models get their dependencies.
+        // Lets Hilt view models get their dependencies, and delegates everything else to the
+        // default factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Idempotent. Only the first call creates the wrapper and reads the fix flag.
+     * Builds the wrapper once. Later attaches reuse it, which the check in onAttach(Activity)
+     * relies on.
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
@@ -74,37 +74,35 @@ public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R ext
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // The flag makes injection happen at most once across both onAttach overloads.
+        // Guards against injecting twice when both onAttach overloads run for the same attach.
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            StandbyModePickerFragment_GeneratedInjector injector = (StandbyModePickerFragment_GeneratedInjector) generatedComponent();
-            StandbyModePickerFragment fragment = (StandbyModePickerFragment) this;
+            StandbyModeAdviceDialogFragment_GeneratedInjector injector = (StandbyModeAdviceDialogFragment_GeneratedInjector) generatedComponent();
+            StandbyModeAdviceDialogFragment fragment = (StandbyModeAdviceDialogFragment) this;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The cloned inflater's context wraps this fragment, so inflated views can reach its
-        // component.
+        // Clones the inflater so inflated views see a context tied to this fragment's component.
         return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Fragment checks this flag after onAttach returns. Leaving it unset would throw.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
-        // Rejects reattachment to a different activity, which happens when an instance is retained
-        // across recreation.
+        // A second attach must come from the same activity. Retained instances reattached to a new
+        // activity fail here.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            StandbyModePickerFragment_GeneratedInjector injector = (StandbyModePickerFragment_GeneratedInjector) generatedComponent();
-            StandbyModePickerFragment fragment = (StandbyModePickerFragment) this;
+            StandbyModeAdviceDialogFragment_GeneratedInjector injector = (StandbyModeAdviceDialogFragment_GeneratedInjector) generatedComponent();
+            StandbyModeAdviceDialogFragment fragment = (StandbyModeAdviceDialogFragment) this;
         }
     }
 }

@@ -11,9 +11,8 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanning
 
 internal class StandbyModePickerAdapter(
-    clickListener: ((View, Any) -> Unit)?,
-    backgroundResource: Int,
-) : PickerAdapter<WifiPlanning.PlanningType.StandBy.Mode>(clickListener, backgroundResource) {
+    clickListener: ((View, PickerListItem) -> Unit)?,
+) : PickerAdapter<WifiPlanning.PlanningType.StandBy.Mode>(clickListener) {
 
     override fun onCreateChoiceViewHolder(parent: ViewGroup): ItemViewHolder<PickerChoiceItem<WifiPlanning.PlanningType.StandBy.Mode>> {
         // attachToRoot is false: the parent only supplies layout params and the view is returned

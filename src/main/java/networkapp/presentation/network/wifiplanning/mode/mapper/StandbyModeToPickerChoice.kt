@@ -19,24 +19,24 @@ class StandbyModeToPickerChoice(boxType: StandbyBoxType) : (StandBy.Mode) -> Pic
             // Both modes share the same colorOk/colorOnOk label style. Only the title, description
             // and label strings differ between the branches.
             StandBy.Mode.SUSPEND -> PickerChoiceUi(
-                facet = ParametricStringUi.create(R.string.standby_mode_picker_choice_suspend_title),
+                title = ParametricStringUi.create(R.string.standby_mode_picker_choice_suspend_title),
                 value = mode,
                 description = ParametricStringUi.create(R.string.standby_mode_picker_choice_suspend_description),
-                labelContainer = label,
+                label = label,
                 labelStyle = PickerChoiceUi.LabelStyle(
-                    onContainerColorAttr = R.attr.colorOnOk,
-                    containerColorAttr = R.attr.colorOk,
+                    textColor = R.attr.colorOnOk,
+                    backgroundTint = R.attr.colorOk,
                 ),
             )
 
             StandBy.Mode.WIFI -> PickerChoiceUi(
-                facet = ParametricStringUi.create(R.string.standby_mode_picker_choice_wifi_title),
+                title = ParametricStringUi.create(R.string.standby_mode_picker_choice_wifi_title),
                 value = mode,
                 description = ParametricStringUi.create(R.string.standby_mode_picker_choice_wifi_description),
-                labelContainer = label,
+                label = label,
                 labelStyle = PickerChoiceUi.LabelStyle(
-                    onContainerColorAttr = R.attr.colorOnOk,
-                    containerColorAttr = R.attr.colorOk,
+                    textColor = R.attr.colorOnOk,
+                    backgroundTint = R.attr.colorOk,
                 ),
             )
         }

@@ -9,7 +9,7 @@ object ModeSelectionMapper : (WifiPlanning.PlanningType) -> WifiPlanningUi.ModeS
         // WifiOnly has no mode to choose, so the mode selector is absent rather than empty.
         WifiPlanning.PlanningType.WifiOnly -> null
         is WifiPlanning.PlanningType.StandBy -> WifiPlanningUi.ModeSelectionUi(
-            title = when (type.mode) {
+            value = when (type.mode) {
                 WifiPlanning.PlanningType.StandBy.Mode.WIFI -> string.standby_planning_mode_value_wifi
                 WifiPlanning.PlanningType.StandBy.Mode.SUSPEND -> string.standby_planning_mode_value_suspend
             }

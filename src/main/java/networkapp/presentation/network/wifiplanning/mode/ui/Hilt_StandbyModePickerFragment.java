@@ -1,13 +1,12 @@
-package networkapp.presentation.network.wifiplanning.configuration.ui;
+package networkapp.presentation.network.wifiplanning.mode.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import common.presentation.common.ui.stickybutton.StickyButtonAppBarDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,11 +15,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
+
 /**
- * Base for WifiPlanningFragment that supplies its Hilt component, a wrapped context and Hilt's
- * view-model factory. The casts in onAttach fail unless the instance is a WifiPlanningFragment.
+ * Base for StandbyModePickerFragment. T and R pass straight to PickerBottomSheetDialogFragment.
+ * This class adds the Hilt component, the wrapped context and the view-model factory. The onAttach
+ * casts require that concrete type.
  */
-public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_StandbyModePickerFragment<T extends Parcelable, R extends Parcelable> extends PickerBottomSheetDialogFragment<T, R> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
@@ -29,8 +31,8 @@ public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialog
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked locking. The volatile field makes a fully built manager visible to the
-        // unlocked read, and the lock ensures one manager per fragment.
+        // Double-checked locking. The volatile field ensures the unlocked read sees a complete
+        // manager, and the lock allows only one manager per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,8 +45,8 @@ public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialog
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before the first attach this returns null, as a plain fragment would. After a detach
-        // with the fix flag disabled, the old wrapper is still returned.
+        // Before attach this returns null. With the fix flag disabled, the wrapper built at an
+        // earlier attach is returned even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -54,12 +56,12 @@ public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialog
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so Hilt view models receive their dependencies.
+        // Wraps the default factory so Hilt-provided view models get their dependencies.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Runs its body only once, so a later attach keeps the first wrapped context.
+     * Idempotent. Only the first call creates the wrapper and reads the fix flag.
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
@@ -72,37 +74,36 @@ public abstract class Hilt_WifiPlanningFragment extends StickyButtonAppBarDialog
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Both onAttach overloads can run for one attach, and this flag keeps injection to once.
+        // The flag makes injection happen at most once across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            WifiPlanningFragment_GeneratedInjector injector = (WifiPlanningFragment_GeneratedInjector) generatedComponent();
-            WifiPlanningFragment fragment = (WifiPlanningFragment) this;
+            StandbyModePickerFragment_GeneratedInjector injector = (StandbyModePickerFragment_GeneratedInjector) generatedComponent();
+            StandbyModePickerFragment fragment = (StandbyModePickerFragment) this;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a context that wraps this fragment, so they can reach its
+        // The cloned inflater's context wraps this fragment, so inflated views can reach its
         // component.
         return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as completed, which Fragment checks after onAttach returns.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
-        // Throws if a later attach comes from a different activity, as happens when an instance is
-        // retained across activity recreation.
+        // Rejects reattachment to a different activity, which happens when an instance is retained
+        // across recreation.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             // The generated injector declares no members, so there is nothing to inject.
-            WifiPlanningFragment_GeneratedInjector injector = (WifiPlanningFragment_GeneratedInjector) generatedComponent();
-            WifiPlanningFragment fragment = (WifiPlanningFragment) this;
+            StandbyModePickerFragment_GeneratedInjector injector = (StandbyModePickerFragment_GeneratedInjector) generatedComponent();
+            StandbyModePickerFragment fragment = (StandbyModePickerFragment) this;
         }
     }
 }

@@ -13,7 +13,7 @@ internal class StandbyAdviceToUi : (StandbyAdvice) -> AdviceUi {
 
     override fun invoke(advice: StandbyAdvice): AdviceUi {
         return AdviceUi(
-            title = ParametricStringUi(
+            toolbarTitle = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.standby_mode_help_top_title),
                 emptyList(),
                 false
@@ -31,8 +31,8 @@ internal class StandbyAdviceToUi : (StandbyAdvice) -> AdviceUi {
                 }
             }.map { pageMapper(advice, it) },
             button = AdviceUi.Button(
-                text = R.string.standby_mode_help_next_button,
-                lastText = R.string.standby_mode_help_end_button
+                nextButton = R.string.standby_mode_help_next_button,
+                endButton = R.string.standby_mode_help_end_button
             )
         )
     }

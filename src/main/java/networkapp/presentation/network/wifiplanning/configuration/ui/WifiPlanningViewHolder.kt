@@ -4,7 +4,7 @@ import android.animation.LayoutTransition
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.material.textview.MaterialTextView
+import android.widget.TextView
 import fr.evlevel.lib.ui.base.buttons.StickyButton
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
@@ -14,7 +14,7 @@ import networkapp.presentation.network.wifiplanning.configuration.mapper.WifiPla
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanning
 import networkapp.presentation.network.wifiplanning.configuration.viewmodel.WifiPlanningViewModel
 
-class WifiPlanningViewHolder(
+internal class WifiPlanningViewHolder(
     override val containerView: View,
     button: StickyButton,
     lifecycleOwner: LifecycleOwner,
@@ -27,16 +27,16 @@ class WifiPlanningViewHolder(
 
     init {
         binding.apply {
-            wifiPlanningGrid.setSegmentDecorator(planningDecorator)
+            wifiPlanningGrid.segmentDecorator = planningDecorator
             // Only edits made by the user reach the view model. States pushed back through
             // setState in onWifiPlanning are ignored, so they do not loop.
-            wifiPlanningGrid.setOnChangeListener { state, userAction ->
+            wifiPlanningGrid.onChangeListener = { state, userAction ->
                 if (userAction) viewModel.setPlanning(state)
             }
-            wifiPlanningGrid.setLabelAdapter(object : PlanningGrid.LabelAdapter {
+            wifiPlanningGrid.labelAdapter = object : PlanningGrid.LabelAdapter {
                 override fun onBindSectionLabel(
-                    sectionIndex: Int,
-                    label: MaterialTextView
+                    label: TextView,
+                    sectionIndex: Int
                 ) {
                     label.text = wifiPlanningGrid.context.getString(R.string.wifi_planning_half_hour_label)
                 }
@@ -44,7 +44,7 @@ class WifiPlanningViewHolder(
                 override fun onBindSegmentLabel(
                     sectionIndex: Int,
                     segmentIndex: Int,
-                    label: MaterialTextView
+                    label: TextView
                 ) {
                     // The last segment of a row (or of the grid) also shows the closing hour on its right side
                     val isLeft =
@@ -74,14 +74,14 @@ class WifiPlanningViewHolder(
                         }
                     }
                 }
-            })
+            }
             wifiPlanningPreviousDayButton.setOnClickListener { viewModel.onPreviousDayClicked() }
             wifiPlanningNextDayButton.setOnClickListener { viewModel.onNextDayClicked() }
             // isPressed is true only for user touches, so setting isChecked from onWifiPlanning
             // does not call back into the view model.
             wifiPlanningAllDays.setOnCheckedChangeListener { button, _ -> if (button.isPressed) viewModel.onUnifiedClicked() }
             wifiPlanningEnable.setOnCheckedChangeListener { button, _ -> if (button.isPressed) viewModel.onEnabledClicked() }
-            wifiPlanningStandbyModeSelector.setOnClickListener { viewModel.onModeSelectorClicked() }
+            wifiPlanningStandbyModeSelector.setOnClickListener { viewModel.onStandbyModePickerClicked() }
 
             val layoutTransition = wifiPlanningContent.layoutTransition
             // Read the appearing duration before every transition type is zeroed below.
@@ -112,7 +112,7 @@ class WifiPlanningViewHolder(
         }
 
         button.setOnClickListener {
-            viewModel.onValidateClicked()
+            viewModel.validate()
         }
 
         viewModel.wifiPlanning.observe(lifecycleOwner, ::onWifiPlanning)
@@ -145,13 +145,13 @@ class WifiPlanningViewHolder(
             planningDecorator.isEdited = uiWifiPlanning.isCurrentDayEdited
             wifiPlanningGrid.setState(uiWifiPlanning.planning)
 
-            wifiPlanningEnable.text = uiWifiPlanning.enableButtonText
+            wifiPlanningEnable.setText(uiWifiPlanning.enableButtonText)
 
             wifiPlanningImage.setImageResource(uiWifiPlanning.image)
             wifiPlanningImage.contentDescription =
                 wifiPlanningImage.context.getString(uiWifiPlanning.imageDescription)
 
-            wifiPlanningMessage.text = uiWifiPlanning.description
+            wifiPlanningMessage.setText(uiWifiPlanning.description)
 
             // The selector is hidden when there is no mode selection. Its value is set only when
             // one exists.
@@ -159,7 +159,7 @@ class WifiPlanningViewHolder(
                 if (uiWifiPlanning.modeSelection == null) View.GONE else View.VISIBLE
             val modeSelection = uiWifiPlanning.modeSelection
             if (modeSelection != null) {
-                modeSelectorValue.setText(modeSelection.value)
+                modeSelection.value?.let(modeSelectorValue::setText)
             }
         }
     }

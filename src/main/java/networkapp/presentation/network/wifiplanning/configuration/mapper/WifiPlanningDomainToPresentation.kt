@@ -14,6 +14,6 @@ class WifiPlanningDomainToPresentation : (DomainWifiPlanning) -> WifiPlanning {
         isUnified = wifiPlanning.planning.distinct().size <= 1,
         selectedDayIndex = 0,
         planning = wifiPlanning.planning,
-        showHelp = wifiPlanning.showHelp
+        showHelp = wifiPlanning.canShowHelp
     )
 }

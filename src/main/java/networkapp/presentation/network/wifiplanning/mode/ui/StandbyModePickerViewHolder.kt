@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.components.databinding.PickerBottomSheetDialogFragmentBinding
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import networkapp.presentation.network.wifiplanning.configuration.model.WifiPlanning
@@ -11,15 +12,15 @@ import networkapp.presentation.network.wifiplanning.mode.model.StandbyModePicker
 import networkapp.presentation.network.wifiplanning.mode.viewModel.StandbyModePickerViewModel
 
 /**
- * Binds the standby mode picker to the shared picker bottom sheet. The mapper turns the form and
- * the optional request into a mode, or null.
+ * Binds the standby mode picker to the shared picker bottom sheet. The mapper turns the request and
+ * the selected indexes into the picker's UI.
  */
-class StandbyModePickerViewHolder(
+internal class StandbyModePickerViewHolder(
     binding: PickerBottomSheetDialogFragmentBinding,
     owner: LifecycleOwner,
     viewModel: StandbyModePickerViewModel,
     adapter: StandbyModePickerAdapter,
-    mapper: (StandbyModePickerForm, StandbyModePickerRequest?) -> WifiPlanning.PlanningType.StandBy.Mode?
+    mapper: (StandbyModePickerRequest, Set<Int>?) -> PickerUi<WifiPlanning.PlanningType.StandBy.Mode>
 ) : PickerViewHolder<StandbyModePickerRequest, WifiPlanning.PlanningType.StandBy.Mode>(
     binding.pickerList,
     binding.validation,
@@ -29,14 +30,8 @@ class StandbyModePickerViewHolder(
     adapter
 ) {
     /**
-     * Taken from the binding's root view so that message text resolves against the view's own
-     * resources.
-     */
-    val context: Context = binding.rootView.context
-
-    /**
      * Messages are shown as help items, with their text resolved once when the item is created.
      */
     override fun createMessageItem(message: ParametricStringUi): PickerListItem =
-        HelpItem(message = message.toString(context))
+        HelpItem(text = message.toString(context))
 }
