@@ -61,7 +61,7 @@ class WifiPlanningBoxTest {
 
         session.viewModel(
             WifiPlanningHelpViewModel::class.java,
-            mapOf("boxId" to session.boxId, "initialMessage" to WifiPlanningMessage.StandbyHelp)
+            mapOf("boxId" to session.boxId, "message" to WifiPlanningMessage.StandbyHelp)
         ).onDisplay()
         val second = session.viewModel(WifiPlanningViewModel::class.java)
         waitOnMain { second.wifiPlanning.value != null }

@@ -16,6 +16,7 @@ class WifiPlanningHelpViewModel(
     private val useCase: WifiUseCase,
 ) : BottomMessageViewModel<WifiPlanningMessage>(savedStateHandle) {
     // Read from the saved state, keyed by the @ViewModelArgument name if set, else by the property name
+    @ViewModelArgument("message")
     override val initialMessage: WifiPlanningMessage by ReadOnlyProperty<ArgumentViewModel, WifiPlanningMessage> { _, property: KProperty<*> ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() }

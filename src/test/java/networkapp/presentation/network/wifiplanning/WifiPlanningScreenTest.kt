@@ -1,0 +1,60 @@
+package networkapp.presentation.network.wifiplanning
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.materialswitch.MaterialSwitch
+import fr.evlevel.network.R
+import networkapp.presentation.network.home.NetworkHomeScreenTest.Companion.openNetworkHome
+import networkapp.presentation.network.home.ui.NetworkFragment
+import networkapp.presentation.network.wifiplanning.configuration.ui.WifiPlanningFragment
+import networkapp.presentation.network.wifiplanning.mode.ui.StandbyModePickerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** The Wi-Fi planning screen, opened from the network home through the app's graph, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WifiPlanningScreenTest {
+
+    @Test
+    fun standbyPlanningIsEnabledInTheModePickedInItsPickerAndSavedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            val planning = open(program)
+            val view = planning.requireView()
+            val mode = view.findViewById<TextView>(R.id.mode_selector_value)!!
+            assertEquals(program.activity.getString(R.string.standby_planning_mode_value_wifi), mode.text.toString())
+
+            view.findViewById<android.view.View>(R.id.wifi_planning_standby_mode_selector)!!.performClick()
+            program.waitFor { (shown<StandbyModePickerFragment>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
+            val choices = shown<StandbyModePickerFragment>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            val suspend = program.activity.getString(R.string.standby_mode_picker_choice_suspend_title)
+            (0 until choices.childCount).map(choices::getChildAt)
+                .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == suspend }.performClick()
+            program.waitFor { mode.text.toString() == program.activity.getString(R.string.standby_planning_mode_value_suspend) }
+
+            val enable = view.findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
+            enable.isPressed = true
+            enable.isChecked = true
+            program.waitFor { planning.stickyButton.isEnabled }
+            planning.stickyButton.button.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
+            val state = program.box!!.control("state", "GET").replace(" ", "")
+            assertEquals(true, state.contains("\"use_planning\":true,\"planning_mode\":\"suspend\""))
+        }
+    }
+
+    private fun open(program: ProgramStart): WifiPlanningFragment {
+        openNetworkHome(program)
+        // The home's planning row (an empty ListItemWrapper in network_fragment.xml) has no child to take the tap: its click handler's call
+        (program.fragment as NetworkFragment).viewModel.onWifiPlanningClicked()
+        program.waitFor { shown<WifiPlanningFragment>(program)?.view?.findViewById<TextView>(R.id.mode_selector_value)?.text?.isNotEmpty() == true }
+        return shown<WifiPlanningFragment>(program)!!
+    }
+
+    private inline fun <reified F : Fragment> shown(program: ProgramStart): F? =
+        program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+}
