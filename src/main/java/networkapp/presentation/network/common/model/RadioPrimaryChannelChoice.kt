@@ -11,5 +11,5 @@ class RadioPrimaryChannelChoice(
     override val value: Int,
     override val dfs: Int,
     override val radioId: Int,
-    val validSecondaryChannels: ArrayList<Parcelable>
+    val validSecondaryChannels: ArrayList<RadioChannelChoice>
 ) : RadioChannelChoice(value, dfs, radioId)

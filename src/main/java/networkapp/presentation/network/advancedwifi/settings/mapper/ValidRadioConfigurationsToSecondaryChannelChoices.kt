@@ -19,16 +19,15 @@ class ValidRadioConfigurationsToSecondaryChannelChoices : Function2<ValidRadioCo
         // If no entry matches, a single choice with position and band 0 is offered instead, so the
         // list is never empty.
         return RadioChannelConfigurationChoices(
-            type = RadioChannelConfigurationChoices.ChannelType.SECONDARY,
             values = ConfigListToPrimaryChannelChoices(radioId)
                 .invoke(configs.secondaryChannelConfigurations.filter { it.bandwidth.value == radio.bandwidth.configuration })
                 .find {
                     // A missing primary channel matches nothing, so the fallback applies.
                     val primary = radio.primaryChannel
                     primary != null && it.value == primary.value
-                }?.validSecondaryChannels ?: listOf(RadioChannelChoice(secondaryPosition = 0, frequencyBand = 0, radioId = radioId)),
-            current = radio.secondaryChannel?.let(currentValueMapper::invoke),
-            dfsChannels = configs.dfschannelsFiltered
+                }?.validSecondaryChannels ?: listOf(RadioChannelChoice(value = 0, dfs = 0, radioId = radioId)),
+            currentValue = radio.secondaryChannel?.let(currentValueMapper::invoke),
+            dfsChannelsFiltered = configs.dfschannelsFiltered
         )
     }
 }

@@ -18,10 +18,9 @@ class ValidRadioConfigurationsToPrimaryChannelChoices : Function2<ValidRadioConf
      */
     override fun invoke(configs: ValidRadioConfigurations, radio: RadioConfiguration): RadioChannelConfigurationChoices =
         RadioChannelConfigurationChoices(
-            type = RadioChannelConfigurationChoices.ChannelType.PRIMARY,
             values = ConfigListToPrimaryChannelChoices(radio.id)
                 .invoke(configs.primaryChannelConfigurations.filter { it.bandwidth.value == radio.bandwidth.configuration }),
-            current = radio.primaryChannel?.let(currentValueMapper::invoke),
-            dfsChannels = configs.dfschannelsFiltered
+            currentValue = radio.primaryChannel?.let(currentValueMapper::invoke),
+            dfsChannelsFiltered = configs.dfschannelsFiltered
         )
 }

@@ -11,9 +11,9 @@ class ConfigListToBandwidthChoice(private val radioId: Int) : (List<ApConfigurat
         val bandwidth = configList.first().bandwidth.value
 
         return RadioBandwidthChoice(
-            primaryChannelChoices = choicesMapper(configList),
+            validPrimaryChannels = ArrayList(choicesMapper(configList)),
             value = bandwidth,
-            apId = radioId,
+            radioId = radioId,
         )
     }
 }

@@ -62,7 +62,7 @@ data class AdvancedWifiConfiguration(
             newChoice: RadioPrimaryChannelChoice,
             currentSecondaryChannel: RadioConfiguration.Channel?
         ): Pair<RadioConfiguration.Channel?, RadioConfiguration.Channel?> {
-            val mapper = RadioChannelChoiceToRadioChannel()
+            val mapper = RadioChannelChoiceToRadioChannel
             return if (newChoice.isAutoChannel()) {
                 // An auto choice maps the same choice into both channels, so primary and secondary
                 // end up equal.

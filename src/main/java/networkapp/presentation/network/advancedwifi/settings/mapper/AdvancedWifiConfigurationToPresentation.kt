@@ -14,7 +14,7 @@ class AdvancedWifiConfigurationToPresentation : (AdvancedWifiConfiguration) -> U
 
         return UIAdvancedWifiConfiguration(
             radios = radios,
-            powerSaving = powerSaving,
+            wifiPowerSaving = powerSaving,
         )
     }
 }

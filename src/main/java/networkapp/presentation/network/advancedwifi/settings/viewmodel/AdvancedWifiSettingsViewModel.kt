@@ -105,10 +105,10 @@ class AdvancedWifiSettingsViewModel(
             val config = validConfigsPerRadio[radioConfig.id] ?: return@mapNotNull null
             radioConfig.copy(
                 bandwidthChoices = RadioBandwidthConfigurationChoices(
-                    choices = ConfigListToBandwidthChoices(radioConfig.id)
-                        .invoke(config.bandwidthConfigurations),
-                    configuration = radioConfig.bandwidth.configuration,
-                    primary = radioConfig.bandwidth.value
+                    values = ArrayList(ConfigListToBandwidthChoices(radioConfig.id)
+                        .invoke(config.bandwidthConfigurations)),
+                    currentValue = radioConfig.bandwidth.configuration,
+                    effectiveValue = radioConfig.bandwidth.value
                 ),
                 primaryChannelChoices = ValidRadioConfigurationsToPrimaryChannelChoices()
                     .invoke(config, radioConfig),
@@ -133,7 +133,7 @@ class AdvancedWifiSettingsViewModel(
         // Polled updates are ignored until the initial load has set originalConfiguration and the
         // current configuration. Choice lists are kept from the current configuration, since only
         // state, bandwidth and channels are copied.
-        useCase.advancedWifiConfigurationFlow(firstPolling, boxId)
+        useCase.advancedWifiConfigurationFlow(boxId, firstPolling)
             .retryWhenNetworkFail { throwable, attempt ->
                 silentErrorHandler.handleException(
                     context,
@@ -267,7 +267,7 @@ class AdvancedWifiSettingsViewModel(
                 // RadioPrimaryChannelChoice items.
                 val choice = result.value as RadioPrimaryChannelChoice
                 val updatedRadios = config.radios.map { radio ->
-                    val hasConfigChanged = if (!choice.isAutoChannel) {
+                    val hasConfigChanged = if (!choice.isAutoChannel()) {
                         // A manual choice counts as a change when there is no current channel or
                         // value, when the number differs, or when the radio is currently AUTO.
                         // Switching from AUTO to the same number is still a change.
@@ -284,14 +284,14 @@ class AdvancedWifiSettingsViewModel(
                     // Only the radio the choice belongs to is changed.
                     return@map if (radio.id == choice.radioId && hasConfigChanged) {
                         val (newPrimaryChannel, newSecondaryChannel) = AdvancedWifiConfiguration.getNewChannels(
-                            newPrimaryChoice = choice,
-                            previousSecondaryChannel = radio.secondaryChannel
+                            newChoice = choice,
+                            currentSecondaryChannel = radio.secondaryChannel
                         )
 
                         radio.copy(
                             primaryChannel  = newPrimaryChannel,
                             secondaryChannel  = newSecondaryChannel,
-                            dfs = choice.dfs
+                            dfsTime = choice.dfs
                         )
                     } else {
                         radio
@@ -325,7 +325,7 @@ class AdvancedWifiSettingsViewModel(
                 val updatedRadios = config.radios.map { radio ->
                     return@map if (radio.id == result.value.radioId) {
                         radio.copy(
-                            secondaryChannel = if (result.value.isAutoChannel) {
+                            secondaryChannel = if (result.value.isAutoChannel()) {
                                 // A secondary channel is only set when the radio already has one.
                                 // A radio with a null secondary channel keeps null.
                                 radio.secondaryChannel
@@ -359,7 +359,7 @@ class AdvancedWifiSettingsViewModel(
 
     fun onValidateButtonClicked() {
         _configuration.value?.also { configuration ->
-            viewModelScope.launch(_validateStatus.errorHandler()) {
+            viewModelScope.launch(errorHandler(_validateStatus)) {
                 // Polling is stopped first so polled values cannot overwrite the configuration
                 // while it is being applied.
                 stopPolling()
@@ -392,7 +392,7 @@ class AdvancedWifiSettingsViewModel(
     }
 
     fun resetConfiguration() {
-        viewModelScope.launch(_validateStatus.errorHandler()) {
+        viewModelScope.launch(errorHandler(_validateStatus)) {
             stopPolling()
             useCase.repository.api(boxId).resetWifiConfiguration().exec()
             _done.call()

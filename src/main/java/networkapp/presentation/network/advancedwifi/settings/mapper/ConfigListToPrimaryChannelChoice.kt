@@ -20,8 +20,8 @@ class ConfigListToPrimaryChannelChoice(private val radioId: Int) :
             RadioPrimaryChannelChoice(
                 value = it.value,
                 radioId = radioId,
-                dfsTime = primaryChannelConfig.dfsTime,
-                secondaryChannelChoices = choicesMapper.invoke(configList),
+                dfs = primaryChannelConfig.dfsTime,
+                validSecondaryChannels = ArrayList(choicesMapper.invoke(configList)),
             )
         }
     }

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.advancedwifi.settings.mapper
 
+import networkapp.domain.network.model.WifiInfoModel
 import networkapp.domain.network.model.WifiState
 import networkapp.presentation.network.common.model.RadioConfiguration
 import networkapp.presentation.network.common.model.WifiBand
@@ -20,16 +21,16 @@ object RadioToPresentation : (DomainRadio) -> RadioConfiguration {
                 WifiState.StoppedTemporarily -> RadioConfiguration.State.StoppedTemporarily
             },
             band = when (band) {
-                DomainRadio.Band._2_4G -> WifiBand._2_4G
-                DomainRadio.Band._5G -> WifiBand._5G
-                DomainRadio.Band._6G -> WifiBand._6G
-                DomainRadio.Band.UNKNOWN -> WifiBand.UNKNOWN
+                WifiInfoModel.Band._2_4G -> WifiBand._2_4G
+                WifiInfoModel.Band._5G -> WifiBand._5G
+                WifiInfoModel.Band._6G -> WifiBand._6G
+                WifiInfoModel.Band.UNKNOWN -> WifiBand.UNKNOWN
             },
             bandwidth = configuration.bandwidth.let {
                 // supported is null when the radio reports an UNKNOWN bandwidth.
                 RadioConfiguration.Bandwidth(
-                    mode = it.value,
-                    supported = info.bandwidth.takeIf { b -> b != DomainRadio.Bandwidth.UNKNOWN }?.value,
+                    configuration = it.value,
+                    value = info.bandwidth.value,
                 )
             },
             primaryChannel = configuration.primaryChannel.let {

@@ -5,13 +5,13 @@ import networkapp.domain.network.model.RadioChannelChoiceConfiguration
 import networkapp.presentation.network.common.model.RadioConfiguration
 import networkapp.domain.network.model.RadioConfiguration.Radio as DomainRadio
 
-class RadiosToChannelConfigurationMap : (List<RadioConfiguration>) -> Map<Int?, RadioChannelChoiceConfiguration> {
+class RadiosToChannelConfigurationMap : (List<RadioConfiguration>) -> LinkedHashMap<Int, RadioChannelChoiceConfiguration> {
     private val channelMapper = ChannelToDomain()
 
     /**
      * Keyed by radio id; if two radios share an id, associate keeps the last one.
      */
-    override fun invoke(radioConfigs: List<RadioConfiguration>) = radioConfigs.associate {
+    override fun invoke(radioConfigs: List<RadioConfiguration>) = radioConfigs.associateTo(LinkedHashMap()) {
         it.id to RadioChannelChoiceConfiguration(
             configuration = it.bandwidth.configuration.let { b -> DomainRadio.Bandwidth(b) }.run {
                 ApConfiguration(
@@ -21,7 +21,7 @@ class RadiosToChannelConfigurationMap : (List<RadioConfiguration>) -> Map<Int?, 
                     dfsTime = 0,
                 )
             },
-            autoChannelAvailable = !it.dfsDisabled,
+            dfsEnabled = !it.dfsDisabled,
         )
     }
 }
