@@ -3,11 +3,13 @@ package networkapp.presentation.network.wifiplanning
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.materialswitch.MaterialSwitch
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest.Companion.openNetworkHome
 import networkapp.presentation.network.home.ui.NetworkFragment
 import networkapp.presentation.network.wifiplanning.configuration.ui.WifiPlanningFragment
+import networkapp.presentation.network.wifiplanning.help.advice.ui.StandbyModeAdviceDialogFragment
 import networkapp.presentation.network.wifiplanning.mode.ui.StandbyModePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,6 +45,21 @@ class WifiPlanningScreenTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
             val state = program.box!!.control("state", "GET").replace(" ", "")
             assertEquals(true, state.contains("\"use_planning\":true,\"planning_mode\":\"suspend\""))
+        }
+    }
+
+    @Test
+    fun theStandbyModesHelpOpensFromThePickerWithoutTheWakePageForABoxTheAppCannotWake() {
+        ProgramStart.start(paired = true).use { program ->
+            open(program).requireView().findViewById<android.view.View>(R.id.wifi_planning_standby_mode_selector)!!.performClick()
+            program.waitFor { (shown<StandbyModePickerFragment>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
+            val choices = shown<StandbyModePickerFragment>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            choices.getChildAt(0).findViewById<android.view.View>(R.id.help_button)!!.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.standbyModeAdviceDialogFragment }
+            val pager = { shown<StandbyModeAdviceDialogFragment>(program)?.view?.findViewById<ViewPager2>(R.id.adviceViewPager) }
+            program.waitFor { (pager()?.adapter?.itemCount ?: 0) > 0 }
+            // No wake-on-LAN id is stored for the stand-in's box: the standby and sleep pages only
+            assertEquals(2, pager()!!.adapter!!.itemCount)
         }
     }
 
