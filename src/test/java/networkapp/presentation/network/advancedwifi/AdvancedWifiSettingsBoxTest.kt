@@ -4,6 +4,7 @@ import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import networkapp.presentation.network.advancedwifi.settings.viewmodel.AdvancedWifiSettingsViewModel
 import networkapp.presentation.network.common.model.RadioChannelChoice
 import networkapp.presentation.network.common.model.RadioConfiguration
+import networkapp.presentation.network.common.model.WifiBand
 import networkapp.presentation.network.wifisupport.WifiBoxSession
 import org.json.JSONObject
 import org.junit.After
@@ -48,5 +49,39 @@ class AdvancedWifiSettingsBoxTest {
         val aps = JSONObject(session.box.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("aps")
         val sent = (0 until aps.length()).map(aps::getJSONObject).first { it.getInt("id") == radio.id }
         assertEquals(manual.value, sent.getJSONObject("config").getInt("primary_channel"))
+    }
+
+    @Test
+    fun aNewBandwidthKeepsTheManualPrimaryChannelItAllowsElseTakesItsFirstValidOne() {
+        val viewModel = session.viewModel(AdvancedWifiSettingsViewModel::class.java)
+        waitOnMain { viewModel.configuration.value != null }
+        val radioId = viewModel.configuration.value!!.radios.first { it.band == WifiBand._2_4G }.id
+
+        fun pickPrimary(channel: Int) {
+            viewModel.onPrimaryChannelClicked(radioId)
+            pickAndRefresh(viewModel) { viewModel.onPrimaryChannelPicked(PickerResult.Single<RadioChannelChoice>(viewModel.selectPrimaryChannel.value!!.values.first { it.value == channel })) }
+        }
+        fun pickBandwidth(width: Int): RadioConfiguration {
+            viewModel.onBandwidthClicked(radioId)
+            pickAndRefresh(viewModel) { viewModel.onBandwidthPicked(PickerResult.Single(viewModel.selectBandwidth.value!!.values.first { it.value == width })) }
+            return viewModel.configuration.value!!.radios.first { it.id == radioId }
+        }
+        fun manual(value: Int) = RadioConfiguration.Channel(RadioConfiguration.Channel.Mode.MANUAL, value)
+
+        // 6 is allowed at 40 MHz (with 10 above it); 11 is not, so 40 MHz takes its first allowed primary, 1 (with 5)
+        pickPrimary(6)
+        val kept = pickBandwidth(40)
+        assertEquals(manual(6) to manual(10), kept.primaryChannel to kept.secondaryChannel)
+        pickBandwidth(20)
+        pickPrimary(11)
+        val moved = pickBandwidth(40)
+        assertEquals(manual(1) to manual(5), moved.primaryChannel to moved.secondaryChannel)
+    }
+
+    /** Runs [pick] and waits until the view model has fetched the choices that follow from it. */
+    private fun pickAndRefresh(viewModel: AdvancedWifiSettingsViewModel, pick: () -> Unit) {
+        pick()
+        val picked = viewModel.configuration.value
+        waitOnMain { viewModel.configuration.value !== picked }
     }
 }
