@@ -31,6 +31,11 @@ public final class GuestAccessListHeaderBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static GuestAccessListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.guest_access_list_header, null, false));
   }

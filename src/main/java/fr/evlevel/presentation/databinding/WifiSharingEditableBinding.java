@@ -31,6 +31,11 @@ public final class WifiSharingEditableBinding {
   }
 
   @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static WifiSharingEditableBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress, so the exception after the block names exactly the
     // first view that is absent.

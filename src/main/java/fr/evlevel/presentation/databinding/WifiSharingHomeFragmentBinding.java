@@ -18,6 +18,9 @@ import fr.evlevel.network.R;
 /** A view binding for {@link R.layout} */
 public final class WifiSharingHomeFragmentBinding {
   @NonNull
+  public final StatefullAppBarLayout wifiSharingHomeAppBarLayout;
+
+  @NonNull
   public final ScrollStateCoordinatorLayout wifiSharingHomeContent;
 
   @NonNull
@@ -26,9 +29,10 @@ public final class WifiSharingHomeFragmentBinding {
   @NonNull
   public final ViewPager2 wifiSharingHomeViewPager;
 
-  public WifiSharingHomeFragmentBinding(
+  public WifiSharingHomeFragmentBinding(@NonNull StatefullAppBarLayout wifiSharingHomeAppBarLayout,
       @NonNull ScrollStateCoordinatorLayout wifiSharingHomeContent,
       @NonNull TabLayout wifiSharingHomeTabs, @NonNull ViewPager2 wifiSharingHomeViewPager) {
+    this.wifiSharingHomeAppBarLayout = wifiSharingHomeAppBarLayout;
     this.wifiSharingHomeContent = wifiSharingHomeContent;
     this.wifiSharingHomeTabs = wifiSharingHomeTabs;
     this.wifiSharingHomeViewPager = wifiSharingHomeViewPager;
@@ -74,7 +78,7 @@ public final class WifiSharingHomeFragmentBinding {
       // Runs only after every lookup succeeded; throws ClassCastException if the root is not a
       // FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
-      return new WifiSharingHomeFragmentBinding(wifiSharingHomeContent,
+      return new WifiSharingHomeFragmentBinding(wifiSharingHomeAppBarLayout, wifiSharingHomeContent,
           wifiSharingHomeTabs, wifiSharingHomeViewPager);
     }
     // Gives the full resource name of the first absent id, so the message says which view the

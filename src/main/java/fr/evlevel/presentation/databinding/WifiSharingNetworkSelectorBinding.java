@@ -40,6 +40,11 @@ public final class WifiSharingNetworkSelectorBinding {
   }
 
   @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static WifiSharingNetworkSelectorBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up, so the error after the block reports the first view missing
     // from the layout.

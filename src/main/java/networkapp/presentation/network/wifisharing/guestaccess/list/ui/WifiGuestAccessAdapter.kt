@@ -12,14 +12,13 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.wifisharing.guestaccess.list.model.WifiGuestAccessListItem
 
 class WifiGuestAccessAdapter(
-    callback: ((View, Any) -> Unit)?,
-    limit: Int
-) : ItemListAdapter(callback, limit) {
+    callback: ((View, WifiGuestAccessListItem) -> Unit)?,
+) : ItemListAdapter<WifiGuestAccessListItem>(callback) {
 
     override fun getItemViewType(position: Int): Int {
         // Only WifiGuestAccessListItem entries are expected; any other item type throws here. The
         // enum ordinal is the view type.
-        return (getItem(position) as WifiGuestAccessListItem).viewType.ordinal
+        return getItem(position).viewType.ordinal
     }
 
     /**
@@ -28,7 +27,7 @@ class WifiGuestAccessAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (WifiGuestAccessListItem.Type.entries[viewType]) {
         WifiGuestAccessListItem.Type.HEADER -> HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.guest_access_list_header, parent, false))
-        WifiGuestAccessListItem.Type.WIFI_ACCESS -> WifiGuestAccessViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.wifi_guest_access_list_item, parent, false))
+        WifiGuestAccessListItem.Type.WIFI_GUEST_ACCESS -> WifiGuestAccessViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.wifi_guest_access_list_item, parent, false))
         WifiGuestAccessListItem.Type.BUTTON -> ButtonViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_button, parent, false))
     }
 

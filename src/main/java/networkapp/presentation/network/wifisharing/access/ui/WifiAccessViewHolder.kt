@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.WifiAccessFragmentBinding
 import java.util.concurrent.TimeUnit
 import networkapp.presentation.network.common.mapper.WifiInfoBandToIndexedText
-import networkapp.presentation.network.common.model.NetworkType
+import networkapp.presentation.network.wifisharing.common.model.WifiSharingNetworks.NetworkType
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
 import networkapp.presentation.network.wifisharing.access.model.WifiSharingConfiguration
 import networkapp.presentation.network.wifisharing.access.model.WifiSharingConfigurationUi.WifiInfoUi
@@ -22,7 +22,7 @@ class WifiAccessViewHolder(
     owner: LifecycleOwner,
     val viewModel: WifiAccessViewModel
 ) : LayoutContainer {
-    private val binding by viewBinding(WifiAccessFragmentBinding::bind)
+    private val binding by viewBinding<WifiAccessFragmentBinding>()
 
     val networkSelectorViewHolder: NetworkSelectorViewHolder
 
@@ -41,12 +41,12 @@ class WifiAccessViewHolder(
         val bandIndexFormatter = WifiInfoBandToIndexedText()
         val networkModel = wifiSharingConfiguration.networks
         val networkSelectorUi = NetworkSelectorUi(
-            selectedWifiName = networkModel.selectedWifiConfiguration.ssid,
-            headerNameRes = when (networkModel.networkType) {
-                NetworkType.LAN -> R.string.wifi_sharing_network_name_header
+            name = networkModel.selectedWifiConfiguration.ssid,
+            title = when (networkModel.networkType) {
+                NetworkType.MAIN -> R.string.wifi_sharing_network_name_header
                 NetworkType.GUEST -> R.string.wifi_sharing_network_name_header_guest
             },
-            bandIndex = if (networkModel.wifiConfigurationType == WifiConfigurationType.SEPARATED) {
+            band = if (networkModel.wifiConfigurationType == WifiConfigurationType.SEPARATED) {
                 bandIndexFormatter.invoke(
                     networkModel.selectedWifiConfiguration.band,
                     networkModel.selectedWifiConfiguration.distinctBandIndex
@@ -54,7 +54,7 @@ class WifiAccessViewHolder(
             } else {
                 null
             },
-            canBeChosen = networkModel.wifiConfigurationType == WifiConfigurationType.SEPARATED
+            isClickable = networkModel.wifiConfigurationType == WifiConfigurationType.SEPARATED
         )
 
         val scanCountDown =
@@ -67,8 +67,8 @@ class WifiAccessViewHolder(
 
         val wifiInfo = networkModel.selectedWifiConfiguration
         val wifiInfoUi = WifiInfoUi(
-            wifiPassword = wifiInfo.password,
-            scanCountdown = scanCountDown,
+            password = wifiInfo.password,
+            dfsCountDown = scanCountDown,
             copyLabel = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.wifi_sharing_password_clipboard_label),
                 listOf(wifiInfo.ssid),
@@ -79,7 +79,7 @@ class WifiAccessViewHolder(
         with(wifiInfoUi) {
             networkSelectorViewHolder.bind(networkSelectorUi)
             binding.wifiAccessPassword.editText?.let {
-                it.setText(wifiPassword)
+                it.setText(password)
                 // Inside this listener, `it` is the long-clicked view. Returning true consumes the
                 // long click.
                 it.setOnLongClickListener {
@@ -92,10 +92,10 @@ class WifiAccessViewHolder(
 
             setViewsVisibility(scanCountDown)
 
-            if (scanCountdown != null) {
+            if (dfsCountDown != null) {
                 // When the countdown ends, passing null restores the buttons and hides the scan
                 // view.
-                ScanCountDownViewHolder(binding.wifiAccessScan, scanCountdown) {
+                ScanCountDownViewHolder(binding.wifiAccessScan, dfsCountDown) {
                     setViewsVisibility(null)
                 }
             }

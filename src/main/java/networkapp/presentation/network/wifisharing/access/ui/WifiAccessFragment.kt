@@ -34,14 +34,14 @@ internal class WifiAccessFragment : Hilt_WifiAccessFragment() {
         val tabsAppBar = requireParentFragment().requireView().findViewById<StatefullAppBarLayout>(R.id.wifiSharingHomeAppBarLayout)
         val scrollView = requireView().findViewById<NestedScrollView>(R.id.wifiAccessMainScroll)
         val toolbarViewHolder = CollapsingToolbarViewHolder(
-            appBar = tabsAppBar,
-            contentView = scrollView,
-            uncollapsibleViewAtTop = null
+            tabsAppBar!!,
+            scrollView!!,
+            null
         )
         val eventsViewHolder = SharingEventsViewHolder(
-            rootLayout = requireView(),
+            containerView = requireView(),
             owner = viewLifecycleOwner,
-            viewModel = viewModel
+            model = viewModel
         )
         val loadingViewHolder =
             ContentLoadingViewHolder(requireView(), R.id.wifiAccessMainScroll, viewLifecycleOwner, viewModel.requestStatus)
@@ -51,15 +51,17 @@ internal class WifiAccessFragment : Hilt_WifiAccessFragment() {
         // is opened with an action from that destination. The key must match the one passed in
         // onRequestNetworkPicker.
         dialogNavigationResult<PickerResult<WifiInfo>>(REQUEST_KEY_WIFI_NETWORK, R.id.wifiSharingHome)
-            .observe(viewLifecycleOwner, viewModel::onWifiInfoSelected)
+            .observe(viewLifecycleOwner) { result ->
+                (result as? PickerResult.Single<WifiInfo>)?.let { viewModel.onNetworkChoice(it.value) }
+            }
     }
 
     private fun onRequestNetworkPicker(networks: WifiSharingNetworks) {
         // This uses the home fragment's directions, since the picker action is declared on the
         // parent destination.
         navigateSafe(
-            WifiSharingHomeFragmentDirections.ActionWifiSharingHomeToNetworkPicker(
-                requestKey = REQUEST_KEY_WIFI_NETWORK,
+            WifiSharingHomeFragmentDirections.actionWifiSharingHomeToNetworkPicker(
+                resultKey = REQUEST_KEY_WIFI_NETWORK,
                 networks = networks
             )
         )
@@ -71,7 +73,7 @@ internal class WifiAccessFragment : Hilt_WifiAccessFragment() {
             activity,
             ShareUi(
                 title = requireContext().getString(R.string.wifi_sharing_chooser_title),
-                text = requireContext().getString(R.string.wifi_sharing_message, share.network, share.password)
+                message = requireContext().getString(R.string.wifi_sharing_message, share.network, share.password)
             )
         )
     }

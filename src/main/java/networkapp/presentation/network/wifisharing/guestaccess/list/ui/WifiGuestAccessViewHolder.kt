@@ -14,12 +14,12 @@ import fr.evlevel.presentation.databinding.WifiGuestAccessListItemBinding
 import networkapp.presentation.network.wifisharing.guestaccess.list.model.WifiGuestAccessItem
 
 class WifiGuestAccessViewHolder(view: View) :
-    ItemViewHolder<WifiGuestAccessItem, WifiGuestAccessListItemBinding>(view) {
+    ItemViewHolder<WifiGuestAccessItem>(view) {
 
-    override fun WifiGuestAccessListItemBinding.bindView(
+    override fun bind(
         item: WifiGuestAccessItem,
         bind: ((View, WifiGuestAccessItem) -> Unit)?,
-    ) {
+    ) = with(WifiGuestAccessListItemBinding.bind(containerView)) {
         val wifiGuestAccess = item.guestAccess
         wifiGuestAccessPassword.editText?.apply {
             setText(wifiGuestAccess.password)
@@ -76,7 +76,7 @@ class WifiGuestAccessViewHolder(view: View) :
     }
 
     class GuestAccessCountdownViewHolder(
-        override val dependentView: TextView,
+        private val dependentView: TextView,
         countDownMessage: CountDownMessage,
     ) : CountDownViewHolder(dependentView, countDownMessage) {
 

@@ -32,7 +32,7 @@ class SharingEventsViewHolder(
      * destroyed.
      */
     init {
-        model.qrCode.observe(owner, ::showQrCode)
+        model.qrCode.observe(owner) { it?.let(::showQrCode) }
         // The emitted value is ignored. Each emission only shows a short confirmation.
         model.onCopy.observe(owner) {
             Snackbar.make(

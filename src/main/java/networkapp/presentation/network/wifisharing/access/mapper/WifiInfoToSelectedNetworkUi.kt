@@ -14,9 +14,9 @@ class WifiInfoToSelectedNetworkUi : (DiagnosticValue.WifiState.State.DfsScan) ->
     override fun invoke(state: DiagnosticValue.WifiState.State.DfsScan) =
         CountDownMessage(
             message = R.string.diagnostic_card_dfs_remaining_scan,
-            countdownTime = TimeUnit.MILLISECONDS.toSeconds(
+            remainingTimeInSec = TimeUnit.MILLISECONDS.toSeconds(
                 state.endDate - Calendar.getInstance().time.time
             ).toInt(),
-            messageAfterCountdown = R.string.diagnostic_card_dfs_end_scan
+            endMessage = R.string.diagnostic_card_dfs_end_scan
         )
 }

@@ -40,11 +40,11 @@ class WifiGuestAccessListFragment : Hilt_WifiGuestAccessListFragment() {
 
         WifiGuestAccessListViewHolder(requireView(), viewLifecycleOwner, viewModel)
         ContentLoadingViewHolder(
-            parent = requireView(),
-            contentViewId = R.id.wifiGuestAccessList,
-            viewLifecycleOwner,
-            viewModel.requestStatus,
-            onRetry = {
+            containerView = requireView(),
+            mainContentId = R.id.wifiGuestAccessList,
+            lifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            retry = {
                 viewModel.setLoading()
                 viewModel.fetchData()
             }
@@ -58,7 +58,7 @@ class WifiGuestAccessListFragment : Hilt_WifiGuestAccessListFragment() {
         val appBarLayout =
             requireParentFragment().requireView().findViewById<StatefullAppBarLayout>(R.id.wifiSharingHomeAppBarLayout)
         val scrollUpButton = requireView().findViewById<RecyclerView>(R.id.wifiGuestAccessList)
-        CollapsingToolbarViewHolder(appBarLayout, scrollUpButton, scrollUpButton)
+        CollapsingToolbarViewHolder(appBarLayout!!, scrollUpButton!!, scrollUpButton)
         viewModel.route.observe(viewLifecycleOwner) {
             // Directions come from the wifi sharing home destination because navigation starts
             // from the parent host.

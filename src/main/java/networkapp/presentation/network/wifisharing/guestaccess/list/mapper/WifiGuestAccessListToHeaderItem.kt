@@ -16,11 +16,11 @@ class WifiGuestAccessListToHeaderItem : (WifiGuestAccessList) -> WifiGuestAccess
             is WifiGuestAccessList.NetworkInfo.Editable ->
                 WifiGuestAccessHeaderItem.Ui.Editable(
                 ssid = network.ssid,
-                isEditable = network.isEditable
+                isEditButtonEnabled = network.isEditable
             )
             is WifiGuestAccessList.NetworkInfo.Legacy ->
                 WifiGuestAccessHeaderItem.Ui.Legacy(
-                    networkSelector = when {
+                    networkSelectorUi = when {
                         // The selector is only offered when at least one access exists. With an
                         // empty list it is null.
                         guestAccessList.wifiGuestAccesses.isNotEmpty() -> networkSelectorMapper(network.networks)

@@ -26,12 +26,12 @@ class WifiGuestAccessToUi : (WifiGuestAccess, WifiInfo?, String) -> WifiGuestAcc
             name = guestAccess.name.orEmpty(),
             password = guestAccess.password,
             expires = guestAccess.expires?.let(durationMapper)
-                ?: ParametricStringUi(R.string.wifi_sharing_guest_access_details_expire_never),
+                ?: ParametricStringUi.create(R.string.wifi_sharing_guest_access_details_expire_never),
             accessType = AccessTypeDomainToUi(guestAccess.accessType),
-            expandable = warning != null || countdown != null,
+            hideButtons = warning != null || countdown != null,
             warning = warning,
             countdown = countdown,
-            copyString = ParametricStringUi(R.string.wifi_sharing_password_clipboard_label, ssid)
+            copyLabel = ParametricStringUi.create(R.string.wifi_sharing_password_clipboard_label, ssid)
         )
     }
 }

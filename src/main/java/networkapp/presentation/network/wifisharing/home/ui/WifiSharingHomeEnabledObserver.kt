@@ -30,14 +30,14 @@ class WifiSharingHomeEnabledObserver(
         TabLayoutMediator(
             holder.binding.wifiSharingHomeTabs,
             pager,
-            WifiSharingHomeTabStrategy(holder)
+            WifiSharingTabConfigurationStrategy(holder)
         ).attach()
 
         // The tab is picked by Page.ordinal, so the Page order must match the tab order the
         // adapter creates.
         val page = when (event.homeFeature) {
-            HomeFeature.MainWifiSharing -> WifiSharingHomeViewHolder.Page.WIFI_ACCESS
-            HomeFeature.GuestAccess -> WifiSharingHomeViewHolder.Page.GUEST_ACCESS
+            HomeFeature.MainWifiSharing -> WifiSharingHomeViewHolder.Companion.Page.WIFI_ACCESS
+            HomeFeature.GuestAccess -> WifiSharingHomeViewHolder.Companion.Page.GUEST_ACCESS
         }
 
         holder.binding.wifiSharingHomeTabs.apply {

@@ -4,24 +4,27 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
+import fr.evlevel.lib.ui.view.coordinator.ScrollStateCoordinatorLayout
 
 import networkapp.presentation.network.wifisharing.access.ui.WifiAccessFragment
 import networkapp.presentation.network.wifisharing.guestaccess.list.ui.WifiGuestAccessListFragment
 
 class WifiSharingHomeViewHolder(
-        override val containerView: View
+        override val containerView: View,
+        val lifecycleOwner: LifecycleOwner,
 ) : LayoutContainer {
 	
-	private val binding by WifiSharingHomeBindingDelegate
+	val binding by WifiSharingHomeBindingDelegate
 	
 	init {
 		with(binding) {
 			// The app bar is shown as selected while the content is scrolled.
 			wifiSharingHomeContent.onScrollStateChange = { scrolled ->
-				appBarLayout.isSelected = scrolled
+				wifiSharingHomeAppBarLayout.isSelected = scrolled != ScrollStateCoordinatorLayout.ScrollState.IDLE
 			}
 		}
 	}
@@ -31,7 +34,7 @@ class WifiSharingHomeViewHolder(
 		 * Entry order sets the tab and pager positions; PagerAdapter and the tab strategy both
 		 * index entries by position.
 		 */
-		internal enum class Page {
+		enum class Page {
 			WIFI_ACCESS,
 			GUEST_ACCESS;
 		}

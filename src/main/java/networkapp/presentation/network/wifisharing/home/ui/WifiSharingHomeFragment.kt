@@ -3,13 +3,12 @@ package networkapp.presentation.network.wifisharing.home.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
-import networkapp.presentation.network.home.ui.NetworkFragmentViewsInit
 import networkapp.presentation.network.wifiactivation.model.WifiActivationResult
 import networkapp.presentation.network.wifisharing.home.viewmodel.WifiSharingHomeViewModel
 
@@ -28,11 +27,12 @@ class WifiSharingHomeFragment : Hilt_WifiSharingHomeFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
-        Initializer.fragment(init) {
+        init.fragment {
             observe(viewModel.route) {
                 when (it) {
                     // Back leaves this screen by popping it off the nav stack.
                     WifiSharingHomeViewModel.Route.Back -> findNavController().popBackStack()
+                    WifiSharingHomeViewModel.Route.NEW_GUEST_ACCESS -> navigateSafe(WifiSharingHomeFragmentDirections.actionWifiSharingHomeToWifiGuestAccessEdit(args.boxId))
                     WifiSharingHomeViewModel.Route.WifiActivation -> {
                         val title = getString(R.string.wifi_sharing_title)
                         // The activation screen gets the same title as this screen's toolbar, plus
@@ -48,6 +48,11 @@ class WifiSharingHomeFragment : Hilt_WifiSharingHomeFragment() {
                 viewModel.onWifiActivationResult(result)
             }
         }
-        Initializer.views(init, NetworkFragmentViewsInit(this, 1))
+        init.views { view, owner ->
+            toolbar(R.id.wifiSharingHomeToolbar, WifiSharingHomeToolbar())
+            val holder = WifiSharingHomeViewHolder(view, owner)
+            observe(viewModel.enabled, WifiSharingHomeEnabledObserver(holder, this@WifiSharingHomeFragment)::onChanged)
+            WifiSharingHomeFetchData(viewModel)()
+        }
     }
 }

@@ -11,7 +11,7 @@ import common.presentation.common.ui.recyclerview.viewholder.CountDownViewHolder
 import fr.evlevel.network.R
 
 internal class ScanCountDownViewHolder(
-    override val message: TextView,
+    private val message: TextView,
     @StringRes messageRes: Int,
     private val onScanEnd: () -> Unit,
 ) : CountDownViewHolder(message, CountDownMessage(R.string.wifi_sharing_wifi_scan, messageRes, null)) {
