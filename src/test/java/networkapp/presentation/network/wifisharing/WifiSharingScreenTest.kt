@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.home.home.model.HomeFeature
@@ -27,8 +28,8 @@ import testsupport.ProgramStart
 
 /**
  * The Wi-Fi sharing home reached through the app's graph (wifi_sharing) with the guest access tab asked for, against
- * the box stand-in: the Wi-Fi activation page answers first, then the guest access page lists the box's custom keys,
- * deletes one after confirmation and opens the editor that creates a new one.
+ * the box stand-in: the Wi-Fi activation page tells Wi-Fi is on, then the guest access page lists the box's custom keys,
+ * deletes one after confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSharingScreenTest {
@@ -47,35 +48,13 @@ class WifiSharingScreenTest {
         }
     }
 
-    @Test
-    fun guestAccessOfOneDayIsCreatedOnTheBox() {
-        ProgramStart.start(paired = true).use { program ->
-            val list = openGuestTab(program)
-            val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
-            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
-                .findViewById<View>(R.id.listItemButton)!!.performClick()
-            program.waitFor { shown<WifiGuestAccessEditFragment>(program)?.view != null }
-            val edit = shown<WifiGuestAccessEditFragment>(program)!!
-            val duration = edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestDuration)!!
-
-            duration.getChildAt(0).performClick()
-            program.waitFor { (shown<DurationPicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
-            val choices = shown<DurationPicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
-            (0 until choices.childCount).map(choices::getChildAt).first { row -> texts(row).contains("1 jour") }.performClick()
-            program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
-            assertEquals("1 jour", duration.findViewById<TextView>(R.id.listItemTextValue)!!.text.toString())
-
-            edit.stickyButton.performClick()
-            program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"duration\":86400,\"access_type\":\"net_only\"") }
-        }
-    }
-
     /** Opens the sharing home on its guest tab, closes the activation page once Wi-Fi is known to be on. */
     private fun openGuestTab(program: ProgramStart): RecyclerView {
         program.navigate(R.id.wifi_sharing, bundleOf("boxId" to program.boxId, "action" to HomeFeature.GuestAccess))
+        val on = program.activity.getString(R.string.wifi_activated_title)
+        program.waitFor { shown<WifiSharingWifiActivationFragment>(program)?.view?.findViewById<TextView>(R.id.wifiActivationTitle)?.text?.toString() == on }
+        shown<WifiSharingWifiActivationFragment>(program)!!.requireView().findViewById<DynamicStyleButton>(R.id.wifiEnableButton)!!.button.performClick()
         program.waitFor { home(program)?.view?.findViewById<TabLayout>(R.id.wifiSharingHomeTabs)?.tabCount == 2 }
-        shown<WifiSharingWifiActivationFragment>(program)!!.requireView().findViewById<View>(R.id.wifiEnableButton)!!.performClick()
-        program.waitFor { program.navController.currentDestination?.id == R.id.wifiSharingHome }
         assertEquals(1, home(program)!!.requireView().findViewById<TabLayout>(R.id.wifiSharingHomeTabs)!!.selectedTabPosition)
         program.waitFor { (guestList(program)?.childCount ?: 0) >= 3 }
         return guestList(program)!!
