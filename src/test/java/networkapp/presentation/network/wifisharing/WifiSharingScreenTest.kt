@@ -29,7 +29,7 @@ import testsupport.ProgramStart
 /**
  * The Wi-Fi sharing home reached through the app's graph (wifi_sharing) with the guest access tab asked for, against
  * the box stand-in: the Wi-Fi activation page tells Wi-Fi is on, then the guest access page lists the box's custom keys,
- * deletes one after confirmation.
+ * deletes one after confirmation and opens the editor that creates a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSharingScreenTest {
@@ -45,6 +45,29 @@ class WifiSharingScreenTest {
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"custom_keys\":[]") }
+        }
+    }
+
+    @Test
+    fun guestAccessOfOneDayIsCreatedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            val list = openGuestTab(program)
+            val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
+            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
+                .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
+            program.waitFor { shown<WifiGuestAccessEditFragment>(program)?.view != null }
+            val edit = shown<WifiGuestAccessEditFragment>(program)!!
+            val duration = edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestDuration)!!
+
+            duration.getChildAt(0).performClick()
+            program.waitFor { (shown<DurationPicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val choices = shown<DurationPicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            (0 until choices.childCount).map(choices::getChildAt).first { row -> texts(row).contains("1 jour") }.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
+            assertEquals("1 jour", duration.findViewById<TextView>(R.id.listItemTextValue)!!.text.toString())
+
+            edit.stickyButton.button.performClick()
+            program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"duration\":86400,\"access_type\":\"net_only\"") }
         }
     }
 
