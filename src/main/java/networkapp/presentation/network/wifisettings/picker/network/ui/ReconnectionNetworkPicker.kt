@@ -3,7 +3,6 @@ package networkapp.presentation.network.wifisettings.picker.network.ui
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
-import fr.evlevel.lib.ui.components.picker.ui.Picker
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.network.common.model.WifiInfo
 import networkapp.presentation.network.wifisettings.picker.network.mapper.WifiInfoListToSelectNetworkPickerUi
@@ -11,10 +10,10 @@ import networkapp.presentation.network.wifisettings.picker.network.model.WifiInf
 import networkapp.presentation.network.wifisettings.picker.network.viewmodel.ReconnectionNetworkPickerViewModel
 
 /**
- * A [Picker] of [WifiInfo] used to select a network to reconnect to
+ * A picker of [WifiInfo] used to select a network to reconnect to
  */
 @AndroidEntryPoint
-class ReconnectionNetworkPicker : Picker<WifiInfoList, WifiInfo>() {
+class ReconnectionNetworkPicker : Hilt_ReconnectionNetworkPicker<WifiInfoList, WifiInfo>() {
     /**
      * Turns the input list and selected indices into the displayed choices.
      */
@@ -24,5 +23,5 @@ class ReconnectionNetworkPicker : Picker<WifiInfoList, WifiInfo>() {
      * Obtained with the fragment-scoped viewModels(), so one instance is shared across
      * configuration changes of this picker, not with the activity.
      */
-    override val pickerViewModel: PickerViewModel by viewModels<ReconnectionNetworkPickerViewModel>()
+    override val pickerViewModel: PickerViewModel<WifiInfoList, WifiInfo> by viewModels<ReconnectionNetworkPickerViewModel>()
 }

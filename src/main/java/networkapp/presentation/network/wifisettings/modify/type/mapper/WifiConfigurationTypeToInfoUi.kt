@@ -9,19 +9,19 @@ import networkapp.presentation.network.wifisettings.common.model.WifiConfigurati
 class WifiConfigurationTypeToInfoUi(val powerSavingCapable: Boolean) :
     (WifiConfigurationType) -> Pair<ParametricStringUi?, PickerChoiceUi.LabelStyle?> {
     /**
-     * Returns a description and its label style. Only SEPARATE gets one, in warning colours, with
+     * Returns a description and its label style. Only SEPARATED gets one, in warning colours, with
      * wording that depends on power-saving capability.
      */
     override fun invoke(type: WifiConfigurationType): Pair<ParametricStringUi?, PickerChoiceUi.LabelStyle?> {
         return when (type) {
-            WifiConfigurationType.SEPARATE -> {
+            WifiConfigurationType.SEPARATED -> {
                 val string = if (powerSavingCapable)
                     R.string.wifi_settings_configuration_type_split_info_eco
                 else
                     R.string.wifi_settings_configuration_type_split_info_no_eco
-                ParametricStringUi(StringResource(string)) to PickerChoiceUi.LabelStyle(
+                ParametricStringUi(StringResource(string), emptyList(), false) to PickerChoiceUi.LabelStyle(
                     textColor = R.attr.colorOnWarningBackground,
-                    backgroundColor = R.attr.colorWarningBackground
+                    backgroundTint = R.attr.colorWarningBackground
                 )
             }
             // UNIFIED choices carry neither a description nor a style.

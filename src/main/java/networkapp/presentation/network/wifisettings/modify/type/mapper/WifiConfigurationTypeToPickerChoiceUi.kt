@@ -22,15 +22,15 @@ class WifiConfigurationTypeToPickerChoiceUi(powerSavingCapable: Boolean) :
         // Same mapping as ConfigurationTypeToResult; both must change together when a type is
         // added.
         val result = when (type) {
-            WifiConfigurationType.SEPARATE -> ConfigurationTypePickerResult.ConfigurationType.Separated
+            WifiConfigurationType.SEPARATED -> ConfigurationTypePickerResult.ConfigurationType.Separated
             WifiConfigurationType.UNIFIED -> ConfigurationTypePickerResult.ConfigurationType.Unified
         }
 
         return PickerChoiceUi(
-            label = ParametricStringUi(StringResource(labelResource)),
-            result = result,
-            labelDescription = descriptionResource.first,
-            labelDescriptionStyle = descriptionResource.second
+            title = ParametricStringUi(StringResource(labelResource), emptyList(), false),
+            value = result,
+            info = descriptionResource.first,
+            infoStyle = descriptionResource.second
         )
     }
 }

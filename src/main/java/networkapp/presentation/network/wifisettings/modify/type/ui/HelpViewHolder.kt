@@ -5,11 +5,9 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.WifiConfigurationTypeMessageItemBinding
 
-class HelpViewHolder(view: View) : ItemViewHolder(view) {
+class HelpViewHolder(view: View) : ItemViewHolder<HelpItem>(view) {
 
-    override fun bind(item: Item, listener: ((View, Item) -> Unit)?) {
-        // Any item other than a HelpItem fails here with a ClassCastException.
-        item as HelpItem
+    override fun bind(item: HelpItem, listener: ((View, HelpItem) -> Unit)?) {
         // A holder without a container view cannot be bound, so this throws instead of skipping
         // the bind.
         val view = containerView

@@ -15,7 +15,7 @@ import networkapp.presentation.network.wifisettings.common.model.WifiConfigurati
 class ConfigurationTypePickerAdapter(
     onClick: ((View, PickerListItem) -> Unit)?,
     spanCount: Int,
-) : PickerAdapter<WifiConfigurationType>(onClick, spanCount) {
+) : PickerAdapter<WifiConfigurationType>(onClick) {
 
     override fun onCreateCustomViewHolder(parent: ViewGroup): ItemViewHolder<PickerListItem> {
         // attachToRoot is false because the RecyclerView attaches the row itself.

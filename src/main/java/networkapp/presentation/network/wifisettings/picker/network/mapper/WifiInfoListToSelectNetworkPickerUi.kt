@@ -20,17 +20,17 @@ class WifiInfoListToSelectNetworkPickerUi : (WifiInfoList, Set<Int>?) -> PickerU
      */
     override fun invoke(wifiInfos: WifiInfoList, selection: Set<Int>?): PickerUi<WifiInfo> {
         return PickerUi(
-            subtitle = ParametricStringUi(
+            message = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.wifi_settings_reconnect_desc),
                 emptyList(),
                 false
             ),
             // One choice per SSID, keeping the first entry of each
-            items = wifiInfos.infos.distinctBy { it.ssid }.map {
+            choices = wifiInfos.infos.distinctBy { it.ssid }.map {
                 // The label passes the SSID, then the band text, so the string resource must take
                 // its arguments in that order.
                 PickerChoiceUi(
-                    label = ParametricStringUi(
+                    title = ParametricStringUi(
                         ParametricStringUi.StringResource(R.string.wifi_settings_network_picker_choice_title),
                         listOf(it.ssid, bandMapper(it.band, it.distinctBandIndex)),
                         false
@@ -38,7 +38,7 @@ class WifiInfoListToSelectNetworkPickerUi : (WifiInfoList, Set<Int>?) -> PickerU
                     value = it
                 )
             },
-            selection = selection?.firstOrNull()
+            selectedIndexes = setOfNotNull(selection?.firstOrNull())
         )
     }
 }

@@ -18,12 +18,12 @@ class WifiConfigurationToNetworkPickerUi : (Arguments, Set<Int>?) -> PickerUi<Wi
     val bandMapper = WifiInfoBandToIndexedText()
 
     override fun invoke(wifiInfoList: Arguments, ids: Set<Int>?): PickerUi<WifiInfo> {
-        val title = ParametricStringUi(R.string.wifi_settings_network_picker_title)
+        val title = ParametricStringUi.create(R.string.wifi_settings_network_picker_title)
         // Networks sharing the same hash code are only listed once
         val choices = wifiInfoList.infos.distinctBy { it.hashCode() }.map { wifiInfo ->
             PickerChoiceUi(
-                title = ParametricStringUi(
-                    stringRes = R.string.wifi_settings_network_picker_choice_title,
+                title = ParametricStringUi.create(
+                    R.string.wifi_settings_network_picker_choice_title,
                     wifiInfo.ssid,
                     bandMapper(wifiInfo.band, wifiInfo.distinctBandIndex),
                 ),
@@ -35,8 +35,8 @@ class WifiConfigurationToNetworkPickerUi : (Arguments, Set<Int>?) -> PickerUi<Wi
         return PickerUi(
             title = title,
             choices = choices,
-            selectedId = ids?.firstOrNull(),
-            closeButtonLabel = R.string.confirm,
+            selectedIndexes = setOfNotNull(ids?.firstOrNull()),
+            validateButton = R.string.confirm,
         )
     }
 }

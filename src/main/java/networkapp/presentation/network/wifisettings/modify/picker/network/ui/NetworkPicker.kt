@@ -19,6 +19,6 @@ class NetworkPicker : Hilt_NetworkPicker<WifiInfoList, WifiInfo>() {
      * The base class reads the fragment's own view model through this property, so both share one
      * instance.
      */
-    override val pickerViewModel: PickerViewModel
+    override val pickerViewModel: PickerViewModel<WifiInfoList, WifiInfo>
         get() = networkPickerViewModel
 }

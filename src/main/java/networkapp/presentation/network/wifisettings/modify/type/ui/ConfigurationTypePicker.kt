@@ -24,10 +24,10 @@ class ConfigurationTypePicker : Hilt_ConfigurationTypePicker<WifiConfiguration, 
 
     override fun initView() {
         // Clicks are dispatched by item kind: choice rows go to onItemClicked, help rows to
-        // onHelpButtonClicked. Choices are laid out two per row.
+        // onHelpButtonClicked.
         val adapter = ConfigurationTypePickerAdapter({ _, item ->
             when (item) {
-                is PickerChoiceItem -> pickerViewModel.onItemClicked(item)
+                is PickerChoiceItem<*> -> pickerViewModel.onItemClicked(item as PickerChoiceItem<ConfigurationTypePickerResult>)
                 is HelpItem -> pickerViewModel.onHelpButtonClicked()
             }
         }, 2)

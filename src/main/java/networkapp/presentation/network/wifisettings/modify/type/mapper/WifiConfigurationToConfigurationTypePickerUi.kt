@@ -27,10 +27,10 @@ class WifiConfigurationToConfigurationTypePickerUi :
         val selectedId = selection?.firstOrNull() ?: config.type.ordinal
 
         return PickerUi(
-            title = ParametricStringUi(titleResource),
-            message = ParametricStringUi(messageResource),
+            title = ParametricStringUi(titleResource, emptyList(), false),
+            message = ParametricStringUi(messageResource, emptyList(), false),
             choices = choices,
-            selectedId = selectedId,
+            selectedIndexes = setOf(selectedId),
         )
     }
 }

@@ -13,7 +13,7 @@ import networkapp.presentation.network.common.model.WifiConfiguration
  */
 data class ConfigurationTypePickerArgs(
     val resultKey: String,
-    val pickerUi: PickerUi,
+    val pickerUi: PickerUi<*>,
     val configuration: WifiConfiguration
 ) : NavArgs {
     companion object {
@@ -43,7 +43,7 @@ data class ConfigurationTypePickerArgs(
             }
             // The cast is to the nullable type, so a stored null reaches the explicit error below
             // rather than failing in the cast.
-            val pickerUi = bundle.get("pickerUi") as PickerUi?
+            val pickerUi = bundle.get("pickerUi") as PickerUi<*>?
                 ?: throw IllegalArgumentException("Argument \"pickerUi\" is marked as non-null but was passed a null value.")
             if (!bundle.containsKey("configuration")) {
                 throw IllegalArgumentException("Required argument \"configuration\" is missing and does not have an android:defaultValue")
