@@ -22,8 +22,8 @@ import java.util.Locale
  */
 data class ParametricStringUi(
     val stringRes: BasicStringResource,
-    val parameters: List<Any?>,
-    val formattedText: Boolean
+    val parameters: List<Any?> = emptyList(),
+    val formattedText: Boolean = false
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.macfilter.home.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -54,6 +55,16 @@ class MacFilterViewModel(
     val route: LiveData<Route> = _route
 
     init {
+        load()
+    }
+
+    // The first load, and a retry after it failed
+    fun retry() = load()
+
+    // The screen's route observer
+    fun navigateFlow(owner: LifecycleOwner, block: (Route) -> Unit) = route.observe(owner, block)
+
+    private fun load() {
         viewModelScope.launch(
             errorHandler
         ) {

@@ -2,7 +2,6 @@ package networkapp.presentation.network.macfilter.picker.type.ui
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.picker.ui.PickerFragment
 import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.picker.type.mapper.MacFilterTypeToPickerUi
 import networkapp.presentation.network.macfilter.picker.type.viewmodel.MacFilterTypeViewModel
@@ -12,7 +11,7 @@ import networkapp.presentation.network.macfilter.picker.type.viewmodel.MacFilter
  */
 @AndroidEntryPoint
 internal class MacFilterTypePicker :
-    PickerFragment<MacFilterType, MacFilterType>() {
+    Hilt_MacFilterTypePicker<MacFilterType, MacFilterType>() {
     override val pickerUiMapper = MacFilterTypeToPickerUi()
     /**
      * Scoped to this fragment, so selection state is dropped with it.

@@ -3,14 +3,13 @@ package networkapp.presentation.network.macfilter.picker.type.mapper
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
-import kotlin.jvm.functions.Function2
 import networkapp.presentation.network.common.model.MacFilterType
 
 /**
  * Mac filter picker UI mapper to emit the full component UI base for MAC filter type
  *
  */
-internal class MacFilterTypeToPickerUi : Function2<MacFilterType, Set<Int>?, PickerUi<MacFilterType>> {
+internal class MacFilterTypeToPickerUi : (MacFilterType, Set<Int>?) -> PickerUi<MacFilterType> {
     /**
      * Built once and reused; the choice list itself is rebuilt on every invoke.
      */
@@ -32,6 +31,6 @@ internal class MacFilterTypeToPickerUi : Function2<MacFilterType, Set<Int>?, Pic
             ),
             null,
             choiceMapper(),
-            payload?.firstOrNull() ?: type.ordinal
+            selectedIndexes = setOf(payload?.firstOrNull() ?: type.ordinal)
         )
 }

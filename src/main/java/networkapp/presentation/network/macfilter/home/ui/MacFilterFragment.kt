@@ -36,7 +36,7 @@ class MacFilterFragment : Hilt_MacFilterFragment() {
     override fun initialize(initializer: Initializer, bundle: Bundle?) = with(initializer) {
         fragment {
             viewModel.apply {
-                navigateFlow(viewLifecycleOwner, ::onRoute)
+                navigateFlow(it, ::onRoute)
             }
 
             sharedViewModel<MacFilterViewModel> {
@@ -90,7 +90,7 @@ class MacFilterFragment : Hilt_MacFilterFragment() {
     private fun MacFilterViewModel.onFilterTypePicked(result: PickerResult<MacFilterType>) {
         when (result) {
             is PickerResult.Cancelled, is PickerResult.Multiple -> Unit
-            is PickerResult.Single -> onFilterTypeSelected(result.value)
+            is PickerResult.Single -> onFilterTypePicked(result.value)
         }
     }
 }

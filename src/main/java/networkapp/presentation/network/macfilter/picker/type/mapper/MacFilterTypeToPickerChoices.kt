@@ -4,14 +4,13 @@ import androidx.annotation.StringRes
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
-import kotlin.jvm.functions.Function0
 import networkapp.presentation.network.common.model.MacFilterType
 
 /**
  * Mac filter type picker choice mapper to emit the available choices for MAC filter type
  *
  */
-internal class MacFilterTypeToPickerChoices : Function0<List<PickerChoiceUi<MacFilterType>>> {
+internal class MacFilterTypeToPickerChoices : () -> List<PickerChoiceUi<MacFilterType>> {
     /**
      * The picker choices, without the "none" type
      *
@@ -21,21 +20,21 @@ internal class MacFilterTypeToPickerChoices : Function0<List<PickerChoiceUi<MacF
             when (macFilterType) {
                 // Each choice carries its enum value as payload, so a selection maps straight back
                 // to a MacFilterType.
-                MacFilterType.Whitelist -> createPicker(
+                MacFilterType.WHITELIST -> createPicker(
                     R.string.mac_filter_picker_whitelist_title,
                     R.string.mac_filter_picker_whitelist_desc,
                     macFilterType
                 )
 
-                MacFilterType.Blacklist -> createPicker(
+                MacFilterType.BLACKLIST -> createPicker(
                     R.string.mac_filter_picker_blacklist_title,
                     R.string.mac_filter_picker_blacklist_desc,
                     macFilterType
                 )
 
-                // Dropped by mapNotNull, so the list holds only Whitelist and Blacklist, kept in
+                // Dropped by mapNotNull, so the list holds only WHITELIST and BLACKLIST, kept in
                 // the order of MacFilterType.entries.
-                MacFilterType.None -> null
+                MacFilterType.DISABLED -> null
             }
         }
 
@@ -52,8 +51,8 @@ internal class MacFilterTypeToPickerChoices : Function0<List<PickerChoiceUi<MacF
                 title = ParametricStringUi(
                     stringRes = ParametricStringUi.StringResource(title)
                 ),
-                payload = type,
-                desc = ParametricStringUi(stringRes = ParametricStringUi.StringResource(desc))
+                value = type,
+                description = ParametricStringUi(stringRes = ParametricStringUi.StringResource(desc))
             )
     }
 }

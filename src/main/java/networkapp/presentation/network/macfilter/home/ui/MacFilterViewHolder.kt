@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.MacFilterFragmentBinding
-import networkapp.presentation.network.macfilter.common.model.MacFilterType
+import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.home.model.MacFilterHome
 import networkapp.presentation.network.macfilter.home.model.MacFilterHomeUi
 import networkapp.presentation.network.macfilter.home.viewmodel.MacFilterViewModel
@@ -80,7 +80,7 @@ class MacFilterViewHolder(
 
             switchViewHolder.invoke(
                 EnableSwitchItem(
-                    label = context.getString(R.string.mac_filter_enable),
+                    title = context.getString(R.string.mac_filter_enable),
                     checked = filter.isEnabled,
                 )
             ) { _, item -> viewModel.setFilterEnabled(!item.checked) }

@@ -10,6 +10,6 @@ import fr.evlevel.lib.ui.components.list.model.InfoListItem
 internal class FilterTypeItem(
     @StringRes labelRes: Int,
     value: CharSequence,
-    description: String?,
-    isAction: Boolean,
-) : InfoListItem(labelRes, value, description, isAction)
+    label: String,
+    showChevron: Boolean,
+) : InfoListItem(labelRes, value, label, showChevron)
