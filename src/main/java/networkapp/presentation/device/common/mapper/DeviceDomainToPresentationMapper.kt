@@ -42,6 +42,7 @@ class DeviceDomainToPresentationMapper(private val ignoreName: Boolean = true) :
             isUnknown = device.hostType.type == Device.HostType.Type.UNKNOWN &&
                 (ignoreName || device.primaryName.isEmpty()),
             lanInterface = device.lanInterface.orEmpty(),
+            canBeBlocked = device.canBeBlocked,
         )
     }
 }

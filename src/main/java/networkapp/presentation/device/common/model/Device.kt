@@ -45,6 +45,8 @@ data class Device(
      * The LAN interface the box lists the device on (its details are read under it)
      */
     val lanInterface: String,
+
+    val canBeBlocked: Boolean = false,
 ) : Parcelable {
     enum class Status { CONNECTED, DISCONNECTED, BLOCKED }
 
@@ -133,6 +135,7 @@ data class Device(
         writeInt(if (canWakeUp) 1 else 0)
         writeInt(if (isUnknown) 1 else 0)
         writeString(lanInterface)
+        writeInt(if (canBeBlocked) 1 else 0)
     }
 
     companion object {
@@ -156,7 +159,8 @@ data class Device(
                 if (`in`.readInt() == 0) null else NetworkControl.CREATOR.createFromParcel(`in`),
                 `in`.readInt() != 0,
                 `in`.readInt() != 0,
-                `in`.readString()!!
+                `in`.readString()!!,
+                `in`.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<Device?> {

@@ -1,5 +1,6 @@
 package networkapp.presentation.device.detail.viewmodel
 
+import android.content.DialogInterface
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -182,6 +183,11 @@ class DeviceDetailViewModel(
 
     fun onModifyClicked() {
         _route.value = Route.Modify(boxId, deviceId, lanInterface)
+    }
+
+    /** The edit screen answers BUTTON_POSITIVE once it has saved: the details are loaded again. */
+    fun onEditResult(result: Int) {
+        if (result == DialogInterface.BUTTON_POSITIVE) fetchDevice()
     }
 
     fun onMoreInfoButtonClicked() {

@@ -16,4 +16,10 @@ class DismissibleWarningViewHolder(
         // GONE also frees the card's layout space, unlike INVISIBLE.
         binding.root.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** Click listener form of [onAction]. */
+    fun action(view: View) = onAction()
+
+    /** Click listener form of [onClose]. */
+    fun close(view: View) = onClose()
 }

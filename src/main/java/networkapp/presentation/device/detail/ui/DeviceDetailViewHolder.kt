@@ -19,7 +19,7 @@ import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
  * warning and the cannot-block snackbar.
  */
 class DeviceDetailViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: DeviceDetailViewModel
 ) : LayoutContainer {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment.NavigationResultInit
@@ -39,11 +41,14 @@ class DeviceDetailFragment : Hilt_DeviceDetailFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.views {
-            toolbar(DeviceDetailFragmentToolbar(this@DeviceDetailFragment))
+        initializer.views { _, lifecycleOwner ->
+            toolbar(R.id.deviceDetailToolbar, DeviceDetailFragmentToolbar(this@DeviceDetailFragment))
+            DeviceDetailViewHolder(containerView, lifecycleOwner, viewModel)
             // The loader's retry resets the loading state and refetches the device through
             // DeviceDetailFragmentReload.
-            loaderView(createDefaultLoaderView(viewModel, DeviceDetailFragmentReload(viewModel)))
+            contentLoading(R.id.deviceSwipeRefreshLayout) {
+                request(viewModel.requestStatus, onRetry = DeviceDetailFragmentReload(viewModel))
+            }
         }
         initializer.fragment {
             polling(viewModel)

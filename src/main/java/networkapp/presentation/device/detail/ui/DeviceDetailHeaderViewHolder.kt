@@ -26,11 +26,11 @@ class DeviceDetailHeaderViewHolder(
         viewModel.deviceDetails.observe(lifecycleOwner) { details ->
             val context = binding.rootView.context
             val defaultName = DeviceToDefaultNameUi().invoke(details.device)
-            val vendor = DeviceToVendorUi().invoke(details.device)
+            val vendor = DeviceToVendorUi.invoke(details.device)
             // A device without an icon URL falls back to the generic device drawable, tinted with
             // SRC_IN.
             val icon = details.device.icon?.let { DeviceBasicUi.Icon.Url(it) } ?: DeviceBasicUi.Icon.Resource(R.drawable.ic_device_other, PorterDuff.Mode.SRC_IN)
-            val connectivity = DeviceToDetailsConnectivityLabelUi(0, context).invoke(details.device)
+            val connectivity = DeviceToDetailsConnectivityLabelUi(context).invoke(details.device)
             binding.deviceDetailImage.apply {
                 when (icon) {
                     is DeviceBasicUi.Icon.Resource -> setImageResource(icon.resId)

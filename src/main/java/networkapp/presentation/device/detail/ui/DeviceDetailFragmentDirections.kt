@@ -12,6 +12,29 @@ import networkapp.presentation.device.detail.model.DeviceDetails
  * id with the arguments that action carries.
  */
 class DeviceDetailFragmentDirections {
+    companion object {
+        fun actionDeviceDetailsToProfileSuggestion(boxId: String): NavDirections =
+            ActionDeviceDetailsToProfileSuggestion(boxId)
+
+        fun actionDeviceDetailsToBlockConfirmation(boxId: String, deviceDetails: DeviceDetails): NavDirections =
+            ActionDeviceDetailsToBlockConfirmation(boxId, deviceDetails)
+
+        fun actionDeviceDetailsToDeviceOtherInfo(boxId: String, deviceId: String): NavDirections =
+            ActionDeviceDetailsToDeviceOtherInfo(boxId, deviceId)
+
+        fun actionDeviceDetailsToDeviceIdentification(
+            boxId: String,
+            lanInterface: String,
+            deviceDetails: DeviceDetails
+        ): NavDirections = ActionDeviceDetailsToDeviceIdentification(boxId, lanInterface, deviceDetails)
+
+        fun actionDeviceDetailsToDeviceEditFragment(boxId: String, deviceId: String, lanInterface: String): NavDirections =
+            ActionDeviceDetailsToDeviceEditFragment(boxId, deviceId, lanInterface)
+
+        fun actionDeviceDetailsToProfileEdit(boxId: String, selectedDeviceId: String): NavDirections =
+            ActionDeviceDetailsToProfileEdit(boxId, selectedDeviceId)
+    }
+
     class ActionDeviceDetailsToProfileSuggestion(
         val boxId: String
     ) : NavDirections {

@@ -55,26 +55,14 @@ class DeviceDetailContentViewHolder(
         // An empty name or vendor falls back to a generic string resource, while the profile falls
         // back only when its name is null.
         val deviceName = device.defaultName.takeIf { it.isNotEmpty() }?.let {
-            ParametricStringUi(
-                baseString = ParametricStringUi.RawString(it)
-            )
-        } ?: ParametricStringUi(
-            baseString = ParametricStringUi.StringResource(R.string.unknown)
-        )
+            ParametricStringUi(ParametricStringUi.RawString(it), emptyList(), false)
+        } ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.unknown), emptyList(), false)
         val deviceVendor = device.vendor.takeIf { it.isNotEmpty() }?.let {
-            ParametricStringUi(
-                baseString = ParametricStringUi.RawString(it)
-            )
-        } ?: ParametricStringUi(
-            baseString = ParametricStringUi.StringResource(R.string.device_details_unknown_vendor)
-        )
+            ParametricStringUi(ParametricStringUi.RawString(it), emptyList(), false)
+        } ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.device_details_unknown_vendor), emptyList(), false)
         val deviceProfile = device.networkControl?.profileName?.let {
-            ParametricStringUi(
-                baseString = ParametricStringUi.RawString(it)
-            )
-        } ?: ParametricStringUi(
-            baseString = ParametricStringUi.StringResource(R.string.device_detail_user_profile_none)
-        )
+            ParametricStringUi(ParametricStringUi.RawString(it), emptyList(), false)
+        } ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.device_detail_user_profile_none), emptyList(), false)
 
         // A blocked device keeps the button so it can be unblocked even when canBeBlocked is
         // false, and the button stays hidden until blockState is known.

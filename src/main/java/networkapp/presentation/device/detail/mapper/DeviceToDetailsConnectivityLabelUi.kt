@@ -47,10 +47,10 @@ class DeviceToDetailsConnectivityLabelUi(private val context: Context) :
             else -> R.drawable.square_rounded
         }
         return DeviceConnectivityLabelUi(
-            connectivityLabelUi = label,
-            contentColor = contentColor,
-            strokeColor = strokeColor,
-            drawableRes = drawableRes
+            label = label,
+            textColor = contentColor,
+            backgroundColor = strokeColor,
+            background = drawableRes
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 import networkapp.presentation.device.common.model.Device
+import java.util.Date
 
 /**
  * Mapper to [device's connectivity label]
@@ -30,7 +31,7 @@ class DeviceToConnectivityLabelUi(context: Context) : (Device) -> ParametricStri
                     ParametricStringUi.StringResource(R.string.device_disconnect_since),
                     listOf(
                         dateMapper(
-                            device.lastTimeReachable!!
+                            Date(device.lastTimeReachable!!)
                         )
                     ),
                     false

@@ -1,0 +1,67 @@
+package networkapp.presentation.device
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.network.R
+import networkapp.presentation.device.detail.ui.DeviceDetailFragment
+import networkapp.presentation.device.list.model.DeviceContentItem
+import networkapp.presentation.device.list.ui.DeviceListFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** Device screens from the program's start (home -> devices tab -> a device), against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceScreenTest {
+
+    @Test
+    fun aDisconnectedDeviceIsWokenThenDeletedFromItsDetails() {
+        ProgramStart.start(paired = true).use { program ->
+            openDetails(program, PRINTER)
+            program.waitFor { (program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text ?: "") == "Imprimante" }
+
+            program.fragment.requireView().findViewById<android.view.View>(R.id.wol_button)!!.performClick()
+            program.waitFor { lan(program).getJSONArray("wol_log").length() == 1 }
+            assertEquals("02:1a:2b:3c:4d:05", lan(program).getJSONArray("wol_log").getJSONObject(0).getString("mac"))
+
+            program.fragment.requireView().findViewById<android.view.View>(R.id.deviceDetailRemove)!!.performClick()
+            program.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.waitFor { program.fragment is DeviceListFragment }
+            val hosts = lan(program).getJSONObject("hosts").getJSONArray("pub")
+            assertEquals(0, (0 until hosts.length()).count { hosts.getJSONObject(it).getString("id") == PRINTER })
+        }
+    }
+
+    private fun lan(program: ProgramStart) =
+        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lan")
+
+    companion object {
+        const val PRINTER = "ether-02:1a:2b:3c:4d:05"
+
+        /** Home -> the devices tab (action_global_device) -> a tap on the row of [deviceId]. */
+        fun openDetails(program: ProgramStart, deviceId: String) {
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.navController.navigate(R.id.action_global_device, bundleOf("boxId" to program.boxId))
+            program.waitFor { rowOf(program, deviceId) != null }
+            rowOf(program, deviceId)!!.performClick()
+            program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view != null }
+        }
+
+        private fun rowOf(program: ProgramStart, deviceId: String): android.view.View? {
+            val list = (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) ?: return null
+            val position = (list.adapter as? ListAdapter<*, *>)?.currentList
+                ?.indexOfFirst { it is DeviceContentItem && it.id == deviceId }?.takeIf { it >= 0 } ?: return null
+            list.scrollToPosition(position)
+            return list.findViewHolderForAdapterPosition(position)?.itemView
+        }
+    }
+}
