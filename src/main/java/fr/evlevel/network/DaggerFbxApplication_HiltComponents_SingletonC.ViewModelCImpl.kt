@@ -180,6 +180,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.diagnostic.station.result.limitation.viewmodel.WanLimitationResultViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 9012))
         builder.put("networkapp.presentation.device.list.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8011))
         builder.put("networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8020))
+        builder.put("networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8100))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -354,6 +355,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             9012 -> networkapp.presentation.network.diagnostic.station.result.limitation.viewmodel.WanLimitationResultViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.stationDiagnosticUseCase(), networkapp.domain.analytics.network.diag.usecase.AnalyticsStationDiagnosticUseCase(singletonCImpl.analyticsRepository())) as T
             8011 -> networkapp.presentation.device.list.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.deviceManagementUseCase(), networkapp.domain.common.usecase.NewFeaturesUseCase(singletonCImpl.appVersionString(), common.data.changelog.repository.NewFeaturesRepositoryImpl(singletonCImpl.appConfigurationRepository())), networkapp.domain.analytics.featured.AnalyticsNewFeatures(singletonCImpl.analyticsRepository())) as T
             8020 -> networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8100 -> networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

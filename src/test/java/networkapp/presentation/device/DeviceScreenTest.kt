@@ -1,12 +1,14 @@
 package networkapp.presentation.device
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
+import networkapp.presentation.device.block.ui.BlockConfirmationFragment
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.ui.DeviceListFragment
@@ -16,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
 import testsupport.ProgramStart
 
 /** Device screens from the program's start (home -> devices tab -> a device), against the box stand-in. */
@@ -28,11 +32,11 @@ class DeviceScreenTest {
             openDetails(program, PRINTER)
             program.waitFor { (program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text ?: "") == "Imprimante" }
 
-            program.fragment.requireView().findViewById<android.view.View>(R.id.wol_button)!!.performClick()
+            program.fragment.requireView().findViewById<View>(R.id.wol_button)!!.performClick()
             program.waitFor { lan(program).getJSONArray("wol_log").length() == 1 }
             assertEquals("02:1a:2b:3c:4d:05", lan(program).getJSONArray("wol_log").getJSONObject(0).getString("mac"))
 
-            program.fragment.requireView().findViewById<android.view.View>(R.id.deviceDetailRemove)!!.performClick()
+            program.fragment.requireView().findViewById<View>(R.id.deviceDetailRemove)!!.performClick()
             program.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.fragment is DeviceListFragment }
@@ -41,11 +45,40 @@ class DeviceScreenTest {
         }
     }
 
+    @Test
+    fun blockingFromTheDetailsIsConfirmedAndPutsTheDeviceOnTheBlacklist() {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            openDetails(program, PHONE)
+            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
+            (block() as fr.evlevel.lib.ui.base.buttons.DynamicStyleButton).button.performClick()
+            program.waitFor { top(program) is BlockConfirmationFragment && top(program).view != null }
+            assertEquals(View.GONE, top(program).requireView().findViewById<View>(R.id.mac_filter_button)!!.visibility)
+
+            top(program).requireView().findViewById<View>(R.id.validate_button)!!.performClick()
+
+            program.waitFor { macFilters(program).any { it.getString("mac") == "02:1a:2b:3c:4d:02" && it.getString("type") == "blacklist" } }
+            program.waitFor { top(program) is DeviceDetailFragment }
+        }
+    }
+
+    /** The top fragment of the app's nav host: a dialog destination too. */
+    private fun top(program: ProgramStart) = program.activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_network)!!.childFragmentManager.fragments.last()
+
+    private fun macFilters(program: ProgramStart) =
+        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("mac_filters")
+            .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
+
     private fun lan(program: ProgramStart) =
         JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lan")
 
     companion object {
         const val PRINTER = "ether-02:1a:2b:3c:4d:05"
+        const val PHONE = "ether-02:1a:2b:3c:4d:02"
 
         /** Home -> the devices tab (action_global_device) -> a tap on the row of [deviceId]. */
         fun openDetails(program: ProgramStart, deviceId: String) {
@@ -56,7 +89,7 @@ class DeviceScreenTest {
             program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view != null }
         }
 
-        private fun rowOf(program: ProgramStart, deviceId: String): android.view.View? {
+        private fun rowOf(program: ProgramStart, deviceId: String): View? {
             val list = (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) ?: return null
             val position = (list.adapter as? ListAdapter<*, *>)?.currentList
                 ?.indexOfFirst { it is DeviceContentItem && it.id == deviceId }?.takeIf { it >= 0 } ?: return null

@@ -27,7 +27,7 @@ public class DeviceListAdapter(
         }
         DeviceViewType.EMPTY -> {
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.list_item_header, parent, false)
+                .inflate(R.layout.device_list_item_empty, parent, false)
                 .let(::DeviceEmptyViewHolder)
         }
         DeviceViewType.CONTENT -> {

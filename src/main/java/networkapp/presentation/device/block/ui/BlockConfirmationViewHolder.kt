@@ -2,7 +2,7 @@ package networkapp.presentation.device.block.ui
 
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -14,7 +14,7 @@ import networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel
 
 class BlockConfirmationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: BlockConfirmationViewModel,
 ) : LayoutContainer {
 

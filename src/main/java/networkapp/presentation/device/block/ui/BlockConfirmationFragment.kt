@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.ui.BackDestinationManager
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 import fr.evlevel.presentation.BoxFeaturesDirections
 import networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel
@@ -24,8 +25,11 @@ class BlockConfirmationFragment : Hilt_BlockConfirmationFragment(R.layout.device
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         BlockConfirmationViewHolder(view, viewLifecycleOwner, viewModel)
-        // Any emitted result pops this screen, whatever its value.
-        viewModel.result.observe(viewLifecycleOwner, Observer { findNavController().popBackStack() })
+        // Any emitted result pops this screen; a validated one is handed back under args.resultKey first.
+        viewModel.result.observe(viewLifecycleOwner, Observer { result ->
+            result?.let { setNavigationResult(args.resultKey, it) }
+            findNavController().popBackStack()
+        })
         viewModel.route.observe(viewLifecycleOwner, ::onRoute)
 
         // The current screen is reported on every blockConfirmation emission, not once per view.
