@@ -92,4 +92,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
     override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
         boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
+
+    override fun injectBoxSettingsDialogFragment(boxSettingsDialogFragment: common.presentation.boxlist.settings.ui.BoxSettingsDialogFragment) {
+        boxSettingsDialogFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
 }

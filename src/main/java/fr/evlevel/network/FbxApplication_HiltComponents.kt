@@ -55,6 +55,7 @@ abstract class `FbxApplication_HiltComponents$ActivityC` :
 abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.common.wifiactivation.ui.WifiActivationBaseFragment_GeneratedInjector,
     common.presentation.boxlist.list.ui.BoxListFragment_GeneratedInjector,
+    common.presentation.boxlist.settings.ui.BoxSettingsDialogFragment_GeneratedInjector,
     common.presentation.installapp.ui.BrandAppDownloadFragment_GeneratedInjector,
     common.presentation.messaging.display.bottom.ui.BottomMessageDialog_GeneratedInjector,
     common.presentation.messaging.message.ui.EnrollmentMessageDialog_GeneratedInjector,

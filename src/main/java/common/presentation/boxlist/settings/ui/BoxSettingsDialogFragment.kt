@@ -2,7 +2,7 @@ package common.presentation.boxlist.settings.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.boxlist.settings.model.Route
 import common.presentation.boxlist.settings.viewmodel.BoxSettingsViewModel
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
@@ -39,36 +39,31 @@ class BoxSettingsDialogFragment : Hilt_BoxSettingsDialogFragment() {
         initializer.views { _, lifecycleOwner ->
             toolbar {
                 upNavigation()
-                menuProvider(DestructiveMenuProvider(menuId = R.menu.box_settings, onDelete = viewModel::onDeleteButtonClicked))
+                menuProvider(DestructiveMenuProvider(menuRes = R.menu.box_settings, onMenuAction = viewModel::onDeleteButtonClicked))
             }
             BoxSettingsViewHolder(containerView, stickyButton, lifecycleOwner, viewModel)
 
-            // The app bar layout is both the nested scroll content and the view kept gone while
-            // requestStatus blocks.
-            ContentLoadingInit(
-                fragment = fragment,
-                nestedScrollContentView = R.id.appBarCoordinatorLayout,
-                setGoneWhileLoadingView = R.id.appBarCoordinatorLayout,
-                stickyButton = R.id.sticky_button
-            )
-            .blockingRequest(viewModel.requestStatus)
+            // The app bar layout is the content kept gone while requestStatus blocks.
+            contentLoading { blockingRequest(viewModel.requestStatus) }
 
             observe(viewModel.boxSettings) { settings ->
+                settings ?: return@observe
                 val title = settings.customName.takeIf { it.isNotEmpty() } ?: settings.defaultName
                 resetToolbar(title)
             }
         }
     }
 
-    private fun onRoute(route: Route) {
+    private fun onRoute(route: Route?) {
         when (route) {
-            Route.App -> navigateSafe(appEntryPoint)
-            Route.Quit -> {
+            Route.APP_START -> navigateSafe(appEntryPoint)
+            Route.BACK -> {
                 // The result goes under the caller's key before dismiss, so whoever opened this
                 // dialog reads true once it closes.
                 setNavigationResult(args.resultKey, true)
                 dismiss()
             }
+            null -> Unit
         }
     }
 }

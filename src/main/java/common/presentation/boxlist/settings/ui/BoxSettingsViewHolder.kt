@@ -39,18 +39,18 @@ class BoxSettingsViewHolder(
             }
             setText(R.string.boxlist_settings_save)
         }
-        viewModel.boxSettings.observe(lifecycleOwner) { setBoxSettings(it) }
+        viewModel.boxSettings.observe(lifecycleOwner) { it?.let(::setBoxSettings) }
 
         // Deletion runs only after the user confirms in this dialog. Cancel just dismisses it.
         viewModel.onDelete.observe(lifecycleOwner) { deviceName ->
             val dialogThemeRes = R.style.Dialog_Destructive
             CompatMaterialAlertDialogBuilder(containerView.context, dialogThemeRes)
                 .setTitle(R.string.boxlist_settings_delete_confirmation)
-                .setPositiveButton(R.string.forget) { _, _ -> viewModel.deleteBox(deviceName) }
+                .setPositiveButton(R.string.forget) { _, _ -> deviceName?.let(viewModel::deleteBox) }
                 .setNegativeButton(R.string.cancel, null)
                 .show()
         }
-        viewModel.canValidate.observe(lifecycleOwner) { button.isEnabled = it }
+        viewModel.canValidate.observe(lifecycleOwner) { button.isEnabled = it == true }
     }
 
     private fun setBoxSettings(boxSettings: BoxSettings) = with(binding) {

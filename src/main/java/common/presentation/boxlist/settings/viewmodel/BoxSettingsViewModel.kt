@@ -67,6 +67,7 @@ public class BoxSettingsViewModel(
             customName = box.name ?: "",
             domain = config.apiDomain,
             port = config.httpsPort,
+            portErrorRange = null,
         )
         val hasCustomNameAnalyticsValue: AnalyticsValue = when (originalData.customName.isNotEmpty()) {
             true -> AnalyticsBooleanValue.True
@@ -146,7 +147,7 @@ public class BoxSettingsViewModel(
                 // port.
                 if (settings.port != null && useCase.isPortValid(boxId, settings.port)) {
                     // Clears any range shown by an earlier failed attempt.
-                    _boxSettings.value = _boxSettings.value?.copy(validPortRange = null)
+                    _boxSettings.value = _boxSettings.value?.copy(portErrorRange = null)
                     val boxRepository = useCase.boxRepository
                     val box = boxRepository.getBox(boxId)
                     boxRepository.putBox(box.copy(name = settings.customName.ifEmpty { null }))
@@ -155,7 +156,7 @@ public class BoxSettingsViewModel(
                     val configuration = preferences.loadBoxConfiguration(boxId)
                     // The configuration is written only when the domain or the port differs from
                     // the stored one.
-                    if (configuration.apiDomain != settings.domain || configuration.getSecurePort() != settings.port) {
+                    if (configuration.apiDomain != settings.domain || configuration.securePort != settings.port) {
                         configuration.apiDomain = settings.domain
                         configuration.securePort = settings.port
                         preferences.saveBoxConfiguration(configuration, false)
@@ -164,7 +165,7 @@ public class BoxSettingsViewModel(
                     // Stores the allowed range on the settings so it can be shown next to the
                     // port.
                     _boxSettings.value = _boxSettings.value?.copy(
-                        validPortRange = useCase.getValidPortRange(boxId),
+                        portErrorRange = useCase.getValidPortRange(boxId),
                     )
                 }
                 statsUseCase.repository.onClick(
@@ -175,7 +176,8 @@ public class BoxSettingsViewModel(
                     ),
                 )
                 setDone()
-                _route.value = Route.BACK
+                // An out-of-range port keeps the screen open, the valid range shown under the port.
+                if (_boxSettings.value?.portErrorRange == null) _route.value = Route.BACK
             }
         }
     }

@@ -1,0 +1,6 @@
+package common.presentation.boxlist.settings.model
+
+enum class Route {
+    APP_START,
+    BACK,
+}
