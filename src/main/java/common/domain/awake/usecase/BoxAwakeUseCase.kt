@@ -6,5 +6,5 @@ import common.data.box.repository.BoxWakeRepositoryImpl
  * Depends on the concrete BoxWakeRepositoryImpl rather than on an interface.
  */
 class BoxAwakeUseCase(
-    private val repository: BoxWakeRepositoryImpl
+    val repository: BoxWakeRepositoryImpl
 )

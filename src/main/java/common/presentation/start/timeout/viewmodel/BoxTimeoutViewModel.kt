@@ -27,7 +27,7 @@ class BoxTimeoutViewModel(
     private val statsUseCase: AnalyticsBoxUseCase
 ) : RequestStatusViewModel(null) {
 
-    private val boxRepository: BoxRepository = boxRepository
+    private val boxRepository = boxRepository
 
     private val boxId: String by argument()
 
@@ -60,7 +60,7 @@ class BoxTimeoutViewModel(
     }
 
     fun onSupportButtonClicked() {
-        _route.value = Route.Support(supportUseCase.getSupportIntent())
+        supportUseCase.getSupportIntent()?.let { _route.value = Route.Support(it) }
     }
 
     fun setCurrentScreen(kClass: KClass<out Any>) {

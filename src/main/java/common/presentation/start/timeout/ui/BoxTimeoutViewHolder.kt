@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.presentation.databinding.BoxTimeoutFragmentBinding
 
 class BoxTimeoutViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: BoxTimeoutViewModel
 ) : LayoutContainer {

@@ -5,10 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import common.presentation.start.timeout.viewmodel.BoxTimeoutViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.fragment.EvlevelFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
-import fr.evlevel.lib.ui.components.fragment.dsl.views
-import fr.evlevel.lib.ui.components.fragment.dsl.fragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
@@ -17,7 +14,7 @@ import kotlin.reflect.KClass
  * Fragment screen shown when the box is in timeout mode.
  */
 @AndroidEntryPoint
-class BoxTimeoutFragment : EvlevelFragment() {
+class BoxTimeoutFragment : Hilt_BoxTimeoutFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.box_timeout_fragment
@@ -39,7 +36,7 @@ class BoxTimeoutFragment : EvlevelFragment() {
             toolbar() // Configure screen toolbar
             BoxTimeoutViewHolder(
                 containerView = containerView,
-                viewLifecycle = lifecycleOwner,
+                lifecycleOwner = lifecycleOwner,
                 viewModel = viewModel,
             )
         }
