@@ -22,7 +22,7 @@ class CameraUseCase(
     private val cameraRepo: CameraRepositoryImpl,
     private val lanRepo: LanRepositoryImpl,
     private val networkRepo: WanRepositoryImpl,
-    private val brandApplicationsRepository: BrandApplicationRepositoryImpl
+    val brandApplicationsRepository: BrandApplicationRepositoryImpl
 ) {
 
     fun cameraFlow(

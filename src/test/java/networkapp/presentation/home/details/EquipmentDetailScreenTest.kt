@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.camera.details.ui.CameraDetailsFragment
+import networkapp.presentation.home.details.camera.details.viewmodel.CameraDetailsViewModel
 import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
@@ -55,6 +57,18 @@ class EquipmentDetailScreenTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             p.waitFor { JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("players").getJSONObject(0).optInt("_reboots") == 1 }
             p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    @Test
+    fun cameraDetailsShowTheBoxCamera() {
+        ProgramStart.start(paired = true).use { p ->
+            // The arguments the dashboard's ActionToCameraDetail hands over (the camera is fetched from the box).
+            p.navigate(R.id.camera_detail, bundleOf("boxId" to p.boxId, "cameraId" to "cam-1"))
+            p.waitFor { p.fragment is CameraDetailsFragment && p.fragment.view != null }
+            val camera = ViewModelProvider(p.fragment)[CameraDetailsViewModel::class.java]
+            p.waitFor { camera.camera.value != null }
+            assertEquals("cam-1", camera.camera.value!!.id)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import common.presentation.common.ui.dsl.views.contentLoading
 import common.presentation.installapp.model.BrandApplicationType
-import com.google.android.gms.measurement.internal.zzbv
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -54,22 +54,22 @@ class CameraDetailsFragment : Hilt_CameraDetailsFragment() {
                     )
                 }
             }
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
 
         initializer.views { _, _ ->
-            toolbar {
+            toolbar(R.id.toolbar) {
                 menuProvider(ForgetDeviceMenuProvider(viewModel::onRequestForgetCamera))
                 upNavigation()
             }
 
-            contentLoading {
+            contentLoading(R.id.camera_content) {
                 // setLoading runs before load, so the request status reports loading before the
                 // new request starts.
-                request(viewModel.requestStatus) {
+                request(viewModel.requestStatus, onRetry = {
                     viewModel.setLoading()
                     viewModel.load()
-                }
+                })
             }
         }
     }

@@ -12,6 +12,7 @@ import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.PollingViewModel
 import fr.evlevel.lib.core.extension.lifecycle.retryWhenNetworkFail
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
@@ -37,23 +38,21 @@ class CameraDetailsViewModel(
     private val useCase: CameraUseCase,
     private val equipmentUseCase: EquipmentUseCase,
     private val statsUseCase: AnalyticsCameraUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
 
     private val boxId: String by argument()
     val cameraId: String by argument()
+    @ViewModelArgument("camera")
     private val initialCamera: Equipment.Camera? by argument()
 
     private val _camera: MutableLiveData<Equipment.Camera> = MutableLiveData()
     val camera: LiveData<Equipment.Camera> = _camera
 
-    val route: LiveData<Route>
-        field = SingleLiveEvent<Route>()
+    val route = SingleLiveEvent<Route>()
 
-    private val actionStatus: LiveData<RequestStatus>
-        field = SingleLiveEvent<RequestStatus>()
+    private val actionStatus = SingleLiveEvent<RequestStatus>()
 
-    val cameraDialog: LiveData<CameraDialog>
-        field = SingleLiveEvent<CameraDialog>()
+    val cameraDialog = SingleLiveEvent<CameraDialog>()
 
     private var gateways: List<Equipment> = emptyList()
 
@@ -181,9 +180,9 @@ class CameraDetailsViewModel(
         // The mapper keeps the gateway list from this moment for the whole flow.
         val mapper = CameraEquipmentToPresentation(gateways)
         useCase.cameraFlow(
-            firstPolling,
             boxId,
-            cameraId
+            cameraId,
+            firstPolling
         )
             .transform { emit(mapper(it)) }
             .onEach { _camera.value = it }

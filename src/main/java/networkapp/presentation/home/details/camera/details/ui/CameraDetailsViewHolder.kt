@@ -21,7 +21,7 @@ import networkapp.presentation.home.details.common.model.EquipmentStatusUi
 import networkapp.presentation.home.details.common.ui.EquipmentDetailHeaderBinder
 
 class CameraDetailsViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: CameraDetailsViewModel
 ) : LayoutContainer {
@@ -37,7 +37,7 @@ class CameraDetailsViewHolder(
         // Created only for its constructor's side effects; no reference is kept here.
         ConnectedDeviceAccessPointViewHolder(binding.accessPoint, viewModel.camera, lifecycleOwner)
         binding.cameraOtherInfo.setOnClickListener { viewModel.onMoreInfoClicked() }
-        binding.cameraLiveButton.setOnClickListener { viewModel.onLiveClicked() }
+        binding.cameraLiveButton.setOnClickListener { viewModel.onCameraLiveButtonClicked() }
         // Each emission rebinds the whole screen, so onCamera must work for any state change, not
         // only the first one.
         viewModel.camera.observe(lifecycleOwner, ::onCamera)
@@ -56,24 +56,24 @@ class CameraDetailsViewHolder(
         // non-connected state hides it.
         val showConnectionCard = camera.status == EquipmentStatus.CONNECTED
                 && camera.peerEquipment != null && camera.accessPoint != null
-        // Only CONNECTED enables live view. WIFI_POINT shows the "connected" text and colour but
+        // Only CONNECTED enables live view. CONNECTED_SILENTLY shows the "connected" text and colour but
         // leaves the button disabled.
         val liveButtonEnabled = camera.status == EquipmentStatus.CONNECTED
         // This and the colour mapping below are exhaustive over EquipmentStatus, so a new status
         // fails to compile until both handle it.
         val statusString = when (camera.status) {
             EquipmentStatus.DISCONNECTED -> R.string.device_disconnected
-            EquipmentStatus.OFFLINE -> R.string.is_offline
-            EquipmentStatus.WEAK_CONNECTION -> R.string.device_weak_connection
+            EquipmentStatus.INTERNET_DOWN -> R.string.is_offline
+            EquipmentStatus.CONNECTION_WEAK -> R.string.device_weak_connection
             EquipmentStatus.UPDATING -> R.string.device_updating
             EquipmentStatus.REBOOTING -> R.string.device_rebooting
             EquipmentStatus.UNKNOWN -> R.string.device_state_unknown
-            EquipmentStatus.CONNECTED, EquipmentStatus.WIFI_POINT -> R.string.device_connected
+            EquipmentStatus.CONNECTED, EquipmentStatus.CONNECTED_SILENTLY -> R.string.device_connected
             EquipmentStatus.PAUSED -> R.string.device_paused
         }
         val statusBackgroundColor = when (camera.status) {
-            EquipmentStatus.CONNECTED, EquipmentStatus.WIFI_POINT -> R.attr.colorOk
-            EquipmentStatus.WEAK_CONNECTION, EquipmentStatus.DISCONNECTED, EquipmentStatus.OFFLINE -> R.attr.colorError
+            EquipmentStatus.CONNECTED, EquipmentStatus.CONNECTED_SILENTLY -> R.attr.colorOk
+            EquipmentStatus.CONNECTION_WEAK, EquipmentStatus.DISCONNECTED, EquipmentStatus.INTERNET_DOWN -> R.attr.colorError
             EquipmentStatus.PAUSED, EquipmentStatus.REBOOTING -> R.attr.colorWarning
             EquipmentStatus.UNKNOWN -> R.attr.colorOnBackgroundDimmed
             EquipmentStatus.UPDATING -> R.attr.colorEmphasis
@@ -86,10 +86,10 @@ class CameraDetailsViewHolder(
         binding.connectionInfoCard.isVisible = showConnectionCard
         headerBinder(
             EquipmentHeaderDetailsUi(
-                icon = icon,
+                iconRes = icon,
                 status = EquipmentStatusUi(statusBackgroundColor, statusString),
                 name = camera.payload.name,
-                defaultName = defaultName
+                fallbackName = defaultName
             )
         )
     }
@@ -102,7 +102,7 @@ class CameraDetailsViewHolder(
         val confirm: Int?
         val cancel: Int
         when (dialog) {
-            CameraDialog.FORGET_CAMERA -> {
+            CameraDialog.CONFIRM_FORGET -> {
                 title = R.string.camera_forget_confirmation_dialog_title
                 message = R.string.camera_forget_confirmation_dialog_message
                 confirm = R.string.camera_forget_confirmation_dialog_positive_button
@@ -110,7 +110,7 @@ class CameraDetailsViewHolder(
             }
             // This dialog has no message and no confirm text, so only the cancel button offers an
             // action.
-            CameraDialog.FORGET_CAMERA_NOT_AVAILABLE -> {
+            CameraDialog.FORGET_NOT_POSSIBLE -> {
                 title = R.string.camera_forget_not_available_dialog_title
                 message = null
                 confirm = null
@@ -123,7 +123,7 @@ class CameraDetailsViewHolder(
             .setTitle(title)
             .setMessage(message?.let { requireContext().getString(it) })
             .setPositiveButton(confirm?.let { requireContext().getString(it) }) { _, _ ->
-                viewModel.onCameraDialogAction(dialog)
+                viewModel.onConfirmDialog(dialog)
             }
             .setNegativeButton(requireContext().getString(cancel)) { _, _ -> }
             .show()
