@@ -21,7 +21,7 @@ class ManualBoxUpdateFragment : AppBarDialogFragment() {
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             // Reports a successful update to the caller and closes the dialog
-            viewModel.updateSuccess.observe(this@ManualBoxUpdateFragment) {
+            viewModel.done.observe(this@ManualBoxUpdateFragment) {
                 // The result is set before dismiss(), while the fragment is still attached, so it
                 // lands under the caller's key.
                 setNavigationResult(args.resultKey, UpdateResult.SUCCESS)

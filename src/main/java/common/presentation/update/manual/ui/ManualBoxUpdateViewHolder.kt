@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.measurement.internal.zzcz
+import androidx.appcompat.content.res.AppCompatResources
 
 import common.presentation.update.manual.model.ManualBoxUpdateUi
 import common.presentation.update.manual.viewmodel.ManualBoxUpdateViewModel
@@ -18,7 +18,7 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.BoxUpdateManualFragmentBinding
 
 class ManualBoxUpdateViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     val viewModel: ManualBoxUpdateViewModel,
 ) : LayoutContainer {
@@ -43,9 +43,9 @@ class ManualBoxUpdateViewHolder(
 
     init {
         with(binding) {
-            boxUpdateManualModeButton.setOnClickListener { viewModel.onModeSwitchClick() }
+            boxUpdateManualModeButton.setOnClickListener { viewModel.toggleMode() }
             // The view model gets the pager's current position to decide which page comes next.
-            boxUpdateManualButton.setOnClickListener { viewModel.onNextButtonClick(currentIndex = boxUpdateManualPager.currentItem) }
+            boxUpdateManualButton.setOnClickListener { viewModel.onNextButtonClick(pageIndex = boxUpdateManualPager.currentItem) }
             boxUpdateManualPager.adapter = ManualBoxUpdatePagerAdapter()
             viewModel.boxUpdate.observe(lifecycleOwner, object : Observer<ManualBoxUpdateUi> {
                 override fun onChanged(ui: ManualBoxUpdateUi) {
@@ -62,8 +62,8 @@ class ManualBoxUpdateViewHolder(
                     pagerCallback = object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             ui.pages[position].apply {
-                                boxUpdateManualButton.text =
-                                    boxUpdateManualButton.context.getString(button)
+                                boxUpdateManualButton.setText(
+                                    boxUpdateManualButton.context.getString(button))
                                 boxUpdateManualButton.setButtonStyle(buttonStyleAttr)
                             }
                         }
@@ -86,11 +86,11 @@ class ManualBoxUpdateViewHolder(
                     boxUpdateManualPager.resources.getDimension(R.dimen.update_pager_dot_indicator_spacing),
                     boxUpdateManualPager.resources.getDimension(R.dimen.update_pager_dot_indicator_vpadding),
                     boxUpdateManualPager.resources.getDimension(R.dimen.update_pager_dot_indicator_radius) * 2,
-                    zzcz.getDrawable(
+                    AppCompatResources.getDrawable(
                         boxUpdateManualPager.context,
                         R.drawable.dot_tab_indicator_default
                     ),
-                    zzcz.getDrawable(
+                    AppCompatResources.getDrawable(
                         boxUpdateManualPager.context,
                         R.drawable.dot_tab_indicator_selected
                     ),

@@ -3,10 +3,11 @@ package common.presentation.update.manual.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import common.presentation.update.manual.model.ManualBoxUpdateUi
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
 
-class ManualBoxUpdatePagerAdapter : ItemListAdapter(null, 3) {
+internal class ManualBoxUpdatePagerAdapter : ItemListAdapter<ManualBoxUpdateUi.Page>() {
     /**
      * Every view type inflates the same page layout, and all pages share PageViewHolder.
      */

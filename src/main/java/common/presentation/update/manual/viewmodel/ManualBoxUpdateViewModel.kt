@@ -40,7 +40,7 @@ class ManualBoxUpdateViewModel(
     }
 
     private val _boxUpdate = MutableLiveData<ManualBoxUpdateUi>()
-    val boxUpdate: LiveData<ManualBoxUpdateUi> = _boxUpdate
+    internal val boxUpdate: LiveData<ManualBoxUpdateUi> = _boxUpdate
 
     private val _displayPageIndex = MutableLiveData<Int>()
     val displayPageIndex: LiveData<Int> = _displayPageIndex
@@ -70,32 +70,32 @@ class ManualBoxUpdateViewModel(
                         header = R.string.box_update_manual_menu_header,
                         description = R.string.box_update_manual_menu_description,
                         image = R.drawable.img_lcd_menu,
-                        nextButtonText = R.string.next,
-                        nextButtonStyle = R.attr.materialButtonOutlinedStyle,
+                        button = R.string.next,
+                        buttonStyleAttr = R.attr.materialButtonOutlinedStyle,
                         0,
                     ),
                     ManualBoxUpdateUi.Page(
                         header = R.string.box_update_manual_system_header,
                         description = null,
                         image = R.drawable.img_lcd_menu_system,
-                        nextButtonText = R.string.next,
-                        nextButtonStyle = R.attr.materialButtonOutlinedStyle,
+                        button = R.string.next,
+                        buttonStyleAttr = R.attr.materialButtonOutlinedStyle,
                         1,
                     ),
                     ManualBoxUpdateUi.Page(
                         header = R.string.box_update_manual_reboot_header,
                         description = null,
                         image = R.drawable.img_lcd_menu_system_reboot,
-                        nextButtonText = R.string.next,
-                        nextButtonStyle = R.attr.materialButtonOutlinedStyle,
+                        button = R.string.next,
+                        buttonStyleAttr = R.attr.materialButtonOutlinedStyle,
                         2,
                     ),
                     ManualBoxUpdateUi.Page(
                         header = R.string.box_update_manual_reboot_confirmation_header,
                         description = null,
                         image = R.drawable.img_lcd_menu_system_reboot_ok,
-                        nextButtonText = R.string.next,
-                        nextButtonStyle = R.attr.materialButtonOutlinedStyle,
+                        button = R.string.next,
+                        buttonStyleAttr = R.attr.materialButtonOutlinedStyle,
                         3,
                     ),
                     ManualBoxUpdateUi.Page(
@@ -109,8 +109,8 @@ class ManualBoxUpdateViewModel(
                             BoxType.Supported.One -> R.drawable.img_boot_one
                             else -> 0
                         },
-                        nextButtonText = R.string.box_update_manual_boot_button,
-                        nextButtonStyle = R.attr.materialButtonStyle,
+                        button = R.string.box_update_manual_boot_button,
+                        buttonStyleAttr = R.attr.materialButtonStyle,
                         4,
                     ),
                 )

@@ -9,16 +9,15 @@ import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.BoxUpdateManualPageBinding
 
-class PageViewHolder(
+internal class PageViewHolder(
     view: View,
-) : ItemViewHolder(view) {
+) : ItemViewHolder<ManualBoxUpdateUi.Page>(view) {
 
     override fun bind(
-        item: Any,
-        onActionEventListener: ((EvlevelActionEvent, View) -> Unit)?,
+        item: ManualBoxUpdateUi.Page,
+        onActionEventListener: ((View, ManualBoxUpdateUi.Page) -> Unit)?,
     ) {
-        // Throws ClassCastException for any item that is not a Page.
-        val ui = item as ManualBoxUpdateUi.Page
+        val ui = item
         // The binding is cached in the container view's tag
         val view = requireNotNull(containerView) {
             "Trying to get ${BoxUpdateManualPageBinding::class.java.simpleName} bindings for a null view"
@@ -29,7 +28,7 @@ class PageViewHolder(
             ?: BoxUpdateManualPageBinding.bind(view).also { view.setTag(R.id.view_binding, it) }
         with(binding) {
 
-            boxUpdateManualHeader.text = ui.header
+            boxUpdateManualHeader.setText(ui.header)
             // The description view is hidden when the page has no description.
             boxUpdateManualDescription.textOrGone(ui.description)
             boxUpdateManualImage.setImageResource(ui.image)
