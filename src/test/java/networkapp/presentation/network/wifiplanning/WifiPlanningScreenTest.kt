@@ -2,7 +2,9 @@ package networkapp.presentation.network.wifiplanning
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.materialswitch.MaterialSwitch
 import fr.evlevel.network.R
@@ -45,6 +47,25 @@ class WifiPlanningScreenTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
             val state = program.box!!.control("state", "GET").replace(" ", "")
             assertEquals(true, state.contains("\"use_planning\":true,\"planning_mode\":\"suspend\""))
+        }
+    }
+
+    @Test
+    fun theResetMenuItemClearsEverySlotOfTheEnabledPlanningBeforeItIsSaved() {
+        ProgramStart.start(paired = true).use { program ->
+            val planning = open(program)
+            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
+            enable.isPressed = true
+            enable.isChecked = true
+            planning.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!.menu.performIdentifierAction(R.id.wifi_planning_reset, 0)
+            program.waitFor { planning.stickyButton.isEnabled }
+            planning.stickyButton.button.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
+            val config = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("standby").getJSONObject("config")
+            val slots = config.getJSONArray("mapping")
+            assertEquals(true, config.getBoolean("use_planning"))
+            assertEquals(7 * 48, slots.length())
+            assertEquals(false, (0 until slots.length()).any { slots.getBoolean(it) })
         }
     }
 
