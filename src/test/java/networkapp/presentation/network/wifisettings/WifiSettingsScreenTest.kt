@@ -14,6 +14,9 @@ import com.google.android.material.textfield.TextInputLayout
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.WifiSettingsTargetPage
 import networkapp.presentation.network.wifisettings.home.ui.WifiSettingsFragment
+import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
+import networkapp.presentation.network.wifisettings.modify.type.ui.ConfigurationTypePicker
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import networkapp.presentation.network.wifisettings.modify.name.ui.ChangeNameFragment
 import networkapp.presentation.network.wifisettings.page.ui.WifiSettingsPageFragment
 import org.junit.Assert.assertEquals
@@ -66,10 +69,25 @@ class WifiSettingsScreenTest {
         }
     }
 
+    @Test
+    fun bandsSplitInTheConfigurationTypePickerGetTheirOwnNames() {
+        ProgramStart.start(paired = true).use { program ->
+            val settings = open(program)
+            settings.requireView().findViewById<ListItemWrapper>(R.id.wifiSettingsConfigurationType)!!.getChildAt(0).performClick()
+            program.waitFor { (shown<ConfigurationTypePicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val list = shown<ConfigurationTypePicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            val separated = program.activity.getString(R.string.wifi_settings_configuration_type_separated)
+            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(separated) }.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
+            assertEquals(WifiConfigurationType.SEPARATED, settings.viewModel.wifiConfiguration.value!!.type)
+            assertTrue(settings.viewModel.wifiConfiguration.value!!.wifiInfo.any { it.ssid == "Box-5A1D_5GHz" })
+        }
+    }
+
     private fun open(program: ProgramStart): WifiSettingsFragment {
         program.navigate(
             R.id.wifi_settings,
-            bundleOf("boxId" to program.boxId, "page" to WifiSettingsTargetPage(0, WifiSettingsTargetPage.SubSetting.NONE), "refreshParentKey" to "x-test")
+            bundleOf("boxId" to program.boxId, "wifiConfiguration" to null, "page" to WifiSettingsTargetPage(0, WifiSettingsTargetPage.SubSetting.NONE), "refreshParentKey" to "x-test")
         )
         program.waitFor { program.fragment is WifiSettingsFragment && rows(program)?.childCount == 3 }
         return program.fragment as WifiSettingsFragment

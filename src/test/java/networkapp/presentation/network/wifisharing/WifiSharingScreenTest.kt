@@ -1,6 +1,7 @@
 package networkapp.presentation.network.wifisharing
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,13 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
 
 /**
  * The Wi-Fi sharing home reached through the app's graph (wifi_sharing) with the guest access tab asked for, against
  * the box stand-in: the Wi-Fi activation page tells Wi-Fi is on, then the guest access page lists the box's custom keys,
- * deletes one after confirmation and opens the editor that creates a new one.
+ * shares one as a QR code and as text, deletes one after confirmation and opens the editor that creates a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSharingScreenTest {
@@ -45,6 +47,22 @@ class WifiSharingScreenTest {
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"custom_keys\":[]") }
+        }
+    }
+
+    @Test
+    fun guestAccessIsSharedAsQrCodeAndAsText() {
+        ProgramStart.start(paired = true).use { program ->
+            val list = openGuestTab(program)
+            list.findViewById<View>(R.id.wifiGuestAccessQrCodeButton)!!.performClick()
+            program.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.qrcodeMessage) != null }
+            assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.qrcodeMessage)!!.text.contains("Box-Invites"))
+
+            list.findViewById<View>(R.id.wifiGuestAccessShareButton)!!.performClick()
+            program.waitFor { Shadows.shadowOf(program.activity).peekNextStartedActivity() != null }
+            val chooser = Shadows.shadowOf(program.activity).nextStartedActivity
+            val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getCharSequenceExtra(Intent.EXTRA_TEXT)!!.toString()
+            assertTrue(text.contains("Box-Invites") && text.contains("invite-soleil-42"))
         }
     }
 
