@@ -2,7 +2,7 @@ package networkapp.presentation.network.macfilter.device.manual.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.lib.ui.core.extension.ui.hideKeyboard
@@ -14,9 +14,9 @@ internal class MacFilterManualFragment : Hilt_MacFilterManualFragment() {
     private val args: MacFilterManualFragmentArgs by navArgs()
     private val viewModel: MacFilterManualViewModel by viewModels()
 
-    override fun getFragmentLayout() = R.layout.mac_filter_manual_fragment
+    override val fragmentLayout = R.layout.mac_filter_manual_fragment
 
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, bundle: Bundle?) {
         initializer.fragment {
@@ -33,9 +33,9 @@ internal class MacFilterManualFragment : Hilt_MacFilterManualFragment() {
         }
     }
 
-    override fun onQuitRequested() {
+    override fun quit() {
         // Hidden before super so that requireView still finds the view attached.
-        hideKeyboard(requireView())
-        super.onQuitRequested()
+        requireView().hideKeyboard()
+        super.quit()
     }
 }

@@ -4,6 +4,8 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.ui.hideKeyboard
@@ -31,27 +33,27 @@ class MacFilterManualViewHolder(
             filters += InputFilter.AllCaps()
             // The text is restored before the watcher is attached, so this restore does not
             // trigger it to hide the error or overwrite currentUserInput.
-            setText(viewModel.userInput.value)
+            setText(viewModel.getUserInput().value)
 
             // Inserts a ':' every two characters while typing a MAC address
             addTextChangedListener(
                 SeparatorTextWatcher(
                     separator = ':',
-                    step = 2,
-                    updateSelection = this::updateCursorPosition,
-                    onTextChanged = {
+                    separatorStep = 2,
+                    cursorPositionCallback = this::updateCursorPosition,
+                    textChangeCallback = {
                         binding.macFilterManualError.isVisible = false
                         binding.macFilterManualTextInput.error = null
 
-                        viewModel.currentUserInput = it
+                        viewModel.setCurrentUserInput(it)
                     }
                 )
             )
 
             setOnEditorActionListener { _, _, _ ->
-                hideKeyboard(containerView)
+                containerView.hideKeyboard()
 
-                viewModel.validate()
+                lifecycleOwner.lifecycleScope.launch(viewModel.errorHandler) { viewModel.validate() }
 
                 // Returning true consumes the editor action, so the keyboard's default action does
                 // not also run.
@@ -59,19 +61,19 @@ class MacFilterManualViewHolder(
             }
 
             binding.validateButton.setOnClickListener {
-                hideKeyboard(containerView)
+                containerView.hideKeyboard()
 
-                viewModel.validate()
+                lifecycleOwner.lifecycleScope.launch(viewModel.errorHandler) { viewModel.validate() }
             }
 
             // The field takes focus first so the keyboard opens for it.
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
         }
 
-        binding.macFilterManualDesc.text = when (viewModel.getMacFilterType()) {
-            MacFilterType.ALLOWED -> containerView.context.getText(R.string.mac_filter_device_manual_allow_header)
-            MacFilterType.BLACKLISTED -> containerView.context.getText(R.string.mac_filter_device_manual_block_header)
+        binding.macFilterManualDesc.text = when (viewModel.macFilterType) {
+            MacFilterType.WHITELIST -> containerView.context.getText(R.string.mac_filter_device_manual_allow_header)
+            MacFilterType.BLACKLIST -> containerView.context.getText(R.string.mac_filter_device_manual_block_header)
             // No header text for a disabled filter.
             MacFilterType.DISABLED -> ""
         }
@@ -91,8 +93,8 @@ class MacFilterManualViewHolder(
 
         error?.let {
             val redId = when (it) {
-                ManualMacError.FORMAT_ERROR -> R.string.mac_filter_format_error
-                ManualMacError.REMOTE_ERROR -> R.string.mac_filter_remote_error
+                ManualMacError.WRONG_FORMAT -> R.string.mac_filter_format_error
+                ManualMacError.INVALID -> R.string.mac_filter_remote_error
             }
 
             binding.setupScanManualStatusText.setText(redId)
