@@ -181,6 +181,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.list.viewmodel.DeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8011))
         builder.put("networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8020))
         builder.put("networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8100))
+        builder.put("networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8101))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -356,6 +357,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8011 -> networkapp.presentation.device.list.viewmodel.DeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.deviceManagementUseCase(), networkapp.domain.common.usecase.NewFeaturesUseCase(singletonCImpl.appVersionString(), common.data.changelog.repository.NewFeaturesRepositoryImpl(singletonCImpl.appConfigurationRepository())), networkapp.domain.analytics.featured.AnalyticsNewFeatures(singletonCImpl.analyticsRepository())) as T
             8020 -> networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8100 -> networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8101 -> networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

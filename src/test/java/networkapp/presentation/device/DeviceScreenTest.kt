@@ -2,14 +2,18 @@ package networkapp.presentation.device
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
 import networkapp.presentation.device.block.ui.BlockConfirmationFragment
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
+import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
+import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.ui.DeviceListFragment
 import org.json.JSONObject
@@ -54,7 +58,7 @@ class DeviceScreenTest {
             openDetails(program, PHONE)
             val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
             program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
-            (block() as fr.evlevel.lib.ui.base.buttons.DynamicStyleButton).button.performClick()
+            (block() as DynamicStyleButton).button.performClick()
             program.waitFor { top(program) is BlockConfirmationFragment && top(program).view != null }
             assertEquals(View.GONE, top(program).requireView().findViewById<View>(R.id.mac_filter_button)!!.visibility)
 
@@ -64,6 +68,33 @@ class DeviceScreenTest {
             program.waitFor { top(program) is DeviceDetailFragment }
         }
     }
+
+    @Test
+    fun aDeviceIsRenamedFromItsDetailsAndItsOtherInfoShowsItsAddresses() {
+        ProgramStart.start(paired = true).use { program ->
+            openDetails(program, PC)
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null }
+            program.fragment.requireView().findViewById<android.view.ViewGroup>(R.id.device_other_info)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is DeviceOtherInfoFragment && value(program, R.id.device_ipv4) == "192.168.1.20" }
+            assertEquals("02:1a:2b:3c:4d:01", value(program, R.id.device_mac))
+            program.navController.popBackStack()
+
+            program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<View>(R.id.deviceDetailImage)!!.performClick()
+            program.waitFor { (program.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value != null }
+            program.fragment.requireView().findViewById<EditText>(R.id.deviceEditTextInput)!!.setText("Bureau")
+            program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+
+            program.waitFor { host(program, PC).getString("primary_name") == "Bureau" }
+            program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text.toString() == "Bureau" }
+        }
+    }
+
+    private fun value(program: ProgramStart, row: Int) =
+        program.fragment.view?.findViewById<View>(row)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString()
+
+    private fun host(program: ProgramStart, id: String) = lan(program).getJSONObject("hosts").getJSONArray("pub")
+        .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }.single { it.getString("id") == id }
 
     /** The top fragment of the app's nav host: a dialog destination too. */
     private fun top(program: ProgramStart) = program.activity.supportFragmentManager
@@ -79,6 +110,7 @@ class DeviceScreenTest {
     companion object {
         const val PRINTER = "ether-02:1a:2b:3c:4d:05"
         const val PHONE = "ether-02:1a:2b:3c:4d:02"
+        const val PC = "ether-02:1a:2b:3c:4d:01"
 
         /** Home -> the devices tab (action_global_device) -> a tap on the row of [deviceId]. */
         fun openDetails(program: ProgramStart, deviceId: String) {

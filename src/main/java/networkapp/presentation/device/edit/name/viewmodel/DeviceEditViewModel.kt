@@ -79,6 +79,11 @@ class DeviceEditViewModel(
 	val route: LiveData<Route> = _route
 
 	init {
+		retry()
+	}
+
+	/** Loads the device to edit (again, after a failed load). */
+	fun retry() {
 		viewModelScope.launch(errorHandler) {
 			setLoading()
 			_deviceEdit.value = useCase.getDeviceEdit(boxId, lanInterface, deviceId)

@@ -37,4 +37,9 @@ class DeviceEditFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionDeviceEditFragmentToDeviceEditTypeFragment(boxId: String, type: DeviceType): NavDirections =
+            ActionDeviceEditFragmentToDeviceEditTypeFragment(boxId, type)
+    }
 }

@@ -41,7 +41,7 @@ class DeviceEditViewHolder(
     init {
         with(binding) {
             viewModel.deviceEdit.observe(lifecycleOwner) { deviceEdit ->
-                refresh(deviceEdit)
+                deviceEdit?.let(::refresh)
             }
 
             deviceEditTextInput.addTextChangedListener(

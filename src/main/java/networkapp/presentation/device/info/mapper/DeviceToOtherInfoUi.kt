@@ -1,6 +1,7 @@
 package networkapp.presentation.device.info.mapper
 
 import android.content.Context
+import java.util.Date
 
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.info.model.DeviceOtherInfoUi
@@ -16,6 +17,6 @@ class DeviceToOtherInfoUi(context: Context) : (Device) -> DeviceOtherInfoUi {
             device.ipv4 ?: "-",
             device.ipv6 ?: "-",
             device.mac,
-            dateMapper(device.firstTimeReachable).replaceFirstChar { it.uppercase() }
+            dateMapper(device.firstTimeReachable.takeIf { it > 0 }?.let(::Date)).replaceFirstChar { it.uppercase() }
         )
 }

@@ -50,7 +50,7 @@ public abstract class Hilt_DeviceOtherInfoFragment extends BottomBarAppBarFragme
     // Created on the first call only, keeping the context from the first attach. The flag is read
     // a single time, here.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -70,7 +70,7 @@ public abstract class Hilt_DeviceOtherInfoFragment extends BottomBarAppBarFragme
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a fresh wrapper per call, independent of componentContext.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

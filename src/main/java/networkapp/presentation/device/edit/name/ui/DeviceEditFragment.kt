@@ -46,7 +46,7 @@ class DeviceEditFragment : Hilt_DeviceEditFragment() {
             // The shared device is updated and the positive result set before popping, so the
             // previous screen sees both.
             observe(viewModel.done) {
-                deviceViewModel.updateDevice(it)
+                it?.let(deviceViewModel::updateDevice)
                 setNavigationResult(args.resultKey, DialogInterface.BUTTON_POSITIVE)
                 findNavController().popBackStack()
             }
@@ -55,7 +55,7 @@ class DeviceEditFragment : Hilt_DeviceEditFragment() {
 
             // The key must match the one the type picker sets its result under.
             observeNavigationResult<DeviceType>(
-                resultKey = "x-result-device-type-key",
+                key = "x-result-device-type-key",
                 destinationId = R.id.deviceEditFragment,
                 viewModel::onTypeSelected)
         }
@@ -73,7 +73,7 @@ class DeviceEditFragment : Hilt_DeviceEditFragment() {
 
             contentLoading {
                 request(viewModel.requestStatus,
-                        onRequest = viewModel::retry)
+                        onRetry = viewModel::retry)
 
                 blockingRequest(viewModel.validateStatus)
             }

@@ -31,7 +31,7 @@ class DeviceOtherInfoFragment : Hilt_DeviceOtherInfoFragment() {
         initializer.fragment {
             // Devices are shared by the box features navigation graph
             with(viewModel) {
-                this@DeviceOtherInfoFragment.setDeviceFlow(deviceViewModel.devicesFlow)
+                setDeviceFlow(deviceViewModel.devicesFlow)
             }
         }
         initializer.views { _, lifecycleOwner ->
