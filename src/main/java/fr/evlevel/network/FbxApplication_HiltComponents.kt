@@ -55,6 +55,7 @@ abstract class `FbxApplication_HiltComponents$ActivityC` :
 abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.common.wifiactivation.ui.WifiActivationBaseFragment_GeneratedInjector,
     common.presentation.boxlist.list.ui.BoxListFragment_GeneratedInjector,
+    common.presentation.boxlist.settings.ui.BoxSettingsDialogFragment_GeneratedInjector,
     common.presentation.installapp.ui.BrandAppDownloadFragment_GeneratedInjector,
     common.presentation.messaging.display.bottom.ui.BottomMessageDialog_GeneratedInjector,
     common.presentation.messaging.message.ui.EnrollmentMessageDialog_GeneratedInjector,
@@ -208,6 +209,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticListFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.wifi.wandown.ui.WifiDiagnosticWanDownFragment_GeneratedInjector,
+    networkapp.presentation.network.diagnostic.wifi.check.ui.DiagnosticProcessingFragment_GeneratedInjector,
     networkapp.presentation.network.home.ui.NetworkFragment_GeneratedInjector,
     networkapp.presentation.network.lan.dhcp.action.ui.StaticLeaseActionPicker_GeneratedInjector,
     networkapp.presentation.network.lan.dhcp.device.ui.StaticLeaseDeviceSelectionFragment_GeneratedInjector,

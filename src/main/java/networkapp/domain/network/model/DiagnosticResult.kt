@@ -1,6 +1,6 @@
 package networkapp.domain.network.model
 
-import networkapp.domain.device.model.Device
+import networkapp.domain.device.main.model.Device
 import networkapp.domain.equipment.model.Repeater
 
 /**
@@ -49,7 +49,7 @@ sealed interface DiagnosticResult<T : DiagnosticResult.Entry> {
 
     // --------  FIXABLE
 
-    sealed class Fixable<T : Entry>(override val entryList: List<T>, override val type: Type) : DiagnosticResult<T>
+    sealed class Fixable<T : Entry>(override val entryList: List<T>, override val type: Type, val globalIssue: Boolean = false) : DiagnosticResult<T>
 
     class WifiEncryptions(list: List<EntryImpl>) : Fixable<WifiEncryptions.EntryImpl>(list, Type.WIFI_ENCRYPTION) {
         data class EntryImpl(
@@ -108,7 +108,7 @@ sealed interface DiagnosticResult<T : DiagnosticResult.Entry> {
         }
     }
 
-    class WifiCardsStatus(list: List<EntryImpl>) : Fixable<WifiCardsStatus.EntryImpl>(list, Type.WIFI_CARD) {
+    class WifiCardsStatus(list: List<EntryImpl>) : Fixable<WifiCardsStatus.EntryImpl>(list, Type.WIFI_CARD, true) {
         data class EntryImpl(
             override val apId: Int,
             override val band: WifiInfoModel.Band,
