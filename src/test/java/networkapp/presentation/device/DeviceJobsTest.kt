@@ -16,7 +16,10 @@ import common.presentation.common.model.RequestStatus
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.list.viewmodel.DeviceListViewModel
+import networkapp.presentation.device.block.model.BlockConfirmation
 import networkapp.presentation.device.block.model.BlockConfirmationResult
+import networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel
+import networkapp.presentation.device.detail.model.DeviceDetails
 import networkapp.presentation.device.detail.model.CannotBlockMessage
 import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
 import org.junit.After
@@ -160,6 +163,24 @@ class DeviceJobsTest {
 
         assertEquals(CannotBlockMessage.CannotBeBlocked, details.showCannotBlockMessage.value)
         assertEquals(filters, macFilters().size)
+    }
+
+    @Test
+    fun theBlockConfirmationUnblocksABlockedDeviceAndOffersTheMacFilterWhenBlockingReactivatesIt() {
+        val details = awaitValue(
+            viewModel<DeviceDetailViewModel>("boxId" to boxId, "deviceId" to "ether-02:1a:2b:3c:4d:02", "lanInterface" to "pub").deviceDetails
+        )
+        val reactivating = details.copy(blockState = DeviceDetails.BlockState(isEnabled = false, hasDevices = true, shouldSuggestProfiles = false))
+        val block = viewModel<BlockConfirmationViewModel>("deviceDetails" to reactivating, "boxId" to boxId, "resultKey" to "k")
+        assertEquals(BlockConfirmation.Block("Téléphone de Léa", reactivate = true), block.blockConfirmation.value)
+        block.onMacFilterButtonPressed()
+        assertEquals(BlockConfirmationViewModel.Route.MAC_FILTER, block.route.value)
+
+        val blocked = details.copy(device = details.device.copy(status = Device.Status.BLOCKED))
+        val unblock = viewModel<BlockConfirmationViewModel>("deviceDetails" to blocked, "boxId" to boxId, "resultKey" to "k")
+        assertEquals(BlockConfirmation.Unblock("Téléphone de Léa"), unblock.blockConfirmation.value)
+        unblock.onValidateButtonPressed()
+        assertEquals(BlockConfirmationResult.UNBLOCK, unblock.result.value)
     }
 
     private fun macFilters(): List<JSONObject> = state().getJSONObject("wifi").getJSONArray("mac_filters").let { array ->
