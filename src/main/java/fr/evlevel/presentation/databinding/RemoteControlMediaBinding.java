@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,6 +60,11 @@ public final class RemoteControlMediaBinding {
     this.volumeDownButton = volumeDownButton;
     this.volumeLabel = volumeLabel;
     this.volumeUpButton = volumeUpButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -21,6 +21,8 @@ import networkapp.data.remote.repository.RemoteControlRepositoryImpl
 import networkapp.domain.analytics.remote.AnalyticsRemoteUseCase
 import networkapp.domain.remote.model.RemoteHandle
 import networkapp.domain.remote.usecase.RemoteUseCase
+import networkapp.presentation.remote.apps.model.RemoteApp
+import networkapp.presentation.remote.control.mapper.RemoteAppToKeyPress
 import networkapp.presentation.remote.control.mapper.RemoteKeyToDomain
 import networkapp.presentation.remote.control.model.Remote
 import networkapp.presentation.remote.control.model.RemoteKey
@@ -123,6 +125,10 @@ class RemoteControlViewModel(
         }
         // Vibrates on every key event, including the UP of a Stroke that sends nothing.
         _vibrate.call()
+    }
+
+    fun onAppPicked(app: RemoteApp) {
+        onRemoteKeyPress(RemoteAppToKeyPress()(app))
     }
 
     fun onAppsButtonClicked() {

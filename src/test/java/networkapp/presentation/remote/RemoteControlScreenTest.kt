@@ -1,0 +1,91 @@
+package networkapp.presentation.remote
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.network.R
+import java.io.File
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import networkapp.presentation.remote.apps.ui.RemoteControlAppPickerFragment
+import networkapp.presentation.remote.control.ui.RemoteControlFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.ProgramStart
+
+/**
+ * The remote control, reached through the app's remote_control graph: discovery finds the player that the DNS-SD
+ * stand-in publishes, and the remote sends its keys through the native fbxremote stand-in to a player stand-in (a UDP
+ * socket on 127.0.0.1 that records each report).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteControlScreenTest {
+
+    private val player = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 5000 }
+    private val record = File.createTempFile("player", ".json")
+
+    @After
+    fun tearDown() {
+        System.clearProperty("box.service.file")
+        record.delete()
+        player.close()
+    }
+
+    private fun received(): String {
+        val packet = DatagramPacket(ByteArray(64), 64)
+        player.receive(packet)
+        return String(packet.data, 0, packet.length)
+    }
+
+    @Test
+    fun theDiscoveredPlayerGetsTheKeysAndTheAppPickedFromTheRemote() {
+        val connectivity = (RuntimeEnvironment.getApplication() as Context)
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        record.writeText(
+            """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
+               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "fbx7hd"}}"""
+        )
+        System.setProperty("box.service.file", record.path)
+
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is RemoteControlFragment && program.fragment.view != null }
+            val view = program.fragment.requireView()
+            view.findViewById<View>(R.id.power_button)!!
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            program.idle()
+            assertEquals("2 48 press", received())
+            assertEquals("2 48 release", received())
+
+            view.findViewById<View>(R.id.app_button)!!.performClick()
+            var picker: RemoteControlAppPickerFragment? = null
+            program.waitFor {
+                picker = program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+                    .childFragmentManager.fragments.filterIsInstance<RemoteControlAppPickerFragment>().firstOrNull()
+                picker?.view != null && (picker!!.containerView as RecyclerView).adapter?.itemCount == 6
+            }
+            val list = picker!!.containerView as RecyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            // The picker lists the apps in the domain's order: the third is Netflix.
+            list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.card)!!.performClick()
+            program.waitFor { program.fragment is RemoteControlFragment }
+            program.idle()
+            assertEquals("2 499 press", received())
+        }
+    }
+}
