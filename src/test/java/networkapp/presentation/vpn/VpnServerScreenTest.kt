@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
+import com.google.android.material.textfield.TextInputLayout
+import networkapp.presentation.vpn.server.config.ui.WireGuardSettingsFragment
 import networkapp.presentation.vpn.server.list.ui.VpnServerListFragment
 import networkapp.presentation.vpn.server.user.list.ui.WireGuardUsersListFragment
 import org.junit.Assert.assertEquals
@@ -40,6 +42,24 @@ class VpnServerScreenTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
             assertTrue("$names", "lea" in names)
+        }
+    }
+
+    @Test
+    fun theServerSettingsChangeTheWireGuardPortOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.vpn_server, bundleOf("boxId" to program.boxId))
+            program.waitFor { (program.fragment as? VpnServerListFragment)?.viewModel?.vpnServerList?.value != null }
+            program.fragment.requireActivity().findViewById<android.view.View>(R.id.action_vpn_server_configuration)!!.performClick()
+            var settings: WireGuardSettingsFragment? = null
+            program.waitFor {
+                settings = program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+                    .childFragmentManager.fragments.filterIsInstance<WireGuardSettingsFragment>().firstOrNull()
+                settings?.view?.findViewById<TextInputLayout>(R.id.port)?.editText?.text?.toString() == "51820"
+            }
+            settings!!.requireView().findViewById<TextInputLayout>(R.id.port)!!.editText!!.setText("51821")
+            settings!!.stickyButton.button.performClick()
+            program.waitFor { program.box!!.control("state", "GET").contains("\"port\": 51821") && !settings!!.isAdded }
         }
     }
 }

@@ -2,7 +2,7 @@ package networkapp.presentation.vpn.server.config.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -19,17 +19,18 @@ class WireGuardSettingsFragment : Hilt_WireGuardSettingsFragment() {
 
 	override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
 		initializer.fragment {
-			viewModel.result.observe(this@WireGuardSettingsFragment, ::onResult)
+			viewModel.quit.observe(this@WireGuardSettingsFragment, ::onResult)
 		}
-		initializer.views {
+		initializer.views { _, lifecycleOwner ->
 			val model = viewModel
+			WireGuardSettingsViewHolder(containerView, stickyButton, lifecycleOwner, model)
 			contentLoading {
 				request(model.requestStatus)
 				// Action errors get their snackbar labels from WireGuardSettingsErrorToUi, so
 				// invalid input shows no retry.
 				blockingRequest(
 					model.actionStatus,
-					errorToUi = WireGuardSettingsErrorToUi(this@WireGuardSettingsFragment.requireContext())
+					errorMapper = WireGuardSettingsErrorToUi(this@WireGuardSettingsFragment.requireContext())
 				)
 			}
 		}
@@ -38,13 +39,11 @@ class WireGuardSettingsFragment : Hilt_WireGuardSettingsFragment() {
 	// Hands the result back to the caller screen, then leaves
 	private fun onResult(result: WireGuardSettingsResult) {
 		// The result is set before quitting so the caller can read it under args.resultKey.
-		setNavigationResult(this, args.resultKey, result)
+		setNavigationResult(args.resultKey, result)
 		quit()
 	}
 
-	override fun getFragmentLayout(): Int {
-		return R.layout.wireguard_settings_fragment
-	}
+	override val fragmentLayout: Int = R.layout.wireguard_settings_fragment
 
 	/**
 	 * Quitting is refused while the view model reports that the settings can be validated.

@@ -44,7 +44,7 @@ class WireGuardSettingsViewHolder(
         val mtu = settings.configuration.mtu?.toString() ?: ""
         val portWarningUi = if (settings.constraints.isPortChangeRisky) {
             WarningUi(
-                text = ParametricStringUi(R.string.wireguard_settings_port_device_warning),
+                text = ParametricStringUi.create(R.string.wireguard_settings_port_device_warning),
                 fgColor = R.attr.colorOnWarningBackground,
                 bgColor = R.attr.colorWarningBackground,
                 icon = R.drawable.ic_text_warning,
@@ -56,7 +56,7 @@ class WireGuardSettingsViewHolder(
         // The message carries the range bounds, so a range of 1..100 yields 1 and 100.
         val portError = if (settings.showPortError) {
             val portRange = settings.constraints.portRange
-            ParametricStringUi(R.string.wireguard_settings_port_device_error, portRange.first, portRange.last)
+            ParametricStringUi.create(R.string.wireguard_settings_port_device_error, portRange.first, portRange.last)
         } else {
             null
         }

@@ -56,7 +56,7 @@ class WireGuardSettingsViewModel(
             val vpnServerConfiguration = settings.configuration
             val configuration = WireGuardSettings.Configuration(
                 port = vpnServerConfiguration.port,
-                mtu = vpnServerConfiguration.wireGuardConfiguration.mtu,
+                mtu = vpnServerConfiguration.wireGuardConfiguration?.mtu,
             )
             val modelSettings = WireGuardSettings(
                 configuration = configuration,
@@ -66,7 +66,7 @@ class WireGuardSettingsViewModel(
                     isPortChangeRisky = settings.isPortChangeRisky,
                 ),
                 canValidate = true,
-                invalidInputDialog = false,
+                showPortError = false,
             )
             // The original is set before the model is published, so canValidate always compares
             // against the loaded values.
@@ -121,7 +121,7 @@ class WireGuardSettingsViewModel(
             configuration = settings.configuration.copy(
                 port = port,
             ),
-            invalidInputDialog = false,
+            showPortError = false,
         )
         if (newSettings != null && newSettings != settings) {
             _wireGuardSettings.value = newSettings
@@ -137,7 +137,7 @@ class WireGuardSettingsViewModel(
             val invalidPort = port != null && port !in wireGuardSettings.constraints.portRange
             val settings = _wireGuardSettings.value
             val newSettings = settings?.copy(
-                invalidInputDialog = invalidPort,
+                showPortError = invalidPort,
             )
             if (newSettings != null && newSettings != settings) {
                 _wireGuardSettings.value = newSettings
@@ -162,7 +162,7 @@ class WireGuardSettingsViewModel(
                             VPNServerConfigurationData(
                                 null,
                                 port,
-                                wireGuardConfiguration = VPNServerConfigurationData.WireGuardConfiguration(mtu),
+                                confWireguard = VPNServerConfigurationData.WireGuardConfiguration(mtu),
                             ),
                         ).exec()
 
