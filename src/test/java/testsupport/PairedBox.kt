@@ -51,6 +51,11 @@ object PairedBox {
 
     /** Stops [box] and forgets the API client's state. */
     fun close(box: BoxStandIn) {
+        // The stand-in is both the box's remote and its local address: calls that fail once it stops wait in
+        // ForceLocalInterceptor for a local lookup to that same host, which the dispatcher's per-host limit (5)
+        // would queue behind them for good.
+        (Class.forName("fr.evlevel.android.fbxosapi.service.OkHttpClientFactory").getDeclaredField("sBaseClient")
+            .apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient?)?.dispatcher?.maxRequestsPerHost = 64
         box.close()
         EvlevelOsService.componentCache.clear()
         FbxConfigurationStore.cache.keys.retainAll(setOf("default"))

@@ -68,11 +68,13 @@ class DebugScreenTest {
 
             val singleton = (program.activity.application as FbxApplication).generatedComponent()
                 as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
-            program.waitFor { singleton.boxRepository().getBoxList().any { it.name == "Box simulée" } }
-            val mock = singleton.boxRepository().getBoxList().single { it.name == "Box simulée" }
-            val configuration = singleton.fbxConfigurationRepository().loadBoxConfiguration(mock.id)
-            assertEquals(program.box!!.port, configuration.securePort)
-            assertEquals("TOKEN", configuration.appToken)
+            // The box joins the list first; its token is written once its API version is read from the stand-in.
+            val configuration = {
+                singleton.boxRepository().getBoxList().singleOrNull { it.name == "Box simulée" }
+                    ?.let { singleton.fbxConfigurationRepository().loadBoxConfiguration(it.id) }
+            }
+            program.waitFor { configuration()?.appToken == "TOKEN" }
+            assertEquals(program.box!!.port, configuration()!!.securePort)
         }
     }
 }
