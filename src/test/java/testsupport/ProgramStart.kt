@@ -46,6 +46,11 @@ class ProgramStart private constructor(
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
             .childFragmentManager.primaryNavigationFragment!!
 
+    /** The newest fragment of type [F] that the nav host shows, dialogs included. */
+    inline fun <reified F : Fragment> shown(): F? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
+            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
     /** Goes to [destinationId] (a destination or a graph of navigation_main) with [arguments], leaving the splash. */
     fun navigate(destinationId: Int, arguments: Bundle? = null) {
         val options = NavOptions.Builder().setPopUpTo(R.id.nav_start, true).build()

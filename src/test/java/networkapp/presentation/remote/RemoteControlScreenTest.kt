@@ -74,8 +74,7 @@ class RemoteControlScreenTest {
             view.findViewById<View>(R.id.app_button)!!.performClick()
             var picker: RemoteControlAppPickerFragment? = null
             program.waitFor {
-                picker = program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-                    .childFragmentManager.fragments.filterIsInstance<RemoteControlAppPickerFragment>().firstOrNull()
+                picker = program.shown<RemoteControlAppPickerFragment>()
                 picker?.view != null && (picker!!.containerView as RecyclerView).adapter?.itemCount == 6
             }
             val list = picker!!.containerView as RecyclerView

@@ -53,8 +53,7 @@ class VpnServerScreenTest {
             program.fragment.requireActivity().findViewById<android.view.View>(R.id.action_vpn_server_configuration)!!.performClick()
             var settings: WireGuardSettingsFragment? = null
             program.waitFor {
-                settings = program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-                    .childFragmentManager.fragments.filterIsInstance<WireGuardSettingsFragment>().firstOrNull()
+                settings = program.shown<WireGuardSettingsFragment>()
                 settings?.view?.findViewById<TextInputLayout>(R.id.port)?.editText?.text?.toString() == "51820"
             }
             settings!!.requireView().findViewById<TextInputLayout>(R.id.port)!!.editText!!.setText("51821")

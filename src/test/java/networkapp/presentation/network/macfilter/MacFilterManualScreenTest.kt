@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.MacFilterType
+import networkapp.presentation.network.macfilter.device.manual.ui.MacFilterManualFragment
 import networkapp.presentation.network.home.NetworkHomeScreenTest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -50,9 +51,7 @@ class MacFilterManualScreenTest {
     private fun field(view: View): EditText? =
         view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.macFilterManualTextInput)?.editText
 
-    private fun dialogView(program: ProgramStart) = program.activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_activity_network)!!.childFragmentManager.fragments
-        .lastOrNull { it.javaClass.simpleName == "MacFilterManualFragment" }?.view
+    private fun dialogView(program: ProgramStart) = program.shown<MacFilterManualFragment>()?.view
 
     private fun denyList(program: ProgramStart): List<String> {
         val filters = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")

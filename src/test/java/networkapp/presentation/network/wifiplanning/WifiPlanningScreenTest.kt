@@ -32,8 +32,8 @@ class WifiPlanningScreenTest {
             assertEquals(program.activity.getString(R.string.standby_planning_mode_value_wifi), mode.text.toString())
 
             view.findViewById<android.view.View>(R.id.wifi_planning_standby_mode_selector)!!.performClick()
-            program.waitFor { (shown<StandbyModePickerFragment>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
-            val choices = shown<StandbyModePickerFragment>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            program.waitFor { (program.shown<StandbyModePickerFragment>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
+            val choices = program.shown<StandbyModePickerFragment>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             val suspend = program.activity.getString(R.string.standby_mode_picker_choice_suspend_title)
             (0 until choices.childCount).map(choices::getChildAt)
                 .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == suspend }.performClick()
@@ -73,11 +73,11 @@ class WifiPlanningScreenTest {
     fun theStandbyModesHelpOpensFromThePickerWithoutTheWakePageForABoxTheAppCannotWake() {
         ProgramStart.start(paired = true).use { program ->
             open(program).requireView().findViewById<android.view.View>(R.id.wifi_planning_standby_mode_selector)!!.performClick()
-            program.waitFor { (shown<StandbyModePickerFragment>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
-            val choices = shown<StandbyModePickerFragment>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            program.waitFor { (program.shown<StandbyModePickerFragment>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 2 }
+            val choices = program.shown<StandbyModePickerFragment>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             choices.getChildAt(0).findViewById<android.view.View>(R.id.help_button)!!.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.standbyModeAdviceDialogFragment }
-            val pager = { shown<StandbyModeAdviceDialogFragment>(program)?.view?.findViewById<ViewPager2>(R.id.adviceViewPager) }
+            val pager = { program.shown<StandbyModeAdviceDialogFragment>()?.view?.findViewById<ViewPager2>(R.id.adviceViewPager) }
             program.waitFor { (pager()?.adapter?.itemCount ?: 0) > 0 }
             // No wake-on-LAN id is stored for the stand-in's box: the standby and sleep pages only
             assertEquals(2, pager()!!.adapter!!.itemCount)
@@ -88,11 +88,8 @@ class WifiPlanningScreenTest {
         openNetworkHome(program)
         // The home's planning row (an empty ListItemWrapper in network_fragment.xml) has no child to take the tap: its click handler's call
         (program.fragment as NetworkFragment).viewModel.onWifiPlanningClicked()
-        program.waitFor { shown<WifiPlanningFragment>(program)?.view?.findViewById<TextView>(R.id.mode_selector_value)?.text?.isNotEmpty() == true }
-        return shown<WifiPlanningFragment>(program)!!
+        program.waitFor { program.shown<WifiPlanningFragment>()?.view?.findViewById<TextView>(R.id.mode_selector_value)?.text?.isNotEmpty() == true }
+        return program.shown<WifiPlanningFragment>()!!
     }
 
-    private inline fun <reified F : Fragment> shown(program: ProgramStart): F? =
-        program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 }

@@ -57,8 +57,8 @@ class WifiSettingsScreenTest {
         ProgramStart.start(paired = true).use { program ->
             val settings = open(program)
             rows(program)!!.getChildAt(2).performClick()
-            program.waitFor { (shown<SecurityPicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
-            val list = shown<SecurityPicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            program.waitFor { (program.shown<SecurityPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val list = program.shown<SecurityPicker>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             val advised = program.activity.getString(R.string.encryption_type_wpa23_mrsno)
             (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(advised) }.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
@@ -74,8 +74,8 @@ class WifiSettingsScreenTest {
         ProgramStart.start(paired = true).use { program ->
             val settings = open(program)
             settings.requireView().findViewById<ListItemWrapper>(R.id.wifiSettingsConfigurationType)!!.getChildAt(0).performClick()
-            program.waitFor { (shown<ConfigurationTypePicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
-            val list = shown<ConfigurationTypePicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            program.waitFor { (program.shown<ConfigurationTypePicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val list = program.shown<ConfigurationTypePicker>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             val separated = program.activity.getString(R.string.wifi_settings_configuration_type_separated)
             (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(separated) }.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
@@ -93,9 +93,6 @@ class WifiSettingsScreenTest {
         return program.fragment as WifiSettingsFragment
     }
 
-    private inline fun <reified F : Fragment> shown(program: ProgramStart): F? =
-        program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -106,5 +103,5 @@ class WifiSettingsScreenTest {
     private fun rows(program: ProgramStart): RecyclerView? =
         program.fragment.childFragmentManager.fragments.filterIsInstance<WifiSettingsPageFragment>().firstOrNull()?.view as? RecyclerView
 
-    private fun editor(program: ProgramStart): ChangeNameFragment? = shown(program)
+    private fun editor(program: ProgramStart): ChangeNameFragment? = program.shown()
 }

@@ -73,13 +73,13 @@ class WifiSharingScreenTest {
             val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
             (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
                 .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
-            program.waitFor { shown<WifiGuestAccessEditFragment>(program)?.view != null }
-            val edit = shown<WifiGuestAccessEditFragment>(program)!!
+            program.waitFor { program.shown<WifiGuestAccessEditFragment>()?.view != null }
+            val edit = program.shown<WifiGuestAccessEditFragment>()!!
             val duration = edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestDuration)!!
 
             duration.getChildAt(0).performClick()
-            program.waitFor { (shown<DurationPicker>(program)?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
-            val choices = shown<DurationPicker>(program)!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            program.waitFor { (program.shown<DurationPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val choices = program.shown<DurationPicker>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             (0 until choices.childCount).map(choices::getChildAt).first { row -> texts(row).contains("1 jour") }.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
             assertEquals("1 jour", duration.findViewById<TextView>(R.id.listItemTextValue)!!.text.toString())
@@ -93,23 +93,20 @@ class WifiSharingScreenTest {
     private fun openGuestTab(program: ProgramStart): RecyclerView {
         program.navigate(R.id.wifi_sharing, bundleOf("boxId" to program.boxId, "action" to HomeFeature.GuestAccess))
         val on = program.activity.getString(R.string.wifi_activated_title)
-        program.waitFor { shown<WifiSharingWifiActivationFragment>(program)?.view?.findViewById<TextView>(R.id.wifiActivationTitle)?.text?.toString() == on }
-        shown<WifiSharingWifiActivationFragment>(program)!!.requireView().findViewById<DynamicStyleButton>(R.id.wifiEnableButton)!!.button.performClick()
+        program.waitFor { program.shown<WifiSharingWifiActivationFragment>()?.view?.findViewById<TextView>(R.id.wifiActivationTitle)?.text?.toString() == on }
+        program.shown<WifiSharingWifiActivationFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.wifiEnableButton)!!.button.performClick()
         program.waitFor { home(program)?.view?.findViewById<TabLayout>(R.id.wifiSharingHomeTabs)?.tabCount == 2 }
         assertEquals(1, home(program)!!.requireView().findViewById<TabLayout>(R.id.wifiSharingHomeTabs)!!.selectedTabPosition)
         program.waitFor { (guestList(program)?.childCount ?: 0) >= 3 }
         return guestList(program)!!
     }
 
-    private fun home(program: ProgramStart): WifiSharingHomeFragment? = shown<WifiSharingHomeFragment>(program)
+    private fun home(program: ProgramStart): WifiSharingHomeFragment? = program.shown<WifiSharingHomeFragment>()
 
     private fun guestList(program: ProgramStart): RecyclerView? =
         home(program)?.childFragmentManager?.fragments?.filterIsInstance<WifiGuestAccessListFragment>()?.firstOrNull()
             ?.view?.findViewById(R.id.wifiGuestAccessList)
 
-    private inline fun <reified F : Fragment> shown(program: ProgramStart): F? =
-        program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
-            .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
