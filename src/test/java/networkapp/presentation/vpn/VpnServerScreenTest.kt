@@ -1,11 +1,15 @@
 package networkapp.presentation.vpn
 
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
 import com.google.android.material.textfield.TextInputLayout
 import networkapp.presentation.vpn.server.config.ui.WireGuardSettingsFragment
+import networkapp.presentation.vpn.server.file.device.ui.TargetDeviceSelectionFragment
+import networkapp.presentation.vpn.server.file.download.ui.DownloadFileFragment
+import networkapp.presentation.vpn.server.file.user.ui.WireGuardUserPickerFragment
 import networkapp.presentation.vpn.server.list.ui.VpnServerListFragment
 import networkapp.presentation.vpn.server.user.list.ui.WireGuardUsersListFragment
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
 
 /** The VPN server screens, reached through the app's vpn_server graph, against the box stand-in. */
@@ -59,6 +64,27 @@ class VpnServerScreenTest {
             settings!!.requireView().findViewById<TextInputLayout>(R.id.port)!!.editText!!.setText("51821")
             settings!!.stickyButton.button.performClick()
             program.waitFor { program.box!!.control("state", "GET").contains("\"port\": 51821") && !settings!!.isAdded }
+        }
+    }
+
+    @Test
+    fun aUsersConfigurationFileIsDownloadedFromTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.vpn_server, bundleOf("boxId" to program.boxId))
+            program.waitFor { (program.fragment as? VpnServerListFragment)?.viewModel?.vpnServerList?.value != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.wire_guard_files_button)!!.performClick()
+            program.waitFor { (program.shown<WireGuardUserPickerFragment>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val users = program.shown<WireGuardUserPickerFragment>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            (0 until users.childCount).map(users::getChildAt)
+                .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == "lea" }.performClick()
+            program.waitFor { program.shown<TargetDeviceSelectionFragment>()?.view != null }
+            program.shown<TargetDeviceSelectionFragment>()!!.requireView().findViewById<android.view.View>(R.id.my_device_button)!!.performClick()
+            program.waitFor { program.shown<DownloadFileFragment>()?.view != null }
+            // The fake media store types a download by its extension; its built-in map lacks ".conf".
+            shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("conf", "text/plain") }
+            program.shown<DownloadFileFragment>()!!.requireView().findViewById<android.view.View>(R.id.download_button)!!.performClick()
+            val done = program.activity.getString(R.string.vpn_server_list_file_downloaded_snackbar)
+            program.waitFor { program.activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == done }
         }
     }
 }

@@ -51,8 +51,8 @@ class TargetDeviceSelectionFragment : Hilt_TargetDeviceSelectionFragment(R.layou
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as VpnTargetDeviceSelectionFragmentBinding)
                 .also { view.setTag(R.id.view_binding, it) }
-        binding.close.setOnClickListener { viewModel.close() }
-        binding.myDeviceButton.setOnClickListener { viewModel.onMyDeviceClicked() }
-        binding.otherDeviceButton.setOnClickListener { viewModel.onOtherDeviceClicked() }
+        binding.close.setOnClickListener { viewModel.onCloseButtonClicked() }
+        binding.myDeviceButton.setOnClickListener { viewModel.onMyDeviceButtonClicked() }
+        binding.otherDeviceButton.setOnClickListener { viewModel.onOtherDeviceButtonClicked() }
     }
 }

@@ -1,8 +1,9 @@
-package networkapp.presentation.vpn.server.unsupported.ui;
+package networkapp.presentation.vpn.server.user.configure.ip.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -14,13 +15,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
+import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
 
 /**
- * Gives the dialog its component and wraps the contexts it hands out, so lookups from the dialog
- * and its views reach that component.
+ * The type parameters pass straight through to PickerFullScreenDialogFragment. The class supplies
+ * the picker's component and wraps the contexts it hands out.
  */
-public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Parcelable> extends PickerFullScreenDialogFragment<S, T> implements GeneratedComponentManager {
+
+    /**
+     * Volatile, so the unlocked check in generatedComponent never sees a half-built manager.
+     */
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -33,15 +38,15 @@ public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFrag
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // When detached, return null rather than the cached wrapper, unless the fix flag says to
-        // keep returning it.
+        // Once detached, return null instead of the stale wrapper, unless the fix flag is
+        // disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -51,14 +56,11 @@ public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The inherited factory is passed on as the fallback for view models the component does
-        // not provide.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object generatedComponent() {
         if (componentManager == null) {
-            // Double-checked locking on the volatile field builds one manager per dialog, lazily.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
@@ -72,18 +74,18 @@ public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFrag
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-        // The wrapper is never reset. A second attach must therefore come from the same activity,
-        // or the state check throws.
+        // The wrapper is created once and kept. Reattaching to another activity would leave it on
+        // the old one, so this fails fast.
         Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        // One attach may call both overloads, so the flag limits the component lookup to the
-        // first.
+        // Both onAttach overloads can run for one attach, so the flag keeps the component lookup
+        // to once.
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            VpnUnsupportedProtocolDialog_GeneratedInjector injector = (VpnUnsupportedProtocolDialog_GeneratedInjector) generatedComponent();
+            IpSelectionPicker_GeneratedInjector injector = (IpSelectionPicker_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -94,13 +96,14 @@ public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFrag
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            VpnUnsupportedProtocolDialog_GeneratedInjector injector = (VpnUnsupportedProtocolDialog_GeneratedInjector) generatedComponent();
+            IpSelectionPicker_GeneratedInjector injector = (IpSelectionPicker_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        // A fresh wrapper per call lets inflated views find this picker's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

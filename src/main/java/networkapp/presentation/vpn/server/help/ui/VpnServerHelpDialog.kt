@@ -8,11 +8,11 @@ import networkapp.presentation.vpn.server.help.mapper.VpnServerAdvicePageListToU
 import networkapp.presentation.vpn.server.help.viewmodel.VpnServerHelpViewModel
 
 @AndroidEntryPoint
-class VpnServerHelpDialog : BaseDialogFragment() {
+class VpnServerHelpDialog : Hilt_VpnServerHelpDialog() {
     private val helpViewModel by viewModels<VpnServerHelpViewModel>()
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.views { _, _, _ ->
+        initializer.views { _, _ ->
             toolbar()
             // Rebuilt on each view setup from a fixed page list; no view-model state feeds it.
             val ui = VpnServerAdvicePageListToUi().invoke()

@@ -12,9 +12,9 @@ class WireGuardUserPickerChoiceMapper : (WireGuardUser) -> PickerChoiceUi<WireGu
      */
     override fun invoke(user: WireGuardUser): PickerChoiceUi<WireGuardUser> =
         PickerChoiceUi(
-            label = ParametricStringUi(ParametricStringUi.RawString(user.name), emptyList(), false),
+            title = ParametricStringUi(ParametricStringUi.RawString(user.name), emptyList(), false),
             value = user,
-            iconRes = R.drawable.ic_vpn_users,
-            iconTintRes = R.attr.colorOnBackgroundStrong
+            icon = R.drawable.ic_vpn_users,
+            iconTint = R.attr.colorOnBackgroundStrong
         )
 }

@@ -2,7 +2,6 @@ package networkapp.presentation.vpn.server.user.configure.ip.ui
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.picker.ui.Picker
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelection
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelectionResult
 import networkapp.presentation.vpn.server.user.configure.ip.mapper.IpSelectionToPickerUi
@@ -10,7 +9,7 @@ import networkapp.presentation.vpn.server.user.configure.ip.viewmodel.IpSelectio
 
 @AndroidEntryPoint
 class IpSelectionPicker :
-        Picker<IpSelection, IpSelectionResult>() {
+        Hilt_IpSelectionPicker<IpSelection, IpSelectionResult>() {
 
     /**
      * Created lazily on first access, which onStart forces.

@@ -41,6 +41,6 @@ internal class SendFileFragment : Hilt_SendFileFragment(R.layout.vpn_send_file_f
                 .also { view.setTag(R.id.view_binding, it) }
 
         binding.close.setOnClickListener { viewModel.onCloseButtonClicked() }
-        binding.sendButton.setOnClickListener { viewModel.onDownloadButtonClicked() }
+        binding.sendButton.setOnClickListener { viewModel.onSendButtonClicked() }
     }
 }

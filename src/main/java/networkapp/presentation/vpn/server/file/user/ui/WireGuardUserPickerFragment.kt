@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.picker.ui.PickerFragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import networkapp.presentation.vpn.server.common.model.WireGuardUser
 import networkapp.presentation.vpn.server.file.user.mapper.WireGuardUserPickerToUi
@@ -14,7 +13,7 @@ import networkapp.presentation.vpn.server.file.user.viewmodel.WireGuardUserPicke
 import networkapp.presentation.vpn.server.file.user.viewmodel.WireGuardUserPickerViewModel.Route
 
 @AndroidEntryPoint
-class WireGuardUserPickerFragment : PickerFragment<WireGuardUserPicker, WireGuardUser>() {
+class WireGuardUserPickerFragment : Hilt_WireGuardUserPickerFragment<WireGuardUserPicker, WireGuardUser>() {
     private val args: WireGuardUserPickerFragmentArgs by navArgs()
 
     override val pickerUiMapper = WireGuardUserPickerToUi()
@@ -24,11 +23,11 @@ class WireGuardUserPickerFragment : PickerFragment<WireGuardUserPicker, WireGuar
     override fun initView() {
         // Constructed only for its side effects; the instance is not kept.
         WireGuardUserPickerViewHolder(
-            pickerRecyclerView = list,
-            pickerValidationButton = validationButton,
-            viewLifecycleOwner = viewLifecycleOwner,
-            viewModel = pickerViewModel,
-            pickerChoiceUiMapper = pickerUiMapper,
+            list,
+            validationButton,
+            viewLifecycleOwner,
+            pickerViewModel,
+            pickerUiMapper,
             null
         )
     }
@@ -53,7 +52,7 @@ class WireGuardUserPickerFragment : PickerFragment<WireGuardUserPicker, WireGuar
         when (route) {
             is Route.TargetDeviceSelection -> navigateSafe(
                 WireGuardUserPickerFragmentDirections
-                    .actionWireGuardUserPickerToTargetDeviceSelectionFragment(route.userName, args.resultKey)
+                    .ActionWireGuardUserPickerToTargetDeviceSelectionFragment(route.userName, args.resultKey)
             )
         }
     }

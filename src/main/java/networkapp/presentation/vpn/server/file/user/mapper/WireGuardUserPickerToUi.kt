@@ -26,7 +26,7 @@ class WireGuardUserPickerToUi : (WireGuardUserPicker, Set<Int>?) -> PickerUi<Wir
             true
         ),
         notice = PickerUi.Notice(
-            text = ParametricStringUi(
+            message = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.wireguard_user_picker_warning),
                 emptyList(),
                 false
@@ -34,6 +34,6 @@ class WireGuardUserPickerToUi : (WireGuardUserPicker, Set<Int>?) -> PickerUi<Wir
             type = PickerUi.Notice.Type.WARNING
         ),
         choices = picker.users.map(choiceMapper),
-        checkedChoiceId = checkedChoiceIds?.firstOrNull()
+        selectedIndexes = setOfNotNull(checkedChoiceIds?.firstOrNull())
     )
 }

@@ -1,9 +1,8 @@
-package networkapp.presentation.vpn.server.user.configure.ip.ui;
+package networkapp.presentation.vpn.server.unsupported.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,17 +14,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
+import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
 
 /**
- * The type parameters pass straight through to PickerFullScreenDialogFragment. The class supplies
- * the picker's component and wraps the contexts it hands out.
+ * Gives the dialog its component and wraps the contexts it hands out, so lookups from the dialog
+ * and its views reach that component.
  */
-public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Parcelable> extends PickerFullScreenDialogFragment<S, T> implements GeneratedComponentManager {
-
-    /**
-     * Volatile, so the unlocked check in generatedComponent never sees a half-built manager.
-     */
+public abstract class Hilt_VpnUnsupportedProtocolDialog extends AdviceDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -38,15 +33,15 @@ public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Par
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Once detached, return null instead of the stale wrapper, unless the fix flag is
-        // disabled.
+        // When detached, return null rather than the cached wrapper, unless the fix flag says to
+        // keep returning it.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -56,11 +51,14 @@ public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Par
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The inherited factory is passed on as the fallback for view models the component does
+        // not provide.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object generatedComponent() {
         if (componentManager == null) {
+            // Double-checked locking on the volatile field builds one manager per dialog, lazily.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
@@ -74,18 +72,18 @@ public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Par
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-        // The wrapper is created once and kept. Reattaching to another activity would leave it on
-        // the old one, so this fails fast.
+        // The wrapper is never reset. A second attach must therefore come from the same activity,
+        // or the state check throws.
         Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        // Both onAttach overloads can run for one attach, so the flag keeps the component lookup
-        // to once.
+        // One attach may call both overloads, so the flag limits the component lookup to the
+        // first.
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            IpSelectionPicker_GeneratedInjector injector = (IpSelectionPicker_GeneratedInjector) generatedComponent();
+            VpnUnsupportedProtocolDialog_GeneratedInjector injector = (VpnUnsupportedProtocolDialog_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -96,14 +94,13 @@ public abstract class Hilt_IpSelectionPicker<S extends Parcelable, T extends Par
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            IpSelectionPicker_GeneratedInjector injector = (IpSelectionPicker_GeneratedInjector) generatedComponent();
+            VpnUnsupportedProtocolDialog_GeneratedInjector injector = (VpnUnsupportedProtocolDialog_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A fresh wrapper per call lets inflated views find this picker's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,13 +1,12 @@
-package networkapp.presentation.vpn.server.file.send.ui;
+package networkapp.presentation.vpn.server.file.user.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,15 +15,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
+
 /**
  * Hilt wrapper for Fragment
  *
  */
-public abstract class Hilt_SendFileFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_WireGuardUserPickerFragment<T extends Parcelable, R extends Parcelable>
+        extends PickerBottomSheetDialogFragment<T, R>
+        implements GeneratedComponentManager {
 
     /**
-     * Volatile so a thread that sees it non-null also sees a fully built manager; it is set only
-     * once, under the lock below.
+     * Volatile so readers never see a half-built manager. It is assigned once, inside the lock.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -33,24 +35,19 @@ public abstract class Hilt_SendFileFragment extends BottomSheetDialogFragment im
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    public Hilt_SendFileFragment() {
-    }
 
-    public Hilt_SendFileFragment(int contentLayoutId) {
-        super(contentLayoutId);
-    }
 
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
     /**
-     * Both attach overloads can run for one attach, because the Context overload forwards here.
-     * The null check and the injected flag keep setup to a single run.
+     * The Context overload forwards here, so one attach can run both methods. The null check and
+     * the injected flag make the setup happen once.
      */
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach is allowed only to the same activity. A retained fragment moved to
-        // another activity fails this check.
+        // Re-attaching is allowed only to the same activity. A retained picker attached to a new
+        // activity fails this check.
         Preconditions.checkState(componentContext == null ||
                 FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -67,19 +64,19 @@ public abstract class Hilt_SendFileFragment extends BottomSheetDialogFragment im
     }
 
     /**
-     * Runs once, so the wrapper and the flag keep the first attached context.
+     * Only the first call builds the wrapper and reads the flag; later calls keep them.
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // A detached fragment returns null, as the platform does. With the fix disabled, it
-        // returns the earlier wrapper instead.
+        // Returns null while detached, unless the fix is disabled; then the earlier wrapper comes
+        // back.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -102,23 +99,23 @@ public abstract class Hilt_SendFileFragment extends BottomSheetDialogFragment im
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The cloned inflater gives inflated views a context that resolves through this fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a context that resolves through this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     protected void inject() {
         if (!injected) {
-            // Set before resolving, so later attach calls skip the component lookup.
+            // Set first so repeated attach calls do not resolve the component again.
             injected = true;
             // Nothing to inject; the component is still resolved and checked against the injector type.
-            SendFileFragment_GeneratedInjector injector = (SendFileFragment_GeneratedInjector) generatedComponent();
+            WireGuardUserPickerFragment_GeneratedInjector injector = (WireGuardUserPickerFragment_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // View models this factory cannot build go to the default factory.
+        // View models this factory cannot build fall back to the default factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -77,7 +77,7 @@ public abstract class Hilt_DownloadFileFragment extends BottomSheetDialogFragmen
   public final void initializeComponentContext() {
     // The first call fixes the wrapper and the fix flag. Repeated calls do nothing.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,7 +111,7 @@ public abstract class Hilt_DownloadFileFragment extends BottomSheetDialogFragmen
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapper so that inflated views reach the fragment's context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {

@@ -1,10 +1,11 @@
 package networkapp.presentation.vpn.server.file.user.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.vpn.server.common.model.WireGuardUser
@@ -16,25 +17,25 @@ import networkapp.presentation.vpn.server.file.user.model.WireGuardUserPicker
  */
 class WireGuardUserPickerViewHolder(
 
-    errorView: RecyclerView,
-    button: DynamicStyleButton,
+    pickerList: RecyclerView,
+    validationButton: DynamicStyleButton,
 
-    view: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
 
-    pickerViewModel: PickerViewModel<WireGuardUserPicker, WireGuardUser>,
-    interaction: (ListInteraction<*>, WireGuardUserPicker) -> Boolean,
+    viewModel: PickerViewModel<WireGuardUserPicker, WireGuardUser>,
+    mapper: (WireGuardUserPicker, Set<Int>?) -> PickerUi<WireGuardUser>,
 
-    adapter: ItemListAdapter,
+    adapter: ItemListAdapter<PickerListItem>?,
 
     ) : PickerViewHolder<WireGuardUserPicker, WireGuardUser>(
 
-    errorView = errorView,
-    button = button,
+    pickerList = pickerList,
+    validationButton = validationButton,
 
-    view = view,
+    owner = owner,
 
-    pickerViewModel = pickerViewModel,
-    interaction = interaction,
+    viewModel = viewModel,
+    mapper = mapper,
 
     adapter = adapter,
 

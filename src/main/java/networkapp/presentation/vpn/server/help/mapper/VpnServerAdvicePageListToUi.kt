@@ -28,11 +28,11 @@ class VpnServerAdvicePageListToUi : () -> AdviceUi {
             false
         )
         val button = AdviceUi.Button(
-            nextResId = R.string.vpn_server_help_next,
-            doneResId = R.string.vpn_server_help_done,
+            nextButton = R.string.vpn_server_help_next,
+            endButton = R.string.vpn_server_help_done,
         )
         return AdviceUi(
-            title = title,
+            toolbarTitle = title,
             pages = pages.map {
                 it.mapToUi()
             },
@@ -50,9 +50,9 @@ class VpnServerAdvicePageListToUi : () -> AdviceUi {
         val image = ImageMapper().invoke(this)
         return AdviceUi.Page.createFromRes(
             title = title,
-            description = description,
-            imageId = image,
-            layoutSpec = AdviceUi.Page.LayoutParams(
+            message = description,
+            image = image,
+            params = AdviceUi.Page.LayoutParams(
                 width = ViewGroup.LayoutParams.WRAP_CONTENT,
                 height = ViewGroup.LayoutParams.WRAP_CONTENT,
             )

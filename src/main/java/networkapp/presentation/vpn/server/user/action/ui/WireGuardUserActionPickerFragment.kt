@@ -27,27 +27,27 @@ class WireGuardUserActionPickerFragment : ActionPickerBottomSheetDialog<WireGuar
                 is WireGuardUser.Disconnected -> {
                     add(
                         WireGuardUserActionUi.Regular(
-                            action = WireGuardAction.Edit(configuration.name),
-                            iconRes = fr.evlevel.network.R.drawable.ic_edit,
-                            labelRes = fr.evlevel.network.R.string.wireguard_user_action_edit,
+                            type = WireGuardAction.Edit(configuration.name),
+                            icon = fr.evlevel.network.R.drawable.ic_edit,
+                            name = fr.evlevel.network.R.string.wireguard_user_action_edit,
                         ),
                     )
                     // Delete uses the warning style, unlike the regular edit and disconnect
                     // entries.
                     add(
                         WireGuardUserActionUi.Warning(
-                            action = WireGuardAction.Delete(configuration.name),
-                            iconRes = fr.evlevel.network.R.drawable.ic_delete,
-                            labelRes = fr.evlevel.network.R.string.wireguard_user_action_delete,
+                            type = WireGuardAction.Delete(configuration.name),
+                            icon = fr.evlevel.network.R.drawable.ic_delete,
+                            name = fr.evlevel.network.R.string.wireguard_user_action_delete,
                         ),
                     )
                 }
                 is WireGuardUser.Connected -> {
                     add(
                         WireGuardUserActionUi.Regular(
-                            action = WireGuardAction.Disconnect(configuration.name),
-                            iconRes = fr.evlevel.network.R.drawable.ic_disconnect,
-                            labelRes = fr.evlevel.network.R.string.wireguard_user_action_disconnect,
+                            type = WireGuardAction.Disconnect(configuration.name),
+                            icon = fr.evlevel.network.R.drawable.ic_disconnect,
+                            name = fr.evlevel.network.R.string.wireguard_user_action_disconnect,
                         ),
                     )
                 }
@@ -66,8 +66,8 @@ class WireGuardUserActionPickerFragment : ActionPickerBottomSheetDialog<WireGuar
             ),
             title = configuration.name,
             actions = actions,
-            selection = listOf(configuration),
-            description = when (configuration) {
+            targets = listOf(configuration),
+            subtitle = when (configuration) {
                 is WireGuardUser.Connected -> ParametricStringUi(
                     ParametricStringUi.StringResource(fr.evlevel.network.R.string.wireguard_user_action_desc_connected),
                     listOf(
@@ -89,7 +89,7 @@ class WireGuardUserActionPickerFragment : ActionPickerBottomSheetDialog<WireGuar
                     listOf(configuration.ip),
                     false,
                 )
-            }.toString(requireContext()),
+            }.toString(requireContext()).toString(),
             titleMode = ActionPickerUi.TitleMode.COMPACT,
         )
     }

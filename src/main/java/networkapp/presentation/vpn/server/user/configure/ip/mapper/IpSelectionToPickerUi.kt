@@ -8,16 +8,16 @@ import fr.evlevel.network.R
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelection
 import networkapp.presentation.vpn.server.user.configure.advanced.common.model.IpSelectionResult
 
-class IpSelectionToPickerUi : Function2<IpSelection, Set<ParametricStringUi.Decorator>, PickerUi<IpSelectionResult>> {
-    override fun invoke(ipSelection: IpSelection, set: Set<ParametricStringUi.Decorator>) = PickerUi(
+class IpSelectionToPickerUi : Function2<IpSelection, Set<Int>?, PickerUi<IpSelectionResult>> {
+    override fun invoke(ipSelection: IpSelection, set: Set<Int>?) = PickerUi(
         title = ParametricStringUi(ParametricStringUi.StringResource(R.string.vpn_server_ip_select_title), emptyList(), false),
-        description = ParametricStringUi(ParametricStringUi.StringResource(R.string.vpn_server_ip_select_desc), emptyList(), false),
+        message = ParametricStringUi(ParametricStringUi.StringResource(R.string.vpn_server_ip_select_desc), emptyList(), false),
         choices = ipSelection.ipList.mapIndexed { index, s ->
             PickerChoiceUi(
                 ParametricStringUi(ParametricStringUi.RawString(s), emptyList(), false),
                 IpSelectionResult(index)
             )
         },
-        defaultChoiceIndex = ipSelection.selectedIndex
+        selectedIndexes = setOf(set?.firstOrNull() ?: ipSelection.selectedIndex)
     )
 }

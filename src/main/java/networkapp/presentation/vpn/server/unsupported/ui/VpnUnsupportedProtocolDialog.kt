@@ -17,7 +17,7 @@ import networkapp.presentation.vpn.server.unsupported.viewmodel.VpnUnsupportedPr
  * arguments.
  */
 @AndroidEntryPoint
-class VpnUnsupportedProtocolDialog : AdviceDialogFragment() {
+class VpnUnsupportedProtocolDialog : Hilt_VpnUnsupportedProtocolDialog() {
     private val unsupportedViewModel: VpnUnsupportedProtocolViewModel by viewModels()
     /**
      * Reads the "protocol" argument put in the bundle under that exact key.
@@ -55,12 +55,12 @@ class VpnUnsupportedProtocolDialog : AdviceDialogFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 ),
             )
-            // adviceUi is assigned inside the views block, so it is set each time this block runs.
-            adviceUi = AdviceUi(
+            // The advice is set inside the views block, so it is set each time this block runs.
+            setAdviceUi(AdviceUi(
                 name,
                 page,
                 fr.evlevel.network.R.string.vpn_server_list_unsupported_done,
-            )
+            ))
         }
     }
 
