@@ -55,7 +55,7 @@ class RepeaterUseCase(
         }
 
     // Fetches the repeater and the main line status concurrently, then derives the repeater status
-    private suspend fun getRepeater(boxId: String, repeaterId: String) =
+    suspend fun getRepeater(boxId: String, repeaterId: String) =
         withContext(Dispatchers.Default) {
             val connectionStatus = async { networkRepo.getMainLineConnectionStatus(boxId) }
             val deferredRepeater = async { repeaterRepo.getRepeater(boxId, repeaterId) }

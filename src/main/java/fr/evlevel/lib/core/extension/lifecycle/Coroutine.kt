@@ -39,7 +39,7 @@ suspend fun <T> FlowCollector<T>.periodicEmit(
 /**
  * Retries the flow after 3 seconds when it fails with a network error
  */
-fun <T>Flow<T>.retryWhenNetworkFail(action : ((cause: Throwable, attempt: Long) -> Unit)?) = retryWhen { cause, attempt ->
+fun <T>Flow<T>.retryWhenNetworkFail(action : ((cause: Throwable, attempt: Long) -> Unit)? = null) = retryWhen { cause, attempt ->
     when (cause) {
         is ConnectException,
         is IOException -> {

@@ -24,8 +24,14 @@ data class Repeater(
     val isConnectedToBox: Boolean,
     val warnings: List<Warning>,
     val isAbandoned: Boolean,
+    val connectedDevices: Int = 0,
 ) : Parcelable {
     val name: String? get() = alias
+
+    /** The repeater's location is its name as the box holds it (the location picker renames it). */
+    val locationName: String? get() = primaryName
+
+    val canReboot: Boolean get() = isConnectedToBox
 
     enum class Model { POP, UNKNOWN }
 

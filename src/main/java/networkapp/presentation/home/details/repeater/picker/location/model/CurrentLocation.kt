@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * @param name the name of the location
  */
 @Parcelize
-internal class CurrentLocation(val name: String) : Parcelable
+class CurrentLocation(val name: String) : Parcelable

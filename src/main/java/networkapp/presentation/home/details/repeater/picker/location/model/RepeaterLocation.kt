@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Sealed interface for repeater location types
  */
-internal sealed interface RepeaterLocation : Parcelable {
+sealed interface RepeaterLocation : Parcelable {
     /**
      * Room
      * @param name the name of the location

@@ -19,6 +19,7 @@ import networkapp.presentation.home.details.common.model.EquipmentHeaderDetailsU
 import networkapp.presentation.home.details.common.model.EquipmentStatusUi
 import networkapp.presentation.home.details.common.ui.EquipmentDetailHeaderBinder
 import networkapp.presentation.home.details.common.model.NetworkConnection
+import networkapp.presentation.home.details.repeater.details.mapper.RepeaterHeaderToUiMapper
 import networkapp.presentation.home.details.repeater.details.model.Repeater
 import networkapp.presentation.home.details.repeater.details.model.RepeaterDetailsAction
 import networkapp.presentation.home.details.repeater.details.model.RepeaterDetailsUi
@@ -52,7 +53,7 @@ class RepeaterDetailViewHolder(
         binding.location.setOnClickListener { viewModel.onLocation() }
         binding.connectedDevices.setOnClickListener { viewModel.onDevices() }
         binding.otherInfo.setOnClickListener { viewModel.onOtherInfo() }
-        binding.connection.setOnClickListener { viewModel.onConnection() }
+        binding.connection.setOnClickListener { viewModel.onHelpButtonClicked() }
         binding.ledStatus.setOnClickListener { viewModel.showLedAdvice() }
         // isPressed filters out changes made by update() setting isChecked, so only a real tap
         // reaches setLedEnabled and the model's own state is not sent back to it.
@@ -97,7 +98,6 @@ class RepeaterDetailViewHolder(
 
     private fun update(config: Equipment.Repeater) {
         with(binding) {
-            val equipmentIconMapper = EquipmentToIconMapper()
             val payload = config.payload
 
             // Any connection type not listed gets the placeholder label and the empty drawable.
@@ -131,50 +131,7 @@ class RepeaterDetailViewHolder(
                             null
                         )
                 }
-            // This when is exhaustive over EquipmentStatus, as is the colour mapping below, so a
-            // new status must be added to both. WeaklyConnected reads as connected, while
-            // WeakConnection reads as a weak connection in the error colour.
-            val statusResId = when (config.status) {
-                EquipmentStatus.WeakConnection -> R.string.device_weak_connection
-                EquipmentStatus.NotConnected -> R.string.device_disconnected
-                EquipmentStatus.Connected, EquipmentStatus.WeaklyConnected -> R.string.device_connected
-                EquipmentStatus.Unreachable -> R.string.is_offline
-                EquipmentStatus.Unknown -> R.string.device_state_unknown
-                EquipmentStatus.Rebooting -> R.string.device_rebooting
-                EquipmentStatus.Updating -> R.string.device_updating
-                EquipmentStatus.Paused -> R.string.device_paused
-            }
-            val colorRes = when (config.status) {
-                EquipmentStatus.WeakConnection, EquipmentStatus.NotConnected, EquipmentStatus.Unreachable -> R.attr.colorError
-                EquipmentStatus.Connected, EquipmentStatus.WeaklyConnected -> R.attr.colorOk
-                EquipmentStatus.Unknown -> R.attr.colorOnBackgroundDimmed
-                EquipmentStatus.Rebooting, EquipmentStatus.Paused -> R.attr.colorWarning
-                EquipmentStatus.Updating -> R.attr.colorEmphasis
-            }
-            val detailsStatusUi = EquipmentStatusUi(colorRes, statusResId)
-
-            val data = EquipmentHeaderDetailsUi(
-                icon = equipmentIconMapper.invoke(config),
-                status = detailsStatusUi,
-                name = payload.name,
-                defaultNameResId = EquipmentToDefaultNameMapper().invoke(config),
-                mainAction = EquipmentHeaderDetailsUi.ActionButton(
-                    titleResId = R.string.reboot_repeater,
-                    iconResId = R.drawable.ic_retry,
-                    actionKey = "Repeater-Reboot",
-                    isEnabled = payload.canReboot
-                ),
-                warningAction = EquipmentHeaderDetailsUi.ActionButton(
-                    titleResId = R.string.equipment_repeater_too_close,
-                    iconResId = R.drawable.ic_error,
-                    actionKey = "Repeater-too-close",
-                    isEnabled = true,
-                ).takeIf {
-                    // The warning button exists only while the TooClose warning is present;
-                    // otherwise warningAction is null.
-                    payload.warnings.contains(Repeater.Warning.TooClose)
-                },
-            )
+            val data = RepeaterHeaderToUiMapper()(config)
 
             // A null name shows "-" and an empty name stays empty. Both get the warning icon, and
             // only a non-empty name shows no icon.
@@ -187,13 +144,13 @@ class RepeaterDetailViewHolder(
             }
             val devices = payload.connectedDevices.toString()
             // While the LED state is CHANGING, the switch is hidden and a progress indicator shows
-            // instead. UNKNOWN and CHANGING both leave the switch unchecked.
+            // instead (SETTLING as well). UNKNOWN, OFF and CHANGING leave the switch unchecked.
             val (isChecked, isUpdating) = when (payload.ledStatus) {
-                Repeater.LedStatus.UNKNOWN -> RepeaterDetailsUi.LedStatus(
+                Repeater.LedStatus.UNKNOWN, Repeater.LedStatus.OFF -> RepeaterDetailsUi.LedStatus(
                     isActivated = false,
                     isLoading = false
                 )
-                Repeater.LedStatus.CHANGING -> RepeaterDetailsUi.LedStatus(
+                Repeater.LedStatus.CHANGING, Repeater.LedStatus.SETTLING -> RepeaterDetailsUi.LedStatus(
                     isActivated = false,
                     isLoading = true
                 )

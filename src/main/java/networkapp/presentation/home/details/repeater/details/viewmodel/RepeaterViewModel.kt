@@ -129,12 +129,12 @@ class RepeaterViewModel @Inject constructor(
             val connectedDevices = useCase.getConnectedDevices(boxId, deviceId).size
             val converted = repeater.payload.let(RepeaterToPresentation())
             val connection = converted.connection
-            // A Wi-Fi link whose strength is OFF is shown as CONNECTION_WEAK whatever the domain
+            // A Wi-Fi link whose strength is DISCONNECTED is shown as CONNECTION_WEAK whatever the domain
             // state says. Every other connection takes the mapped domain state.
             val status = when {
                 connection is NetworkConnection.Network.Wifi -> {
                     when (connection.strength) {
-                        NetworkConnection.Network.Wifi.Strength.OFF -> EquipmentStatus.CONNECTION_WEAK
+                        NetworkConnection.Network.Wifi.Strength.DISCONNECTED -> EquipmentStatus.CONNECTION_WEAK
                         else -> repeater.state.let(EquipmentStatusDomainToPresentation())
                     }
                 }
@@ -170,7 +170,7 @@ class RepeaterViewModel @Inject constructor(
                 }
                 // The click is recorded right away, before the reboot request completes and even
                 // if it later fails.
-                statsUseCase.repository.onClick(arrayOf("repeaterReboot"), arrayOf<AnalyticsParam>())
+                statsUseCase.repository.onClick(arrayOf("repeaterReboot"), *arrayOf<AnalyticsParam>())
             }
         }
     }
@@ -256,8 +256,8 @@ class RepeaterViewModel @Inject constructor(
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         statsUseCase.repository.apply {
-            setCurrentScreen(screenClass, arrayOf("repeaterDetails"))
-            onDisplay(arrayOf("repeaterDetails"), arrayOf<AnalyticsParam>())
+            setCurrentScreen(screenClass, *arrayOf("repeaterDetails"))
+            onDisplay(arrayOf("repeaterDetails"), *arrayOf<AnalyticsParam>())
         }
     }
 
@@ -265,7 +265,7 @@ class RepeaterViewModel @Inject constructor(
         val repeater = _configuration.value
         if (repeater != null) {
             // Polling is stopped first so a poll result cannot overwrite the locally shown LED
-            // state while the edit is in flight.
+            // state (CHANGING) while the edit is in flight.
             stopPolling()
             viewModelScope.launch(
                 errorHandler {
@@ -275,7 +275,7 @@ class RepeaterViewModel @Inject constructor(
                 }
             ) {
                 repeater
-                    .copy(payload = repeater.payload.copy(ledStatus = Repeater.LedStatus.OFF))
+                    .copy(payload = repeater.payload.copy(ledStatus = Repeater.LedStatus.CHANGING))
                     .also(::updateConfiguration)
                 useCase.repeaterRepo.getApi(boxId)
                     .editRepeater(deviceId.toLong(), RepeaterData(null, isEnabled))
@@ -341,6 +341,6 @@ class RepeaterViewModel @Inject constructor(
 
         data object TooCloseWarning : Route
 
-        class LowRangeWarning : Route
+        class LowRangeWarning(val diagnostic: networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticResult) : Route
     }
 }

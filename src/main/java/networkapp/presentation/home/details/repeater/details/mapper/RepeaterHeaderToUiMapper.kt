@@ -26,12 +26,12 @@ class RepeaterHeaderToUiMapper : (Equipment.Repeater) -> EquipmentHeaderDetailsU
      */
     override fun invoke(equipment: Equipment.Repeater): EquipmentHeaderDetailsUi = with(equipment) {
         EquipmentHeaderDetailsUi(
-                icon = iconMapper(equipment),
+                iconRes = iconMapper(equipment),
                 status = headerMapper(status),
                 name = nameMapper(this),
-                owner = defaultNameMapper(this),
-                buttonIsNotAllowed = rebootMapper(payload.canReboot),
-                informationButton = infoMapper(payload.warnings)
+                fallbackName = defaultNameMapper(this),
+                actionButton1 = rebootMapper(payload.canReboot),
+                infoButton = infoMapper(payload.warnings)
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import common.presentation.common.ui.menu.DestructiveMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,16 +37,17 @@ class RepeaterDetailFragment : Hilt_RepeaterDetailFragment() {
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
         init.fragment {
             // Every route the view model emits is turned into a navigation action by navigate.
-            observeEvent(viewModel.route, ::navigate)
+            observe(viewModel.goTo, ::navigate)
+            polling(viewModel)
             // The location chosen in the picker comes back here and is handed to the view model.
-            pickerResult(viewModel::onLocationPicked)
+            pickerListener(R.id.repeaterLocation, viewModel::onLocationPicked)
         }
         init.views { _, lifecycleOwner ->
             RepeaterDetailViewHolder(containerView, lifecycleOwner, viewModel)
 
             // Look for error and loading states (offering the possibility to retry).
             ContentLoadingInit(fragment, R.id.content).apply {
-                request(viewModel.requestStatus, onRetry = viewModel::retry)
+                request(viewModel.requestStatus, onRetry = viewModel::load)
                 polling(viewModel.pollingStatus)
             }
 
@@ -73,7 +75,7 @@ class RepeaterDetailFragment : Hilt_RepeaterDetailFragment() {
             )
 
             is RepeaterViewModel.Route.OtherInfo -> navigateSafe(
-                RepeaterDetailFragmentDirections.actionRepeaterDetailOtherInfo(route.repeater)
+                RepeaterDetailFragmentDirections.ActionRepeaterDetailOtherInfo(route.repeater)
             )
 
             // Back pops this screen off the back stack rather than navigating to a destination.
@@ -84,7 +86,7 @@ class RepeaterDetailFragment : Hilt_RepeaterDetailFragment() {
             )
 
             is RepeaterViewModel.Route.LowRangeWarning -> navigateSafe(
-                RepeaterDetailFragmentDirections.actionRepeaterDetailFragmentToLowRangeDetails(args.boxId)
+                RepeaterDetailFragmentDirections.actionRepeaterDetailFragmentToLowRangeDetails(args.boxId, route.diagnostic)
             )
 
             RepeaterViewModel.Route.LedAdvice -> navigateSafe(

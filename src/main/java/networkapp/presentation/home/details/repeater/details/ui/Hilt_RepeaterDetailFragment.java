@@ -68,7 +68,7 @@ public abstract class Hilt_RepeaterDetailFragment extends BottomBarAppBarFragmen
     // Runs once. The wrapper and flag both come from the first host context and are never
     // refreshed.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,13 +91,13 @@ public abstract class Hilt_RepeaterDetailFragment extends BottomBarAppBarFragmen
   @Override
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
-    return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Override
   @Deprecated
   public final void onAttach(final Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     final FragmentContextWrapper wrappedContext = componentContext;
     // Reattaching to a different activity fails here, because the kept wrapper still refers to the
     // first one.
