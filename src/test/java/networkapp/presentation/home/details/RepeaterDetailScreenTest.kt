@@ -1,0 +1,70 @@
+package networkapp.presentation.home.details
+
+import android.content.DialogInterface
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
+import fr.evlevel.network.R
+import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
+import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.presentation.home.home.viewmodel.HomeViewModel
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** The repeater's details, from the home dashboard's equipment list, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RepeaterDetailScreenTest {
+
+    @Test
+    fun dashboardOpensTheRepeaterAndRebootsIt() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            p.fragment.requireView().findViewById<android.view.View>(R.id.action_1)!!.performClick()
+            p.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            p.waitFor { repeater(p).optInt("_reboots") == 1 }
+            p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    @Test
+    fun ledSwitchTurnsTheRepeaterLedOff() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            val switch = p.fragment.requireView().findViewById<android.view.View>(R.id.ledStatusToggle)!!
+                .findViewById<CompoundButton>(R.id.listItemSwitch)!!
+            p.waitFor { switch.isChecked }
+            // A tap: the screen sends only changes the user makes (a pressed switch).
+            switch.isPressed = true
+            switch.performClick()
+            p.waitFor { !repeater(p).getBoolean("led_activated") }
+            p.waitFor { !switch.isChecked && switch.isShown }
+        }
+    }
+
+    companion object {
+        /** Program start, the home dashboard, then a tap on the box's repeater; waits for its location row. */
+        fun openRepeater(p: ProgramStart) {
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
+            val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
+            p.waitFor { home.devices.value.orEmpty().any { it.equipment is Equipment.Repeater } }
+            home.onDeviceSelected(home.devices.value!!.first { it.equipment is Equipment.Repeater }.uid)
+            p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == "Répéteur Chambre" }
+        }
+
+        fun value(p: ProgramStart, rowId: Int): String? =
+            p.fragment.view?.findViewById<ListItemWrapper>(rowId)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString()
+
+        fun repeater(p: ProgramStart): JSONObject =
+            JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("repeaters").getJSONObject(0)
+    }
+}
