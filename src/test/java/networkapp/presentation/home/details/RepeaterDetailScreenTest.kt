@@ -5,11 +5,15 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
+import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLocationDialogFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.json.JSONObject
@@ -48,6 +52,36 @@ class RepeaterDetailScreenTest {
             p.waitFor { !repeater(p).getBoolean("led_activated") }
             p.waitFor { !switch.isChecked && switch.isShown }
         }
+    }
+
+    @Test
+    fun locationPickerRenamesTheRepeaterFromTheListAndByHand() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            pick(p, "Kitchen")
+            p.waitFor { repeater(p).getString("name") == "Kitchen" }
+            p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == "Kitchen" }
+
+            // The last choice asks for a name of one's own.
+            pick(p, p.activity.getString(R.string.locations_other))
+            p.waitFor { p.shown<CustomLocationDialogFragment>()?.view != null }
+            val custom = p.shown<CustomLocationDialogFragment>()!!.requireView()
+            custom.findViewById<TextInputLayout>(R.id.input)!!.editText!!.setText("Attic")
+            p.waitFor { custom.findViewById<android.view.View>(R.id.validate_button)!!.isEnabled }
+            custom.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+            p.waitFor { repeater(p).getString("name") == "Attic" }
+            p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == "Attic" }
+        }
+    }
+
+    /** Opens the location picker from the location row and taps the choice titled [title]. */
+    private fun pick(p: ProgramStart, title: String) {
+        p.fragment.requireView().findViewById<ListItemWrapper>(R.id.location)!!.getChildAt(0).performClick()
+        fun list() = p.shown<DialogFragment>()?.view?.findViewById<RecyclerView>(R.id.pickerList)
+        p.waitFor { (list()?.childCount ?: 0) > 2 }
+        val choices = list()!!
+        (0 until choices.childCount).map(choices::getChildAt)
+            .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == title }.performClick()
     }
 
     companion object {

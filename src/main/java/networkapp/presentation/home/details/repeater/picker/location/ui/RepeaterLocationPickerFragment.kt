@@ -32,7 +32,7 @@ internal class RepeaterLocationPickerFragment : Hilt_RepeaterLocationPickerFragm
         pickerViewModel.run {
             // The key must equal the resultKey passed by actionRepeaterLocationCustomDialog, or
             // the custom dialog's result never reaches onCustomResult.
-            dialogNavigationResult("x-repeater-location-custom-result", R.id.repeaterLocationFragment)
+            dialogNavigationResult<String>("x-repeater-location-custom-result", R.id.repeaterLocationFragment)
                 .observe(viewLifecycleOwner, ::onCustomResult)
             showCustomRoomDialog.observe(viewLifecycleOwner) {
                 findNavController().navigate(

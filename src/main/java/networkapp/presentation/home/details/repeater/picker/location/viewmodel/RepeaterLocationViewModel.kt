@@ -22,20 +22,20 @@ import networkapp.presentation.home.details.repeater.picker.location.model.Repea
 class RepeaterLocationViewModel(
     savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsRepeaterUseCase,
-) : PickerViewModel<RepeaterLocation>(savedStateHandle) {
+) : PickerViewModel<CurrentLocation, RepeaterLocation>(savedStateHandle) {
     // Read from the saved state under the ViewModelArgument name, falling back to the property name
-    override val initialArgument: (CurrentLocation?) by ReadOnlyProperty<ArgumentViewModel, CurrentLocation?> { _, property ->
+    override val initialArgument: CurrentLocation by ReadOnlyProperty<ArgumentViewModel, CurrentLocation> { _, property ->
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
             ?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
-        // Returns null when nothing is saved under that key.
-        this.savedStateHandle.get<CurrentLocation>(argumentName)
+        // A repeater without a name has no current location: an empty name, which the mapper skips.
+        this.savedStateHandle.get<CurrentLocation>(argumentName) ?: CurrentLocation("")
     }
 
-    override val settings: PickerSettings = PickerSettings(closeBehavior = PickerUi.CloseBehavior.Delegated, 1)
+    override val settings: PickerSettings = PickerSettings(closeBehavior = PickerUi.CloseBehavior.Delegated)
 
     private val _showCustomRoomDialog = SingleLiveEvent<Unit>()
     val showCustomRoomDialog: LiveData<Unit> get() = _showCustomRoomDialog
@@ -45,7 +45,7 @@ class RepeaterLocationViewModel(
     fun onCustomResult(customName: String) {
         _customResult.value = PickerResult.Single(RepeaterLocation.Room(customName))
         // Closes at once, with no delay, since the name was already confirmed in the dialog.
-        close(delay = null)
+        close(null)
     }
 
     /**
@@ -53,7 +53,7 @@ class RepeaterLocationViewModel(
      * shows the custom-name dialog; the final value then comes through onCustomResult.
      */
     override fun onSingleValueValidated(value: RepeaterLocation) = when (value) {
-        is RepeaterLocation.Room -> true.also { close(delay = 500L) }
+        is RepeaterLocation.Room -> true.also { close(500L) }
         RepeaterLocation.AddCustom ->
             false.also {
                 _showCustomRoomDialog.call()

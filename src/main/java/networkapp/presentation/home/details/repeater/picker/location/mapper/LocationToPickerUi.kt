@@ -27,7 +27,7 @@ class LocationToPickerUi(
         if (locations.size > 1) locations.sort()
 
         val items = locations.map { location ->
-            PickerChoiceUi(
+            PickerChoiceUi<RepeaterLocation>(
                 ParametricStringUi(ParametricStringUi.RawString(location), emptyList(), false),
                 RepeaterLocation.Room(location)
             )
@@ -53,13 +53,13 @@ class LocationToPickerUi(
                 emptyList(),
                 false
             ),
-            description = ParametricStringUi(
+            message = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.equipment_repeater_message),
                 emptyList(),
                 false
             ),
-            items = items,
-            selection = selectedItem
+            choices = items,
+            selectedIndexes = setOf(selectedItem)
         )
     }
 }

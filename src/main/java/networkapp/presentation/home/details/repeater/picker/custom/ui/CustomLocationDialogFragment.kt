@@ -16,11 +16,11 @@ class CustomLocationDialogFragment : Hilt_CustomLocationDialogFragment() {
     private val viewModel by viewModels<CustomLocationViewModel>()
 
     /**
-     * Builds the input dialog, pre-filled with initialValue, and sets confirmBack so that leaving
+     * Builds the input dialog, pre-filled with initialValue, and sets quitConfirmation so that leaving
      * it goes through a quit confirmation.
      */
     override fun getUi(initialValue: String?): InputDialogUi = InputDialogUi(
-        title = ParametricStringUi(
+        topTitle = ParametricStringUi(
             ParametricStringUi.StringResource(R.string.equipment_location_custom_title),
             emptyList(),
             false
@@ -31,8 +31,8 @@ class CustomLocationDialogFragment : Hilt_CustomLocationDialogFragment() {
             false
         ),
         hint = R.string.equipment_location_custom_hint,
-        initialValue = initialValue,
-        confirmBack = QuitConfirmationDialogUi
+        text = initialValue,
+        quitConfirmation = QuitConfirmationDialogUi
     )
 
     override fun initialize(init: Initializer, arguments: Bundle?) {

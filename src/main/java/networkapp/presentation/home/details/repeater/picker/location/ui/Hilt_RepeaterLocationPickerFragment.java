@@ -64,7 +64,7 @@ public abstract class Hilt_RepeaterLocationPickerFragment<T extends Parcelable, 
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, from the first base context, together with building the
       // wrapper.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -89,7 +89,7 @@ public abstract class Hilt_RepeaterLocationPickerFragment<T extends Parcelable, 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapped around the inflater's and tied to
     // this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
