@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
 import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLocationDialogFragment
 import networkapp.presentation.home.home.ui.HomeFragment
@@ -36,6 +37,18 @@ class RepeaterDetailScreenTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             p.waitFor { repeater(p).optInt("_reboots") == 1 }
             p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    @Test
+    fun repeaterShowsItsConnectedDevices() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            p.waitFor { value(p, R.id.connected_devices) == "1" }
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connected_devices)!!.getChildAt(0).performClick()
+            p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view != null }
+            val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.equipmentDeviceList)!!
+            p.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         }
     }
 
