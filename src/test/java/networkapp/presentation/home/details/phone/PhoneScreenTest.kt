@@ -2,12 +2,15 @@ package networkapp.presentation.home.details.phone
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
+import networkapp.presentation.home.details.phone.action.call.ui.PhoneCallActionPickerFragment
+import networkapp.presentation.home.details.phone.logs.ui.PhoneCallAdapter
 import networkapp.presentation.home.details.phone.main.ui.PhoneFragment
 import networkapp.presentation.home.details.phone.message.ui.PhoneMessageAdapter
 import networkapp.presentation.home.details.phone.message.ui.PhoneMessageFragment
@@ -42,6 +45,25 @@ class PhoneScreenTest {
     }
 
     @Test
+    fun callRowOpensItsActionsAndDeleteRemovesTheCallFromTheBox() {
+        phone { p ->
+            p.waitFor { p.view<RecyclerView>(R.id.phoneLogList)?.adapter?.itemCount == calls(p).length() + 1 }
+            val before = calls(p).length()
+            // A tap on the first call row, under the filter header (through the list's own row listener).
+            val adapter = p.view<RecyclerView>(R.id.phoneLogList)!!.adapter as PhoneCallAdapter
+            adapter.onAction!!(View(p.activity), adapter.currentList[1])
+            val delete = p.activity.getString(R.string.phone_call_action_delete)
+            // The action's row: the view group that holds the action's label.
+            fun row() = p.shown<PhoneCallActionPickerFragment>()?.view?.let { rows(it) }?.firstOrNull { row ->
+                row is android.view.ViewGroup && (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text?.toString() == delete }
+            }
+            p.waitFor { row() != null }
+            row()!!.performClick()
+            p.waitFor { calls(p).length() == before - 1 }
+        }
+    }
+
+    @Test
     fun voicemailPageShowsTheBoxMessagesAndOpensOne() {
         phone { p ->
             p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
@@ -67,6 +89,9 @@ class PhoneScreenTest {
             p.waitFor { p.navController.currentDestination?.id == R.id.phoneFragment }
         }
     }
+
+    private fun rows(v: View): List<View> =
+        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOf(v)
 
     private fun dialog(p: ProgramStart) =
         p.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
