@@ -201,6 +201,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8020))
         builder.put("networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8100))
         builder.put("networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8101))
+        builder.put("networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5500))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -396,6 +397,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8020 -> networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8100 -> networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8101 -> networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            5500 -> networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.serverUseCase(), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), networkapp.domain.analytics.home.server.AnalyticsServerUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

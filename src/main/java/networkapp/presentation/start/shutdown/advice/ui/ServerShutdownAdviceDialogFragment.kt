@@ -3,7 +3,7 @@ package networkapp.presentation.start.shutdown.advice.ui
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.views
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.model.BoxType
 import fr.evlevel.lib.ui.components.advice.model.AdviceUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
@@ -33,10 +33,10 @@ internal class ServerShutdownAdviceDialogFragment : Hilt_ServerShutdownAdviceDia
                 else -> throw IllegalArgumentException("Unsupported box type $boxType")
             }
         )
-        adviceUi = AdviceUi(
+        setAdviceUi(AdviceUi(
             header,
             page,
             R.string.server_shutdown_advice_button
-        )
+        ))
     }
 }

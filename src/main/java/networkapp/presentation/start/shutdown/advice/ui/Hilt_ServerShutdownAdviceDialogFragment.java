@@ -1,4 +1,4 @@
-package networkapp.presentation.start.shutdown.main.ui;
+package networkapp.presentation.start.shutdown.advice.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.common.ui.AppBarDialogFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,12 +14,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
+
 /**
  * Hilt base for the fragment: it supplies the component, wraps the context and inflater, and
  * builds ViewModels through Hilt's factory. The attach casts require the subclass to be
- * ServerShutdownFragment.
+ * ServerShutdownAdviceDialogFragment.
  */
-public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
+public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDialogFragment
     implements GeneratedComponentManager {
   public FragmentContextWrapper componentContext;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: volatile makes the unlocked read safe to publish, and the lock
-    // prevents a second manager.
+    // Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
+    // lock keeps it to one instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
 
   @Override
   public final Context getContext() {
-    // Returns null while detached, unless the flag read at the first attach disables this. Then
-    // the earlier wrapper is returned.
+    // Returns null while detached, unless the flag read at the first attach disables this. In that
+    // case the earlier wrapper is returned.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -65,9 +65,9 @@ public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
   }
 
   public final void initializeComponentContext() {
-    // Set once per instance. A later attach is checked against the activity it wraps.
+    // Built once and never replaced, so any later attach must come from the same activity.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -76,21 +76,22 @@ public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Never reset. The Activity overload may run inside super.onAttach, so this guard keeps the
-    // cast to one run.
+    // The flag is never reset. super.onAttach can already have run the Activity overload, so the
+    // cast runs only once.
     if (!injected) {
       injected = true;
       // The injector declares no members; the casts only check the component and fragment types.
-      ServerShutdownFragment_GeneratedInjector injector = (ServerShutdownFragment_GeneratedInjector) generatedComponent();
-      ServerShutdownFragment fragment = (ServerShutdownFragment) this;
+      ServerShutdownAdviceDialogFragment_GeneratedInjector injector = (ServerShutdownAdviceDialogFragment_GeneratedInjector) generatedComponent();
+      ServerShutdownAdviceDialogFragment fragment = (ServerShutdownAdviceDialogFragment) this;
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater carries a wrapper tied to this fragment for the views it inflates.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    // Views inflated here get a wrapper tied to this fragment. The original inflater is left
+    // unchanged.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Rejects a reattachment to a different activity than the one the component context wraps.
@@ -106,8 +107,8 @@ public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ServerShutdownFragment_GeneratedInjector injector = (ServerShutdownFragment_GeneratedInjector) generatedComponent();
-      ServerShutdownFragment fragment = (ServerShutdownFragment) this;
+      ServerShutdownAdviceDialogFragment_GeneratedInjector injector = (ServerShutdownAdviceDialogFragment_GeneratedInjector) generatedComponent();
+      ServerShutdownAdviceDialogFragment fragment = (ServerShutdownAdviceDialogFragment) this;
     }
   }
 }

@@ -2,39 +2,42 @@ package networkapp.presentation.start.shutdown.main.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.measurement.GlobalRouterDirections
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.views
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment
-import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarDialogFragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
+import fr.evlevel.presentation.StartUpDirections
 import kotlin.reflect.KClass
+import networkapp.presentation.start.shutdown.main.model.ServerShutdownStatus
 import networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel
 
 @AndroidEntryPoint
-class ServerShutdownFragment : BaseAppBarDialogFragment() {
+class ServerShutdownFragment : Hilt_ServerShutdownFragment() {
 
     private val viewModel by viewModels<ServerShutdownViewModel>()
 
     override val fragmentLayout: Int
         get() = R.layout.server_shutdown_fragment
 
-    override val setCurrentScreen: KClass<*>.() -> Unit
+    override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             // Routes are observed with the fragment as owner, while status below uses the view
             // lifecycle, so route handling does not depend on a view existing.
-            viewModel.route.observe(this@ServerShutdownFragment, this@ServerShutdownFragment::navigate)
+            viewModel.navigate.observe(this@ServerShutdownFragment, this@ServerShutdownFragment::navigate)
         }
-        views {
-            // Only the view model is kept as the callback target; the fragment argument is not
-            // stored.
-            val onStatus = ServerShutdownFragmentExternalSyntheticLambda2(viewModel, this@ServerShutdownFragment)
-            viewModel.status.observe(viewLifecycleOwner) { onStatus(it) }
+        views { _, lifecycleOwner ->
+            ServerShutdownViewHolder(containerView, lifecycleOwner, viewModel)
+            // The processing step is reported once the status turns SHUTTING_DOWN.
+            viewModel.status.observe(lifecycleOwner) {
+                if (it.status == ServerShutdownStatus.Status.SHUTTING_DOWN) {
+                    viewModel.setProcessingScreen(ServerShutdownFragment::class)
+                }
+            }
         }
     }
 
@@ -43,7 +46,7 @@ class ServerShutdownFragment : BaseAppBarDialogFragment() {
             ServerShutdownViewModel.Route.Restart -> {
                 // Restart opens the global router and then closes this dialog; Close only
                 // dismisses.
-                navigateSafe(GlobalRouterDirections.actionGlobalRouter())
+                navigateSafe(StartUpDirections.actionGlobalRouter())
                 dismiss()
             }
             ServerShutdownViewModel.Route.Close -> dismiss()
@@ -55,7 +58,7 @@ class ServerShutdownFragment : BaseAppBarDialogFragment() {
     /**
      * Quitting is handed to the view model instead of dismissing here.
      */
-    override fun onQuitRequested() {
+    override fun quit() {
         viewModel.quit()
     }
 }

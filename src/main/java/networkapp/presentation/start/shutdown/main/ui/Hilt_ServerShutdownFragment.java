@@ -1,4 +1,4 @@
-package networkapp.presentation.start.shutdown.advice.ui;
+package networkapp.presentation.start.shutdown.main.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import common.presentation.common.ui.AppBarDialogFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -14,14 +16,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
-
 /**
  * Hilt base for the fragment: it supplies the component, wraps the context and inflater, and
  * builds ViewModels through Hilt's factory. The attach casts require the subclass to be
- * ServerShutdownAdviceDialogFragment.
+ * ServerShutdownFragment.
  */
-public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDialogFragment
+public abstract class Hilt_ServerShutdownFragment extends AppBarDialogFragment
     implements GeneratedComponentManager {
   public FragmentContextWrapper componentContext;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDial
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
-    // lock keeps it to one instance.
+    // Double-checked locking: volatile makes the unlocked read safe to publish, and the lock
+    // prevents a second manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDial
 
   @Override
   public final Context getContext() {
-    // Returns null while detached, unless the flag read at the first attach disables this. In that
-    // case the earlier wrapper is returned.
+    // Returns null while detached, unless the flag read at the first attach disables this. Then
+    // the earlier wrapper is returned.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -65,9 +65,9 @@ public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDial
   }
 
   public final void initializeComponentContext() {
-    // Built once and never replaced, so any later attach must come from the same activity.
+    // Set once per instance. A later attach is checked against the activity it wraps.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -76,22 +76,21 @@ public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDial
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // The flag is never reset. super.onAttach can already have run the Activity overload, so the
-    // cast runs only once.
+    // Never reset. The Activity overload may run inside super.onAttach, so this guard keeps the
+    // cast to one run.
     if (!injected) {
       injected = true;
       // The injector declares no members; the casts only check the component and fragment types.
-      ServerShutdownAdviceDialogFragment_GeneratedInjector injector = (ServerShutdownAdviceDialogFragment_GeneratedInjector) generatedComponent();
-      ServerShutdownAdviceDialogFragment fragment = (ServerShutdownAdviceDialogFragment) this;
+      ServerShutdownFragment_GeneratedInjector injector = (ServerShutdownFragment_GeneratedInjector) generatedComponent();
+      ServerShutdownFragment fragment = (ServerShutdownFragment) this;
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here get a wrapper tied to this fragment. The original inflater is left
-    // unchanged.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    // The cloned inflater carries a wrapper tied to this fragment for the views it inflates.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Rejects a reattachment to a different activity than the one the component context wraps.
@@ -107,8 +106,8 @@ public abstract class Hilt_ServerShutdownAdviceDialogFragment extends AdviceDial
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ServerShutdownAdviceDialogFragment_GeneratedInjector injector = (ServerShutdownAdviceDialogFragment_GeneratedInjector) generatedComponent();
-      ServerShutdownAdviceDialogFragment fragment = (ServerShutdownAdviceDialogFragment) this;
+      ServerShutdownFragment_GeneratedInjector injector = (ServerShutdownFragment_GeneratedInjector) generatedComponent();
+      ServerShutdownFragment fragment = (ServerShutdownFragment) this;
     }
   }
 }

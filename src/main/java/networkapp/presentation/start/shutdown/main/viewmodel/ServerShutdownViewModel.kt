@@ -115,10 +115,10 @@ class ServerShutdownViewModel(
      * Analytics tag for the confirmation step. setProcessingScreen tags the in-progress step.
      */
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("serverShutdown_confirm"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("serverShutdown_confirm"))
     }
 
     fun setProcessingScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("serverShutdown_processing"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("serverShutdown_processing"))
     }
 }

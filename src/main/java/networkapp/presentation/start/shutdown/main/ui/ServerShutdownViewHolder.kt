@@ -73,7 +73,7 @@ class ServerShutdownViewHolder(
         binding.help.setOnClickListener {
             viewModel.onHelpClick()
         }
-        binding.action.text = binding.action.context.getString(ui.button)
+        binding.action.setText(binding.action.context.getString(ui.button))
         binding.action.setOnClickListener {
             viewModel.onShutdownClick()
         }
