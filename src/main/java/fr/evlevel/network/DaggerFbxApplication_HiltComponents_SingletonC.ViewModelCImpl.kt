@@ -202,6 +202,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8100))
         builder.put("networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8101))
         builder.put("networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5500))
+        builder.put("networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5501))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -398,6 +399,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8100 -> networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8101 -> networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             5500 -> networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.serverUseCase(), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), networkapp.domain.analytics.home.server.AnalyticsServerUseCase(singletonCImpl.analyticsRepository())) as T
+            5501 -> networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.setup.usecase.SetupRepeaterUseCase(networkapp.data.wdo.repositories.WdoRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository(), singletonCImpl.fbxLogger())), networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

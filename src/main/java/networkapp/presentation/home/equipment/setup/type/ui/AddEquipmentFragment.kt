@@ -27,9 +27,9 @@ class AddEquipmentFragment : Hilt_AddEquipmentFragment() {
             // Each route is delivered once, to the fragment's own observer.
             observe(viewModel.navigateTo, ::navigate)
         }
-        initializer.views { view, _ ->
+        initializer.views { _, _ ->
             AddEquipmentViewHolder(
-                containerView = view,
+                containerView = containerView,
                 viewModel = viewModel
             )
         }

@@ -25,8 +25,8 @@ internal class SetupIssueToLabelMapper(
             // warning colour.
             SetupIssue.Status.PENDING -> SetupIssueUi(
                 label = labelKoMapper(context, type),
-                pictoResId = R.drawable.ic_spinner,
-                pictoColor = context.resolveColor(R.attr.colorWarning)
+                iconRes = R.drawable.ic_spinner,
+                color = context.resolveColor(R.attr.colorWarning)
             )
 
             // An error and an unfixable issue look the same to the user: the Ko text, a wrong icon
@@ -34,15 +34,15 @@ internal class SetupIssueToLabelMapper(
             SetupIssue.Status.ON_ERROR,
             SetupIssue.Status.NOT_FIXABLE -> SetupIssueUi(
                 label = labelKoMapper(context, type),
-                pictoResId = R.drawable.ic_wrong,
-                pictoColor = context.resolveColor(R.attr.colorError)
+                iconRes = R.drawable.ic_wrong,
+                color = context.resolveColor(R.attr.colorError)
             )
 
             // FIXED is the only status that uses the Ok label.
             SetupIssue.Status.FIXED -> SetupIssueUi(
                 label = labelOkMapper(context, type),
-                pictoResId = R.drawable.ic_correct,
-                pictoColor = context.resolveColor(R.attr.colorOk)
+                iconRes = R.drawable.ic_correct,
+                color = context.resolveColor(R.attr.colorOk)
             )
         }
     }

@@ -74,12 +74,14 @@ class RepeaterAutoFixViewModel(
             val errors = useCase.repository.getSetupIssues(boxId, SetupDeviceType.REPEATER)
             _setupErrors.value = errors.map { SetupIssueToUiMapper().invoke(it) }
 
-            val fixStatus = SetupIssuesToFixStatusMapper().invoke(errors)
+            val fixStatus = SetupIssuesToFixStatusMapper.invoke(errors)
             _autoFixStatus.value = fixStatus
 
             setDone()
         }
     }
+
+    fun retry() = load()
 
     fun actionRequested() {
         // Only Fixed and Init react, so taps during Loading, NotAutoFixable or before the first
@@ -116,12 +118,11 @@ class RepeaterAutoFixViewModel(
         // Mappers are built once per collection and reused for every emission.
         val domainMapper = SetupIssueToDomainMapper()
         val uiMapper = SetupIssueToUiMapper()
-        val fixStatusMapper = SetupIssuesToFixStatusMapper()
+        val fixStatusMapper = SetupIssuesToFixStatusMapper
 
         useCase.requirementsErrorsFlow(
-            firstPolling = firstPolling,
+            initialDelay = firstPolling,
             boxId = boxId,
-            type = SetupDeviceType.REPEATER,
         ).onEach { requirements ->
             val list = _setupErrors.value?.map { domainMapper(it) }.orEmpty()
             // LOADING entries are dropped here so the requirement for that type takes their place

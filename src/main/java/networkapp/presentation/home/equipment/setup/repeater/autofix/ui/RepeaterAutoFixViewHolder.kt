@@ -45,17 +45,17 @@ class RepeaterAutoFixViewHolder(override val containerView: View, lifecycleOwner
 
         binding.autoFixButton.run {
             // Labels are resolved with the button's own context
-            text = when (status) {
+            setText(when (status) {
                 is AutoFixStatus.Init -> this.context.getString(R.string.autoFixButtonInit)
                 is AutoFixStatus.Loading -> this.context.getString(R.string.autoFixButtonLoading)
                 is AutoFixStatus.Fixed -> this.context.getString(R.string.autoFixButtonDone)
                 is AutoFixStatus.NotAutoFixable -> this.context.getString(R.string.autoFixButtonDone)
-            }
+            })
 
-            isLoading = status is AutoFixStatus.Loading
-            // isLoading is assigned first because this line reads it back. The button is disabled
+            setLoading(status is AutoFixStatus.Loading)
+            // The loading state is set first because this line reads it back. The button is disabled
             // while loading and when the setup is not auto-fixable, and stays enabled once fixed.
-            isEnabled = !isLoading && status !is AutoFixStatus.NotAutoFixable
+            isEnabled = !_isLoading && status !is AutoFixStatus.NotAutoFixable
         }
     }
 

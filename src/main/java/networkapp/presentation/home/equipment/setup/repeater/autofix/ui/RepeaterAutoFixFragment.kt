@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -44,7 +45,7 @@ class RepeaterAutoFixFragment : Hilt_RepeaterAutoFixFragment() {
             // Loading and error states from requestStatus are shown over autoFixContainer, and
             // retrying calls viewModel.retry.
             ContentLoadingInit(fragment, R.id.autoFixContainer).apply {
-                request(viewModel.requestStatus, retry = viewModel::retry)
+                request(viewModel.requestStatus, onRetry = viewModel::retry)
             }
         }
     }

@@ -17,8 +17,7 @@ class AutoFixStatusToUiTitlesMapper(
                 is AutoFixStatus.Init,
                 is AutoFixStatus.Loading,
                 is AutoFixStatus.NotAutoFixable -> {
-                    context.getString(R.string.autoFixTitleKo) to getPlural(
-                        context,
+                    context.getString(R.string.autoFixTitleKo) to context.getPlural(
                         R.plurals.autoFixDescKo,
                         quantity = count
                     )
@@ -26,8 +25,7 @@ class AutoFixStatusToUiTitlesMapper(
 
                 // Autofix OK
                 is AutoFixStatus.Fixed -> {
-                    context.getString(R.string.autoFixTitleOk) to getPlural(
-                        context,
+                    context.getString(R.string.autoFixTitleOk) to context.getPlural(
                         R.plurals.autoFixDescOk,
                         quantity = count
                     )

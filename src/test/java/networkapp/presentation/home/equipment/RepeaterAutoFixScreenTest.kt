@@ -1,0 +1,56 @@
+package networkapp.presentation.home.equipment
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
+import fr.evlevel.network.R
+import java.io.File
+import java.nio.file.Files
+import networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment
+import networkapp.presentation.home.equipment.setup.repeater.onboarding.ui.SetupRepeaterOnBoardingFragment
+import networkapp.presentation.home.equipment.setup.repeater.onboarding.viewmodel.SetupRepeaterOnBoardingViewModel
+import networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** The repeater setup's auto fix, from the add-equipment graph, against a box stand-in whose Wi-Fi is off. */
+@RunWith(RobolectricTestRunner::class)
+class RepeaterAutoFixScreenTest {
+
+    @Test
+    fun theOnboardingLeadsToTheAutoFixWhichFixesTheBoxThenGoesOnWithTheInstall() {
+        val issue = JSONObject().put("issue_id", "no_wifi").put("issue_desc", "Wi-Fi is off")
+            .put("transient", false).put("has_fix", true)
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
+        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+
+        ProgramStart.start(true, "--data", file.path).use { p ->
+            p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))
+            p.navController.navigate(R.id.setupRepeater, bundleOf("boxId" to p.boxId))
+            p.waitFor { p.fragment is SetupRepeaterOnBoardingFragment && p.fragment.view != null }
+            ViewModelProvider(p.fragment)[SetupRepeaterOnBoardingViewModel::class.java].requestStartInstall()
+
+            p.waitFor { (p.fragment as? RepeaterAutoFixFragment)?.view != null }
+            val view = p.fragment.requireView()
+            val title = view.findViewById<TextView>(R.id.autoFixTitle)!!
+            val button = view.findViewById<LoadingButton>(R.id.autoFixButton)!!
+            p.waitFor { button.button.text == p.activity.getString(R.string.autoFixButtonInit) }
+            assertEquals(p.activity.getString(R.string.autoFixTitleKo), title.text.toString())
+
+            button.button.performClick()
+            p.waitFor { title.text == p.activity.getString(R.string.autoFixTitleOk) }
+            val wdo = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wdo")
+            assertEquals(0, wdo.getJSONObject("issues").getJSONArray("wmr").length())
+
+            button.button.performClick()
+            p.waitFor { p.fragment is SetupRepeaterInstallStartupFragment }
+        }
+    }
+}
