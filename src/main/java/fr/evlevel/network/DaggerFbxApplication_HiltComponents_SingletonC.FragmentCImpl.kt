@@ -81,6 +81,14 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         setupRepeaterInstallStatusOkFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 
+    override fun injectSetupRepeaterDiscoverFragment(setupRepeaterDiscoverFragment: networkapp.presentation.home.equipment.setup.repeater.status.discover.ui.SetupRepeaterDiscoverFragment) {
+        setupRepeaterDiscoverFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectSetupRepeaterStrengthFragment(setupRepeaterStrengthFragment: networkapp.presentation.home.equipment.setup.repeater.status.strength.ui.SetupRepeaterStrengthFragment) {
+        setupRepeaterStrengthFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
     override fun injectBoxAuthorizationFragment(boxAuthorizationFragment: common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment) {
         boxAuthorizationFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }

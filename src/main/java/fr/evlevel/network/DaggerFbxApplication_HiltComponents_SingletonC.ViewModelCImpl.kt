@@ -203,6 +203,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8101))
         builder.put("networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5500))
         builder.put("networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5501))
+        builder.put("networkapp.presentation.home.equipment.setup.repeater.status.discover.viewmodel.SetupRepeaterDiscoverViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5502))
+        builder.put("networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5503))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -400,6 +402,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8101 -> networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             5500 -> networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.serverUseCase(), common.domain.box.usecase.CurrentBoxUseCase(singletonCImpl.boxRepository()), networkapp.domain.analytics.home.server.AnalyticsServerUseCase(singletonCImpl.analyticsRepository())) as T
             5501 -> networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.setup.usecase.SetupRepeaterUseCase(networkapp.data.wdo.repositories.WdoRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository(), singletonCImpl.fbxLogger())), networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
+            5502 -> networkapp.presentation.home.equipment.setup.repeater.status.discover.viewmodel.SetupRepeaterDiscoverViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.setup.usecase.SetupRepeaterUseCase(networkapp.data.wdo.repositories.WdoRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository(), singletonCImpl.fbxLogger())), networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
+            5503 -> networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             else -> throw AssertionError(id)
         }
     }

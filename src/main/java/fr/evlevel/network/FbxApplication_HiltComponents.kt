@@ -161,6 +161,8 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.home.equipment.list.ui.EquipmentFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.phone.ui.SetupPhoneFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.discover.ui.SetupRepeaterDiscoverFragment_GeneratedInjector,
+    networkapp.presentation.home.equipment.setup.repeater.status.strength.ui.SetupRepeaterStrengthFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.onboarding.ui.SetupRepeaterOnBoardingFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.camera.RepeaterScanCameraFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.manual.ScanManualFragment_GeneratedInjector,

@@ -97,7 +97,7 @@ internal class SetupRepeaterDiscoverViewModel(
         _navigate.value = Route.Quit
     }
 
-    interface Route {
+    sealed interface Route {
         data object Quit : Route
         data class SignalStrength(val strength: SetupRepeaterSignalStrength): Route
         data object Timeout : Route

@@ -1,9 +1,8 @@
 package networkapp.presentation.home.equipment.setup.repeater.status.move.ui
 
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -25,7 +24,7 @@ class SetupRepeaterMoveFragment : AppBarFragment() {
     override fun initialize(initializer: Initializer, bundle: Bundle?) {
         initializer.fragment {
             // Once the move is started, continue with the discovery screen
-            viewModel.moveEvent handleBy {
+            observe(viewModel.goToDiscover) {
                 navigateSafe(
                     SetupRepeaterMoveFragmentDirections.actionMoveToDiscover(
                         boxId = args.boxId,
@@ -34,12 +33,8 @@ class SetupRepeaterMoveFragment : AppBarFragment() {
                 )
             }
         }
-        initializer.views {
-            // If the fragment has no view yet, the button gets no listener and the move can't be
-            // started from it.
-            view?.findViewById<View>(R.id.button_move)?.setOnClickListener {
-                viewModel.startMove()
-            }
+        initializer.views { _, _ ->
+            SetupRepeaterMoveViewHolder(containerView, viewModel)
         }
     }
 }

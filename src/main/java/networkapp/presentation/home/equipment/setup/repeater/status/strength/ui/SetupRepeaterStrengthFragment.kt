@@ -9,7 +9,6 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.StartUpDirections
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import kotlin.reflect.KFunction1
 import networkapp.presentation.home.equipment.setup.repeater.common.ui.SetupRepeaterQuitConfirmation
 import networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel
 
@@ -23,12 +22,13 @@ class SetupRepeaterStrengthFragment : Hilt_SetupRepeaterStrengthFragment() {
 
     override fun canQuit(): Boolean = false
 
-    override fun getFragmentLayout(): Int = R.layout.setup_repeater_strength
+    override val fragmentLayout: Int = R.layout.setup_repeater_strength
 
     /**
      * Screen tracking is forwarded to the view model by method reference.
      */
-    override fun getSetCurrentScreen(): KFunction1<KClass<*>, Unit> = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {

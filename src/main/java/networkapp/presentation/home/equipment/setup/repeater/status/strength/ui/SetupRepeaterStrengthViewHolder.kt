@@ -9,7 +9,7 @@ import networkapp.presentation.home.equipment.setup.repeater.status.strength.mod
 import networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel
 
 class SetupRepeaterStrengthViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: SetupRepeaterStrengthViewModel
 ) : LayoutContainer {
@@ -55,7 +55,7 @@ class SetupRepeaterStrengthViewHolder(
                 keepLocation = false
             )
             // Ethernet shows image level 0, below BAD's 1, yet still offers to keep the location.
-            SetupRepeaterSignalStrength.ETHERNET -> SignalStrengthPage(
+            SetupRepeaterSignalStrength.ETHERNET_BAD -> SignalStrengthPage(
                 R.string.setup_repeater_strength_title_ethernet,
                 R.string.setup_repeater_strength_desc_ethernet,
                 level = 0,

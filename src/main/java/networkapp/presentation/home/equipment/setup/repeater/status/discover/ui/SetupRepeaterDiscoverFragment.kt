@@ -14,9 +14,9 @@ import networkapp.presentation.home.equipment.setup.repeater.scan.common.model.A
 import networkapp.presentation.home.equipment.setup.repeater.status.discover.viewmodel.SetupRepeaterDiscoverViewModel
 
 @AndroidEntryPoint
-internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
+class SetupRepeaterDiscoverFragment : Hilt_SetupRepeaterDiscoverFragment() {
 
-    val viewModel: SetupRepeaterDiscoverViewModel by viewModels()
+    private val viewModel: SetupRepeaterDiscoverViewModel by viewModels()
     private val args: SetupRepeaterDiscoverFragmentArgs by navArgs()
     /**
      * Must be assigned before the view model emits Route.Quit, or reading it throws
@@ -31,7 +31,7 @@ internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
-    override val canQuit = false
+    override fun canQuit() = false
 
     override fun quit() = viewModel.onQuit()
 
@@ -39,7 +39,7 @@ internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
         SetupRepeaterQuitConfirmation(this, onQuitConfirmed).show()
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
-        initializer.fragment { _, _ ->
+        initializer.fragment {
             observe(viewModel.navigate) { route ->
                 navigateSafe(
                     when (route) {
@@ -47,7 +47,7 @@ internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
                         is SetupRepeaterDiscoverViewModel.Route.SignalStrength -> {
                             // Passes the measured strength on with the same box and device ids
                             // this screen received.
-                            SetupRepeaterDiscoverFragmentDirections.actionRepeaterDiscoverToStrength(
+                            SetupRepeaterDiscoverFragmentDirections.ActionRepeaterDiscoverToStrength(
                                 route.strength,
                                 args.boxId,
                                 args.deviceId
@@ -56,7 +56,7 @@ internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
                         // A timeout goes to the KO status screen as a failed device, not back
                         // through endDirection.
                         SetupRepeaterDiscoverViewModel.Route.Timeout -> {
-                            SetupRepeaterDiscoverFragmentDirections.actionRepeaterDiscoverStatusKo(
+                            SetupRepeaterDiscoverFragmentDirections.ActionRepeaterDiscoverStatusKo(
                                 args.boxId,
                                 args.deviceId,
                                 AppendedDeviceStatus.FAILED
@@ -67,7 +67,7 @@ internal class SetupRepeaterDiscoverFragment : DeviceStatusFragment() {
             }
         }
 
-        initializer.views { _, _, _ ->
+        initializer.views { _, _ ->
             toolbarTitle(R.string.setup_repeater_install)
         }
     }

@@ -17,6 +17,7 @@ class SetupRepeaterStrengthViewModel(
     private val statsUseCase: AnalyticsSetupRepeaterUseCase
 ) : ViewModel(), ArgumentViewModel {
     // VM Input
+    @ViewModelArgument("strength")
     private val initialStrength by argument<SetupRepeaterSignalStrength>()
     /**
      * These delegates query savedStateHandle on each read, so a missing id fails only when move()
@@ -36,7 +37,7 @@ class SetupRepeaterStrengthViewModel(
     /**
      * Done and Quit carry no data; Move carries the ids the next screen needs.
      */
-    interface Route {
+    sealed interface Route {
         data object Done : Route
         data object Quit : Route
         data class Move(val boxId: String, val deviceId: String) : Route

@@ -25,7 +25,7 @@ class SetupRepeaterMoveViewHolder(
 
         binding.setupRepeaterMovedButton.setOnClickListener {
             // Each tap fires the discover event again; nothing here ignores repeated taps.
-            viewModel._goToDiscover.call()
+            viewModel.goToDiscover.call()
         }
     }
 }
