@@ -3,6 +3,8 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 import fr.evlevel.network.R;
 
@@ -15,6 +17,11 @@ public final class AdvancedWifiSettingsFragmentBinding {
     public AdvancedWifiSettingsFragmentBinding(OverScrollingRecyclerView rootView) {
         this.rootView = rootView;
     }
+
+  @NonNull
+  public OverScrollingRecyclerView getRoot() {
+    return rootView;
+  }
 
     /**
      * A null view throws NullPointerException naming rootView. A root of any other type throws

@@ -32,6 +32,11 @@ public final class CountdownWarningBinding {
         this.countDownText = countDownText;
     }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
     /**
      * Fails with a NullPointerException naming the first missing id. A root that is not a
      * ConstraintLayout fails the cast at the return.

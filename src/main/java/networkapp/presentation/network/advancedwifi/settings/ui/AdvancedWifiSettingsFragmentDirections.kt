@@ -87,4 +87,15 @@ class AdvancedWifiSettingsFragmentDirections private constructor() {
         return result
       }
   }
+
+  companion object {
+    fun actionWifiAdvancedSettingsToBandwidthPicker(choices: RadioBandwidthConfigurationChoices, resultKey: String = "x-request-bandwidth"): NavDirections =
+        ActionWifiAdvancedSettingsToBandwidthPicker(choices, resultKey)
+
+    fun actionWifiAdvancedSettingsToChannelPicker(choices: RadioChannelConfigurationChoices, resultKey: String): NavDirections =
+        ActionWifiAdvancedSettingsToChannelPicker(choices, resultKey)
+
+    fun actionWifiAdvancedSettingsToWifiPowerSaving(boxId: String, wifiPowerSaving: WifiPowerSaving, resultKey: String = "x-request-power-saving"): NavDirections =
+        ActionWifiAdvancedSettingsToWifiPowerSaving(boxId, wifiPowerSaving, resultKey)
+  }
 }

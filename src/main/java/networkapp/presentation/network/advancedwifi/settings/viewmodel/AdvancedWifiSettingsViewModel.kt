@@ -76,6 +76,10 @@ class AdvancedWifiSettingsViewModel(
 
     init {
         setLoading()
+        fetchRadioConfiguration()
+    }
+
+    fun fetchRadioConfiguration() {
         viewModelScope.launch(errorHandler) {
             val config = AdvancedWifiConfigurationToPresentation().invoke(
                 useCase.getAdvancedWifiConfiguration(boxId)

@@ -21,6 +21,8 @@ class DividerItemDecorationSpacing(
 ) : DividerItemDecoration(context, RecyclerView.VERTICAL) {
     var decorateHeader = false
     var decorateFooter = true
+    // The last item's divider is drawn whatever its view type.
+    var forceDecorateFooter = false
     var _orientation = RecyclerView.VERTICAL
     val animate = true
     var _spacingPx = 0
@@ -82,6 +84,7 @@ class DividerItemDecorationSpacing(
         // The last item's divider follows decorateFooter instead.
         if (pos == parent.adapter!!.itemCount - 1) {
             decorateAlign = decorateFooter
+            if (forceDecorateFooter) return true
         }
         return decorateType && decorateAlign
     }

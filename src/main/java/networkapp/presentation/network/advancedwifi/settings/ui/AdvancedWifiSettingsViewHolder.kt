@@ -79,10 +79,11 @@ class AdvancedWifiSettingsViewHolder(
 
     private class WifiConfigurationObserver(
         private val holder: AdvancedWifiSettingsViewHolder,
-    ) : Observer<AdvancedWifiConfiguration> {
+    ) : Observer<AdvancedWifiConfiguration?> {
         override fun onChanged(
-            configuration: AdvancedWifiConfiguration,
+            configuration: AdvancedWifiConfiguration?,
         ) {
+            configuration ?: return
             val context = holder.requireContext()
             val radioToUi = AdvancedWifiConfigurationRadioToUi()
             val powerSavingToItems = WifiPowerSavingToItems(context)

@@ -14,7 +14,7 @@ import networkapp.presentation.network.advancedwifi.settings.model.RadioItem
  * Binds one radio section: state badge, bandwidth, and optional primary and secondary channel
  * rows.
  */
-class RadioItemViewHolder(view: View) : ItemViewHolder(view) {
+class RadioItemViewHolder(view: View) : ItemViewHolder<RadioItem>(view) {
 
     // Binding cached in the container view's tag, created on first access
     private val binding: AdvancedWifiRadioItemBinding
@@ -32,9 +32,7 @@ class RadioItemViewHolder(view: View) : ItemViewHolder(view) {
                     .also { view.setTag(R.id.view_binding, it) }
         }
 
-    override fun bind(model: Any?, onClickListener: ((View, RadioItem) -> Unit)?) {
-        // Any model other than a RadioItem throws ClassCastException here.
-        model as RadioItem
+    override fun bind(model: RadioItem, onClickListener: ((View, RadioItem) -> Unit)?) {
         with(binding) {
             header.text = model.sectionTitle.toString(requireContext())
             with(model.state) {
@@ -46,17 +44,17 @@ class RadioItemViewHolder(view: View) : ItemViewHolder(view) {
                 stateLabel.compoundDrawableTintList = resolveColorStateList(requireContext(), fgColorAttr)
             }
             with(model.bandWidth) {
-                bandwidth.value = value.toString(bandwidth.requireContext())
-                bandwidth.valueIcon = icon
+                bandwidth.setValue(value.toString(bandwidth.requireContext()))
+                bandwidth.setValueIcon(icon)
             }
             // Clicks on every row pass the whole model, so the listener must tell rows apart by
             // the clicked view.
             bandwidth.setOnClickListener { onClickListener?.invoke(it, model) }
             with(model.primaryChannel) {
                 if (this != null) {
-                    primaryChannel.value = value.toString(primaryChannel.requireContext())
+                    primaryChannel.setValue(value.toString(primaryChannel.requireContext()))
                     // The arrow is shown only when the channel is enabled.
-                    primaryChannel.valueIcon = if (isEnabled) R.drawable.ic_arrow else null
+                    primaryChannel.setValueIcon(if (isEnabled) R.drawable.ic_arrow else null)
                     // A new countdown holder is created on each bind; a null countDown hides the
                     // countdown layout at once.
                     ScanCountDownViewHolder(countdown.listItemCountDownLayout.root, model.countDown)
@@ -68,8 +66,8 @@ class RadioItemViewHolder(view: View) : ItemViewHolder(view) {
             primaryChannelGroup.isVisible = model.primaryChannel != null
             with(model.secondaryChannel) {
                 if (this != null) {
-                    secondaryChannel.value = value.toString(secondaryChannel.requireContext())
-                    secondaryChannel.valueIcon = if (isEnabled.not()) null else R.drawable.ic_arrow
+                    secondaryChannel.setValue(value.toString(secondaryChannel.requireContext()))
+                    secondaryChannel.setValueIcon(if (isEnabled.not()) null else R.drawable.ic_arrow)
                 }
             }
             secondaryChannel.setOnClickListener { onClickListener?.invoke(it, model) }

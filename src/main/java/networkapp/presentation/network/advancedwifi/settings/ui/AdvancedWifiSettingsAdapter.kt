@@ -1,6 +1,7 @@
 package networkapp.presentation.network.advancedwifi.settings.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
@@ -9,8 +10,8 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.advancedwifi.settings.model.AdvancedWifiListItem
 
 internal class AdvancedWifiSettingsAdapter(
-    onItemClicked: (position: Int, value: AdvancedWifiListItem) -> Unit,
-    onCompositeItemClicked: (position: Int, value: AdvancedWifiListItem, switchId: Int?) -> Unit
+    onItemClicked: (view: View, value: AdvancedWifiListItem) -> Unit,
+    onCompositeItemClicked: ((view: View, position: Int, value: AdvancedWifiListItem) -> Unit)?
 ) : AbstractListItemAdapter<AdvancedWifiListItem>(onItemClicked, onCompositeItemClicked) {
     /**
      * Every custom row, whatever its viewType, gets a radio row holder. The view is inflated with

@@ -16,28 +16,28 @@ class ChannelToUi : (Channel) -> RadioItem.Channel {
         // with toInt and passed as the format argument.
         val text = channel.value?.takeIf { it.toInt() > 0 }?.toInt()?.let { index ->
             ParametricStringUi(
-                message = StringResource(
+                stringRes = StringResource(
                     when (mode) {
                         AUTO -> R.string.advanced_wifi_channel_auto
                         MANUAL -> R.string.advanced_wifi_channel
                     },
                 ),
-                formatArgs = listOf(index),
-                secured = false,
+                parameters = listOf(index),
+                formattedText = false,
             )
         } ?: ParametricStringUi(
-            message = StringResource(
+            stringRes = StringResource(
                 when (mode) {
                     AUTO -> R.string.advanced_wifi_channel_auto_unspecified
                     MANUAL -> R.string.advanced_wifi_channel_unspecified
                 },
             ),
-            formatArgs = listOf(),
-            secured = false,
+            parameters = listOf(),
+            formattedText = false,
         )
 
         return RadioItem.Channel(
-            text = text,
+            value = text,
         )
     }
 }

@@ -54,7 +54,7 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> RadioItem {
         // choice.
         val primaryChannel = configuration.primaryChannel?.let {
             channelToUi(it).copy(
-                hasChoice = configuration.primaryChannelChoices?.values?.let { choices ->
+                isEnabled = configuration.primaryChannelChoices?.values?.let { choices ->
                     choices.count() > 1
                 } ?: false,
             )
@@ -65,7 +65,7 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> RadioItem {
             it.mode == RadioConfiguration.Channel.Mode.AUTO
         }?.let {
             channelToUi(it).copy(
-                hasChoice = configuration.secondaryChannelChoices?.values?.let { choices ->
+                isEnabled = configuration.secondaryChannelChoices?.values?.let { choices ->
                     choices.count() > 1
                 } ?: false,
             )
@@ -78,8 +78,9 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> RadioItem {
                 with(configuration.state.remainingSec?.toInt()) {
                     if (this != null) {
                         CountDownMessage(
-                            messageRes = R.string.advanced_wifi_settings_dfs_remaining_scan,
-                            remainingSec = this,
+                            message = R.string.advanced_wifi_settings_dfs_remaining_scan,
+                            remainingTimeInSec = this,
+                            endMessage = null,
                         )
                     } else {
                         null
@@ -90,13 +91,13 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> RadioItem {
         }
 
         return RadioItem(
-            radioId = configuration.id,
-            band = index,
+            id = configuration.id,
+            sectionTitle = index,
             state = state,
             bandWidth = bandwidth,
             primaryChannel = primaryChannel,
             secondaryChannel = secondaryChannel,
-            scanProgressBarState = scanBarState,
+            countDown = scanBarState,
         )
     }
 }
