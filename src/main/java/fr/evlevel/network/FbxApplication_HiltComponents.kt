@@ -210,6 +210,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.wifi.wandown.ui.WifiDiagnosticWanDownFragment_GeneratedInjector,
     networkapp.presentation.network.diagnostic.wifi.check.ui.DiagnosticProcessingFragment_GeneratedInjector,
+    networkapp.presentation.network.diagnostic.wifi.resolve.ui.DiagnosticApplyFixFragment_GeneratedInjector,
     networkapp.presentation.network.home.ui.NetworkFragment_GeneratedInjector,
     networkapp.presentation.network.lan.dhcp.action.ui.StaticLeaseActionPicker_GeneratedInjector,
     networkapp.presentation.network.lan.dhcp.device.ui.StaticLeaseDeviceSelectionFragment_GeneratedInjector,

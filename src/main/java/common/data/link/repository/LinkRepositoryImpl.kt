@@ -25,6 +25,7 @@ class LinkRepositoryImpl {
             Link.HELP_MYFREE -> "https://assistance.isp.example/"
             Link.CGU -> "https://isp.example/box/cgu"
             Link.OFFERS -> "https://isp.example/box/offers"
+            Link.PURCHASE_REPEATER -> "https://isp.example/box/repeteurwifi"
         }
     }
 

@@ -13,4 +13,5 @@ enum class Link {
     HELP_MYFREE,
     CGU,
     OFFERS,
+    PURCHASE_REPEATER,
 }

@@ -30,10 +30,10 @@ internal class DiagnosticDetailAdapter(
         // This when is exhaustive, so adding a ViewType forces a new branch here. TIMER reuses the
         // ITEM layout but binds it through a different holder.
         return when (DiagnosticDetailsListItem.ViewType.values()[viewType]) {
-            DiagnosticDetailsListItem.ViewType.ITEM -> DiagnosticDetailItemViewHolder(
+            DiagnosticDetailsListItem.ViewType.DEFAULT -> DiagnosticDetailItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.diagnostic_detail_item, parent, false)
             )
-            DiagnosticDetailsListItem.ViewType.DEVICE_RANGE -> DiagnosticDetailRangeItemViewHolder(
+            DiagnosticDetailsListItem.ViewType.RANGE -> DiagnosticDetailRangeItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.diagnostic_detail_range_item, parent, false),
                 imageCallback
             )

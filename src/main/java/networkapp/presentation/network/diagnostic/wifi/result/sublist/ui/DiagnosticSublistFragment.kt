@@ -3,7 +3,7 @@ package networkapp.presentation.network.diagnostic.wifi.result.sublist.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -17,9 +17,9 @@ class DiagnosticSublistFragment : AppBarFragment() {
     private val viewModel: DiagnosticSublistViewModel by viewModels()
     private val args: DiagnosticSublistFragmentArgs by navArgs()
 
-    override fun getFragmentLayout() = R.layout.diagnostic_sublist_fragment
+    override val fragmentLayout = R.layout.diagnostic_sublist_fragment
 
-    override fun Initializer<AppBarFragment>.initialize(savedInstanceState: Bundle?) {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             // Each value emitted on showDetails opens the detail page for that result, so one
             // emission means one navigation.

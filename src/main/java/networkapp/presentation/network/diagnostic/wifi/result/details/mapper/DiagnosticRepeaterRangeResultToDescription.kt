@@ -10,7 +10,7 @@ class DiagnosticRepeaterRangeResultToDescription : (DiagnosticResult.RepeaterRan
         // single wording.
         return if (result.repeaters.size > 1) {
             ParametricStringUi(
-                resId = when (result.range) {
+                stringRes = ParametricStringUi.StringResource(when (result.range) {
                     DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_desc_excellent_multiple
                     DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_desc_good_multiple
                     DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_desc_too_far_multiple
@@ -18,17 +18,17 @@ class DiagnosticRepeaterRangeResultToDescription : (DiagnosticResult.RepeaterRan
                     // the TOO_FAR title.
                     DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_multiple
                     DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_desc_too_close_multiple
-                }
+                })
             )
         } else {
             ParametricStringUi(
-                resId = when (result.range) {
+                stringRes = ParametricStringUi.StringResource(when (result.range) {
                     DiagnosticResult.RepeaterRange.Range.EXCELLENT -> R.string.diagnostic_repeater_range_detail_desc_excellent_single
                     DiagnosticResult.RepeaterRange.Range.GOOD -> R.string.diagnostic_repeater_range_detail_desc_good_single
                     DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI -> R.string.diagnostic_repeater_range_detail_desc_too_far_single
                     DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET -> R.string.diagnostic_repeater_range_detail_desc_too_far_eth_single
                     DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> R.string.diagnostic_repeater_range_detail_desc_too_close_single
-                }
+                })
             )
         }
     }

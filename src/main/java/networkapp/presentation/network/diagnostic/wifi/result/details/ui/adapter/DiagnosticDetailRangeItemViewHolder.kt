@@ -28,10 +28,10 @@ internal class DiagnosticDetailRangeItemViewHolder(
     /**
      * The row listener is ignored. Device rows are bound without a click listener.
      */
-    override fun bind(item: DiagnosticDetailRangeItem, listener: ((DiagnosticDetailRangeItem, Int) -> Unit)?) {
+    override fun bind(item: DiagnosticDetailRangeItem, listener: ((View, DiagnosticDetailRangeItem) -> Unit)?) {
 
         binding.apply {
-            val ctx = root.context
+            val ctx = containerView.context
 
             diagnosticDetailRangeItemIcon.setImageResource(item.icon)
             diagnosticDetailRangeItemTitle.text = item.title.toString(ctx)

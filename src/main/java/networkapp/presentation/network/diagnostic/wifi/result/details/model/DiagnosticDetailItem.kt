@@ -1,22 +1,24 @@
 package networkapp.presentation.network.diagnostic.wifi.result.details.model
 
 import androidx.annotation.DrawableRes
-import common.presentation.common.ui.recyclerview.model.CountDownMessage
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticFixChoiceItem
 
 /**
- * Fixes are required here, unlike the range item, and the view type is always TIMER.
+ * Fix list and view type have defaults, so only callers that offer fixes or need another layout
+ * pass them.
  */
-internal class DiagnosticDetailTimerItem(
+data class DiagnosticDetailItem(
     @DrawableRes val icon: Int,
     override val title: ParametricStringUi,
     val description: ParametricStringUi,
-    val countdown: CountDownMessage,
-    override val fixList: List<DiagnosticFixChoiceItem>
+    override val fixList: List<DiagnosticFixChoiceItem> = emptyList(),
+    override val viewType: DiagnosticDetailsListItem.ViewType = DiagnosticDetailsListItem.ViewType.DEFAULT,
 ) : DiagnosticDetailsListItem {
-    override val viewType = DiagnosticDetailsListItem.ViewType.TIMER
 
+    /**
+     * Returns null for every item, so this row never supplies a change payload.
+     */
     override fun <T : ItemListAdapter.Item> changePayload(item: T) = null
 }

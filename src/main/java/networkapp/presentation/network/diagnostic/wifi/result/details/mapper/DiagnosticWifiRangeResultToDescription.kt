@@ -7,7 +7,7 @@ import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticRe
 class DiagnosticWifiRangeResultToDescription : (DiagnosticResult.WifiRange) -> ParametricStringUi {
     override fun invoke(result: DiagnosticResult.WifiRange): ParametricStringUi =
         ParametricStringUi(
-            resId = when (result.severity) {
+            stringRes = ParametricStringUi.StringResource(when (result.severity) {
                 DiagnosticResult.Severity.Good -> {
                     R.string.diagnostic_device_range_good_detail_desc
                 }
@@ -17,6 +17,6 @@ class DiagnosticWifiRangeResultToDescription : (DiagnosticResult.WifiRange) -> P
                         else -> R.string.diagnostic_device_range_bad_detail_desc
                     }
                 }
-            }
+            })
         )
 }

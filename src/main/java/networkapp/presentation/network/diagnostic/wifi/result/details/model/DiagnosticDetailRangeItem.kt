@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticFixChoiceItem
 
-internal class DiagnosticDetailRangeItem(@DrawableRes val icon: Int,
+class DiagnosticDetailRangeItem(@DrawableRes val icon: Int,
                                          override val title: ParametricStringUi,
                                          val description: ParametricStringUi,
                                          val devices: List<DeviceContentItem>) : DiagnosticDetailsListItem {

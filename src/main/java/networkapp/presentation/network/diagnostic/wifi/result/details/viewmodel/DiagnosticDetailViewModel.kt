@@ -57,7 +57,7 @@ class DiagnosticDetailViewModel(
     private val _diagnostic = MutableLiveData(
         DiagnosticDetails(
             initialDiagnostic,
-            moreButton = when (initialDiagnostic) {
+            moreButton = when (val initialDiagnostic = initialDiagnostic) {
                 is DiagnosticResult.WifiRange -> when (initialDiagnostic.severity) {
                     is DiagnosticResult.Severity.Good -> DiagnosticDetails.MoreButton.REPEATER_INFO
                     else -> when (initialDiagnostic.hasConnectedRepeaters) {
@@ -66,13 +66,13 @@ class DiagnosticDetailViewModel(
                     }
                 }
                 is DiagnosticResult.RepeaterRange -> when (initialDiagnostic.range) {
-                    // Every range except TOO_NEAR gets placement advice. TOO_NEAR shows no button.
-                    DiagnosticResult.RepeaterRange.Range.VERY_FAR,
-                    DiagnosticResult.RepeaterRange.Range.FAR,
-                    DiagnosticResult.RepeaterRange.Range.AVERAGE,
-                    DiagnosticResult.RepeaterRange.Range.NEAR,
+                    // Every range except TOO_CLOSE gets placement advice. TOO_CLOSE shows no button.
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_WIFI,
+                    DiagnosticResult.RepeaterRange.Range.TOO_FAR_ETHERNET,
+                    DiagnosticResult.RepeaterRange.Range.GOOD,
+                    DiagnosticResult.RepeaterRange.Range.EXCELLENT,
                     -> DiagnosticDetails.MoreButton.REPEATER_POSITION_ADVICE
-                    DiagnosticResult.RepeaterRange.Range.TOO_NEAR -> null
+                    DiagnosticResult.RepeaterRange.Range.TOO_CLOSE -> null
                 }
                 else -> when {
                     // Outside range results, only a WIFI_STATUS result with an Error severity
@@ -132,7 +132,7 @@ class DiagnosticDetailViewModel(
             if (result is DiagnosticResult.Nok) {
                 val problems = result.problems.map { problem ->
                     if (problem.type == item.type && problem is DiagnosticResult.Nok.Problem.Fixable) {
-                        updatedFixIds[problem.resolveId]?.let { checked -> problem.copy(checked = checked) } ?: problem
+                        updatedFixIds[problem.resolveId]?.let { checked -> problem.copy(fixIt = checked) } ?: problem
                     } else {
                         problem
                     }
@@ -157,7 +157,7 @@ class DiagnosticDetailViewModel(
                 -> webPagesUseCase.repository.getLinkUrl(Link.PURCHASE_REPEATER).let { url ->
                     _route.value = Route.WebPage(Uri.parse(url))
                 }
-                DiagnosticDetails.MoreButton.CONTACT_SUPPORT -> supportUseCase.getSupportIntent().apply {
+                DiagnosticDetails.MoreButton.CONTACT_SUPPORT -> supportUseCase.getSupportIntent()?.apply {
                     _route.value = Route.Support(this)
                 }
                 DiagnosticDetails.MoreButton.REPEATER_POSITION_ADVICE -> _route.value = Route.RepeaterAdvice

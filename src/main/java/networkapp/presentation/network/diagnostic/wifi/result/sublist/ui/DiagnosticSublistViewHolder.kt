@@ -22,7 +22,7 @@ import networkapp.presentation.network.diagnostic.wifi.result.sublist.viewmodel.
  * are forwarded back to the ViewModel.
  */
 class DiagnosticSublistViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val listViewModel: DiagnosticSublistViewModel
 ) : LayoutContainer {
@@ -45,8 +45,8 @@ class DiagnosticSublistViewHolder(
      */
     init {
         binding.diagnosticList.run {
-            adapter = DiagnosticResultListAdapter {
-                listViewModel.onDiagnosticResultClicked(it)
+            adapter = DiagnosticResultListAdapter { _, item ->
+                if (item is DiagnosticItem) listViewModel.onDiagnosticResultClicked(item.category)
             }
             addItemDecoration(DividerItemDecorationSpacing(context, null).apply {
                 // Throws if the divider drawable cannot be loaded.

@@ -79,7 +79,7 @@ class ProblemToDescription : (DiagnosticResult.Nok.Problem) -> ParametricStringU
             5 -> {
                 // The band text is the only argument. Severity picks the error wording or the DFS
                 // wording.
-                val band = bandMapper(problem.band, problem.distinctBandIndex)
+                val band = (problem as DiagnosticResult.Nok.Problem.Fixable).let { bandMapper(it.band, it.distinctBandIndex) }
                 val descriptionRes = when (problem.severity) {
                     DiagnosticResult.Severity.Bad.Error -> fr.evlevel.network.R.string.diagnostic_card_error_detail_desc
                     DiagnosticResult.Severity.Bad.Warning -> fr.evlevel.network.R.string.diagnostic_card_dfs_detail_desc

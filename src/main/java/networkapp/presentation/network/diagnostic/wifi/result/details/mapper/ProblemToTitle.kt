@@ -39,7 +39,7 @@ class ProblemToTitle : (DiagnosticResult.Nok.Problem) -> ParametricStringUi {
             6 -> ParametricStringUi(ParametricStringUi.StringResource(fr.evlevel.network.R.string.diagnostic_card_hardware_failure_detail_title), emptyList(), false)
             // Only the card problem puts the band text into its title. All other titles take no
             // arguments.
-            5 -> bandMapper(problem.band, problem.distinctBandIndex).let { band ->
+            5 -> (problem as DiagnosticResult.Nok.Problem.Fixable).let { bandMapper(it.band, it.distinctBandIndex) }.let { band ->
                 val titleRes = when (problem.severity) {
                     DiagnosticResult.Severity.Bad.Error -> fr.evlevel.network.R.string.diagnostic_card_error_detail_title
                     DiagnosticResult.Severity.Bad.Warning -> fr.evlevel.network.R.string.diagnostic_card_dfs_detail_title

@@ -33,8 +33,8 @@ class DiagnosticDetailViewHolder(
     init {
         binding.diagnosticDetailList.apply {
             adapter = DiagnosticDetailAdapter(
-                onImageRequested = detailViewModel::onImageRequested,
-                onChoiceSelection = { _, item ->
+                imageCallback = detailViewModel::onImageRequested,
+                callback = { _, item ->
                     if (item is DiagnosticFixChoiceItem) {
                         detailViewModel.onDiagnosticChoiceClicked(item)
                     }
@@ -51,8 +51,8 @@ class DiagnosticDetailViewHolder(
             )
         }
 
-        binding.diagnosticDetailButtonMore.setOnClickListener { detailViewModel.onMoreButtonClicked() }
-        binding.diagnosticDetailButton.setOnClickListener { detailViewModel.onOkButtonClicked() }
+        binding.diagnosticDetailButtonMore.setOnClickListener { detailViewModel.onMore() }
+        binding.diagnosticDetailButton.setOnClickListener { detailViewModel.onValidateButtonClicked() }
 
         // Observe only after the adapter is installed. LiveData can deliver a stored value as soon
         // as the owner is started, and onDiagnostic casts and uses that adapter.
@@ -86,15 +86,15 @@ class DiagnosticDetailViewHolder(
                                 DiagnosticResult.Severity.Bad.Error -> R.drawable.ic_error
                             },
                             title = when (category) {
-                                DiagnosticResult.Category.WIFI_BANDWIDTH -> ParametricStringUi(R.string.diagnostic_bandwidth_good_detail_title)
-                                DiagnosticResult.Category.WIFI_VISIBILITY -> ParametricStringUi(R.string.diagnostic_visibility_good_detail_title)
-                                DiagnosticResult.Category.WIFI_CHANNELS -> ParametricStringUi(R.string.diagnostic_channel_good_detail_title)
-                                DiagnosticResult.Category.WIFI_ENCRYPTION -> ParametricStringUi(R.string.diagnostic_encryption_good_detail_title)
-                                DiagnosticResult.Category.WIFI_STATUS -> ParametricStringUi(R.string.diagnostic_card_good_detail_title)
-                                DiagnosticResult.Category.WIFI_RANGE -> ParametricStringUi(R.string.diagnostic_device_range_good_detail_title)
+                                DiagnosticResult.Category.WIFI_BANDWIDTH -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_bandwidth_good_detail_title))
+                                DiagnosticResult.Category.WIFI_VISIBILITY -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_visibility_good_detail_title))
+                                DiagnosticResult.Category.WIFI_CHANNELS -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_channel_good_detail_title))
+                                DiagnosticResult.Category.WIFI_ENCRYPTION -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_encryption_good_detail_title))
+                                DiagnosticResult.Category.WIFI_STATUS -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_card_good_detail_title))
+                                DiagnosticResult.Category.WIFI_RANGE -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_device_range_good_detail_title))
                                 // RepeaterRange results normally take the RepeaterRange branch.
                                 // This Ok title uses the "good multiple" wording.
-                                DiagnosticResult.Category.REPEATER_RANGE -> ParametricStringUi(R.string.diagnostic_repeater_range_detail_title_good_multiple)
+                                DiagnosticResult.Category.REPEATER_RANGE -> ParametricStringUi(ParametricStringUi.StringResource(R.string.diagnostic_repeater_range_detail_title_good_multiple))
                             },
                             description = successDescriptionMapper(this)
                         )
@@ -136,11 +136,11 @@ class DiagnosticDetailViewHolder(
 
         // A null moreButton yields a null text resource, which goes to textOrGone.
         val moreButtonTextRes = when (details.moreButton) {
-            DiagnosticDetails.MoreButton.FixWifi -> R.string.diagnostic_device_range_change
-            DiagnosticDetails.MoreButton.AddAccessPoint -> R.string.diagnostic_device_range_add
-            DiagnosticDetails.MoreButton.AddAnotherRepeater -> R.string.diagnostic_device_range_add_another
-            DiagnosticDetails.MoreButton.ChangeWifiCard -> R.string.diagnostic_wifi_card_help_button
-            DiagnosticDetails.MoreButton.AddAnotherRepeaterML -> R.string.diagnostic_repeater_range_help_button
+            DiagnosticDetails.MoreButton.REPEATER_INFO -> R.string.diagnostic_device_range_change
+            DiagnosticDetails.MoreButton.GET_REPEATER -> R.string.diagnostic_device_range_add
+            DiagnosticDetails.MoreButton.GET_ANOTHER_REPEATER -> R.string.diagnostic_device_range_add_another
+            DiagnosticDetails.MoreButton.CONTACT_SUPPORT -> R.string.diagnostic_wifi_card_help_button
+            DiagnosticDetails.MoreButton.REPEATER_POSITION_ADVICE -> R.string.diagnostic_repeater_range_help_button
             null -> null
         }
 

@@ -6,7 +6,7 @@ import networkapp.presentation.network.diagnostic.wifi.common.model.BaseDiagnost
 import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticFixChoiceItem
 
 interface DiagnosticDetailsListItem : BaseDiagnosticItem {
-    val viewType: ViewType
+    override val viewType: ViewType
     val title: ParametricStringUi
     val fixList: List<DiagnosticFixChoiceItem>
 
@@ -20,7 +20,7 @@ interface DiagnosticDetailsListItem : BaseDiagnosticItem {
      * Items count as the same entry when their titles are equal, even if other fields differ; the
      * casts throw if either item is another type.
      */
-    override fun same(oldItem: ItemListAdapter.Item, newItem: ItemListAdapter.Item): Boolean {
+    override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean {
         return (oldItem as DiagnosticDetailsListItem).title == (newItem as DiagnosticDetailsListItem).title
     }
 }

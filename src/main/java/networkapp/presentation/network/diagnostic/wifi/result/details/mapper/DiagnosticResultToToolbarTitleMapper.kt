@@ -10,12 +10,11 @@ class DiagnosticResultToToolbarTitleMapper : (DiagnosticResult) -> ParametricStr
         // and 3 give the plural one.
         return if (diagnosticResult is DiagnosticResult.RepeaterRange) {
             ParametricStringUi(
-                resId = R.plurals.diagnostic_repeater_range_title,
-                quantity = diagnosticResult.repeaters.size
+                ParametricStringUi.QuantityResource(R.plurals.diagnostic_repeater_range_title, diagnosticResult.repeaters.size)
             )
         } else {
             ParametricStringUi(
-                resId = when (diagnosticResult.category) {
+                stringRes = ParametricStringUi.StringResource(when (diagnosticResult.category) {
                     DiagnosticResult.Category.WIFI_BANDWIDTH -> R.string.diagnostic_bandwidth_title
                     DiagnosticResult.Category.WIFI_ENCRYPTION -> R.string.diagnostic_encryption_title
                     DiagnosticResult.Category.WIFI_CHANNELS -> R.string.diagnostic_channel_title
@@ -25,7 +24,7 @@ class DiagnosticResultToToolbarTitleMapper : (DiagnosticResult) -> ParametricStr
                     // This category only has a title when the result is a RepeaterRange. Any other
                     // result type with it throws IllegalArgumentException.
                     DiagnosticResult.Category.REPEATER_RANGE -> throw IllegalArgumentException("Category ${DiagnosticResult.Category.REPEATER_RANGE} is not supported for result type ${diagnosticResult::class}")
-                }
+                })
             )
         }
     }

@@ -25,9 +25,9 @@ class DiagnosticDetailItemTimerViewHolder(view: View) : ItemViewHolder<Diagnosti
                     .also { view.setTag(R.id.view_binding, it) }
         }
 
-    override fun bind(item: DiagnosticDetailTimerItem, listener: ((DiagnosticDetailTimerItem, Int) -> Unit)?) {
+    override fun bind(item: DiagnosticDetailTimerItem, listener: ((View, DiagnosticDetailTimerItem) -> Unit)?) {
         binding.apply {
-            val ctx = root.context
+            val ctx = containerView.context
 
             diagnosticDetailItemIcon.setImageResource(item.icon)
             diagnosticDetailItemTitle.text = item.title.toString(ctx)

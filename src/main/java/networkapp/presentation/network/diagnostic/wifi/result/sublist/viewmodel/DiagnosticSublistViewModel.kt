@@ -20,11 +20,11 @@ class DiagnosticSublistViewModel(
 ) : RequestStatusViewModel(null) {
 
     // Read from the saved state under the ViewModelArgument name, or the property name if none is set
+    @ViewModelArgument("diagnosticList")
     private val initialDiagnosticList: DiagnosticResultList by ReadOnlyProperty<ArgumentViewModel, DiagnosticResultList> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
-        // No @ViewModelArgument is present here, so the key is "initialDiagnosticList"; a missing
-        // entry throws.
+        // The key is the navigation argument "diagnosticList"; a missing entry throws.
         this.savedStateHandle.get<DiagnosticResultList>(key)
             ?: throw IllegalArgumentException("Missing argument ${property.name}")
     }

@@ -14,7 +14,7 @@ class DiagnosticResultToOkDescription : (DiagnosticResult.Ok) -> ParametricStrin
      */
     override fun invoke(result: DiagnosticResult.Ok): ParametricStringUi = when (result.category) {
         DiagnosticResult.Category.WIFI_BANDWIDTH -> ParametricStringUi(
-            resId = R.string.diagnostic_bandwidth_good_detail_desc
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_bandwidth_good_detail_desc)
         )
         DiagnosticResult.Category.WIFI_ENCRYPTION -> {
             // Falls back to UNKNOWN when the value is not Encryption or has no source or type, so
@@ -22,25 +22,25 @@ class DiagnosticResultToOkDescription : (DiagnosticResult.Ok) -> ParametricStrin
             val encryptionType =
                 (result.diagnosticValue as? DiagnosticValue.Encryption)?.sourceValue?.type ?: WifiEncryption.Type.UNKNOWN
             ParametricStringUi(
-                resId = R.string.diagnostic_encryption_good_detail_desc,
-                formatArgs = listOf(ParametricStringUi.StringResource(WifiInfoEncryptionTypeToText(encryptionType))),
+                stringRes = ParametricStringUi.StringResource(R.string.diagnostic_encryption_good_detail_desc),
+                parameters = listOf(ParametricStringUi.StringResource(WifiInfoEncryptionTypeToText(encryptionType))),
             )
         }
         DiagnosticResult.Category.WIFI_CHANNELS -> ParametricStringUi(
-            resId = R.string.diagnostic_channel_good_detail_desc
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_channel_good_detail_desc)
         )
         DiagnosticResult.Category.WIFI_STATUS -> ParametricStringUi(
-            resId = R.string.diagnostic_card_good_detail_desc
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_card_good_detail_desc)
         )
         DiagnosticResult.Category.WIFI_VISIBILITY -> ParametricStringUi(
-            resId = R.string.diagnostic_visibility_good_detail_desc
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_visibility_good_detail_desc)
         )
         DiagnosticResult.Category.WIFI_RANGE -> ParametricStringUi(
-            resId = R.string.diagnostic_device_range_good_detail_desc
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_device_range_good_detail_desc)
         )
         // Uses the "good, multiple repeaters" description whatever the repeater count is.
         DiagnosticResult.Category.REPEATER_RANGE -> ParametricStringUi(
-            resId = R.string.diagnostic_repeater_range_detail_desc_good_multiple
+            stringRes = ParametricStringUi.StringResource(R.string.diagnostic_repeater_range_detail_desc_good_multiple)
         )
     }
 }

@@ -22,13 +22,13 @@ internal class DiagnosticDetailItemViewHolder(view: View) : ItemViewHolder<BaseD
                     .also { view.setTag(R.id.view_binding, it) }
         }
 
-    override fun bind(item: BaseDiagnosticItem, listener: ((BaseDiagnosticItem, Int) -> Unit)?) {
+    override fun bind(item: BaseDiagnosticItem, listener: ((View, BaseDiagnosticItem) -> Unit)?) {
         binding.apply {
             // The adapter routes only ITEM view types here. Any other BaseDiagnosticItem fails
             // this cast with ClassCastException.
             val detail = item as DiagnosticDetailItem
             val choices = detail.fixList
-            val ctx = root.context
+            val ctx = containerView.context
 
             diagnosticDetailItemIcon.setImageResource(detail.icon)
             diagnosticDetailItemTitle.text = detail.title.toString(ctx)
