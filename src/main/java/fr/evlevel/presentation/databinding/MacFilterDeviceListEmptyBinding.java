@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.network.R;
@@ -26,6 +27,11 @@ public final class MacFilterDeviceListEmptyBinding {
     this.rootView = rootView;
     this.button = button;
     this.emptyDescription = emptyDescription;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

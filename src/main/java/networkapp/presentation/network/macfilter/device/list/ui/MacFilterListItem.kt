@@ -3,6 +3,6 @@ package networkapp.presentation.network.macfilter.device.list.ui
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 /**
- * Sealed, so every implementation sits in this module and `when` checks are exhaustive.
+ * A row of the filtered-device list: a device or the list's message.
  */
-sealed interface MacFilterListItem : ItemListAdapter.Item
+interface MacFilterListItem : ItemListAdapter.Item

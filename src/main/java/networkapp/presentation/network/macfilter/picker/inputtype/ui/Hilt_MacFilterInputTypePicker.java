@@ -67,7 +67,7 @@ public abstract class Hilt_MacFilterInputTypePicker<T extends Parcelable, R exte
   public final void initializeComponentContext() {
     // Built once and then kept; the flag is taken from the first base context only.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_MacFilterInputTypePicker<T extends Parcelable, R exte
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public volatile FragmentComponentManager componentManager;

@@ -13,7 +13,7 @@ import networkapp.presentation.network.macfilter.device.list.model.MacFilterDevi
 class MacFilterDeviceToListItem : (Device) -> MacFilterDeviceListItem {
     override fun invoke(device: Device): MacFilterDeviceListItem {
         val defaultNameUi = DeviceToDefaultNameUi().invoke(device)
-        val vendorUi = DeviceToVendorUi().invoke(device)
+        val vendorUi = DeviceToVendorUi.invoke(device)
         // Devices without an icon URL fall back to the generic device drawable, tinted with
         // SRC_IN.
         val basicUi = DeviceBasicUi(

@@ -1,16 +1,15 @@
 package networkapp.presentation.network.macfilter.device.list.ui
 
 import android.view.View
-import android.widget.ImageView
 import androidx.core.view.isVisible
-import common.presentation.common.ui.image.ImageLoader
+import common.presentation.common.ui.image.ImageTarget
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.MacFilterItemBinding
 import networkapp.presentation.device.common.model.DeviceBasicUi
 import networkapp.presentation.network.macfilter.device.list.model.MacFilterDeviceListItem
 
-class MacFilterItemViewHolder(view: View, val imageCallback: ImageLoader.Callbacks<ImageView>) :
+class MacFilterItemViewHolder(view: View, val imageCallback: (ImageTarget, String?) -> Unit) :
     ItemViewHolder<MacFilterDeviceListItem>(view) {
     override fun bind(item: MacFilterDeviceListItem, onClickListener: ((View, MacFilterDeviceListItem) -> Unit)?) {
         // Binding needs the holder's container view; a missing one fails fast with an

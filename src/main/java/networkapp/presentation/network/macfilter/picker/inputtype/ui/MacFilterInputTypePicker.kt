@@ -11,7 +11,7 @@ import networkapp.presentation.network.macfilter.picker.inputtype.viewmodel.MacF
  * Hilt generates the Hilt_ base class, and the fragment must extend it for injection to work.
  */
 @AndroidEntryPoint
-class MacFilterInputTypePicker : Hilt_MacFilterInputTypePicker<EmptyArgument, MacFilterInputType>() {
+internal class MacFilterInputTypePicker : Hilt_MacFilterInputTypePicker<EmptyArgument, MacFilterInputType>() {
 
     /**
      * The view model is scoped to this fragment, so it survives configuration changes.

@@ -11,7 +11,7 @@ import networkapp.presentation.network.macfilter.picker.inputtype.model.MacFilte
  * A null or empty selection leaves no choice selected. Only the first index in the set is used;
  * the rest are ignored.
  */
-class MacFilterInputTypeToPickerUi : (EmptyArgument, Set<Int>?) -> PickerUi<EmptyArgument, MacFilterInputType> {
+class MacFilterInputTypeToPickerUi : (EmptyArgument, Set<Int>?) -> PickerUi<MacFilterInputType> {
 
     /**
      * The choice list is rebuilt on every invoke rather than cached.
@@ -20,8 +20,8 @@ class MacFilterInputTypeToPickerUi : (EmptyArgument, Set<Int>?) -> PickerUi<Empt
 
     // The selection set holds choice indices; the first one is shown as selected
     override fun invoke(argument: EmptyArgument, current: Set<Int>?) = PickerUi(
-        parametricText = ParametricStringUi(StringResource(R.string.mac_filter_add_device_picker_title)),
-        choiceUis = choiceMapper(),
-        selectedIndex = current?.firstOrNull(),
+        title = ParametricStringUi(StringResource(R.string.mac_filter_add_device_picker_title)),
+        choices = choiceMapper(),
+        selectedIndexes = setOfNotNull(current?.firstOrNull()),
     )
 }

@@ -10,7 +10,7 @@ import networkapp.presentation.network.macfilter.device.list.ui.MacFilterListIte
  */
 class MacFilterDeviceListItem(
     val id: String,
-    val basic: DeviceBasicUi?,
+    val basic: DeviceBasicUi,
     val displayVendor: Boolean,
 ) : CustomListItem(0), MacFilterListItem {
     /**

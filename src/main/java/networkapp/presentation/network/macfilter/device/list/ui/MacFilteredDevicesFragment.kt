@@ -3,10 +3,9 @@ package networkapp.presentation.network.macfilter.device.list.ui
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
-import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
@@ -23,18 +22,30 @@ override val fragmentLayout = R.layout.mac_filter_device_list_fragment
     val viewModel by viewModels<MacFilterDeviceListViewModel>()
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            viewModel.output.observe(this@MacFilteredDevicesFragment, ::navigate)
+            viewModel.inputRoute.observe(::navigate)
 
             // Every list update republishes the device count to the previous screen, so it stays
             // current without an explicit save.
-            viewModel.displayList.observe(this@MacFilteredDevicesFragment, ::setDeviceCountResult)
+            viewModel.macFilteredList.observe(::setDeviceCountResult)
 
-            viewModel.pickerValue.observe(this@MacFilteredDevicesFragment) { viewModel.pickerResult(it) }
+            viewModel.requestInputTypePicker.observe {
+                navigateSafe(MacFilteredDevicesFragmentDirections.ActionToInputTypePicker(args.boxId))
+            }
+
+            // Only a single choice starts an add; multiple selections and cancellation are ignored.
+            pickerListener<MacFilterInputType>(R.id.macFilterInputTypePicker) { viewModel.onInputTypeChosen(it) }
+
+            // Manual entry and device selection both report under the same refresh key.
+            pickerListener<Int>(R.id.macFilterManual) { viewModel.refresh() }
         }
 
-        initializer.views {
+        initializer.views { _, owner ->
+            MacFilterDeviceListViewHolder(containerView, stickyButton, owner, viewModel)
 
-            scaffold.configure(viewModel.state) { onSwipeRefresh = viewModel::refresh }
+            contentLoading {
+                request(viewModel.requestStatus, onRetry = viewModel::refresh)
+                blockingRequest(viewModel.actionStatus)
+            }
         }
     }
 
@@ -44,10 +55,10 @@ override val fragmentLayout = R.layout.mac_filter_device_list_fragment
      */
     private fun navigate(route: MacFilterDeviceListViewModel.InputRoute) = when (route) {
         is MacFilterDeviceListViewModel.InputRoute.DeviceList -> navigateSafe(
-            MacFilteredDevicesFragmentDirections.actionToDeviceList(args.boxId, route.filterType)
+            MacFilteredDevicesFragmentDirections.ActionToDeviceList(args.boxId, route.filterType)
         )
         is MacFilterDeviceListViewModel.InputRoute.MacAddress -> navigateSafe(
-            MacFilteredDevicesFragmentDirections.actionToMacFilterManual(args.boxId, route.filterType)
+            MacFilteredDevicesFragmentDirections.ActionToMacFilterManual(args.boxId, route.filterType)
         )
     }
 
@@ -57,15 +68,5 @@ override val fragmentLayout = R.layout.mac_filter_device_list_fragment
      */
     private fun setDeviceCountResult(deviceList: MacFilterDeviceList) {
         setNavigationResult(args.deviceCountKey, deviceList.devices.size)
-    }
-
-    /**
-     * Only a single choice starts an add; multiple selections and cancellation are ignored.
-     */
-    private fun MacFilterDeviceListViewModel.pickerResult(result: PickerResult<MacFilterInputType>) = when (result) {
-        is PickerResult.Single -> {
-            onAddClick(result.value)
-        }
-        is PickerResult.Multiple, PickerResult.Cancelled -> Unit
     }
 }

@@ -15,28 +15,26 @@ class MacFilterDeviceToPresentation : (MacFilterDevice) -> Device {
             is MacFilterDevice.Known -> deviceMapper(device.device)
             is MacFilterDevice.UnKnown -> {
                 // An unknown device carries only an id and a MAC. The other text fields are empty,
-                // the optional ones null, the status DISCONNECTED and the type UNKNOWN/OTHER.
+                // the optional ones null, the times 0, the status DISCONNECTED and the type UNKNOWN/OTHER.
                 Device(
-                    device.id,
-                    "",
-                    Device.Status.DISCONNECTED,
-                    null,
-                    null,
-                    null,
-                    "",
-                    "",
-                    null,
-                    DeviceType(DeviceType.Type.UNKNOWN, null, null, DeviceType.Category.OTHER),
-                    null,
-                    null,
-                    device.mac,
-                    "",
-                    false,
-                    null,
-                    null,
-                    false,
-                    false,
-                    true
+                    id = device.id,
+                    status = Device.Status.DISCONNECTED,
+                    lastTimeReachable = 0L,
+                    firstTimeReachable = 0L,
+                    primaryName = "",
+                    defaultName = "",
+                    icon = null,
+                    type = DeviceType(DeviceType.Type.UNKNOWN, null, null, DeviceType.Category.OTHER),
+                    ipv4 = null,
+                    ipv6 = null,
+                    mac = device.mac,
+                    vendor = "",
+                    isNew = false,
+                    accessPoint = null,
+                    networkControl = null,
+                    canWakeUp = false,
+                    isUnknown = true,
+                    lanInterface = ""
                 )
             }
         }

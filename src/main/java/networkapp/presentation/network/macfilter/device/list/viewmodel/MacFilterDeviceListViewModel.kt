@@ -79,8 +79,8 @@ class MacFilterDeviceListViewModel(
 
     private suspend fun fetchDeviceList() {
         val type = when (macFilterType) {
-            MacFilterType.ACCEPT -> NfMacFilterType.WHITELIST
-            MacFilterType.REJECT -> NfMacFilterType.BLACKLIST
+            MacFilterType.WHITELIST -> NfMacFilterType.WHITELIST
+            MacFilterType.BLACKLIST -> NfMacFilterType.BLACKLIST
             MacFilterType.DISABLED -> NfMacFilterType.DISABLED
         }
 
@@ -104,8 +104,8 @@ class MacFilterDeviceListViewModel(
             ?.let {
                 useCase.repository.removeDevice(
                     boxId, it.mac, when (macFilterType) {
-                        MacFilterType.ACCEPT -> NfMacFilterType.WHITELIST
-                        MacFilterType.REJECT -> NfMacFilterType.BLACKLIST
+                        MacFilterType.WHITELIST -> NfMacFilterType.WHITELIST
+                        MacFilterType.BLACKLIST -> NfMacFilterType.BLACKLIST
                         MacFilterType.DISABLED -> NfMacFilterType.DISABLED
                     }
                 )

@@ -4,9 +4,9 @@ import fr.evlevel.lib.ui.components.list.model.HeaderListItem
 import networkapp.presentation.network.macfilter.device.list.ui.MacFilterListItem
 
 /**
- * Header row with an optional message and icon; the device list ignores clicks on it.
+ * Header row with a message and an optional icon; the device list ignores clicks on it.
  */
 class MacFilterMessageItem(
-    message: CharSequence?,
+    message: CharSequence,
     icon: Int?,
 ) : HeaderListItem(message, icon), MacFilterListItem
