@@ -201,6 +201,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8020))
         builder.put("networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8100))
         builder.put("networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8101))
+        builder.put("networkapp.presentation.profile.list.viewmodel.ProfileListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8102))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -396,6 +397,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             8020 -> networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8100 -> networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
             8101 -> networkapp.presentation.device.info.viewmodel.DeviceOtherInfoViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.device.AnalyticsDeviceUseCase(singletonCImpl.analyticsRepository())) as T
+            8102 -> networkapp.presentation.profile.list.viewmodel.ProfileListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.profileManagementUseCase(), singletonCImpl.reviewUseCase(), networkapp.domain.analytics.profil.list.AnalyticsProfileListUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.imageUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

@@ -122,7 +122,7 @@ class DeviceJobsTest {
 
     @Test
     fun theSortPickerShowsEveryOrderWithTheCurrentOneSelected() {
-        val picker = viewModel<DeviceSortPickerViewModel>("initialArgument" to DeviceSortType.FIRST_CONNECTION)
+        val picker = viewModel<DeviceSortPickerViewModel>("selectedType" to DeviceSortType.FIRST_CONNECTION)
         val mapper = DeviceSortTypeToPickerUiMapper()
 
         val shown = mapper(picker.initialArgument, null)

@@ -32,6 +32,11 @@ public final class ProfileListEmptyBinding {
   }
 
   @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ProfileListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.profile_list_empty, null, false));
   }

@@ -19,6 +19,7 @@ class DeviceSortPickerViewModel(
      * Resolved from the SavedStateHandle on every read, not cached. It throws if the key is
      * absent, so the argument must be passed when the screen opens.
      */
+    @ViewModelArgument("selectedType")
     override val initialArgument: DeviceSortType
         by ReadOnlyProperty<ArgumentViewModel, DeviceSortType> { _, property ->
             // The saved state key is the annotated argument name if set, otherwise the property name

@@ -14,7 +14,7 @@ sealed interface ProfileDevice {
         override val device: Device,
         val player: networkapp.presentation.home.details.player.details.model.Player,
         val isUnknown: Boolean,
-        val macs: ArrayList<Int>,
+        val macs: List<String>,
         override val isActive: Boolean
     ) : ProfileDevice
 

@@ -11,7 +11,7 @@ import networkapp.presentation.profile.list.model.ProfileItem
 
 abstract class BaseProfileViewHolder(
     view: View,
-    val onImage: (target: TargetImageView, data: Any?) -> Unit
+    val onImage: ProfileImageHandler
 ) : ItemViewHolder<ProfileItem>(view) {
 
     fun bindViews(item: ProfileItem, nameView: TextView, stateView: TextView?, imageView: TargetImageView) {

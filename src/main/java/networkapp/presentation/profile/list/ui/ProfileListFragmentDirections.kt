@@ -175,4 +175,17 @@ class ProfileListFragmentDirections {
             return "ActionProfileListToProfileEdit(boxId=$boxId)"
         }
     }
+
+    companion object {
+        fun actionProfileListToProfileDetails(boxId: String, profileId: Long): NavDirections =
+            ActionProfileListToProfileDetails(boxId, profileId)
+
+        fun actionProfileListToProfileDeviceList(boxId: String, profileId: Long): NavDirections =
+            ActionProfileListToProfileDeviceList(boxId, profileId)
+
+        fun actionProfileListToProfileDurationPicker(duration: DurationPickerRequest): NavDirections =
+            ActionProfileListToProfileDurationPicker(duration)
+
+        fun actionProfileListToProfileEdit(boxId: String): NavDirections = ActionProfileListToProfileEdit(boxId)
+    }
 }

@@ -23,6 +23,7 @@ internal class ProfileDurationPickerViewModel @Inject constructor(
 ) : PickerViewModel<DurationPickerRequest, DurationPickerValue>(savedStateHandle) {
 
     // Reads the argument from the saved state, keyed by the @ViewModelArgument name or else the property name
+    @ViewModelArgument("duration")
     override val initialArgument: DurationPickerRequest by ReadOnlyProperty<ArgumentViewModel, DurationPickerRequest> { _, property: KProperty<*> ->
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()

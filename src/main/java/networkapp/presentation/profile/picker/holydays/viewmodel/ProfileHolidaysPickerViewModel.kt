@@ -15,6 +15,7 @@ class ProfileHolidaysPickerViewModel(
     override val savedStateHandle: SavedStateHandle
 ) : PickerViewModel<HolidaysChoices, ProfileDetails.Holidays>(savedStateHandle) {
     // Reads the argument from the saved state, keyed by the annotated name or the property name
+    @ViewModelArgument("holidays")
     override val initialArgument: HolidaysChoices by ReadOnlyProperty<ArgumentViewModel, HolidaysChoices> { _, property ->
         val key = property.annotations
             .filterIsInstance<ViewModelArgument>()

@@ -17,6 +17,7 @@ class ProfilePeriodPickerViewModel(override val savedStateHandle: SavedStateHand
     PickerViewModel<ProfilePause, PeriodPickerChoice>(savedStateHandle) {
 
     // Reads the argument from the saved state, keyed by the annotated name or the property name
+    @ViewModelArgument("pause")
     override val initialArgument: ProfilePause by ReadOnlyProperty<ArgumentViewModel, ProfilePause> { _, property: KProperty<*> ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name

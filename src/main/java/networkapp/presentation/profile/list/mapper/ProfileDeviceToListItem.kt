@@ -13,7 +13,7 @@ class ProfileDeviceToListItem : (Any) -> Any? {
     /**
      * Both mappers are built once per instance and reused for every item.
      */
-    val badgeMapper = DeviceToBadgeUi()
+    private val badgeMapper = DeviceToBadgeUi()
     val iconMapper = ProfileDeviceToIconUi()
 
     override fun invoke(profileDevice: Any): Any? {

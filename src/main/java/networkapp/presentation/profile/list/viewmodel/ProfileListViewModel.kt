@@ -331,30 +331,32 @@ class ProfileListViewModel(
         }
     }
 
-    private suspend fun toggleProfile(
+    fun toggleProfile(
         durationSeconds: Int?,
         profileId: Long,
     ) {
-        stopPolling()
-        val profile = profileList.value?.profiles?.find { it.profile.id == profileId }?.profile
+        viewModelScope.launch(errorHandler) {
+            stopPolling()
+            val profile = profileList.value?.profiles?.find { it.profile.id == profileId }?.profile
 
-        // The row shows a spinner only when a duration is given or the profile is currently
-        // paused.
-        if (durationSeconds != null || profile?.state is BasicProfile.State.Paused) {
-            setProfileAsLoading(profiles = profileList.value?.profiles, profileId = profileId)
-        }
-        profileUseCase.toggleProfile(boxId, profileId, durationSeconds?.toLong())
-            ?.let { profile ->
-                val mode = if (ProfileDomainToProfileState(profile) is BasicProfile.State.Paused) {
-                    DurationPickerRequest.Mode.UNPAUSE
-                } else {
-                    DurationPickerRequest.Mode.PAUSE
-                }
-                _requestDuration.value = DurationPickerRequest(profile.id, mode)
+            // The row shows a spinner only when a duration is given or the profile is currently
+            // paused.
+            if (durationSeconds != null || profile?.state is BasicProfile.State.Paused) {
+                setProfileAsLoading(profiles = profileList.value?.profiles, profileId = profileId)
             }
+            profileUseCase.toggleProfile(boxId, profileId, durationSeconds?.toLong())
+                ?.let { profile ->
+                    val mode = if (ProfileDomainToProfileState(profile) is BasicProfile.State.Paused) {
+                        DurationPickerRequest.Mode.UNPAUSE
+                    } else {
+                        DurationPickerRequest.Mode.PAUSE
+                    }
+                    _requestDuration.value = DurationPickerRequest(profile.id, mode)
+                }
 
-        // Duration analytics and the review check run only when a duration was chosen.
-        durationSeconds?.let { onPauseDurationSelected(it) }
-        fetchProfiles()
+            // Duration analytics and the review check run only when a duration was chosen.
+            durationSeconds?.let { onPauseDurationSelected(it) }
+            fetchProfiles()
+        }
     }
 }

@@ -9,7 +9,7 @@ import networkapp.presentation.home.details.player.details.mapper.PlayerToPresen
  */
 class ProfileDeviceToPresentation : (ProfileDevice) -> networkapp.presentation.profile.common.model.ProfileDevice {
     val deviceMapper = DeviceDomainToPresentationMapper()
-    val playerMapper = PlayerToPresentation()
+    private val playerMapper = PlayerToPresentation()
 
     override fun invoke(profileDevice: ProfileDevice): networkapp.presentation.profile.common.model.ProfileDevice {
         // A null activity, or any state other than ACTIVE, maps to false.
@@ -30,7 +30,7 @@ class ProfileDeviceToPresentation : (ProfileDevice) -> networkapp.presentation.p
                     device = device,
                     player = player,
                     isUnknown = profileDevice.isUnknown,
-                    attachedDevicesMac = profileDevice.devices.map(deviceMapper::invoke).map { it.mac },
+                    macs = profileDevice.devices.map(deviceMapper::invoke).map { it.mac },
                     isActive = isActive,
                 )
             }

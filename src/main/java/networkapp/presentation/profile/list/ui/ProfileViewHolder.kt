@@ -1,12 +1,13 @@
 package networkapp.presentation.profile.list.ui
 
 import android.view.View
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.presentation.databinding.ProfileListItemBinding
 import networkapp.presentation.profile.list.model.ProfileDeviceListItem
 import networkapp.presentation.profile.list.model.ProfileItem
 
-class ProfileViewHolder(view: View, private val onImage: ProfileImageHandler) :
+class ProfileViewHolder(view: View, onImage: ProfileImageHandler) :
     BaseProfileViewHolder(view, onImage) {
 
     private val binding by viewBinding<ProfileListItemBinding>()
@@ -27,11 +28,11 @@ class ProfileViewHolder(view: View, private val onImage: ProfileImageHandler) :
 
             // Device taps are reported as taps on the profile itself. The device item is dropped,
             // so callers can tell clicks apart only by the view.
-            val onDeviceClick: (View, ProfileDeviceListItem) -> Unit = { view, _ ->
+            val onDeviceClick: (View, Any) -> Unit = { view, _ ->
                 onClick?.invoke(view, item)
             }
             profileListItemDeviceList.adapter = ProfileDeviceAdapter(onImage, onDeviceClick).apply {
-                submitList(item.deviceItems)
+                submitList(item.deviceItems.filterIsInstance<ItemListAdapter.Item>())
             }
             // GONE rather than INVISIBLE, so a hidden device section takes no space in the row.
             profileListItemDevices.visibility = if (!item.showDevices) View.GONE else View.VISIBLE

@@ -16,7 +16,7 @@ import networkapp.presentation.profile.list.model.ProfileListItem
  */
 class ProfileListAdapter(
     onAction: (view: View?, action: Any) -> Unit,
-    val onImage: (target: TargetImageView, data: Any?) -> Unit
+    val onImage: ProfileImageHandler
 ) :
     AbstractListItemAdapter<ProfileListItem>(
         { view: View, item: ProfileListItem -> onAction(view, item) }, null

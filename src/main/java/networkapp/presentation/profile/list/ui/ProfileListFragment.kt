@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
+import common.presentation.common.ui.dsl.fragment.polling
 import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -22,27 +23,23 @@ class ProfileListFragment : Hilt_ProfileListFragment() {
     private val args: ProfileListFragmentArgs by navArgs()
     private val viewModel by viewModels<ProfileListViewModel>()
 
-    override fun getFragmentLayout(): Int = R.layout.profile_list_fragment
+    override val fragmentLayout: Int = R.layout.profile_list_fragment
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
             viewModel.run {
-                eventHandler(
-                    eventFlow = events,
-                    routeNavigator = this@ProfileListFragment::navigate,
-                    durationPickerNavigator = this@ProfileListFragment::navigateToDurationPicker,
-                    pickerResultHandler = {
-                        if (this is PickerResult.Single) {
+                observe(route, this@ProfileListFragment::navigate)
+                observe(requestDuration, this@ProfileListFragment::navigateToDurationPicker)
+                observeNavigationResult<PickerResult<DurationPickerValue>>("x-profile-list-pick-duration", R.id.profileList) {
+                        if (it is PickerResult.Single) {
                             // Only single-choice picker results are handled, and others are
-                            // ignored. The value is cast to DurationPickerValue without a check,
-                            // so the picker opened by navigateToDurationPicker has to return that
-                            // type or this throws ClassCastException.
-                            val choice = value as DurationPickerValue
+                            // ignored.
+                            val choice = it.value
                             toggleProfile(choice.duration, choice.profileId)
                         }
-                    },
-                )
+                }
             }
+            polling(viewModel)
         }
 
         initializer.views { _, lifecycleOwner ->
@@ -60,7 +57,7 @@ class ProfileListFragment : Hilt_ProfileListFragment() {
             contentLoading(R.id.profilesView) {
                 request(
                     status = viewModel.requestStatus,
-                    retryAction = viewModel::retry,
+                    onRetry = viewModel::fetchProfiles,
                 )
                 polling(status = viewModel.pollingStatus)
                 blockingRequest(status = viewModel.actionStatus)

@@ -9,9 +9,9 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
 
 class ProfileDeviceAdapter(
-    val onImage: (target: TargetImageView, data: Any?) -> Unit,
+    val onImage: ProfileImageHandler,
     onAction: (view: View, action: Any) -> Unit
-) : ItemListAdapter(onAction) {
+) : ItemListAdapter<ItemListAdapter.Item>(onAction) {
 
     /**
      * Every view type inflates the same device card, so viewType is ignored. Each holder gets

@@ -26,21 +26,21 @@ class ProfileListViewHolder(
 
     init {
         binding.profilesView.adapter = ProfileListAdapter(
-            onItemClicked = { v: View, item: ProfileListItem ->
+            onAction = { v: View?, item: Any ->
                 when (item) {
                     is CreateProfileButton -> viewModel.onCreateProfileClicked()
                     is ProfileItem -> {
                         // Clicks inside a profile row are told apart by the clicked view's id. Any
                         // view other than the pause button or device entry selects the profile.
-                        when (v.id) {
-                            R.id.profileListItemPauseButton -> viewModel.toggleProfile(item.id)
+                        when (v?.id) {
+                            R.id.profileListItemPauseButton -> viewModel.toggleProfile(null, item.id)
                             R.id.profile_device_item -> viewModel.onProfileDeviceClicked(item.id)
                             else -> viewModel.selectProfile(item.id)
                         }
                     }
                 }
             },
-            onImageRequested = viewModel::onImageRequested,
+            onImage = viewModel::onImageRequested,
         )
 
         binding.profileListEmpty.profileListEmptyButton.setOnClickListener { viewModel.onCreateProfileClicked() }
@@ -72,6 +72,10 @@ class ProfileListViewHolder(
         }
     }
 
+    fun onRootReClick() {
+        binding.profilesView.smoothScrollToPosition(0)
+    }
+
     private fun onProfileList(value: ProfileList) {
         val ui = ProfileListToUi(containerView.context)(value)
 
@@ -82,8 +86,8 @@ class ProfileListViewHolder(
         // Texts change only when there is an empty state. Otherwise the old texts stay, but the
         // panel is hidden.
         empty?.let {
-            content.profileListEmptyButton.text = it.emptyButtonText
-            content.profileListEmptyText.text = it.emptyMessage
+            content.profileListEmptyButton.setText(it.emptyButtonText)
+            content.profileListEmptyText.setText(it.emptyMessage)
         }
         // The empty panel and the list are never shown together. A non-null ui.empty shows the
         // panel, and isGone hides the list without leaving space.

@@ -12,7 +12,7 @@ import java.util.Date
 class ProfileDomainToPresentation(
     val defaultIcon: String,
     val isSupported: (Profile) -> Boolean
-) : (Any?) -> Any? {
+) : (Profile) -> networkapp.presentation.profile.list.model.Profile {
 
     val deviceMapper = ProfileDeviceToPresentation()
     /**
@@ -25,7 +25,7 @@ class ProfileDomainToPresentation(
         }
     }
 
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Profile): networkapp.presentation.profile.list.model.Profile {
         val profile = value as Profile
         // A profile without its own icon uses defaultIcon.
         val icon = profile.icon ?: defaultIcon

@@ -11,13 +11,13 @@ import fr.evlevel.presentation.databinding.ProfileDeviceCardListItemBinding
 import networkapp.presentation.device.common.model.DeviceBasicUi
 import networkapp.presentation.profile.list.model.ProfileDeviceListItem
 
-class ProfileDeviceViewHolder(
+internal class ProfileDeviceViewHolder(
     view: View,
-    val onImage: (target: TargetImageView, data: Any?) -> Unit
+    val onImage: ProfileImageHandler
 ) :
     ItemViewHolder<ProfileDeviceListItem>(view) {
 
-    override fun bind(item: ProfileDeviceListItem, onAction: (action: Any?, data: Any) -> Unit) {
+    override fun bind(item: ProfileDeviceListItem, onAction: ((view: View, item: ProfileDeviceListItem) -> Unit)?) {
         // The binding is cached in the view's tag and created by reflection on first use
         val containerView = this.containerView
             ?: throw IllegalArgumentException(
@@ -69,7 +69,7 @@ class ProfileDeviceViewHolder(
             }
 
             // A click reports the clicked root view together with this item.
-            rootView.setOnClickListener { onAction(it, item) }
+            rootView.setOnClickListener { onAction?.invoke(it, item) }
         }
     }
 

@@ -26,10 +26,10 @@ class UnsupportedProfileViewHolder(view: View, onImage: ProfileImageHandler) :
 
         // This layout has no info view, so null is passed.
         bindViews(
-            model = item,
+            item = item,
             nameView = binding.unsupportedProfileListItemName,
-            infoView = null,
-            iconView = binding.unsupportedProfileListItemIcon,
+            stateView = null,
+            imageView = binding.unsupportedProfileListItemIcon,
         )
 
         // The row view is passed to onClick, not a child button.
