@@ -210,6 +210,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5501))
         builder.put("networkapp.presentation.home.equipment.setup.repeater.status.discover.viewmodel.SetupRepeaterDiscoverViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5502))
         builder.put("networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 5503))
+        builder.put("networkapp.presentation.profile.list.viewmodel.ProfileListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8102))
         return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
@@ -414,6 +415,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             5501 -> networkapp.presentation.home.equipment.setup.repeater.autofix.viewmodel.RepeaterAutoFixViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.setup.usecase.SetupRepeaterUseCase(networkapp.data.wdo.repositories.WdoRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository(), singletonCImpl.fbxLogger())), networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             5502 -> networkapp.presentation.home.equipment.setup.repeater.status.discover.viewmodel.SetupRepeaterDiscoverViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.setup.usecase.SetupRepeaterUseCase(networkapp.data.wdo.repositories.WdoRepositoryImpl(singletonCImpl.fbxConfigurationRepository()), networkapp.data.device.repository.RepeaterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository(), singletonCImpl.fbxLogger())), networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             5503 -> networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
+            8102 -> networkapp.presentation.profile.list.viewmodel.ProfileListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.profileManagementUseCase(), singletonCImpl.reviewUseCase(), networkapp.domain.analytics.profil.list.AnalyticsProfileListUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.imageUseCase()) as T
             else -> throw AssertionError(id)
         }
     }
