@@ -5,7 +5,7 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 /**
  * Holds only the analytics repository and declares no operations.
  */
-class AnalyticsWakeBoxUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsWakeBoxUseCase(val repository: AnalyticsRepositoryImpl) {
 
 
 }

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 
 class WakeBoxFailViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: WakeBoxFailViewModel
 ) : LayoutContainer {

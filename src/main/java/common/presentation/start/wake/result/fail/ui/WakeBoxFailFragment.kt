@@ -13,7 +13,7 @@ import fr.evlevel.network.R
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class WakeBoxFailFragment : AppBarFragment() {
+class WakeBoxFailFragment : Hilt_WakeBoxFailFragment() {
     private val viewModel: WakeBoxFailViewModel by viewModels()
 
     override val fragmentLayout: Int
