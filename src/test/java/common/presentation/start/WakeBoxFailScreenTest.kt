@@ -3,6 +3,8 @@ package common.presentation.start
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
 import common.presentation.common.model.BoxType
 import common.presentation.start.wake.result.fail.ui.WakeBoxFailFragment
 import fr.evlevel.network.R
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.ProgramStart
 
 /**
@@ -18,8 +21,11 @@ import testsupport.ProgramStart
 @RunWith(RobolectricTestRunner::class)
 class WakeBoxFailScreenTest {
 
+    private val boxes = BoxRepositoryImpl(FbxConfigurationRepository(RuntimeEnvironment.getApplication()))
+
     @Test
     fun theFailureIsShownAndTheButtonGoesBack() = ProgramStart.start(paired = true).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
         p.navigate(R.id.boxList)
         p.navController.navigate(R.id.wakeBoxFail, bundleOf("boxType" to BoxType.Supported.Pop))
         p.waitFor { p.fragment is WakeBoxFailFragment && p.fragment.view != null }
