@@ -8,7 +8,10 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import common.presentation.common.model.BoxType
+import common.presentation.pairing.connect.ui.WifiConnectionFragment
+import java.time.Duration
 import common.presentation.pairing.boxtype.ui.MainBoxTypeSelectionFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
@@ -42,6 +45,20 @@ class PairingStartScreenTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.boxDiscovery }
             assertEquals(BoxType.Supported.Revolution, program.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
         }
+    }
+
+    @Test
+    fun thePhoneJoiningAWifiLeavesTheConnectionScreenForTheWifiCheck() = ProgramStart.start(paired = false).use { program ->
+        program.navigate(R.id.pairing)
+        program.navController.navigate(R.id.wifiConnection, bundleOf("boxType" to BoxType.Supported.Pop))
+        program.waitFor { program.fragment is WifiConnectionFragment && program.fragment.view != null }
+        program.idle(Duration.ofSeconds(2))
+        assertEquals(R.id.wifiConnection, program.navController.currentDestination?.id)
+
+        onWifi()
+
+        program.waitFor { program.navController.currentDestination?.id in setOf(R.id.wifiCheck, R.id.boxDiscovery) }
+        assertEquals(BoxType.Supported.Pop, program.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
     }
 
     /** The box type list that the screen inflates in place of its stub. */

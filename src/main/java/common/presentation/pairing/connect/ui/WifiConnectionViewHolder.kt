@@ -21,7 +21,7 @@ class WifiConnectionViewHolder(
      */
     init {
         // Wifi Connection button listener
-        binding.wifiConnectButton.setOnClickListener { viewModel.onNavigateToWifiConnectionGuideLink() }
+        binding.wifiConnectButton.setOnClickListener { viewModel.onConnectClick() }
     }
 
 }

@@ -25,7 +25,7 @@ class WifiConnectionViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: LocalDeviceWifiUseCase,
     private val statsUseCase: AnalyticsLocalWifiUseCase
-) : PollingViewModel(0) {
+) : PollingViewModel() {
 
     // Read from the saved state, keyed by the annotated argument name or else the property name
     private val boxType: BoxType by ReadOnlyProperty<ArgumentViewModel, BoxType> { _: ArgumentViewModel, property: KProperty<*> ->
@@ -87,7 +87,7 @@ class WifiConnectionViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         val repository: AnalyticsRepositoryImpl = statsUseCase.repository
-        repository.setCurrentScreen(screenClass, arrayOf("phoneNoWifi"))
+        repository.setCurrentScreen(screenClass, *arrayOf("phoneNoWifi"))
         repository.onDisplay(arrayOf("phoneNoWifi"))
     }
 

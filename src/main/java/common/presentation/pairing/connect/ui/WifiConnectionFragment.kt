@@ -2,18 +2,20 @@ package common.presentation.pairing.connect.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import com.google.android.gms.measurement.internal.zzbv
 import common.presentation.pairing.connect.viewmodel.WifiConnectionViewModel
 import common.presentation.pairing.connect.viewmodel.WifiConnectionViewModel.Route
+import common.presentation.common.ui.dsl.fragment.polling
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.fragment.dsl.fragment
+import fr.evlevel.lib.ui.components.fragment.dsl.views
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class WifiConnectionFragment : ToolbarFragment(), Quittable {
+internal class WifiConnectionFragment : Hilt_WifiConnectionFragment() {
     private val viewModel: WifiConnectionViewModel by viewModels()
 
     override val fragmentLayout = R.layout.pairing_wifi_connect_fragment
@@ -23,7 +25,7 @@ internal class WifiConnectionFragment : ToolbarFragment(), Quittable {
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             observe(viewModel.navigate, ::navigate)
-            zzbv.polling(this, viewModel)
+            polling(viewModel)
         }
         views { _, _ ->
             toolbarTitle(R.string.pairing_add_evlevel_title)
@@ -36,9 +38,9 @@ internal class WifiConnectionFragment : ToolbarFragment(), Quittable {
         // Both routes pass their boxType through to the destination, so the next screen keeps the
         // same box choice. Adding a Route case requires a matching branch here.
         val action = when(route) {
-            is Route.Help -> WifiConnectionFragmentDirections.actionWifiConnectionToHelpConfirmBoxChoice(route.boxType)
+            is Route.Help -> WifiConnectionFragmentDirections.ActionWifiConnectionToHelpConfirmBoxChoice(route.boxType)
             is Route.WifiCheck ->
-                WifiConnectionFragmentDirections.actionWifiConnectionToWifiCheck(route.boxType)
+                WifiConnectionFragmentDirections.ActionWifiConnectionToWifiCheck(route.boxType)
         }
         navigateSafe(action)
     }
