@@ -83,6 +83,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.pairing.help.wifi.connect.ui.WifiHelpConnectFragment_GeneratedInjector,
     common.presentation.pairing.help.wifi.error.athome.ui.WifiHelpErrorAtHomeFragment_GeneratedInjector,
     common.presentation.pairing.help.wifi.error.outside.ui.WifiHelpErrorOutsideFragment_GeneratedInjector,
+    common.presentation.pairing.help.wifi.home.ui.WifiHelpHomeFragment_GeneratedInjector,
     common.presentation.pairing.help.wifi.ssid.other.ui.WifiHelpOtherSsidFragment_GeneratedInjector,
     common.presentation.pairing.password.authorization.ui.PasswordResetAuthorizationFragment_GeneratedInjector,
     common.presentation.pairing.password.discovery.ui.PasswordBoxDiscoveryFragment_GeneratedInjector,

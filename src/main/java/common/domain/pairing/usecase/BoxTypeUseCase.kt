@@ -9,7 +9,7 @@ import networkapp.data.configuration.repository.AppConfigurationRepository
 class BoxTypeUseCase(
     boxDiscoveryRepositoryImpl: BoxDiscoveryRepositoryImpl,
     val boxTypeList: Array<BoxModel.Type>,
-    private val settingsRepository: AppConfigurationRepository,
+    val settingsRepository: AppConfigurationRepository,
     val boxRepository: BoxRepositoryImpl,
     val networkRepository: NetworkRepositoryImpl
 ) {

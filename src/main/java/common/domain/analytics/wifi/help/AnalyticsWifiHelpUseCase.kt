@@ -5,7 +5,7 @@ import common.data.analytics.repository.AnalyticsRepositoryImpl
 /**
  * Holds only the analytics repository and declares no operations.
  */
-class AnalyticsWifiHelpUseCase(private val repository: AnalyticsRepositoryImpl) {
+class AnalyticsWifiHelpUseCase(val repository: AnalyticsRepositoryImpl) {
 
 
 }

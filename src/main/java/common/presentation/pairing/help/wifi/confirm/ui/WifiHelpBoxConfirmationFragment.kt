@@ -38,7 +38,7 @@ internal class WifiHelpBoxConfirmationFragment : Hilt_WifiHelpBoxConfirmationFra
 
         views { _, _ ->
             toolbar {
-                simpleMode(R.string.help_wifi_title)
+                title(R.string.help_wifi_title)
             }
 
             val containerView = this@WifiHelpBoxConfirmationFragment.containerView
@@ -62,9 +62,9 @@ internal class WifiHelpBoxConfirmationFragment : Hilt_WifiHelpBoxConfirmationFra
                     imageContainer.first().setImage(boxConfirmationImage)
                 }
                 boxConfirmChoice.setOnClickListener {
-                    viewModel.onConfirmChoice()
+                    viewModel.onConfirm()
                 }
-                boxConfirmSeeBoxList.setOnClickListener { viewModel.onSelectBoxTypeClick() }
+                boxConfirmSeeBoxList.setOnClickListener { viewModel.onSeeBoxList() }
             }
         }
     }
@@ -82,7 +82,7 @@ internal class WifiHelpBoxConfirmationFragment : Hilt_WifiHelpBoxConfirmationFra
             }
 
             is WifiHelpBoxConfirmationViewModel.Route.Scan -> {
-                WifiHelpBoxConfirmationFragmentDirections.actionBoxConfirmToConnect(route.boxType, route.isLcdWorking)
+                WifiHelpBoxConfirmationFragmentDirections.ActionBoxConfirmToConnect(route.boxType, route.isLcdWorking)
             }
 
             // BoxList carries no arguments, so an action-only direction is enough.

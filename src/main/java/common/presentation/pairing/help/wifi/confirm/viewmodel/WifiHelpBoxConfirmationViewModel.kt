@@ -85,7 +85,7 @@ class WifiHelpBoxConfirmationViewModel(
      * is set before confirmationPage (lazy) or onConfirm can read supportedBoxType.
      */
     init {
-        boxTypeHandler.setSavedBoxType(boxType)
+        boxTypeHandler.savedBoxType = boxType
     }
 
     fun onConfirm() {

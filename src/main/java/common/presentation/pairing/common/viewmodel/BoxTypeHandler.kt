@@ -24,10 +24,10 @@ class BoxTypeHandler(val useCase: BoxTypeUseCase) {
                         BoxModel.Type.DELTA -> BoxType.Supported.Delta
                         BoxModel.Type.ONE -> BoxType.Supported.One
                         BoxModel.Type.UNKNOWN -> BoxType.Supported.Unknown
-                        BoxModel.Type.POP, BoxModel.Type.POP2 -> BoxType.Supported.Pop
-                        BoxModel.Type.POP_ULTRA_REGULAR -> BoxType.Supported.Ultra.Regular
-                        BoxModel.Type.POP_ULTRA_ANNIVERSARY -> BoxType.Supported.Ultra.Anniversary
-                        BoxModel.Type.PIXIE -> BoxType.Unsupported.Crystal
+                        BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.Supported.Pop
+                        BoxModel.Type.V9 -> BoxType.Supported.Ultra.Regular
+                        BoxModel.Type.V9_ANNIVERSARY -> BoxType.Supported.Ultra.Anniversary
+                        BoxModel.Type.CRYSTAL -> BoxType.Unsupported.Crystal
                         BoxModel.Type._4G -> BoxType.Unsupported._4G
                     }
                 } ?: error("Box type has not been persisted")
@@ -45,5 +45,5 @@ class BoxTypeHandler(val useCase: BoxTypeUseCase) {
     /**
      * Throws ClassCastException when the type is Unsupported, such as PIXIE or _4G.
      */
-    fun getSupportedBoxType() = savedBoxType as BoxType.Supported
+    val supportedBoxType get() = savedBoxType as BoxType.Supported
 }

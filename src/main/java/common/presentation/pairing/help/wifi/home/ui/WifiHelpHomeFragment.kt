@@ -22,8 +22,8 @@ class WifiHelpHomeFragment : Hilt_WifiHelpHomeFragment() {
 
     val permissionManager = PermissionManager(
         fragment = this,
-        grantedCallback = ::onPermissionResult,
-        userInteractionCallback = ::onPermissionResult
+        onInAppResult = ::onPermissionResult,
+        onAppResult = ::onPermissionResult
     )
 
     override val fragmentLayout = R.layout.pairing_wifi_help_home_fragment
@@ -47,8 +47,8 @@ class WifiHelpHomeFragment : Hilt_WifiHelpHomeFragment() {
             // sends back, or its result never reaches this screen.
             observeNavigationResult(
                 key = "x-WifiHelpHomeFragment-permission-denied-message-result",
-                currentDestinationId = R.id.wifiHelpHome,
-                observer = ::onMessageResult
+                destinationId = R.id.wifiHelpHome,
+                block = ::onMessageResult
             )
         }
 
@@ -64,24 +64,24 @@ class WifiHelpHomeFragment : Hilt_WifiHelpHomeFragment() {
                 ?: PairingWifiHelpHomeFragmentBinding.bind(view).also {
                     view.setTag(R.id.view_binding, it)
                 }
-            binding.wifiAnalyseButton.setOnClickListener { viewModel.onWifiAnalyseClicked() }
-            binding.wifiConnectButton.setOnClickListener { viewModel.onWifiConnectClicked() }
+            binding.wifiAnalyseButton.setOnClickListener { viewModel.onAnalyseButtonClicked() }
+            binding.wifiConnectButton.setOnClickListener { viewModel.onHelpButtonClicked() }
         }
     }
 
     private fun onRoute(route: Route) {
         when (route) {
             is Route.WifiHelp -> {
-                navigateSafe(WifiHelpHomeFragmentDirections.actionWifiHelpHomeToHelpConfirmBoxChoice(route.boxType))
+                navigateSafe(ActionWifiHelpHomeToHelpConfirmBoxChoice(route.boxType))
             }
             is Route.FreewifiInfo -> {
-                navigateSafe(WifiHelpHomeFragmentDirections.actionWifiHelpHomeToWifiHelpFreewifiSsid(route.boxType))
+                navigateSafe(ActionWifiHelpHomeToWifiHelpFreewifiSsid(route.boxType))
             }
             is Route.OtherSsidInfo -> {
-                navigateSafe(WifiHelpHomeFragmentDirections.actionWifiHelpHomeToWifiHelpOtherSsid(route.boxType))
+                navigateSafe(ActionWifiHelpHomeToWifiHelpOtherSsid(route.boxType))
             }
             Route.PermissionDeniedMessage -> {
-                navigateSafe(WifiHelpHomeFragmentDirections.actionWifiHelpHomeToLocationPermissionDeniedBottomMessage())
+                navigateSafe(ActionWifiHelpHomeToLocationPermissionDeniedBottomMessage())
             }
             // This opens the system app-permission settings rather than a navigation destination,
             // so there is no back-stack entry.

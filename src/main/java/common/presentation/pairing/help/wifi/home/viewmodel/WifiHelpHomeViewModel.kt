@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.launch
 
-internal class WifiHelpHomeViewModel(
+class WifiHelpHomeViewModel(
     override val savedStateHandle: SavedStateHandle,
     internal val useCase: WifiAnalyseUseCase,
     private val statUseCase: AnalyticsWifiHelpUseCase,
