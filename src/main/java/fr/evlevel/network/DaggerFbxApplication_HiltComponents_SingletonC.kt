@@ -33,7 +33,7 @@ public class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
     // AppUpdateRepositoryImpl, and no other injection shares them.
     val manager: com.google.android.play.core.appupdate.AppUpdateManager = singletonCImpl.getAppUpdateManagerProvider.get()
     val repository: networkapp.data.configuration.repository.AppConfigurationRepository = singletonCImpl.appConfigurationRepository()
-    val useCase = common.domain.system.usecase.AppUpdateUseCase(common.data.update.inapp.repository.AppUpdateRepositoryImpl(repository))
+    val useCase = common.domain.system.usecase.AppUpdateUseCase(common.data.update.inapp.repository.AppUpdateRepositoryImpl(repository, manager))
     mainActivity.updater = common.presentation.update.inapp.ui.InAppUpdaterImpl(manager, useCase)
   }
 

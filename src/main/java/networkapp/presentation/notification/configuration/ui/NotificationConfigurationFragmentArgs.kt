@@ -6,6 +6,8 @@ import androidx.navigation.NavArgs
 data class NotificationConfigurationFragmentArgs(
     val boxId: String,
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putString("boxId", boxId) }
+
     @Suppress("unchecked_cast")
     companion object {
         @JvmStatic

@@ -32,7 +32,7 @@ class AppUpdateViewModel(
         RETRY,
     }
 
-    private val _updateStatus = MutableLiveData<AppUpdate>()
+    internal val _updateStatus = MutableLiveData<AppUpdate>()
     val updateStatus: LiveData<AppUpdate> = _updateStatus
 
     private val _askUpdate = SingleLiveEvent<AppUpdate.Starter>()
@@ -50,7 +50,7 @@ class AppUpdateViewModel(
             }
 
             Action.DISMISS -> {
-                useCase.repository.onUpdateAsked(System.currentTimeMillis())
+                useCase.repository.onUpdateCanceled(System.currentTimeMillis())
                 if (_updateStatus.value is AppUpdate.Starter &&
                     (_updateStatus.value as AppUpdate.Starter).isUrgent
                 ) {
@@ -62,7 +62,7 @@ class AppUpdateViewModel(
 
             Action.INSTALL -> {
                 useCase.repository.install()
-                useCase.repository.onUpdateAsked(System.currentTimeMillis())
+                useCase.repository.onUpdateCanceled(System.currentTimeMillis())
                 _updateStatus.value = AppUpdate.Installing
             }
 

@@ -26,9 +26,9 @@ class NotificationSettingsHandlerFragment : Hilt_NotificationSettingsHandlerFrag
                     val context = requireContext()
                     // Opens the notification configuration screen through a deep link into the main activity
                     val pendingIntent = NavDeepLinkBuilder(context)
-                        .setGraph(R.navigation.more_graph)
+                        .setGraph(R.navigation.navigation_main)
                         .addDestination(R.id.more)
-                        .addDestination(R.id.notification_configuration)
+                        .addDestination(R.id.notificationConfiguration)
                         .setArguments(
                             NotificationConfigurationFragmentArgs(route.boxId).toBundle()
                         )

@@ -2,7 +2,7 @@ package networkapp.presentation.start.update.ui
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import common.presentation.update.inapp.model.AppUpdate
@@ -14,7 +14,7 @@ import networkapp.presentation.start.update.model.AppUpdateUi
 class AppUpdateViewHolder(
     containerView: CoordinatorLayout,
     anchor: BottomNavigationView,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: AppUpdateViewModel
 ) : LayoutContainer {
 

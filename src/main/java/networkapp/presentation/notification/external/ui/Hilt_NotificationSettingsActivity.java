@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -68,8 +67,8 @@ public abstract class Hilt_NotificationSettingsActivity extends AppCompatActivit
          SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // Extras are set only if the holder has none yet.
-         if (holder.extras == null) {
-            holder.extras = (MutableCreationExtras) this.getDefaultViewModelCreationExtras();
+         if (holder.isInvalid()) {
+            holder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -82,7 +81,7 @@ public abstract class Hilt_NotificationSettingsActivity extends AppCompatActivit
       if (holder != null) {
          // Releases this instance's creation extras so the holder does not keep them past
          // destruction.
-         holder.extras = null;
+         holder.clear();
       }
 
    }
