@@ -31,8 +31,9 @@ import testsupport.ProgramStart
 class DebugScreenTest {
 
     private fun ProgramStart.openDebug(type: DebugType): RecyclerView {
-        (navController.graph.findNode(R.id.more) as NavGraph).setStartDestination(R.id.Debug)
-        navigate(R.id.more, bundleOf("boxId" to boxId, "type" to type, "title" to "Débogage"))
+        ((navController.graph.findNode(R.id.box_features) as NavGraph).apply { setStartDestination(R.id.more) }
+            .findNode(R.id.more) as NavGraph).setStartDestination(R.id.Debug)
+        navigate(R.id.box_features, bundleOf("boxId" to boxId, "type" to type, "title" to "Débogage"))
         waitFor { ((fragment as? DebugFragment)?.view?.list()?.adapter?.itemCount ?: 0) > 0 }
         return fragment.requireView().list()!!
     }

@@ -29,8 +29,9 @@ class FaqScreenTest {
     @Test
     fun supportLeadsToFaqWhoseRowsOpenTheirSupportPage() {
         ProgramStart.start(paired = true).use { program ->
-            (program.navController.graph.findNode(R.id.more) as NavGraph).setStartDestination(R.id.support)
-            program.navigate(R.id.more, bundleOf("boxId" to program.boxId))
+            ((program.navController.graph.findNode(R.id.box_features) as NavGraph).apply { setStartDestination(R.id.more) }
+                .findNode(R.id.more) as NavGraph).setStartDestination(R.id.support)
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
             program.waitFor { program.fragment.view?.findViewById<View>(R.id.contact_faq) != null }
             program.fragment.requireView().findViewById<View>(R.id.contact_faq)!!.performClick()
             program.waitFor { (program.fragment as? FaqFragment)?.view?.findViewById<View>(R.id.sleepPlanning) != null }

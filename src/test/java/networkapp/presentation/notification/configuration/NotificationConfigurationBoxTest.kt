@@ -92,8 +92,9 @@ class NotificationConfigurationBoxTest {
 
     /** The more graph's screen (the graph's own start, the More tab's list, waits on home's box_features graph). */
     private fun open(program: ProgramStart, shown: (NotificationConfigurationFragmentBinding) -> Boolean): NotificationConfigurationFragmentBinding {
-        (program.navController.graph.findNode(R.id.more) as NavGraph).setStartDestination(R.id.notificationConfiguration)
-        program.navigate(R.id.more, bundleOf("boxId" to program.boxId))
+        ((program.navController.graph.findNode(R.id.box_features) as NavGraph).apply { setStartDestination(R.id.more) }
+            .findNode(R.id.more) as NavGraph).setStartDestination(R.id.notificationConfiguration)
+        program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
         lateinit var binding: NotificationConfigurationFragmentBinding
         program.waitFor {
             (program.fragment as? NotificationConfigurationFragment)?.view

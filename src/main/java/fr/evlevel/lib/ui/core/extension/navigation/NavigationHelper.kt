@@ -64,9 +64,10 @@ fun Fragment.popBackStackSafe() {
 fun Fragment.navigateSafe(
     directions: NavDirections,
 ) {
-    // Once started, navigation waits until the fragment is resumed.
+    // Once started, navigation waits until the fragment is resumed (a fragment without a view waits on its own
+    // lifecycle).
     if (lifecycle.currentState >= Lifecycle.State.STARTED) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        (if (view != null) viewLifecycleOwner else this).lifecycleScope.launch {
             lifecycle.withResumed {
                 findNavController().navigateSafe(directions, null)
             }
