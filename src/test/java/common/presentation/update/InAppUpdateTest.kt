@@ -5,10 +5,18 @@ import com.google.android.play.core.install.model.AppUpdateType
 import common.data.update.inapp.repository.AppUpdateRepositoryImpl
 import common.domain.system.usecase.AppUpdateUseCase
 import common.presentation.update.inapp.model.AppUpdate
+import common.presentation.update.inapp.testing.ui.FakeInAppUpdateConfirmationActivity
+import common.presentation.update.inapp.testing.ui.FakeInAppUpdateInstallActivity
 import common.presentation.update.inapp.ui.InAppUpdateNavigatorImpl
 import common.presentation.update.inapp.ui.InAppUpdaterImpl
 import common.presentation.update.inapp.viewmodel.AppUpdateViewModel
 import common.presentation.update.inapp.viewmodel.AppUpdateViewModel.Action
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import fr.evlevel.presentation.databinding.FakeInAppUpdateConfirmationBinding
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import networkapp.presentation.main.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,13 +26,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
 
 /**
  * The in-app app update, on the started program with Play's fake update manager in place of the store: the prompt the
- * main activity proposes (and its cooldown since the last proposal), and the dismissal and download-to-install flow of
- * the update view model.
+ * main activity proposes (and its cooldown since the last proposal), the dismissal and download-to-install flow of
+ * the update view model, and the app's own stand-in store screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateTest {
@@ -87,6 +97,20 @@ class InAppUpdateTest {
                 assertEquals(AppUpdate.Installing, viewModel.updateStatus.value)
                 assertTrue(store.isInstallSplashScreenVisible)
             }
+        }
+    }
+
+    @Test
+    fun theFakeStoreScreensAnswerWithTheUsersChoiceAndRelaunchTheAppAfterInstalling() {
+        Robolectric.buildActivity(FakeInAppUpdateConfirmationActivity::class.java).setup().use { controller ->
+            FakeInAppUpdateConfirmationBinding.bind(controller.get().findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })
+                .fakeInAppUpdateStart.performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+            assertTrue(controller.get().isFinishing)
+        }
+        Robolectric.buildActivity(FakeInAppUpdateInstallActivity::class.java).setup().use { controller ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         }
     }
 }
