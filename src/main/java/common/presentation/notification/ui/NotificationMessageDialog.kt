@@ -8,7 +8,7 @@ import android.os.Parcelable
 import common.presentation.messaging.display.bottom.ui.BottomMessageDialog
 import common.presentation.permission.PermissionManager
 
-abstract class NotificationMessageDialog<out T : Parcelable> : BottomMessageDialog<T>() {
+abstract class NotificationMessageDialog<T : Parcelable> : BottomMessageDialog<T>() {
 
     private lateinit var permissionManager: PermissionManager
 
@@ -23,7 +23,7 @@ abstract class NotificationMessageDialog<out T : Parcelable> : BottomMessageDial
                         // passed to the settings redirect just there.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> permissionManager.askRedirectToAppPermissions(
                             requireContext(),
-                            arrayOf(permission.POST_NOTIFICATIONS)
+                            *arrayOf(permission.POST_NOTIFICATIONS)
                         )
 
                         else -> permissionManager.askRedirectToAppPermissions(requireContext())

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.presentation.notification.ui.NotificationMessageDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -46,10 +46,9 @@ public abstract class Hilt_PasswordChangeNotificationMessageDialog<T extends Par
 
   @Override
   public final void onAttach(Activity activity) {
-    // Super is not called here, so the flag is set to pass Fragment's super-call check.
-    mCalled = true;
+    super.onAttach(activity);
 
-    ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
     // Reattaching to another activity fails, since componentContext keeps the first one.
     Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
@@ -75,7 +74,7 @@ public abstract class Hilt_PasswordChangeNotificationMessageDialog<T extends Par
     }
   }
 
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -83,7 +82,7 @@ public abstract class Hilt_PasswordChangeNotificationMessageDialog<T extends Par
     // Only the first call sets the wrapper and the fix flag.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +98,7 @@ public abstract class Hilt_PasswordChangeNotificationMessageDialog<T extends Par
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
@@ -108,7 +107,6 @@ public abstract class Hilt_PasswordChangeNotificationMessageDialog<T extends Par
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this dialog.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
-        inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

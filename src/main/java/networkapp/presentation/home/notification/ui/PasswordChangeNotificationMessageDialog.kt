@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import common.presentation.messaging.common.model.EmptyMessage
 import common.presentation.messaging.common.model.MessageUi
-import common.presentation.messaging.display.bottom.ui.BottomMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import networkapp.presentation.home.notification.mapper.PasswordChangeNotificationBottomMessage
 import networkapp.presentation.home.notification.viewmodel.PasswordChangeNotificationViewModel
 
 @AndroidEntryPoint
-class PasswordChangeNotificationMessageDialog : BottomMessageDialog<EmptyMessage>() {
+class PasswordChangeNotificationMessageDialog : Hilt_PasswordChangeNotificationMessageDialog<EmptyMessage>() {
 
     override val messageViewModel: PasswordChangeNotificationViewModel by viewModels()
 
