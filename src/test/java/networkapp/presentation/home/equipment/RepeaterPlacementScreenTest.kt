@@ -4,7 +4,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
-import networkapp.presentation.home.equipment.setup.repeater.status.discover.ui.SetupRepeaterDiscoverFragment
 import networkapp.presentation.home.equipment.setup.repeater.status.move.ui.SetupRepeaterMoveFragment
 import networkapp.presentation.home.equipment.setup.repeater.status.strength.ui.SetupRepeaterStrengthFragment
 import org.junit.Assert.assertEquals
@@ -26,15 +25,16 @@ class RepeaterPlacementScreenTest {
             // The stand-in's repeater 1 is connected over a "good" Wi-Fi backhaul.
             p.navController.navigate(R.id.Discover, bundleOf("boxId" to p.boxId, "deviceId" to "1"))
             p.waitFor { (p.fragment as? SetupRepeaterStrengthFragment)?.view != null }
-            val view = p.fragment.requireView()
+            val first = p.fragment
+            val view = first.requireView()
             assertEquals(p.activity.getString(R.string.setup_repeater_strength_title_ok),
                 view.findViewById<TextView>(R.id.setupRepeaterStrengthTitle)!!.text.toString())
 
             view.findViewById<Button>(R.id.setupRepeaterMoveButton)!!.performClick()
             p.waitFor { (p.fragment as? SetupRepeaterMoveFragment)?.view != null }
             p.fragment.requireView().findViewById<Button>(R.id.setupRepeaterMovedButton)!!.performClick()
-            p.waitFor { p.fragment is SetupRepeaterDiscoverFragment || p.fragment is SetupRepeaterStrengthFragment }
-            assertEquals(R.id.setupRepeater, p.navController.currentDestination?.parent?.id)
+            // The move leads back to the discovery, which finds the repeater again and judges its signal anew.
+            p.waitFor { p.fragment is SetupRepeaterStrengthFragment && p.fragment !== first }
         }
     }
 }
