@@ -1,10 +1,12 @@
 package common.presentation.pairing
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.connect.ui.WifiConnectionFragment
+import common.presentation.pairing.help.wifi.boxscreen.ui.WifiHelpBoxScreenConfirmationFragment
 import common.presentation.pairing.help.wifi.confirm.ui.WifiHelpBoxConfirmationFragment
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel.Route
@@ -53,6 +55,19 @@ class PairingHelpScreenTest {
 
         p.waitFor { p.navController.currentDestination?.id == R.id.helpConfirmBoxChoice }
         assertEquals(BoxType.Supported.Mini, p.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
+    }
+
+    @Test
+    fun confirmingABoxWithAScreenShowsTheScreenCheckPage() = ProgramStart.start(paired = false).use { p ->
+        p.navigate(R.id.pairing)
+        p.navController.navigate(R.id.helpConfirmBoxChoice, bundleOf("boxType" to BoxType.Supported.Mini))
+        p.waitFor { (p.fragment as? WifiHelpBoxConfirmationFragment)?.view != null }
+
+        p.fragment.requireView().findViewById<View>(R.id.boxConfirmChoice)!!.performClick()
+
+        p.waitFor { (p.fragment as? WifiHelpBoxScreenConfirmationFragment)?.view != null }
+        val screenCheck = p.fragment as WifiHelpBoxScreenConfirmationFragment
+        assertTrue(screenCheck.requireView().findViewById<ImageView>(R.id.box_screen_confirmation_image)!!.drawable != null)
     }
 
     @Test

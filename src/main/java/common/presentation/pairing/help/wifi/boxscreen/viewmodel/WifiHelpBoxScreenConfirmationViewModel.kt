@@ -9,6 +9,7 @@ import common.presentation.common.model.BoxType
 import common.presentation.pairing.common.viewmodel.BoxTypeHandler
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 
@@ -18,6 +19,7 @@ class WifiHelpBoxScreenConfirmationViewModel(
         private val boxTypeHandler: BoxTypeHandler
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("boxType")
     private val initialBoxType: BoxType by argument<BoxType>()
 
     private val _boxType = MutableLiveData<BoxType.Supported>()
@@ -31,21 +33,21 @@ class WifiHelpBoxScreenConfirmationViewModel(
      * type read back from it.
      */
     init {
-        boxTypeHandler.setSavedBoxType(initialBoxType)
-        _boxType.value = boxTypeHandler.getSupportedBoxType()
+        boxTypeHandler.savedBoxType = initialBoxType
+        _boxType.value = boxTypeHandler.supportedBoxType
     }
 
     fun onScreenNotVisibleButtonClick() {
         // The box type is read again from the handler at click time rather than taken from
         // boxType.
         _route.value = Route.CustomerAccount(
-                boxType = boxTypeHandler.getSupportedBoxType()
+                boxType = boxTypeHandler.supportedBoxType
         )
     }
 
     fun onScreenVisibleButtonClick() {
         _route.value = Route.Scan(
-                boxType = boxTypeHandler.getSupportedBoxType()
+                boxType = boxTypeHandler.supportedBoxType
         )
     }
 

@@ -69,7 +69,7 @@ public abstract class Hilt_WifiHelpBoxScreenConfirmationFragment extends AppBarF
     if (componentContext == null) {
       // Built only once, so later attaches keep the first wrapper, and the fix flag reflects the
       // first attached context.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_WifiHelpBoxScreenConfirmationFragment extends AppBarF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The cloned layout inflater uses the component context wrapper.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

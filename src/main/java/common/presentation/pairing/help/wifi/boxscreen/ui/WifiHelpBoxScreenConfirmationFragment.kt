@@ -14,7 +14,7 @@ class WifiHelpBoxScreenConfirmationFragment : Hilt_WifiHelpBoxScreenConfirmation
 
     private val viewModel by viewModels<WifiHelpBoxScreenConfirmationViewModel>()
 
-    override fun getFragmentLayout() = R.layout.wifi_help_confirm_box_screen_fragment
+    override val fragmentLayout = R.layout.wifi_help_confirm_box_screen_fragment
 
     /**
      * Screen tracking is handed to the ViewModel, which reports the concrete screen class.
