@@ -1,5 +1,7 @@
 package common.presentation.pairing
 
+import android.content.Context
+import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,12 +13,16 @@ import common.presentation.pairing.help.wifi.confirm.ui.WifiHelpBoxConfirmationF
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel.Route
 import common.presentation.pairing.help.wifi.home.ui.WifiHelpHomeFragment
+import common.presentation.pairing.help.wifi.ssid.other.ui.WifiHelpOtherSsidFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
 
@@ -68,6 +74,21 @@ class PairingHelpScreenTest {
         p.waitFor { (p.fragment as? WifiHelpBoxScreenConfirmationFragment)?.view != null }
         val screenCheck = p.fragment as WifiHelpBoxScreenConfirmationFragment
         assertTrue(screenCheck.requireView().findViewById<ImageView>(R.id.box_screen_confirmation_image)!!.drawable != null)
+    }
+
+    @Test
+    fun theWrongNetworkPageNamesTheNetworkThePhoneIsOn() {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("Home-Net")
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        ProgramStart.start(paired = false).use { p ->
+            p.navigate(R.id.pairing)
+            p.navController.navigate(R.id.help_wifi, bundleOf("boxType" to BoxType.Supported.Pop))
+            p.navController.navigate(R.id.wifiHelpOtherSsid, bundleOf("boxType" to BoxType.Supported.Pop))
+
+            p.waitFor { (p.fragment as? WifiHelpOtherSsidFragment)?.view?.findViewById<TextView>(R.id.ssid_label)?.text?.toString() == "Home-Net" }
+        }
     }
 
     @Test

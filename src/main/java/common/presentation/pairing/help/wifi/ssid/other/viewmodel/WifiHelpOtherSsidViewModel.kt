@@ -54,7 +54,7 @@ class WifiHelpOtherSsidViewModel(
             _ssid.value = useCase.getLocalWifiSsid()
                 .let { wifiSsid ->
                     when (wifiSsid) {
-                        is LocalWifiSsid.OtherSsid -> OtherSsid(wifiSsid.name)
+                        is LocalWifiSsid.OtherSsid -> OtherSsid(wifiSsid.ssid)
                         else -> OtherSsid("")
                     }
                 }
@@ -78,7 +78,7 @@ class WifiHelpOtherSsidViewModel(
         // whatever kClass is passed.
         statUseCase.repository.setCurrentScreen(
             kClass,
-            arrayOf(
+            *arrayOf(
                 "wifiAnalysisWrongWifi"
             )
         )

@@ -90,14 +90,14 @@ public abstract class Hilt_WifiHelpOtherSsidFragment extends AppBarFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater( savedInstanceState);
     // Inflated views get the wrapper instead of the plain host context.
     return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper( inflater, this));
+            (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext()
   {
     if (componentContext == null) {
       // Needs super.onAttach to have run first, so that super.getContext() is the host.
-      componentContext = new ViewComponentManager.FragmentContextWrapper( super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext());
     }
   }
