@@ -1,20 +1,28 @@
 package common.presentation.pairing
 
+import android.content.Context
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.connect.ui.WifiConnectionFragment
+import common.presentation.pairing.help.wifi.boxscreen.ui.WifiHelpBoxScreenConfirmationFragment
 import common.presentation.pairing.help.wifi.confirm.ui.WifiHelpBoxConfirmationFragment
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel
 import common.presentation.pairing.help.wifi.confirm.viewmodel.WifiHelpBoxConfirmationViewModel.Route
 import common.presentation.pairing.help.wifi.home.ui.WifiHelpHomeFragment
+import common.presentation.pairing.help.wifi.ssid.other.ui.WifiHelpOtherSsidFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
 
@@ -53,6 +61,34 @@ class PairingHelpScreenTest {
 
         p.waitFor { p.navController.currentDestination?.id == R.id.helpConfirmBoxChoice }
         assertEquals(BoxType.Supported.Mini, p.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
+    }
+
+    @Test
+    fun confirmingABoxWithAScreenShowsTheScreenCheckPage() = ProgramStart.start(paired = false).use { p ->
+        p.navigate(R.id.pairing)
+        p.navController.navigate(R.id.helpConfirmBoxChoice, bundleOf("boxType" to BoxType.Supported.Mini))
+        p.waitFor { (p.fragment as? WifiHelpBoxConfirmationFragment)?.view != null }
+
+        p.fragment.requireView().findViewById<View>(R.id.boxConfirmChoice)!!.performClick()
+
+        p.waitFor { (p.fragment as? WifiHelpBoxScreenConfirmationFragment)?.view != null }
+        val screenCheck = p.fragment as WifiHelpBoxScreenConfirmationFragment
+        assertTrue(screenCheck.requireView().findViewById<ImageView>(R.id.box_screen_confirmation_image)!!.drawable != null)
+    }
+
+    @Test
+    fun theWrongNetworkPageNamesTheNetworkThePhoneIsOn() {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("Home-Net")
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        ProgramStart.start(paired = false).use { p ->
+            p.navigate(R.id.pairing)
+            p.navController.navigate(R.id.help_wifi, bundleOf("boxType" to BoxType.Supported.Pop))
+            p.navController.navigate(R.id.wifiHelpOtherSsid, bundleOf("boxType" to BoxType.Supported.Pop))
+
+            p.waitFor { (p.fragment as? WifiHelpOtherSsidFragment)?.view?.findViewById<TextView>(R.id.ssid_label)?.text?.toString() == "Home-Net" }
+        }
     }
 
     @Test
