@@ -1,7 +1,14 @@
 package networkapp.presentation.network.advancedwifi
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
+import networkapp.presentation.network.advancedwifi.picker.bandwidth.ui.BandwidthPicker
+import networkapp.presentation.network.advancedwifi.picker.channel.ui.ChannelPicker
+import org.json.JSONObject
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -26,13 +33,59 @@ class AdvancedWifiScreenTest {
         ProgramStart.start(paired = true).use { program ->
             val advanced = open(program)
             val headers = radios(advanced).map { it.findViewById<TextView>(R.id.header)!!.text.toString() }
-            assertEquals(2, headers.size)
+            assertEquals(2, headers.toSet().size)
 
             advanced.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!.menu.performIdentifierAction(R.id.advanced_wifi_reset, 0)
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
         }
+    }
+
+    @Test
+    fun aPrimaryChannelPickedInTheChannelPickerIsSentToItsAccessPoint() {
+        ProgramStart.start(paired = true).use { program ->
+            val advanced = open(program)
+            radios(advanced).first().findViewById<ListItemWrapper>(R.id.primary_channel)!!.getChildAt(0).performClick()
+            pick<ChannelPicker>(program, program.activity.getString(R.string.advanced_wifi_channel_choice, 11))
+            validate(program, advanced)
+            assertEquals(11, ap(program, 0).getJSONObject("config").getInt("primary_channel"))
+        }
+    }
+
+    @Test
+    fun aBandwidthPickedInTheBandwidthPickerIsSentToItsAccessPoint() {
+        ProgramStart.start(paired = true).use { program ->
+            val advanced = open(program)
+            radios(advanced).first().findViewById<ListItemWrapper>(R.id.bandwidth)!!.getChildAt(0).performClick()
+            pick<BandwidthPicker>(program, program.activity.getString(R.string.advanced_wifi_bandwidth, 40))
+            validate(program, advanced)
+            assertEquals(40, ap(program, 0).getJSONObject("config").getInt("channel_width"))
+        }
+    }
+
+    private inline fun <reified P : Fragment> pick(program: ProgramStart, choice: String) {
+        program.waitFor { (program.shown<P>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+        val list = program.shown<P>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+        (0 until list.childCount).map(list::getChildAt).first { texts(it).contains(choice) }.performClick()
+        program.waitFor { program.navController.currentDestination?.id == R.id.wifiAdvancedSettings }
+    }
+
+    private fun validate(program: ProgramStart, advanced: AdvancedWifiSettingsFragment) {
+        program.waitFor { advanced.stickyButton.isEnabled }
+        advanced.stickyButton.button.performClick()
+        program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
+    }
+
+    private fun ap(program: ProgramStart, id: Int): JSONObject {
+        val aps = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("aps")
+        return (0 until aps.length()).map(aps::getJSONObject).first { it.getInt("id") == id }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
@@ -50,7 +103,7 @@ class AdvancedWifiScreenTest {
             return advanced
         }
 
-        fun radios(advanced: AdvancedWifiSettingsFragment): List<android.view.View> {
+        fun radios(advanced: AdvancedWifiSettingsFragment): List<View> {
             val list = advanced.view?.let { advanced.containerView as RecyclerView } ?: return emptyList()
             return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.header) != null }
         }

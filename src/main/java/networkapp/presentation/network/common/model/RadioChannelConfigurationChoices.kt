@@ -10,8 +10,12 @@ import kotlinx.parcelize.Parcelize
 data class RadioChannelConfigurationChoices(
     val values: List<RadioChannelChoice>,
     val currentValue: Int?,
-    val dfsChannelsFiltered: Boolean
+    val dfsChannelsFiltered: Boolean,
+    val channelType: ChannelType = ChannelType.PRIMARY
 ) : Parcelable {
+    // Which channel of the radio the choices are for; the channel picker's title follows it
+    enum class ChannelType { PRIMARY, SECONDARY }
+
     // Null when the current value is not one of the available choices
     val currentIndex = values.indexOfFirst { it.value == currentValue }.takeIf { it > -1 }
 }

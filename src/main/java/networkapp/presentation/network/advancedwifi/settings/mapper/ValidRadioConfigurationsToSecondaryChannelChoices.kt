@@ -27,7 +27,8 @@ class ValidRadioConfigurationsToSecondaryChannelChoices : Function2<ValidRadioCo
                     primary != null && it.value == primary.value
                 }?.validSecondaryChannels ?: listOf(RadioChannelChoice(value = 0, dfs = 0, radioId = radioId)),
             currentValue = radio.secondaryChannel?.let(currentValueMapper::invoke),
-            dfsChannelsFiltered = configs.dfschannelsFiltered
+            dfsChannelsFiltered = configs.dfschannelsFiltered,
+            channelType = RadioChannelConfigurationChoices.ChannelType.SECONDARY
         )
     }
 }

@@ -15,6 +15,7 @@ class BandwidthPickerViewModel internal constructor(
      * Resolved from savedStateHandle on every read. A missing key or a stored null throws
      * IllegalArgumentException naming the property, not the key.
      */
+    @ViewModelArgument("choices")
     override val initialArgument: RadioBandwidthConfigurationChoices by ReadOnlyProperty<ArgumentViewModel, RadioBandwidthConfigurationChoices> { _, property ->
         // Saved state key: the ViewModelArgument name when set, otherwise the property name
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()

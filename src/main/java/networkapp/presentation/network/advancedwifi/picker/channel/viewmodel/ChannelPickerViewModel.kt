@@ -16,6 +16,7 @@ class ChannelPickerViewModel(
      * The delegate runs on every read, so each access looks the key up in savedStateHandle again;
      * nothing is cached.
      */
+    @ViewModelArgument("choices")
     override val initialArgument: RadioChannelConfigurationChoices by ReadOnlyProperty<ArgumentViewModel, RadioChannelConfigurationChoices> { _, property ->
         // The saved-state key is the @ViewModelArgument name when set, otherwise the property name
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()

@@ -3,6 +3,7 @@ package networkapp.presentation.network.advancedwifi.picker.bandwidth.ui
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import fr.evlevel.lib.ui.components.databinding.PickerFullscreenDialogBinding
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -21,7 +22,8 @@ class BandwidthPicker : Hilt_BandwidthPicker<RadioBandwidthConfigurationChoices,
     override val pickerViewModel: PickerViewModel<RadioBandwidthConfigurationChoices, RadioBandwidthChoice>
         get() = viewModel
 
-    override val pickerUiMapper = RadioBandwidthConfigurationChoiceToPickerUi()
+    override val pickerUiMapper: (RadioBandwidthConfigurationChoices, Set<Int>?) -> PickerUi<RadioBandwidthChoice> =
+        RadioBandwidthConfigurationChoiceToPickerUi()
 
     private val binding: PickerFullscreenDialogBinding by viewBinding()
 
@@ -30,7 +32,8 @@ class BandwidthPicker : Hilt_BandwidthPicker<RadioBandwidthConfigurationChoices,
         // span count passed to ItemListAdapter.
         val adapter = BandwidthPickerAdapter({ _, item ->
             if (item is PickerChoiceItem<*>) {
-                viewModel.onItemClicked(item)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.onItemClicked(item as PickerChoiceItem<RadioBandwidthChoice>)
             }
         }, 2)
 

@@ -28,9 +28,9 @@ internal class RadioBandwidthConfigurationChoiceToPickerUi :
             val choiceValue = R.string.advanced_wifi_bandwidth.stringResource(choice.value)
 
             PickerChoiceUi(
-                value = choiceValue,
-                userInfo = choice,
-                warning = when {
+                title = choiceValue,
+                value = choice,
+                label = when {
                     isSelected -> R.string.wifi_advanced_settings_effective_bandwidth_warning.stringResource()
                     else -> null
                 },
@@ -41,7 +41,7 @@ internal class RadioBandwidthConfigurationChoiceToPickerUi :
             title = title,
             message = message,
             choices = choices,
-            selectedIndex = selectedChoices?.firstOrNull() ?: bandwidthChoices.currentIndex,
+            selectedIndexes = setOfNotNull(selectedChoices?.firstOrNull() ?: bandwidthChoices.currentIndex),
         )
     }
 }

@@ -9,7 +9,7 @@ import networkapp.presentation.network.advancedwifi.picker.channel.model.Channel
 
 class WarningViewHolder(view: View) : ItemViewHolder<PickerListItem>(view) {
 
-    override fun bind(item: PickerListItem, onItemClickListener: ((item: View, position: Int) -> Unit)?) {
+    override fun bind(item: PickerListItem, onItemClickListener: ((view: View, item: PickerListItem) -> Unit)?) {
         // Unchecked cast: any PickerListItem other than ChannelPickerWarningItem bound here throws
         // ClassCastException.
         item as ChannelPickerWarningItem

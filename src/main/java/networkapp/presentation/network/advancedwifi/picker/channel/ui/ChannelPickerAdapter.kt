@@ -1,6 +1,7 @@
 package networkapp.presentation.network.advancedwifi.picker.channel.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
@@ -8,7 +9,7 @@ import fr.evlevel.lib.ui.components.picker.ui.PickerAdapter
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.RadioChannelChoice
 
-class ChannelPickerAdapter(onChoiceClickListener: (choice: RadioChannelChoice, position: Int) -> Unit) :
+class ChannelPickerAdapter(onChoiceClickListener: (view: View, item: PickerListItem) -> Unit) :
     PickerAdapter<RadioChannelChoice>(onChoiceClickListener) {
 
     /**

@@ -31,11 +31,9 @@ internal class BandwidthPickerViewHolder(
     adapter
 ) {
 
-    val context: Context = view.context
     /**
      * Kept as a field so onPicker can run the mapping again to find which choice carries a label.
      */
-    private val mapper = mapper
 
     // Index of the first choice carrying a label; non-null means the warning is shown
     private var warningIndex: Int? = null
@@ -55,8 +53,8 @@ internal class BandwidthPickerViewHolder(
         // For example, choices [message, unlabeled choice, labeled choice] give 2. With no labeled
         // choice, indexOfFirst returns -1, which becomes null.
         warningIndex =
-            mapper(picker.argument, picker.selectedItems?.keys).choices.indexOfFirst { it is PickerChoiceUi && it.label != null }
-                .takeIf { it > -1 }
+            mapper(picker.argument, picker.selectedItems?.keys).choices?.indexOfFirst { it is PickerChoiceUi<*> && it.label != null }
+                ?.takeIf { it > -1 }
 
         super.onPicker(picker)
     }

@@ -8,12 +8,13 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 import fr.evlevel.lib.ui.components.picker.ui.PickerChoiceViewHolder
 import fr.evlevel.network.R
+import networkapp.presentation.network.common.model.RadioBandwidthChoice
 
 internal class BandwidthPickerAdapter(
     onClickListener: (View, PickerListItem) -> Unit,
     spanCount: Int
 ) :
-    ItemListAdapter(onClickListener, spanCount) {
+    ItemListAdapter<PickerListItem>(onClickListener) {
     /**
      * The view type is the ordinal of the item's Type. onCreateViewHolder maps it back through
      * entries, so both must use the same enum.
@@ -31,7 +32,7 @@ internal class BandwidthPickerAdapter(
             }
 
             PickerListItem.Type.CHOICE ->
-                PickerChoiceViewHolder(
+                PickerChoiceViewHolder<RadioBandwidthChoice>(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.picker_choice_item, parent, false)
                 )

@@ -13,5 +13,5 @@ data class ChannelPickerChoiceWarningUi(
     @StringRes
     val message: Int = R.string.advanced_wifi_settings_dfs_filtered_warning,
     // This property is not used but necessary
-    override val value: RadioChannelChoice? = null,
+    val value: RadioChannelChoice? = null,
 ) : PickerChoice<RadioChannelChoice>

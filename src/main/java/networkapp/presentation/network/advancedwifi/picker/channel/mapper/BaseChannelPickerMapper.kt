@@ -29,7 +29,7 @@ abstract class BaseChannelPickerMapper(
                 false,
             ),
             choices = choicesMapper(channelChoices),
-            currentChoice = channelChoices.currentIndex,
+            selectedIndexes = setOfNotNull(channelChoices.currentIndex),
             sections = RadioChannelCategory.entries.map { categoryMapper(it) },
         )
     }

@@ -10,13 +10,13 @@ class ChannelChoiceToPickerChoice : (RadioChannelChoice) -> PickerChoiceUi<Radio
 
     override fun invoke(channelChoice: RadioChannelChoice): PickerChoiceUi<RadioChannelChoice> {
         return PickerChoiceUi(
-            label = ChannelChoiceToTitle(channelChoice),
-            identifier = channelChoice,
-            statusMessage = channelChoice.dfs.takeIf { it > 0 }?.let { dfsMapper(it) },
-            category = when {
+            title = ChannelChoiceToTitle(channelChoice),
+            value = channelChoice,
+            description = channelChoice.dfs.takeIf { it > 0 }?.let { dfsMapper(it) },
+            sectionIndex = when {
                 // Auto takes precedence over DFS. An auto choice with dfs > 0 still lands in AUTO,
                 // though it keeps the DFS status message set above.
-                channelChoice.isAutoChannel -> RadioChannelCategory.AUTO
+                channelChoice.isAutoChannel() -> RadioChannelCategory.AUTO
                 channelChoice.dfs > 0 -> RadioChannelCategory.DFS
                 else -> RadioChannelCategory.NORMAL
             }.ordinal,

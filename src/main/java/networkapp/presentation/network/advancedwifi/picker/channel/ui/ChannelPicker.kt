@@ -2,6 +2,8 @@ package networkapp.presentation.network.advancedwifi.picker.channel.ui
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.network.advancedwifi.picker.channel.mapper.ChannelMapperToPickerUi
 import networkapp.presentation.network.advancedwifi.picker.channel.viewmodel.ChannelPickerViewModel
@@ -16,10 +18,10 @@ class ChannelPicker : Hilt_ChannelPicker<RadioChannelConfigurationChoices, Radio
     /**
      * Same instance as channelViewModel, so the base class and the view holder share one state.
      */
-    override val pickerViewModel: PickerViewModel
+    override val pickerViewModel: PickerViewModel<RadioChannelConfigurationChoices, RadioChannelChoice>
         get() = channelViewModel
 
-    override val pickerUiMapper = ChannelMapperToPickerUi()
+    override val pickerUiMapper: (RadioChannelConfigurationChoices, Set<Int>?) -> PickerUi<RadioChannelChoice> = ChannelMapperToPickerUi()
 
     private val binding by PickerFullscreenBindingDelegate
 
@@ -32,7 +34,10 @@ class ChannelPicker : Hilt_ChannelPicker<RadioChannelConfigurationChoices, Radio
             model = channelViewModel,
             transform = pickerUiMapper,
             adapter = ChannelPickerAdapter(
-                onChoiceClickListener = { choice, _ -> pickerViewModel.onChoiceSelected(choice) }
+                onChoiceClickListener = { _, item ->
+                    @Suppress("UNCHECKED_CAST")
+                    if (item is PickerChoiceItem<*>) channelViewModel.onItemClicked(item as PickerChoiceItem<RadioChannelChoice>)
+                }
             ),
         )
     }

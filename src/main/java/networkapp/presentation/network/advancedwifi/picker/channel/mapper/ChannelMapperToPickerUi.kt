@@ -10,7 +10,7 @@ import networkapp.presentation.network.common.model.RadioChannelConfigurationCho
  * affect the result.
  */
 class ChannelMapperToPickerUi :
-    (RadioChannelConfigurationChoices, Set<*>) -> PickerUi<RadioChannelChoice> {
+    (RadioChannelConfigurationChoices, Set<Int>?) -> PickerUi<RadioChannelChoice> {
 
     private val primaryMapper = RadioPrimaryChannelConfigurationChoiceToPickerUi(
         R.string.advanced_wifi_settings_primary_channel_picker_title,
@@ -21,7 +21,7 @@ class ChannelMapperToPickerUi :
     )
 
     // Channel type 0 is the primary channel, 1 the secondary one
-    override fun invoke(choices: RadioChannelConfigurationChoices, set: Set<*>): PickerUi<RadioChannelChoice> =
+    override fun invoke(choices: RadioChannelConfigurationChoices, set: Set<Int>?): PickerUi<RadioChannelChoice> =
         when (choices.channelType.ordinal) {
             // Any channel type past ordinal 1 throws NoWhenBranchMatchedException, so a new type
             // needs a branch here.

@@ -3,12 +3,11 @@ package networkapp.presentation.network.advancedwifi.picker.channel.mapper
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
-import networkapp.presentation.home.details.phone.logs.mapper.PhoneCallTypeToDrawableResMapper
 import networkapp.presentation.network.advancedwifi.mapper.RadioChannelCategory
 
 class CategoryToPickerSection : (RadioChannelCategory) -> PickerUi.Section {
 
-    private val titleMapper = PhoneCallTypeToDrawableResMapper()
+    private val titleMapper = CategoryToSectionTitle()
 
     /**
      * Produces one section per category. Only DFS gets a description; every other category gets

@@ -7,6 +7,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.picker.model.PickerChoice
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
+import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.ui.PickerViewHolder
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.network.advancedwifi.picker.channel.model.ChannelPickerChoiceWarningUi
@@ -18,9 +19,9 @@ class ChannelPickerViewHolder(
     listView: RecyclerView,
     button: DynamicStyleButton,
     viewLifecycleOwner: LifecycleOwner,
-    model: PickerViewModel,
-    transform: ((choices: RadioChannelConfigurationChoices?, selector: ((choice: PickerChoice<RadioChannelChoice>) -> Unit)?) -> List<PickerListItem>)?,
-    adapter: ItemListAdapter
+    model: PickerViewModel<RadioChannelConfigurationChoices, RadioChannelChoice>,
+    transform: (RadioChannelConfigurationChoices, Set<Int>?) -> PickerUi<RadioChannelChoice>,
+    adapter: ItemListAdapter<PickerListItem>
 ) : PickerViewHolder<RadioChannelConfigurationChoices, RadioChannelChoice>(
     listView,
     button,
@@ -36,8 +37,8 @@ class ChannelPickerViewHolder(
      */
     override fun createChoiceItem(
         index: Int,
-        choice: PickerChoice<RadioChannelChoice>,
-        state: PickerChoiceItem.SelectState
+        choice: PickerChoice<out RadioChannelChoice>,
+        state: PickerChoiceItem.SelectState?
     ): PickerListItem {
         // Warning choices skip the base item, so they get no select state and index is unused.
         if (choice is ChannelPickerChoiceWarningUi) {
