@@ -3,7 +3,10 @@ package networkapp.presentation.network.advancedwifi
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
+import networkapp.presentation.network.advancedwifi.powersaving.ui.WifiPowerSavingFragment
+import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import networkapp.presentation.network.advancedwifi.picker.bandwidth.ui.BandwidthPicker
@@ -61,6 +64,19 @@ class AdvancedWifiScreenTest {
             pick<BandwidthPicker>(program, program.activity.getString(R.string.advanced_wifi_bandwidth, 40))
             validate(program, advanced)
             assertEquals(40, ap(program, 0).getJSONObject("config").getInt("channel_width"))
+        }
+    }
+
+    @Test
+    fun powerSavingSwitchedOnInItsScreenReachesTheBoxAndClosesIt() {
+        ProgramStart.start(paired = true).use { program ->
+            val advanced = open(program)
+            val list = advanced.containerView as RecyclerView
+            list.getChildAt(list.childCount - 1).performClick()
+            program.waitFor { program.shown<WifiPowerSavingFragment>()?.view != null }
+            program.shown<WifiPowerSavingFragment>()!!.requireView().findViewById<CompoundButton>(R.id.listItemSwitch)!!.isChecked = true
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiAdvancedSettings }
+            assertTrue(JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONObject("config").getBoolean("power_saving"))
         }
     }
 

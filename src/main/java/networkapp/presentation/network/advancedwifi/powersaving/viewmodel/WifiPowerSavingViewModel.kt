@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ class WifiPowerSavingViewModel(
     private val statsUseCase: AnalyticsWifiSettingsUseCase
 ) : RequestStatusViewModel(null) {
 
+    @ViewModelArgument("wifiPowerSaving")
     private val initialPowerSaving: WifiPowerSaving by argument()
     private val boxId: String by argument()
 

@@ -1,18 +1,18 @@
 package networkapp.presentation.network.advancedwifi.powersaving.ui
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
+import android.app.Activity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 import networkapp.presentation.network.advancedwifi.powersaving.viewmodel.WifiPowerSavingViewModel
 
 @AndroidEntryPoint
-class WifiPowerSavingFragment : BaseFragment() {
+class WifiPowerSavingFragment : Hilt_WifiPowerSavingFragment() {
 
     private val viewModel: WifiPowerSavingViewModel by viewModels()
     private val args: WifiPowerSavingFragmentArgs by navArgs()
@@ -25,9 +25,12 @@ class WifiPowerSavingFragment : BaseFragment() {
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
-            // The result bundle is empty, so the listener registered under args.resultKey only
-            // learns that the screen finished.
-            observe(viewModel.quit) { setFragmentResult(args.resultKey, bundleOf()) }
+            // The advanced settings screen, listening under args.resultKey, reloads its configuration
+            // once this screen closes with RESULT_OK.
+            observe(viewModel.quit) {
+                setNavigationResult(args.resultKey, Activity.RESULT_OK)
+                dismiss()
+            }
         }
 
         views { _, lifecycleOwner ->
