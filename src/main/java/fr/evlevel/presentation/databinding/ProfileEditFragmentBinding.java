@@ -39,6 +39,12 @@ public final class ProfileEditFragmentBinding {
   }
 
   @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+
+  @NonNull
   public static ProfileEditFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.profile_edit_fragment, null, false));
   }

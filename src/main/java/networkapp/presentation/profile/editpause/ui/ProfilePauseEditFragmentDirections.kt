@@ -35,4 +35,9 @@ class ProfilePauseEditFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionProfilePauseEditToProfilePausePeriodPicker(pause: ProfilePause): NavDirections =
+            ActionProfilePauseEditToProfilePausePeriodPicker(pause = pause)
+    }
 }

@@ -80,6 +80,10 @@ class ProfilePauseEditViewModel internal constructor(
     private var isPauseEnabled = true
 
     init {
+        loadPause()
+    }
+
+    fun loadPause() {
         setLoading()
         viewModelScope.launch(errorHandler) {
             // A new pause starts from the use case defaults with id 0 and an empty name. Since it
@@ -283,12 +287,11 @@ class ProfilePauseEditViewModel internal constructor(
         }
     }
 
-    companion object {
-        /**
-         * Takes the model explicitly so it can reach the private _pauseEdit. The state and
-         * validation are only updated when the choice changes the holidays flag.
-         */
-        fun onPeriodPickerChoice(model: ProfilePauseEditViewModel, choice: PeriodPickerChoice) {
+    /**
+     * The state and validation are only updated when the choice changes the holidays flag.
+     */
+    fun onPeriodPickerChoice(choice: PeriodPickerChoice) {
+            val model = this
             val pause = model._pauseEdit.value ?: return
 
             val isPeriodEnabled = when (choice) {
@@ -301,10 +304,9 @@ class ProfilePauseEditViewModel internal constructor(
                 model.checkValidate()
             }
 
-        }
     }
 
-    private suspend fun deletePause(id: LongWrapper) {
+    fun deletePause(id: LongWrapper = pauseId!!) = viewModelScope.launch(errorHandler(_validateStatus)) {
         useCase.repository.api(boxId).deleteNetworkControlRule(
             profileId,
             id.value

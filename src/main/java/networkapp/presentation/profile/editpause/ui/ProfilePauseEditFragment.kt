@@ -6,6 +6,9 @@ import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.menu.DestructiveMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import fr.evlevel.lib.ui.components.picker.model.onSingle
+import networkapp.presentation.profile.editpause.model.PeriodPickerChoice
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
@@ -15,7 +18,7 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class ProfilePauseEditFragment : Hilt_ProfilePauseEditFragment() {
 
-    override fun getFragmentLayout() = R.layout.profile_pause_edit_fragment
+    override val fragmentLayout = R.layout.profile_pause_edit_fragment
 
     private val viewModel by viewModels<ProfilePauseEditViewModel>()
     private val args by navArgs<ProfilePauseEditFragmentArgs>()
@@ -25,7 +28,7 @@ class ProfilePauseEditFragment : Hilt_ProfilePauseEditFragment() {
      * screen close.
      */
     override fun canQuit(): Boolean = viewModel.canValidate.value != true
-    override fun getSetCurrentScreen(): (KClass<out Any>) -> Unit = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit get() = viewModel::setCurrentScreen
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
         init.fragment {
@@ -47,11 +50,10 @@ class ProfilePauseEditFragment : Hilt_ProfilePauseEditFragment() {
 
             // This key must match the one the period picker uses to post its result, or the picked
             // period never reaches onPeriodPickerChoice.
-            observeNavigationResult(
+            observeNavigationResult<PickerResult<PeriodPickerChoice>>(
                 "x-profile-pause-edit-pick-holidays-period",
                 R.id.profilePauseEdit,
-                viewModel::onPeriodPickerChoice
-            )
+            ) { it.onSingle(viewModel::onPeriodPickerChoice) }
         }
         init.views { _, lifecycleOwner ->
             toolbar {
@@ -67,9 +69,7 @@ class ProfilePauseEditFragment : Hilt_ProfilePauseEditFragment() {
             ProfilePauseEditViewHolder(childFragmentManager, containerView, stickyButton, lifecycleOwner, viewModel)
 
             contentLoading {
-                request(viewModel.requestStatus) {
-                    viewModel.loadPause()
-                }
+                request(viewModel.requestStatus, onRetry = viewModel::loadPause)
 
                 blockingRequest(viewModel.validateStatus)
             }

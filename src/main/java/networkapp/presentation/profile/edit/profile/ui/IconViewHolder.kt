@@ -3,16 +3,16 @@ package networkapp.presentation.profile.edit.profile.ui
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 
+import common.presentation.common.ui.image.ImageTarget
 import common.presentation.common.ui.image.TargetImageView
 
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.ProfileEditIconBinding
 
-class IconViewHolder(containerView: View, private val imageCallback: TargetImageView.Callback) : ItemViewHolder(containerView) {
-    override fun bind(item: Any?, listener: ((View, Any?) -> Unit)?) {
-        // The cast throws if the adapter passes anything other than an IconItem.
-        val iconItem = item as IconItem
+class IconViewHolder(containerView: View, private val imageCallback: (ImageTarget, String?) -> Unit) : ItemViewHolder<IconItem>(containerView) {
+    override fun bind(item: IconItem, listener: ((View, IconItem) -> Unit)?) {
+        val iconItem = item
         val context = containerView.context
         // Reuse the binding cached in the view tag, or create it and cache it
         val binding = containerView.getTag(R.id.view_binding) as? ProfileEditIconBinding

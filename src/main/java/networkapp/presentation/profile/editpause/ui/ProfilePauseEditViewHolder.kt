@@ -48,7 +48,7 @@ class ProfilePauseEditViewHolder(
             }
 
             profilePauseEditNameTextInput.editText?.addAfterTextChanged {
-                viewModel.setName(name = it.trim())
+                viewModel.setPauseName(name = it.toString().trim())
             }
 
             // Index 0 is Monday and 6 is Sunday. The render block below reads days in the same
@@ -109,7 +109,7 @@ class ProfilePauseEditViewHolder(
                 // The summary card is shown once any state arrives and is never hidden here.
                 profilePauseEditSummaryCard.isVisible = true
 
-                stickyButton.text = ui.validateLabel
+                stickyButton.setText(ui.validateLabel)
             }
 
             // Every emission opens a new picker dialog on a 24-hour clock, preset to pick.time.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import common.presentation.common.ui.image.TargetImageView
+import common.presentation.common.ui.image.ImageTarget
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
@@ -15,9 +15,9 @@ import fr.evlevel.network.R
  * The image callback is handed to each view holder for loading icons.
  */
 class IconAdapter(
-    private val imageCallback: TargetImageView.Callback,
-    lambda: (View, ItemListAdapter.Item) -> Unit
-) : ItemListAdapter(lambda, 2) {
+    private val imageCallback: (ImageTarget, String?) -> Unit,
+    lambda: (View, IconItem) -> Unit
+) : ItemListAdapter<IconItem>(lambda) {
 
     /**
      * Every view type inflates the same icon layout. attachToRoot is false because the

@@ -12,14 +12,14 @@ data class IconItem(
     override val viewType: Unit = Unit
 ) : ItemListAdapter.Item {
 
-    override fun <T : ItemListAdapter.Item?> changePayload(item: T): Any? {
+    override fun <T : ItemListAdapter.Item> changePayload(item: T): Any? {
         return null
     }
 
     /**
      * Reports any two items as the same entry, whatever their icons.
      */
-    override fun <T : ItemListAdapter.Item?> same(item1: T, item2: T): Boolean {
+    override fun <T : ItemListAdapter.Item> same(item1: T, item2: T): Boolean {
         super.same(item1, item2)
         return true
     }

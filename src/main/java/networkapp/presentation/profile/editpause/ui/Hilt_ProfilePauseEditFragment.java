@@ -74,7 +74,7 @@ public abstract class Hilt_ProfilePauseEditFragment extends StickyButtonAppBarDi
         // The wrapper is created once, so later calls and reattaches reuse the first one.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, alongside the wrapper, from the first attached context.
             // Later attaches keep both values.
             disableGetContextFix =
@@ -102,7 +102,7 @@ public abstract class Hilt_ProfilePauseEditFragment extends StickyButtonAppBarDi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is created per call, so inflated views get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class Hilt_ProfileEditFragment extends StickyButtonAppBarDialogF
         // The wrapper is built once, so later calls and reattaches reuse it.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, at the same time as the wrapper, from the first attached
             // context. Later attaches keep both values.
             disableGetContextFix =
@@ -102,7 +102,7 @@ public abstract class Hilt_ProfileEditFragment extends StickyButtonAppBarDialogF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made on every call, so inflated views get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -30,7 +30,7 @@ class ProfileEditViewHolder(
         }
         binding.profileEditTextInput.apply {
             addAfterTextChanged { viewModel.setProfileName(it.toString()) }
-            setCustomOnFocusChangeListener { v, hasFocus -> if (!hasFocus) hideKeyboard(v) }
+            setCustomOnFocusChangeListener { v, hasFocus -> if (!hasFocus) v.hideKeyboard() }
         }
         // Any scroll drops focus from the name field, and the focus listener then hides the
         // keyboard.
@@ -61,7 +61,7 @@ class ProfileEditViewHolder(
             stickyButton.setText(it.validateButtonText)
         }
         viewModel.iconSelected.observe(lifecycleOwner) {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
         }
     }
 }
