@@ -1,11 +1,17 @@
 package networkapp.presentation.profile
 
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
+import networkapp.presentation.profile.details.ui.ProfileDetailsFragment
+import networkapp.presentation.profile.edit.profile.ui.ProfileEditFragment
+import networkapp.presentation.profile.editpause.ui.ProfilePauseEditFragment
 import networkapp.presentation.profile.list.ui.ProfileListFragment
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
@@ -36,6 +42,40 @@ class ProfileScreenTest {
             assertEquals(false, control(program, 2).getBoolean("override"))
         }
     }
+
+    @Test
+    fun aProfileIsRenamedFromItsDetailsAndAScheduledPauseIsRenamedInThePauseEditor() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.waitFor { names(program) == listOf("Léa", "Tom") }
+            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
+            program.waitFor { program.fragment is ProfileDetailsFragment && program.fragment.view != null }
+            program.waitFor { program.fragment.requireView().findViewById<Toolbar>(R.id.profileDetailsToolbar)!!.menu.findItem(R.id.action_modify) != null }
+
+            program.fragment.requireView().findViewById<Toolbar>(R.id.profileDetailsToolbar)!!.menu.performIdentifierAction(R.id.action_modify, 0)
+            program.waitFor { program.shown<ProfileEditFragment>()?.view?.findViewById<EditText>(R.id.profileEditTextInput)?.text?.toString() == "Léa" }
+            val edit = program.shown<ProfileEditFragment>()!!.requireView()
+            edit.findViewById<EditText>(R.id.profileEditTextInput)!!.setText("Léa B")
+            edit.findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+            program.waitFor { profile(program, 1).getString("name") == "Léa B" }
+            program.waitFor { program.shown<ProfileEditFragment>() == null && program.fragment is ProfileDetailsFragment }
+
+            val pauses = { program.fragment.view?.findViewById<RecyclerView>(R.id.profileDetailsList) }
+            program.waitFor { pauseRow(pauses()) != null }
+            pauseRow(pauses())!!.performClick()
+            val name = { program.shown<ProfilePauseEditFragment>()?.view?.findViewById<TextInputLayout>(R.id.profilePauseEditNameTextInput)?.editText }
+            program.waitFor { name()?.text?.toString() == "Nuit" }
+            name()!!.setText("Nuit courte")
+            program.shown<ProfilePauseEditFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+            program.waitFor { control(program, 1).getJSONArray("rules").getJSONObject(0).getString("name") == "Nuit courte" }
+        }
+    }
+
+    private fun pauseRow(list: RecyclerView?): View? = list?.let { (0 until it.childCount).map(it::getChildAt) }
+        ?.firstOrNull { row -> texts(row).contains("Nuit") && row.findViewById<View>(R.id.profileDetailsPauseItemSwitch) != null }
+
+    private fun profile(program: ProgramStart, id: Long) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+        .getJSONArray("profiles").let { array -> (0 until array.length()).map(array::getJSONObject) }.single { it.getLong("id") == id }
 
     private fun openList(program: ProgramStart) {
         program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
