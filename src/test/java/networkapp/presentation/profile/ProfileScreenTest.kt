@@ -15,6 +15,8 @@ import networkapp.presentation.profile.editpause.ui.ProfilePauseEditFragment
 import networkapp.presentation.profile.list.ui.ProfileListFragment
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,25 @@ class ProfileScreenTest {
             name()!!.setText("Nuit courte")
             program.shown<ProfilePauseEditFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
             program.waitFor { control(program, 1).getJSONArray("rules").getJSONObject(0).getString("name") == "Nuit courte" }
+        }
+    }
+
+    @Test
+    fun aBoxWhoseDefaultModeTheAppDoesNotSupportIsConvertedFromTheEmptyList() {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("parental").put("default_filter_mode", "denied")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            openList(program)
+            val empty = { program.fragment.view?.findViewById<View>(R.id.profileListEmpty) }
+            val incompatible = program.activity.getString(R.string.profile_list_incompatible_text)
+            program.waitFor { empty()?.findViewById<TextView>(R.id.profileListEmptyText)?.text?.toString() == incompatible }
+            assertEquals(View.VISIBLE, empty()!!.visibility)
+
+            empty()!!.findViewById<View>(R.id.profileListEmptyButton)!!.performClick()
+
+            program.waitFor { names(program) == listOf("Léa", "Tom") }
+            assertEquals("allowed", JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("parental").getString("default_filter_mode"))
         }
     }
 

@@ -43,7 +43,7 @@ class ProfileListViewHolder(
             onImage = viewModel::onImageRequested,
         )
 
-        binding.profileListEmpty.profileListEmptyButton.setOnClickListener { viewModel.onCreateProfileClicked() }
+        binding.profileListEmpty.profileListEmptyButton.setOnClickListener { viewModel.onEmptyButtonClicked() }
 
         // Updates follow lifecycleOwner, so they stop once it is destroyed.
         viewModel.profileList.observe(lifecycleOwner) { onProfileList(it) }
