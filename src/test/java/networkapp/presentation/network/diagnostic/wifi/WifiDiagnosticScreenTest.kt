@@ -1,16 +1,23 @@
 package networkapp.presentation.network.diagnostic.wifi
 
+import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import fr.evlevel.lib.ui.base.buttons.ToggleImageButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticItem
 import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticListItem
+import networkapp.presentation.network.diagnostic.wifi.resolve.ui.DiagnosticApplyFixFragment
+import networkapp.presentation.network.diagnostic.wifi.result.details.ui.DiagnosticDetailFragment
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticListFragment
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticResultListAdapter
+import networkapp.presentation.network.diagnostic.wifi.result.sublist.ui.DiagnosticSublistFragment
 import networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +48,85 @@ class WifiDiagnosticScreenTest {
             assertEquals("Bandwidth title", finding.title.toString(context))
             assertEquals("Bandwidth warning", finding.subtitle.toString(context))
             assertEquals("6 checks passed", list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
+        }
+    }
+
+    /** Start -> processing -> the result list with its two rows laid out. */
+    private fun openList(program: ProgramStart): RecyclerView {
+        program.navigate(R.id.wifi_diagnostic, bundleOf("boxId" to program.boxId))
+        program.waitFor { program.fragment is DiagnosticStartFragment && program.fragment.view != null }
+        program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnosticStartButton)!!.button.performClick()
+        program.waitFor {
+            (program.fragment as? DiagnosticListFragment)?.view?.findViewById<RecyclerView>(R.id.diagnosticList)
+                ?.let { it.adapter?.itemCount == 2 && it.childCount > 0 } == true
+        }
+        return program.fragment.requireView().findViewById(R.id.diagnosticList)!!
+    }
+
+    /** The row at [position], scrolled into view (the lists sit in a scroll view that lays out what is shown). */
+    private fun row(program: ProgramStart, list: RecyclerView, position: Int): ViewGroup {
+        list.scrollToPosition(position)
+        program.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+    }
+
+    private fun rows(program: ProgramStart, listId: Int): RecyclerView? =
+        program.fragment.view?.findViewById<RecyclerView>(listId)?.takeIf { it.childCount > 0 }
+
+    @Test
+    fun findingDetailsShowTheProblemAndTheUncheckedFixGoesBackToTheList() {
+        ProgramStart.start(paired = true).use { program ->
+            row(program, openList(program), 1).performClick()
+            program.waitFor { program.fragment is DiagnosticDetailFragment && rows(program, R.id.diagnosticDetailList) != null }
+
+            // The channel-width finding of the 2.4 GHz AP, with its fix offered (checked) and a button to validate it.
+            val view = program.fragment.requireView()
+            val row = rows(program, R.id.diagnosticDetailList)!!.getChildAt(0)
+            assertEquals("Bandwidth warning detail title", row.findViewById<TextView>(R.id.diagnosticDetailItemTitle)!!.text.toString())
+            assertEquals("Validate", view.findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!.text.toString())
+            val choice = { rows(program, R.id.diagnosticDetailList)!!.getChildAt(0).findViewById<ViewGroup>(R.id.diagnosticDetailItemList)!!.getChildAt(0) }
+            choice().performClick()
+            // The row is bound again from the view model, its choice unchecked.
+            program.waitFor { !choice().findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked }
+
+            // Validating hands the unchecked fix to the list, whose row now shows it unchecked.
+            view.findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!.performClick()
+            program.waitFor { program.fragment is DiagnosticListFragment && rows(program, R.id.diagnosticList) != null }
+            program.waitFor {
+                !row(program, rows(program, R.id.diagnosticList)!!, 1).findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
+                    .getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked
+            }
+        }
+    }
+
+    @Test
+    fun passedChecksOpenTheirSubListAndEachOneItsDetails() {
+        ProgramStart.start(paired = true).use { program ->
+            row(program, openList(program), 0).performClick()
+            program.waitFor { program.fragment is DiagnosticSublistFragment && rows(program, R.id.diagnosticList)?.adapter?.itemCount == 6 }
+            val first = row(program, rows(program, R.id.diagnosticList)!!, 0)
+            first.performClick()
+
+            // A passed check: one row, nothing to fix, so the button only closes.
+            program.waitFor { program.fragment is DiagnosticDetailFragment && rows(program, R.id.diagnosticDetailList) != null }
+            assertEquals(1, rows(program, R.id.diagnosticDetailList)!!.adapter!!.itemCount)
+            val button = program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!
+            assertEquals("Ok", button.text.toString())
+            button.performClick()
+            program.waitFor { program.fragment is DiagnosticSublistFragment }
+        }
+    }
+
+    @Test
+    fun validatingTheListFixesTheFindingOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticBottomButton)!!.performClick()
+            // The fix loader runs the fix, the box drops the finding, and the new diagnostic finds nothing to fix.
+            program.waitFor {
+                program.shown<DiagnosticApplyFixFragment>() == null && rows(program, R.id.diagnosticList)?.adapter?.itemCount == 1
+            }
+            assertFalse(program.box!!.control("state", "GET").contains("\"channel_width\", \"severity\""))
         }
     }
 }

@@ -41,6 +41,7 @@ class DiagnosticDetailViewModel(
      * built, a missing boxId fails when the view model is constructed.
      */
     private val boxId: String by savedArgument()
+    @ViewModelArgument("diagnostic")
     private val initialDiagnostic: DiagnosticResult by savedArgument()
 
     override val imageManager: ImageManager = ImageManager(
