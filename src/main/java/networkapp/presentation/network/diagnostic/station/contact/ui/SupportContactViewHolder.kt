@@ -24,6 +24,6 @@ class SupportContactViewHolder(
                 .also { containerView.setTag(R.id.view_binding, it) }
 
         // Clicks are passed on as they come; nothing here disables the button or filters repeats.
-        binding.contactButton.setOnClickListener { viewModel.onContactClicked() }
+        binding.contactButton.setOnClickListener { viewModel.onContactButtonClicked() }
     }
 }

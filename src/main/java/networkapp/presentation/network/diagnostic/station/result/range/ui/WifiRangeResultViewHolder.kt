@@ -32,7 +32,7 @@ class WifiRangeResultViewHolder(
             device.icon
         )
         // Image loading reports back through the header's own onImage callback.
-        headerViewHolder.binding.deviceDetailImage.loadImage(ui.icon, block = headerViewHolder.onImage)
+        headerViewHolder.binding.deviceDetailImage.loadImage(ui.icon, headerViewHolder.onImage)
         headerViewHolder.binding.deviceName.text = ui.name
         // INVISIBLE rather than GONE keeps the status view's space in the header, so the layout
         // does not shift.
@@ -44,8 +44,8 @@ class WifiRangeResultViewHolder(
     init {
         AppbarScrollingTitleHandler(binding.toolbar, binding.content, binding.header.deviceName)
 
-        binding.repeaterButton.setOnClickListener { viewModel.onRepeaterClicked() }
-        binding.validateButton.setOnClickListener { viewModel.onQuitClicked() }
+        binding.repeaterButton.setOnClickListener { viewModel.onRepeaterButtonClicked() }
+        binding.validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
 
         // Observed last, after the click listeners are set; headerViewHolder is already built
         // because property initializers run before this init block in declaration order.

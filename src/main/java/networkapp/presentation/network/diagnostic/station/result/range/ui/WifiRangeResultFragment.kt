@@ -11,7 +11,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.result.range.viewmodel.WifiRangeResultViewModel
 
 @AndroidEntryPoint
-class WifiRangeResultFragment : HiltScreenFragment() {
+class WifiRangeResultFragment : Hilt_WifiRangeResultFragment() {
 
     private val viewModel by viewModels<WifiRangeResultViewModel>()
 
@@ -27,7 +27,7 @@ class WifiRangeResultFragment : HiltScreenFragment() {
             // as long as the fragment rather than each view it creates.
             viewModel.route.observe(this@WifiRangeResultFragment, ::onRoute)
         }
-        initializer.views { view ->
+        initializer.views { view, _ ->
             WifiRangeResultViewHolder(view, viewLifecycleOwner, viewModel)
         }
     }

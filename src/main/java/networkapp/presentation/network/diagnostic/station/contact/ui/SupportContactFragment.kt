@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import networkapp.presentation.network.diagnostic.station.contact.viewmodel.SupportContactViewModel
 
 @AndroidEntryPoint
-class SupportContactFragment : Authenticated() {
+class SupportContactFragment : Hilt_SupportContactFragment() {
 
     /**
      * Scoped to this fragment by viewModels(), so both initializer blocks share one instance that
@@ -45,7 +45,7 @@ class SupportContactFragment : Authenticated() {
                         .invoke(null, containerView) as SupportContactFragmentBinding)
                         .also { containerView.setTag(R.id.view_binding, it) }
                 // The click only calls the view model; no activity is started from here.
-                viewBinding.contactButton.setOnClickListener { openContactPage() }
+                viewBinding.contactButton.setOnClickListener { onContactButtonClicked() }
             }
         }
     }
