@@ -46,6 +46,7 @@ class WifiRangeResultViewModel @Inject constructor(
      * IllegalArgumentException on first read.
      */
     private val boxId by argument<String>()
+    @ViewModelArgument("device")
     private val initialDevice by argument<DiagnosticDevice>()
 
     /**

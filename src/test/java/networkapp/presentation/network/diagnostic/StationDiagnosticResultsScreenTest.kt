@@ -1,0 +1,90 @@
+package networkapp.presentation.network.diagnostic
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
+import fr.evlevel.network.R
+import networkapp.presentation.network.diagnostic.station.common.model.DiagnosticDevice
+import networkapp.presentation.network.diagnostic.station.common.model.StationDiagnosticStatsInfo
+import networkapp.presentation.network.diagnostic.station.contact.ui.SupportContactFragment
+import networkapp.presentation.network.diagnostic.station.result.range.ui.WifiRangeResultFragment
+import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
+import networkapp.presentation.network.diagnostic.station.wandown.ui.StationDiagnosticWanDownFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ProgramStart
+import java.io.File
+import java.nio.file.Files
+
+/** Station diagnostic result pages of the station_diagnostic graph, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StationDiagnosticResultsScreenTest {
+
+    private val CONTACT = "https://www.isp.example/box/informations/nous-contacter/abonne-box/"
+
+    private fun openStart(program: ProgramStart) {
+        program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+        program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+    }
+
+    /** The page the app opens next, as its intent's address. */
+    private fun openedPage(program: ProgramStart): String? = shadowOf(program.activity).nextStartedActivity?.data?.toString()
+
+    @Test
+    fun lineDownStopsAtTheWanDownPageWhichOpensTheContactPage() {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("connection").getJSONObject("status").put("state", "down")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            openStart(program)
+            program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()
+
+            program.waitFor { program.shown<StationDiagnosticWanDownFragment>()?.view != null }
+            val view = program.shown<StationDiagnosticWanDownFragment>()!!.requireView()
+            view.findViewById<LoadingButton>(R.id.wan_down_action)!!.button.performClick()
+            // No account app is installed: the help is the link repository's contact page.
+            program.waitFor { openedPage(program) == CONTACT }
+        }
+        data.delete()
+    }
+
+    @Test
+    fun wifiRangeResultNamesTheDeviceOffersARepeaterAndValidateLeaves() {
+        ProgramStart.start(paired = true).use { program ->
+            openStart(program)
+            // The processing page's action_diagnosticProcessing_to_wifiRangeResult target, opened inside the graph.
+            NavHostFragment.findNavController(program.fragment).navigate(
+                R.id.wifiRangeResult,
+                bundleOf("boxId" to program.boxId, "device" to DiagnosticDevice("tablet", "Tablette", null))
+            )
+            program.waitFor { program.fragment is WifiRangeResultFragment && program.fragment.view != null }
+            val view = program.fragment.requireView()
+            assertEquals("Tablette", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
+
+            view.findViewById<android.view.View>(R.id.repeater_button)!!.performClick()
+            program.waitFor { openedPage(program) == "https://isp.example/box/repeteurwifi" }
+            view.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+        }
+    }
+
+    @Test
+    fun supportContactOpensTheContactPage() {
+        ProgramStart.start(paired = true).use { program ->
+            openStart(program)
+            // The OK result's action_okResult_to_supportContact target, with the diagnostic's figures.
+            NavHostFragment.findNavController(program.fragment).navigate(
+                R.id.supportContact,
+                bundleOf("statsInfo" to StationDiagnosticStatsInfo(1000L, null, -60, "5g", null, null))
+            )
+            program.waitFor { program.shown<SupportContactFragment>()?.view != null }
+            program.shown<SupportContactFragment>()!!.requireView().findViewById<android.view.View>(R.id.contact_button)!!.performClick()
+            program.waitFor { openedPage(program) == CONTACT }
+        }
+    }
+}
