@@ -18,6 +18,7 @@ import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLoca
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +80,8 @@ class RepeaterDetailScreenTest {
             pick(p, p.activity.getString(R.string.locations_other))
             p.waitFor { p.shown<CustomLocationDialogFragment>()?.view != null }
             val custom = p.shown<CustomLocationDialogFragment>()!!.requireView()
+            // An empty name can't be validated.
+            assertFalse(custom.findViewById<android.view.View>(R.id.validate_button)!!.isEnabled)
             custom.findViewById<TextInputLayout>(R.id.input)!!.editText!!.setText("Attic")
             p.waitFor { custom.findViewById<android.view.View>(R.id.validate_button)!!.isEnabled }
             custom.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
