@@ -15,6 +15,7 @@ import networkapp.presentation.home.details.camera.details.viewmodel.CameraDetai
 import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
+import networkapp.presentation.home.details.server.storage.list.ui.StorageListFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
@@ -44,6 +45,18 @@ class EquipmentDetailScreenTest {
             p.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
             assertEquals(R.id.equipmentDeviceListFragment, p.navController.currentDestination?.id)
             assertTrue("$connected", connected > 0)
+        }
+    }
+
+    @Test
+    fun serverDetailsOpenTheBoxDisks() {
+        ProgramStart.start(paired = true).use { p ->
+            openFromDashboard<Equipment.Server>(p)
+            p.waitFor { p.fragment is ServerDetailFragment && value(p, R.id.software_version) == "4.9.2" }
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.storage_devices)!!.getChildAt(0).performClick()
+            p.waitFor { p.fragment is StorageListFragment && p.fragment.view != null }
+            val partitions = p.fragment.requireView().findViewById<RecyclerView>(R.id.partitions_list)!!
+            p.waitFor { (partitions.adapter?.itemCount ?: 0) > 0 }
         }
     }
 

@@ -53,7 +53,7 @@ class StorageListFragment : Hilt_StorageListFragment() {
      */
     private fun onRoute(route: StorageListViewModel.Route) = when (route) {
         StorageListViewModel.Route.AppInstall -> {
-            navigateSafe(StorageListFragmentDirections.actionStorageListToBrandApplicationDownload(BrandApplicationType.DOWNLOAD))
+            navigateSafe(StorageListFragmentDirections.ActionStorageListToBrandApplicationDownload(BrandApplicationType.DOWNLOAD))
         }
 
         is StorageListViewModel.Route.StartApp -> startActivity(route.intent)
