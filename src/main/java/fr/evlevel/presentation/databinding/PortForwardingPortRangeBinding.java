@@ -50,6 +50,11 @@ public final class PortForwardingPortRangeBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PortForwardingPortRangeBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.port_forwarding_port_range, null, false);
     return bind(root);

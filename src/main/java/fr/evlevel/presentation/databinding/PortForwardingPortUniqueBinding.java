@@ -39,6 +39,11 @@ public final class PortForwardingPortUniqueBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PortForwardingPortUniqueBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.port_forwarding_port_unique, null, false);
     return bind(root);

@@ -46,7 +46,7 @@ class PortForwardTargetPortViewHolder(
             errors.observe(lifecycleOwner, ::onErrors)
             enableValidation.observe(lifecycleOwner) { binding.validate.isEnabled = it }
         }
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
     }
 
     private fun onUpdate(port: PortForwardingPort.Unique) {
@@ -65,7 +65,7 @@ class PortForwardTargetPortViewHolder(
         val range = errors.validRange
         val issues = errors.uniquePort.map {
             IssueListItemUi(
-                title = when (it) {
+                label = when (it) {
                     // Only a format error gets its own message; any other error shows the
                     // inclusive valid range, e.g. 1..65535 gives bounds 1 and 65535.
                     PortForwardingPortErrors.Error.Unique.InvalidFormat -> context.getString(R.string.port_forward_target_port_error_format)

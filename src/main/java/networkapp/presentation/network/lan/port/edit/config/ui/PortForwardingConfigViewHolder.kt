@@ -47,7 +47,7 @@ class PortForwardingConfigViewHolder(
         binding.comment.setOnClickListener(listener)
 
         stickyButton.setOnClickListener {
-            viewModel.onValidateClicked()
+            viewModel.validate()
         }
 
         // Observers are bound to `lifecycleOwner`, so updates stop when it is destroyed.
@@ -60,19 +60,19 @@ class PortForwardingConfigViewHolder(
 
     private fun onConfig(config: PortForwardingConfig) {
         with(uiMapper.invoke(config)) {
-            binding.sourceIp.value = sourceIp.toString(requireContext())
-            binding.targetIp.value = targetIpName
-            binding.sourcePort.value = sourcePort
+            binding.sourceIp.setValue(sourceIp?.toString(requireContext()))
+            binding.targetIp.setValue(targetIpName)
+            binding.sourcePort.setValue(sourcePort)
             binding.targetPort.apply {
-                value = targetPort
+                setValue(targetPort)
                 // Enabled state comes from the mapped config; clickability and the icon follow
                 // `canEditTargetPort` separately.
                 isEnabled = enableTargetPort
             }
-            binding.protocol.value = protocol
-            binding.comment.value = comment
+            binding.protocol.setValue(protocol)
+            binding.comment.setValue(comment)
 
-            stickyButton.text = validateButton
+            stickyButton.setText(validateButton)
         }
     }
 
@@ -80,7 +80,7 @@ class PortForwardingConfigViewHolder(
         binding.targetPort.apply {
             isClickable = canEdit
             // `takeIf` yields null when editing is not allowed, which clears the arrow icon.
-            valueIcon = fr.evlevel.network.R.drawable.ic_arrow.takeIf { canEdit }
+            setValueIcon(fr.evlevel.network.R.drawable.ic_arrow.takeIf { canEdit })
         }
     }
 

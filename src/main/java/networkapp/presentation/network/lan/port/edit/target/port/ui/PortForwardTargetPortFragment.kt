@@ -2,7 +2,7 @@ package networkapp.presentation.network.lan.port.edit.target.port.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -20,14 +20,14 @@ class PortForwardTargetPortFragment : Hilt_PortForwardTargetPortFragment() {
 
     private val viewModel: PortForwardTargetPortViewModel by viewModels()
 
-    override fun getFragmentLayout() = R.layout.port_forward_target_port_fragment
+    override val fragmentLayout = R.layout.port_forward_target_port_fragment
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         with(initializer) {
             fragment {
                 // The view model reports the chosen port through this callback. Wiring it here
                 // lets the fragment return the result and close itself.
-                viewModel.onPortSelected = this@PortForwardTargetPortFragment::onPortSelected
+                observe(viewModel.onDone, ::onPortSelected)
             }
             views { _, lifecycleOwner ->
                 toolbarTitle(R.string.port_forward_target_port_title)

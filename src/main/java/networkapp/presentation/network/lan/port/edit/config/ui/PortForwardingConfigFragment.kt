@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 
@@ -40,7 +40,7 @@ class PortForwardingConfigFragment : Hilt_PortForwardingConfigFragment() {
     override val setCurrentScreen
         get() = viewModel::setCurrentScreen
 
-    override fun initialize(initializer: Initializer<Unit>, savedInstanceState: Bundle?) {
+    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
 
         initializer.fragment {
             observe(viewModel.action, ::onAction)
@@ -59,10 +59,7 @@ class PortForwardingConfigFragment : Hilt_PortForwardingConfigFragment() {
         }
 
         initializer.views { _, lifecycleOwner ->
-            toolbar(R.id.mainToolbar) {
-                title(R.string.port_forward_config_title)
-                upNavigation()
-            }
+            toolbarTitle(R.string.port_forward_config_title)
             PortForwardingConfigViewHolder(containerView, stickyButton, lifecycleOwner, viewModel)
             // Blocks the screen content while the validation request runs
             ContentLoadingInit(

@@ -13,7 +13,8 @@ import fr.evlevel.network.R
 class PortForwardingCommentFragment : InputDialogFragment() {
 
     /**
-     * The text argument is passed on unchanged as the input's current value.
+     * The input's current value is the comment the config screen hands over (its initialComment
+     * argument).
      */
     override fun getUi(text: String?) = InputDialogUi(
         ParametricStringUi(
@@ -27,8 +28,8 @@ class PortForwardingCommentFragment : InputDialogFragment() {
             false,
         ),
         R.string.port_forward_comment_hint,
-        text,
-        QuitConfirmationDialogUi,
+        PortForwardingCommentFragmentArgs.fromBundle(requireArguments()).initialComment,
+        quitConfirmation = QuitConfirmationDialogUi,
     )
 
     /**

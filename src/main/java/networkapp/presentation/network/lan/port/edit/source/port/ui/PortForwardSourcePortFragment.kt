@@ -2,7 +2,7 @@ package networkapp.presentation.network.lan.port.edit.source.port.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
@@ -18,14 +18,14 @@ class PortForwardSourcePortFragment : Hilt_PortForwardSourcePortFragment() {
     internal val args: PortForwardSourcePortFragmentArgs by navArgs()
     private val viewModel: PortForwardSourcePortViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int = R.layout.port_forward_source_port_fragment
+    override val fragmentLayout = R.layout.port_forward_source_port_fragment
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         // A picked port is handed back under args.resultKey, then this fragment closes.
-        initializer.fragment(PortSelectedListener(this))
+        initializer.fragment { observe(viewModel.onDone, PortSelectedListener(this@PortForwardSourcePortFragment)) }
 
-        initializer.views(
-            refreshAction = RefreshAction(viewModel)
-        )
+        initializer.views { _, lifecycleOwner ->
+            PortForwardSourcePortViewHolder(containerView, lifecycleOwner, viewModel)
+        }
     }
 }

@@ -1,13 +1,12 @@
-package networkapp.presentation.network.lan.port.edit.config.ui;
+package networkapp.presentation.network.lan.port.edit.protocol.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import common.presentation.common.ui.stickybutton.StickyButtonAppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,11 +15,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
+
 /**
- * Gives the fragment its component and a wrapped context; injection runs once across both onAttach
+ * Adds a component and a wrapped context to the picker; one injection is shared by both onAttach
  * overloads.
  */
-public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_ProtocolPickerFragment<T extends Parcelable, R extends Parcelable> extends PickerFullScreenDialogFragment<T, R> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public boolean disableGetContextFix;
@@ -29,8 +30,7 @@ public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppB
 
    @Override
    public final Object generatedComponent() {
-      // The volatile field makes the unlocked check safe to read; the lock ensures one manager per
-      // fragment.
+      // volatile lets the unlocked read see a fully built manager; only one is ever created.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -43,23 +43,24 @@ public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppB
 
    @Override
    public final Context getContext() {
-      // Null until attach; once the flag disables the fix, the stale wrapper is returned after
+      // Null before the first attach; once the flag disables the fix, the first wrapper outlives
       // detach.
       if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
-         this.initializeComponentContext$65();
+         this.initializeComponentContext$200();
          return this.componentContext;
       }
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps super's factory so view models come from the fragment's component.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final void initializeComponentContext$65() {
-      // Built once; the flag is read from the same first attached context.
+   public final void initializeComponentContext$200() {
+      // Created only on the first call, from the first attached context, which also sets the flag.
       if (this.componentContext == null) {
          this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -68,14 +69,14 @@ public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppB
 
    @Override
    public final void onAttach(Context context) {
-      // super first, so super.getContext() exists when the wrapper is built.
+      // super runs first so super.getContext() is set before wrapping.
       super.onAttach(context);
-      this.initializeComponentContext$65();
-      // Both onAttach overloads arrive here; the flag means the injection step runs only once.
+      this.initializeComponentContext$200();
+      // Reached by both onAttach overloads; the flag limits injection to one pass.
       if (!this.injected) {
          this.injected = true;
-         PortForwardingConfigFragment_GeneratedInjector injector = (PortForwardingConfigFragment_GeneratedInjector) this.generatedComponent();
-         PortForwardingConfigFragment fragment = (PortForwardingConfigFragment) this;
+         ProtocolPickerFragment_GeneratedInjector injector = (ProtocolPickerFragment_GeneratedInjector) this.generatedComponent();
+         ProtocolPickerFragment fragment = (ProtocolPickerFragment) this;
          injector.getClass();
       }
    }
@@ -83,14 +84,12 @@ public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppB
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Inflated views see the wrapper context, so they can reach the fragment's component.
       return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      // Records the lifecycle call as made without calling super's Activity overload.
-      super.mCalled = true;
+      super.onAttach(activity);
       boolean sameActivity;
       if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameActivity = false;
@@ -98,14 +97,14 @@ public abstract class Hilt_PortForwardingConfigFragment extends StickyButtonAppB
          sameActivity = true;
       }
 
-      // Throws on reattach to a different activity; a first attach, with no wrapper, always
+      // Throws on reattach to another activity; a first attach, with no wrapper yet, always
       // passes.
       Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.initializeComponentContext$65();
+      this.initializeComponentContext$200();
       if (!this.injected) {
          this.injected = true;
-         PortForwardingConfigFragment_GeneratedInjector injector = (PortForwardingConfigFragment_GeneratedInjector) this.generatedComponent();
-         PortForwardingConfigFragment fragment = (PortForwardingConfigFragment) this;
+         ProtocolPickerFragment_GeneratedInjector injector = (ProtocolPickerFragment_GeneratedInjector) this.generatedComponent();
+         ProtocolPickerFragment fragment = (ProtocolPickerFragment) this;
          injector.getClass();
       }
    }

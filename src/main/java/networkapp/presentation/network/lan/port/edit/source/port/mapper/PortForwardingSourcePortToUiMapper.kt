@@ -9,23 +9,23 @@ import networkapp.presentation.network.lan.port.edit.source.port.model.PortForwa
 class PortForwardingSourcePortToUiMapper : (PortForwardingPort) -> PortForwardingSourcePortUi {
     override fun invoke(sourcePort: PortForwardingPort) = when (sourcePort) {
         is PortForwardingPort.Unique -> PortForwardingSourcePortUi(
-            uniqueValue = sourcePort.port,
-            fromValue = "",
-            toValue = "",
-            isUnique = true,
+            uniquePort = sourcePort.port,
+            rangePortStart = "",
+            rangePortEnd = "",
+            isUniqueChecked = true,
         )
         is PortForwardingPort.Range -> PortForwardingSourcePortUi(
-            uniqueValue = "",
-            fromValue = sourcePort.start,
-            toValue = sourcePort.end,
-            isUnique = false,
+            uniquePort = "",
+            rangePortStart = sourcePort.start,
+            rangePortEnd = sourcePort.end,
+            isUniqueChecked = false,
         )
         // An unset port opens in single-port mode with every field empty.
         PortForwardingPort.NotSet -> PortForwardingSourcePortUi(
-            uniqueValue = "",
-            fromValue = "",
-            toValue = "",
-            isUnique = true,
+            uniquePort = "",
+            rangePortStart = "",
+            rangePortEnd = "",
+            isUniqueChecked = true,
         )
     }
 }

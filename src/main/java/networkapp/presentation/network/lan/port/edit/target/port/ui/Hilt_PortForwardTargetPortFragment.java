@@ -1,4 +1,4 @@
-package networkapp.presentation.network.lan.port.edit.source.ip.ui;
+package networkapp.presentation.network.lan.port.edit.target.port.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for PortForwardSourceIpFragment that supplies its Hilt component, context wrapper and
+ * Base for PortForwardTargetPortFragment that supplies its Hilt component, context wrapper and
  * ViewModel factory. Instances must not be retained across activities.
  */
-public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PortForwardTargetPortFragment extends AppBarDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
@@ -28,7 +28,7 @@ public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragm
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_PortForwardSourceIpFragment() {
+    public Hilt_PortForwardTargetPortFragment() {
         super();
         injected = false;
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragm
         if (!injected) {
             injected = true;
             // The injector declares no members; only the component has to be created.
-            PortForwardSourceIpFragment_GeneratedInjector.class.cast(generatedComponent());
+            PortForwardTargetPortFragment_GeneratedInjector.class.cast(generatedComponent());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragm
         if (!injected) {
             injected = true;
             // The injector declares no members; only the component has to be created.
-            PortForwardSourceIpFragment_GeneratedInjector.class.cast(generatedComponent());
+            PortForwardTargetPortFragment_GeneratedInjector.class.cast(generatedComponent());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragm
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_PortForwardSourceIpFragment extends AppBarDialogFragm
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,16 +1,16 @@
 package networkapp.presentation.network.lan.port.edit.comment.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.core.extension.lifecycle.observeOnce
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.ui.addAfterTextChanged
-import fr.evlevel.lib.ui.core.extension.ui.setSoftInputAdjustResizeCompat
+import fr.evlevel.lib.ui.core.extension.ui.resizeViewOnIme
 import fr.evlevel.lib.ui.core.extension.ui.showKeyboard
 import networkapp.presentation.network.lan.port.edit.comment.viewmodel.PortForwardingCommentViewModel
 import fr.evlevel.presentation.databinding.PortForwardingCommentBinding
 
-class PortForwardingCommentViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, private val viewModel: PortForwardingCommentViewModel) : LayoutContainer {
+class PortForwardingCommentViewHolder(override val containerView: View, owner: LifecycleOwner, private val viewModel: PortForwardingCommentViewModel) : LayoutContainer {
     private val binding: PortForwardingCommentBinding by PortForwardingCommentBindingDelegate
 
     init {
@@ -20,7 +20,7 @@ class PortForwardingCommentViewHolder(override val containerView: View, owner: F
             // validates.
             setOnEditorActionListener { _, _, _ -> viewModel.onValidate(); true }
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
         }
         binding.validate.setOnClickListener { viewModel.onValidate() }
         // Fills the field only once; later comment updates come from typing here and would
@@ -28,6 +28,6 @@ class PortForwardingCommentViewHolder(override val containerView: View, owner: F
         viewModel.comment.observeOnce(owner) { comment ->
             binding.portForwardComment.editText?.setText(comment)
         }
-        containerView.setSoftInputAdjustResizeCompat(null)
+        resizeViewOnIme(containerView, null)
     }
 }

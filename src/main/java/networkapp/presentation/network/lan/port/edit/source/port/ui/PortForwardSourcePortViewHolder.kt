@@ -38,7 +38,7 @@ class PortForwardSourcePortViewHolder(
     init {
         binding.validate.setOnClickListener { viewModel.validate() }
         binding.uniquePort.run {
-            root.setOnClickListener { viewModel.onUniqueSelected() }
+            root.setOnClickListener { viewModel.onUniquePortSelected() }
             field.editText?.run {
                 addAfterTextChanged { viewModel.onUniquePortChanged(it.toString()) }
                 // Returning true consumes the IME action, so the keyboard's default handling is
@@ -50,7 +50,7 @@ class PortForwardSourcePortViewHolder(
             }
         }
         binding.rangePorts.run {
-            root.setOnClickListener { viewModel.onRangeSelected() }
+            root.setOnClickListener { viewModel.onRangePortSelected() }
             startField.editText?.run {
                 addAfterTextChanged { viewModel.onRangeStartPortChanged(it.toString()) }
             }
@@ -70,11 +70,11 @@ class PortForwardSourcePortViewHolder(
         }
         viewModel.errors.observe(lifecycleOwner, ::onErrors)
 
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
     }
 
     private fun onUpdate(port: PortForwardingPort) {
-        val viewState = PortForwardingSourcePortToUiMapper(port)
+        val viewState = PortForwardingSourcePortToUiMapper()(port)
 
         // Unique part
         binding.uniquePort.run {
@@ -84,7 +84,7 @@ class PortForwardSourcePortViewHolder(
 
                 // Errors are shown only for the selected mode. The other mode's issue list is
                 // hidden, not cleared.
-                uniqueIssueViewHolder.setVisibleIfNotEmpty(true)
+                uniqueIssueViewHolder.isVisibleIfNotEmpty = true
                 field.editText?.run {
                     // Text is set only when it differs, so a value that matches what the user just
                     // typed does not rewrite the field or re-fire the text listener.
@@ -93,13 +93,13 @@ class PortForwardSourcePortViewHolder(
                     // every update while it is selected.
                     requestFocus()
 
-                    showKeyboard(this)
+                    showKeyboard()
                 }
             } else {
                 field.isGone = true
                 checkIndicator.isChecked = false
 
-                uniqueIssueViewHolder.setVisibleIfNotEmpty(false)
+                uniqueIssueViewHolder.isVisibleIfNotEmpty = false
             }
         }
 
@@ -108,12 +108,12 @@ class PortForwardSourcePortViewHolder(
             if (viewState.isUniqueChecked) {
                 textGroup.isGone = true
                 checkIndicator.isChecked = false
-                rangeIssueViewHolder.setVisibleIfNotEmpty(false)
+                rangeIssueViewHolder.isVisibleIfNotEmpty = false
             } else {
                 textGroup.isVisible = true
                 checkIndicator.isChecked = true
 
-                rangeIssueViewHolder.setVisibleIfNotEmpty(true)
+                rangeIssueViewHolder.isVisibleIfNotEmpty = true
 
                 val startEditText = startField.editText
                 val endEditText = endField.editText
@@ -125,7 +125,7 @@ class PortForwardSourcePortViewHolder(
                 // null, nothing is focused.
                 if (startEditText?.hasFocus() == false && endEditText?.hasFocus() == false) {
                     startEditText.requestFocus()
-                    showKeyboard(startEditText)
+                    startEditText.showKeyboard()
                 }
             }
         }

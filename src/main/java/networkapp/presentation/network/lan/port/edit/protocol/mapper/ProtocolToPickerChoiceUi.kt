@@ -17,14 +17,14 @@ class ProtocolToPickerChoiceUi : Function1<PortForwarding.Protocol, PickerChoice
      */
     override fun invoke(protocol: PortForwarding.Protocol): PickerChoiceUi<PortForwarding.Protocol> =
         PickerChoiceUi(
-            title = ParametricStringUi(
+            title = ParametricStringUi(ParametricStringUi.StringResource(
                 when (protocol) {
                     // This when is used as a value with no else branch, so adding a Protocol entry
                     // will not compile until it gets its own title string here.
                     PortForwarding.Protocol.TCP -> R.string.port_forward_config_parameters_protocol_tcp
                     PortForwarding.Protocol.UDP -> R.string.port_forward_config_parameters_protocol_udp
                 }
-            ),
+            )),
             value = protocol
         )
 }

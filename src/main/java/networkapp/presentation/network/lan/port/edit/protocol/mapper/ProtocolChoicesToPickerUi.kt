@@ -26,17 +26,17 @@ class ProtocolChoicesToPickerUi : Function2<PortForwarding.Protocol, Set<Int>?, 
      */
     override fun invoke(currentProtocol: PortForwarding.Protocol, initialIndexes: Set<Int>?): PickerUi<PortForwarding.Protocol> {
 
-        // Choice positions follow the enum's declaration order, and selectedIndex indexes this
+        // Choice positions follow the enum's declaration order, and selectedIndexes index this
         // same list, so reordering the entries changes which protocol an index selects.
         val protocols = PortForwarding.Protocol.entries
 
         // A saved index (the first of initialIndexes) wins over currentProtocol; a null or empty
         // set falls back to currentProtocol's position.
         return PickerUi(
-            title = ParametricStringUi(R.string.port_forward_protocol_title),
-            description = ParametricStringUi(R.string.port_forward_protocol_desc),
+            title = ParametricStringUi(ParametricStringUi.StringResource(R.string.port_forward_protocol_title)),
+            message = ParametricStringUi(ParametricStringUi.StringResource(R.string.port_forward_protocol_desc)),
             choices = protocols.map { protocol -> choiceMapper(protocol) },
-            selectedIndex = initialIndexes?.firstOrNull() ?: protocols.indexOf(currentProtocol)
+            selectedIndexes = setOf(initialIndexes?.firstOrNull() ?: protocols.indexOf(currentProtocol))
         )
     }
 }

@@ -74,7 +74,7 @@ class PortForwardSourceIpViewHolder(
             binding.customIpCheckIndicator.isChecked = customSource
             binding.customIpField.visibility = if (customSource) View.VISIBLE else View.GONE
             // The issue list only shows for a custom source, and only when it has entries.
-            issueListViewHolder.setVisibleIfNotEmpty(customSource)
+            issueListViewHolder.isVisibleIfNotEmpty = customSource
 
             if (customSource) {
                 binding.customIpField.editText?.let { editText ->
@@ -104,7 +104,7 @@ class PortForwardSourceIpViewHolder(
             }
         }
 
-        containerView.resizeViewOnIme()
+        resizeViewOnIme(containerView)
     }
 
     // Binds the layout once and caches the binding in the container view's tag
