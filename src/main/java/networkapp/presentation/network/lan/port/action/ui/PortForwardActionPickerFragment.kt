@@ -56,12 +56,11 @@ internal class PortForwardActionPickerFragment : ActionPickerBottomSheetDialog<P
 
         // The forwarding is passed as the item list so the result refers to this same entry.
         return ActionPickerUi(
-            null,
             title,
             actions,
             listOf(portForward),
             titleMode = ActionPickerUi.TitleMode.COMPACT,
-            subTitleTop = subTitle
+            subtitle = subTitle
         )
     }
 
