@@ -11,10 +11,12 @@ import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 
+import networkapp.presentation.network.lan.port.common.model.PortForwarding
 import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfigResult
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragmentDirections.ActionConfigToCommentFragment
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragmentDirections.ActionConfigToProtocolPickerFragment
@@ -53,7 +55,7 @@ class PortForwardingConfigFragment : Hilt_PortForwardingConfigFragment() {
                 key("x-PortForwardFragment-SourceIpKey", viewModel::setSourceIp)
                 key("x-PortForwardFragment-SourcePortKey", viewModel::setSourcePort)
                 key("x-PortForwardFragment-TargetPortKey", viewModel::setTargetPort)
-                key("x-PortForwardFragment-IpProtocolKey", viewModel::setProtocol)
+                key<PickerResult<PortForwarding.Protocol>>("x-PortForwardFragment-IpProtocolKey") { if (it is PickerResult.Single) viewModel.setProtocol(it.value) }
                 key("x-PortForwardFragment-CommentKey", viewModel::setComment)
             }
         }

@@ -1,0 +1,77 @@
+package networkapp.presentation.network.lan
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.network.R
+import networkapp.presentation.network.home.NetworkHomeScreenTest
+import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragment
+import networkapp.presentation.network.lan.port.settings.ui.PortForwardFragment
+import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** A port-forwarding rule edited from its action sheet, from the program's start through the LAN settings, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PortForwardEditScreenTest {
+
+    @Test
+    fun ruleProtocolChangedOnTheConfigurationScreenReachesTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is PortForwardFragment &&
+                program.fragment.view?.findViewById<RecyclerView>(R.id.portForwardList)?.findViewById<View>(R.id.port_forward_edit) != null }
+            program.fragment.requireView().findViewById<RecyclerView>(R.id.portForwardList)!!
+                .findViewById<View>(R.id.port_forward_edit)!!.performClick()
+
+            val edit = program.activity.getString(R.string.port_forward_edit)
+            program.waitFor { dialogRow(edit) != null }
+            dialogRow(edit)!!.performClick()
+            program.waitFor { program.fragment is PortForwardingConfigFragment && program.fragment.view != null }
+            val config = program.fragment as PortForwardingConfigFragment
+            val rule = ruleId(program, config)
+            config.requireView().findViewById<ViewGroup>(R.id.protocol)!!.getChildAt(0).performClick()
+
+            val other = if (ipProto(program, rule) == "tcp") "udp" else "tcp"
+            program.waitFor { dialogRow(other.uppercase()) != null }
+            dialogRow(other.uppercase())!!.performClick()
+            program.waitFor { program.fragment === config && config.stickyButton.isEnabled }
+            config.stickyButton.button.performClick()
+            program.waitFor { ipProto(program, rule) == other }
+            assertEquals(other, ipProto(program, rule))
+        }
+    }
+
+    /** The id of the rule the configuration screen edits. */
+    private fun ruleId(program: ProgramStart, config: PortForwardingConfigFragment): Long =
+        requireNotNull(config.requireArguments().getParcelable<networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig>("config")!!.id)
+            .toLong().also { program.idle() }
+
+    private fun ipProto(program: ProgramStart, id: Long): String {
+        val redirs = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("fw_redir")
+        return (0 until redirs.length()).map { redirs.getJSONObject(it) }.first { it.getLong("id") == id }.getString("ip_proto")
+    }
+
+    /** The clickable row of the newest dialog that shows [text]. */
+    private fun dialogRow(text: String): View? {
+        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
+        var view: View? = find(dialogView, text) ?: return null
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
