@@ -4,17 +4,19 @@ import android.os.Bundle
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 
+import networkapp.presentation.network.lan.port.common.model.PortForwarding
 import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfigResult
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragmentDirections.ActionConfigToCommentFragment
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragmentDirections.ActionConfigToProtocolPickerFragment
@@ -40,7 +42,7 @@ class PortForwardingConfigFragment : Hilt_PortForwardingConfigFragment() {
     override val setCurrentScreen
         get() = viewModel::setCurrentScreen
 
-    override fun initialize(initializer: Initializer<Unit>, savedInstanceState: Bundle?) {
+    override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
 
         initializer.fragment {
             observe(viewModel.action, ::onAction)
@@ -53,16 +55,13 @@ class PortForwardingConfigFragment : Hilt_PortForwardingConfigFragment() {
                 key("x-PortForwardFragment-SourceIpKey", viewModel::setSourceIp)
                 key("x-PortForwardFragment-SourcePortKey", viewModel::setSourcePort)
                 key("x-PortForwardFragment-TargetPortKey", viewModel::setTargetPort)
-                key("x-PortForwardFragment-IpProtocolKey", viewModel::setProtocol)
+                key<PickerResult<PortForwarding.Protocol>>("x-PortForwardFragment-IpProtocolKey") { if (it is PickerResult.Single) viewModel.setProtocol(it.value) }
                 key("x-PortForwardFragment-CommentKey", viewModel::setComment)
             }
         }
 
         initializer.views { _, lifecycleOwner ->
-            toolbar(R.id.mainToolbar) {
-                title(R.string.port_forward_config_title)
-                upNavigation()
-            }
+            toolbarTitle(R.string.port_forward_config_title)
             PortForwardingConfigViewHolder(containerView, stickyButton, lifecycleOwner, viewModel)
             // Blocks the screen content while the validation request runs
             ContentLoadingInit(
