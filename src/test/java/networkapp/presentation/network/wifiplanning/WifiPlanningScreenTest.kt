@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.materialswitch.MaterialSwitch
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest.Companion.openNetworkHome
-import networkapp.presentation.network.home.ui.NetworkFragment
 import networkapp.presentation.network.wifiplanning.configuration.ui.WifiPlanningFragment
 import networkapp.presentation.network.wifiplanning.help.advice.ui.StandbyModeAdviceDialogFragment
 import networkapp.presentation.network.wifiplanning.mode.ui.StandbyModePickerFragment
@@ -86,8 +86,7 @@ class WifiPlanningScreenTest {
 
     private fun open(program: ProgramStart): WifiPlanningFragment {
         openNetworkHome(program)
-        // The home's planning row (an empty ListItemWrapper in network_fragment.xml) has no child to take the tap: its click handler's call
-        (program.fragment as NetworkFragment).viewModel.onWifiPlanningClicked()
+        program.fragment.requireView().findViewById<ListItemWrapper>(R.id.network_wifi_planning)!!.getChildAt(0).performClick()
         program.waitFor { program.shown<WifiPlanningFragment>()?.view?.findViewById<TextView>(R.id.mode_selector_value)?.text?.isNotEmpty() == true }
         return program.shown<WifiPlanningFragment>()!!
     }
