@@ -3,14 +3,19 @@ package testsupport
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import fr.evlevel.network.R
 import java.time.Duration
 import networkapp.data.database.AppDatabase
+import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +61,15 @@ class ProgramStart private constructor(
         val options = NavOptions.Builder().setPopUpTo(R.id.nav_start, true).build()
         navController.navigate(destinationId, arguments, options)
         idle()
+    }
+
+    /** The home dashboard, then a tap on its first equipment of type [T]. */
+    inline fun <reified T : Equipment> openFromDashboard() {
+        navigate(R.id.box_features, bundleOf("boxId" to boxId))
+        waitFor { fragment is HomeFragment && fragment.view != null }
+        val home = ViewModelProvider(fragment)[HomeViewModel::class.java]
+        waitFor { home.devices.value.orEmpty().any { it.equipment is T } }
+        home.onDeviceSelected(home.devices.value!!.first { it.equipment is T }.uid)
     }
 
     /** Turns the main looper (and the real clock, for the calls to the stand-in) until [done]. */

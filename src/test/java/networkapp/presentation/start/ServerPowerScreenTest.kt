@@ -9,8 +9,6 @@ import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
 import networkapp.presentation.home.details.server.details.viewmodel.ServerViewModel
-import networkapp.presentation.home.home.ui.HomeFragment
-import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import networkapp.presentation.start.shutdown.advice.ui.ServerShutdownAdviceDialogFragment
 import networkapp.presentation.start.shutdown.main.model.ServerShutdownStatus
 import networkapp.presentation.start.shutdown.main.ui.ServerShutdownFragment
@@ -73,11 +71,7 @@ class ServerPowerScreenTest {
 
     /** Program start, the home dashboard, its server's details, then [action] on their view model. */
     private fun openFromServerDetails(p: ProgramStart, action: (ServerViewModel) -> Unit) {
-        p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
-        p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
-        val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
-        p.waitFor { home.devices.value.orEmpty().any { it.equipment is Equipment.Server } }
-        home.onDeviceSelected(home.devices.value!!.first { it.equipment is Equipment.Server }.uid)
+        p.openFromDashboard<Equipment.Server>()
         p.waitFor { p.fragment is ServerDetailFragment && p.fragment.view != null }
         action(ViewModelProvider(p.fragment)[ServerViewModel::class.java])
         p.idle()

@@ -7,14 +7,10 @@ import common.data.remoteconfig.model.RemoteConfigKey
 import fr.evlevel.network.FbxApplication
 import networkapp.data.remoteconfig.model.RemoteFirmwareVersionJsonVersion
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
-import networkapp.presentation.home.home.ui.HomeFragment
-import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,11 +71,7 @@ class RemoteConfigRepositoryImplTest {
         ProgramStart.start(paired = true).use { p ->
             publish("""{"jsonVersion":1,"patchNotes":[{"firmwareVersion":"99.0","firmwareReleaseDate":"2026-01-01",
                 "model":["ultra","pop","delta","mini4k","revolution","one"],"changelog":[{"type":"features","order":1,"text":"new"}]}]}""")
-            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
-            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
-            val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
-            p.waitFor { home.devices.value.orEmpty().any { it.equipment is Equipment.Server } }
-            home.onDeviceSelected(home.devices.value!!.first { it.equipment is Equipment.Server }.uid)
+            p.openFromDashboard<Equipment.Server>()
             p.waitFor {
                 (p.fragment as? ServerDetailFragment)?.view?.findViewById<ListItemWrapper>(R.id.software_version)
                     ?.findViewById<TextView>(R.id.listItemTextValue)?.compoundDrawables?.get(2) != null

@@ -17,7 +17,6 @@ import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragme
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
 import networkapp.presentation.home.details.server.storage.list.ui.StorageListFragment
 import networkapp.presentation.home.home.ui.HomeFragment
-import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +33,7 @@ class EquipmentDetailScreenTest {
     @Test
     fun dashboardOpensTheServerDetailsAndItsConnectedDevices() {
         ProgramStart.start(paired = true).use { p ->
-            openFromDashboard<Equipment.Server>(p)
+            p.openFromDashboard<Equipment.Server>()
 
             p.waitFor { p.fragment is ServerDetailFragment && value(p, R.id.software_version) == "4.9.2" }
             val connected = value(p, R.id.connected_devices)!!.toInt()
@@ -51,7 +50,7 @@ class EquipmentDetailScreenTest {
     @Test
     fun serverDetailsOpenTheBoxDisks() {
         ProgramStart.start(paired = true).use { p ->
-            openFromDashboard<Equipment.Server>(p)
+            p.openFromDashboard<Equipment.Server>()
             p.waitFor { p.fragment is ServerDetailFragment && value(p, R.id.software_version) == "4.9.2" }
             p.fragment.requireView().findViewById<ListItemWrapper>(R.id.storage_devices)!!.getChildAt(0).performClick()
             p.waitFor { p.fragment is StorageListFragment && p.fragment.view != null }
@@ -63,7 +62,7 @@ class EquipmentDetailScreenTest {
     @Test
     fun dashboardOpensThePlayerDetailsAndRebootsIt() {
         ProgramStart.start(paired = true).use { p ->
-            openFromDashboard<Equipment.Player>(p)
+            p.openFromDashboard<Equipment.Player>()
             p.waitFor { p.fragment is PlayerDetailFragment && reboot(p) != null }
             reboot(p)!!.performClick()
             p.idle()
@@ -83,15 +82,6 @@ class EquipmentDetailScreenTest {
             p.waitFor { camera.camera.value != null }
             assertEquals("cam-1", camera.camera.value!!.id)
         }
-    }
-
-    /** Program start, the home dashboard, then a tap on its first equipment of type [T]. */
-    private inline fun <reified T : Equipment> openFromDashboard(p: ProgramStart) {
-        p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
-        p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
-        val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
-        p.waitFor { home.devices.value.orEmpty().any { it.equipment is T } }
-        home.onDeviceSelected(home.devices.value!!.first { it.equipment is T }.uid)
     }
 
     /** The player's visible reboot button: the header's action or the access-point card's. */

@@ -4,11 +4,9 @@ import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
@@ -16,7 +14,6 @@ import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragmen
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
 import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLocationDialogFragment
 import networkapp.presentation.home.home.ui.HomeFragment
-import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -103,11 +100,7 @@ class RepeaterDetailScreenTest {
     companion object {
         /** Program start, the home dashboard, then a tap on the box's repeater; waits for its location row. */
         fun openRepeater(p: ProgramStart) {
-            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
-            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
-            val home = ViewModelProvider(p.fragment)[HomeViewModel::class.java]
-            p.waitFor { home.devices.value.orEmpty().any { it.equipment is Equipment.Repeater } }
-            home.onDeviceSelected(home.devices.value!!.first { it.equipment is Equipment.Repeater }.uid)
+            p.openFromDashboard<Equipment.Repeater>()
             p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == "Répéteur Chambre" }
         }
 
