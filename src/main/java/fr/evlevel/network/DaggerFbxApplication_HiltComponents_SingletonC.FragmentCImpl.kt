@@ -97,6 +97,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 
+    override fun injectPasswordResetConfirmationFragment(passwordResetConfirmationFragment: common.presentation.pairing.password.resetconfirmation.ui.PasswordResetConfirmationFragment) {
+        passwordResetConfirmationFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
     override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
         boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }

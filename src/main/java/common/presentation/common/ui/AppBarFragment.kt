@@ -2,6 +2,7 @@ package common.presentation.common.ui
 
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
 import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarFragment
 import fr.evlevel.lib.ui.components.fragment.ui.InsetHandler
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
@@ -17,6 +18,22 @@ abstract class AppBarFragment : BaseAppBarFragment() {
         get() = parentFragment?.let { !it.insetsContentRecursive() } ?: true
 
     open val setCurrentScreen: ((KClass<out Any>) -> Unit)? = null
+
+    private var headerBarLinked = false
+
+    /** Asks for the app bar to follow the content's scroll; [linkToolbarScrollEvents] joins them once the view exists. */
+    fun linkHeaderBarScrollEvents() {
+        headerBarLinked = true
+    }
+
+    /** Lifts the app bar while the content is scrolled away from its top. */
+    fun linkToolbarScrollEvents() {
+        val appBar = view?.findViewById<AppBarLayout>(R.id.appBarLayout) ?: return
+        if (!headerBarLinked) return
+        containerView.setOnScrollChangeListener { content, _, _, _, _ ->
+            appBar.isLifted = content.canScrollVertically(-1)
+        }
+    }
 
     @CallSuper
     override fun onStart() {

@@ -66,4 +66,10 @@ class BoxSettingsDialogFragment : Hilt_BoxSettingsDialogFragment() {
             null -> Unit
         }
     }
+
+    companion object {
+        /** Request key and bundle key under which a reset-help message hands its result to its parent. */
+        const val REQUEST_KEY = "x-box-settings-request"
+        const val KEY_CLOSE_KEYBOARD_MODE = "closeKeyboardMode"
+    }
 }

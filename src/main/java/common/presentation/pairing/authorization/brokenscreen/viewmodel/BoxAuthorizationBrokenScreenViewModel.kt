@@ -63,7 +63,7 @@ internal class BoxAuthorizationBrokenScreenViewModel(
         _route.value = Route.Support
     }
 
-    interface Route {
+    sealed interface Route {
         data object Support : Route
         data class Error(val error: PairingError) : Route
     }

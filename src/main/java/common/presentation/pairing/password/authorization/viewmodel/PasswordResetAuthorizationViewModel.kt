@@ -53,7 +53,10 @@ class PasswordResetAuthorizationViewModel(
         // Reading boxId here throws IllegalArgumentException when the argument is absent, so
         // construction fails before any request starts.
         _boxType.value = BoxModelToPresentation()(buc.getBox(boxId)).type
+        retry()
+    }
 
+    fun retry() {
         // Failures of askPasswordReset go to errorHandler. setDone and the route are reached only
         // on success.
         viewModelScope.launch(errorHandler()) {

@@ -3,6 +3,7 @@ package common.presentation.pairing.password.notfound.viewmodel
 import androidx.lifecycle.ViewModel
 import common.domain.analytics.start.usecase.AnalyticsPasswordUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 
 internal class PasswordResetBoxNotDiscoveredViewModel(
     private val useCase: AnalyticsPasswordUseCase,
@@ -13,5 +14,16 @@ internal class PasswordResetBoxNotDiscoveredViewModel(
      */
     private val _quit = SingleLiveEvent<Unit>()
     val quit: SingleLiveEvent<Unit> = _quit
+
+    private val _retry = SingleLiveEvent<Unit>()
+    val retryRequested: SingleLiveEvent<Unit> = _retry
+
+    fun retry() {
+        _retry.call()
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        useCase.repository.setCurrentScreen(screenClass, "pwdResetBoxNotFound")
+    }
 
 }

@@ -6,6 +6,8 @@ import common.domain.analytics.start.usecase.AnalyticsPasswordUseCase
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlin.reflect.KClass
+
 class PasswordResetViewModel(
   private val statsUseCase: AnalyticsPasswordUseCase
 ) : ViewModel() {
@@ -15,4 +17,12 @@ class PasswordResetViewModel(
    */
   private val _goToNext = SingleLiveEvent<Unit>()
   val goToNext: SingleLiveEvent<Unit> = _goToNext
+
+  fun setCurrentScreen(screenClass: KClass<*>) {
+    statsUseCase.repository.setCurrentScreen(screenClass, "pwdReset")
+  }
+
+  fun onSubmit() {
+    _goToNext.call()
+  }
 }

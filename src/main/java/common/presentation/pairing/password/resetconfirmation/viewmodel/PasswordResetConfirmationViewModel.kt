@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import common.domain.analytics.start.usecase.AnalyticsPasswordUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlin.Unit
+import kotlin.reflect.KClass
 
 class PasswordResetConfirmationViewModel(
     private val statsUseCase: AnalyticsPasswordUseCase
@@ -15,4 +16,12 @@ class PasswordResetConfirmationViewModel(
      */
     private val _done = SingleLiveEvent<Unit>()
     val done: LiveData<Unit> = _done
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "pwdResetDone")
+    }
+
+    fun exit() {
+        _done.call()
+    }
 }
