@@ -1,0 +1,55 @@
+package common.presentation.pairing
+
+import android.view.View
+import androidx.core.os.bundleOf
+import common.presentation.pairing.password.notfound.ui.PasswordResetBoxNotDiscoveredFragment
+import common.presentation.pairing.password.prompt.model.Password
+import common.presentation.pairing.password.prompt.model.PasswordAction
+import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import common.presentation.pairing.password.reset.ui.PasswordResetFragment
+import fr.evlevel.network.R
+import org.junit.Assert.assertEquals
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/**
+ * The admin password reset from the prompt: the box is found again on the network, the reset waits for the box's
+ * button, then the prompt asks for the new password; a reset for another box than the one on the network ends on
+ * the not-found dialog, whose retry searches again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PasswordResetScreenTest {
+
+    @Test
+    fun aForgottenPasswordIsResetOnceTheBoxsButtonIsPressed() = ProgramStart.start(paired = true).use { p ->
+        p.navigate(R.id.password, bundleOf("boxId" to p.boxId, "passwordAction" to PasswordAction.Login))
+        p.waitFor { (p.fragment as? PasswordFragment)?.viewModel?.password?.value != null }
+        (p.fragment as PasswordFragment).viewModel.onForgottenPasswordClicked()
+        p.waitFor { p.fragment is PasswordResetFragment && p.fragment.view != null }
+
+        p.fragment.requireView().findViewById<View>(R.id.passwordResetButton)!!.performClick()
+        p.waitFor { p.box!!.control("pending", "GET").contains("\"track_id\"") }
+        assertEquals(R.id.passwordAuthorize, p.navController.currentDestination?.id)
+
+        p.box!!.control("grant_reset")
+        p.waitFor { (p.fragment as? PasswordFragment)?.viewModel?.password?.value?.state is Password.State.New.Reset }
+        assertEquals(R.id.passwordPrompt, p.navController.currentDestination?.id)
+        val resets = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("password_reset_tracks")
+        assertEquals("granted", resets.getJSONObject(0).getString("status"))
+    }
+
+    @Test
+    fun aBoxNotOnTheNetworkEndsOnTheNotFoundDialogWhoseRetrySearchesAgain() = ProgramStart.start(paired = true).use { p ->
+        p.navigate(R.id.password, bundleOf("boxId" to p.boxId, "passwordAction" to PasswordAction.Login))
+        p.navController.navigate(R.id.passwordBoxDiscovery, bundleOf("boxId" to "not-this-box"))
+        p.waitFor { p.shown<PasswordResetBoxNotDiscoveredFragment>()?.view != null }
+
+        p.shown<PasswordResetBoxNotDiscoveredFragment>()!!.requireView()
+            .findViewById<View>(R.id.passwordResetBoxNotDiscoveredRetryButton)!!.performClick()
+        p.waitFor { p.navController.currentDestination?.id == R.id.passwordBoxDiscovery }
+        p.waitFor { p.navController.currentDestination?.id == R.id.passwordBoxNotFound }
+    }
+}
