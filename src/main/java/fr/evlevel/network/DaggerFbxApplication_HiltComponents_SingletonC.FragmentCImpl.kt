@@ -101,6 +101,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         passwordResetConfirmationFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 
+    override fun injectBioAuthenticationFragment(bioAuthenticationFragment: common.presentation.start.auth.ui.BioAuthenticationFragment) {
+        bioAuthenticationFragment.entryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+        bioAuthenticationFragment.biometricHandler = networkapp.presentation.more.security.ui.BiometricHandlerImpl()
+    }
+
     override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
         boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }

@@ -94,6 +94,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.pairing.password.resethelp.ui.ResetHelpMessage_GeneratedInjector,
     common.presentation.pairing.password.resetnotavailable.ui.PasswordResetNotAvailableFragment_GeneratedInjector,
     common.presentation.pairing.password.resetconfirmation.ui.PasswordResetConfirmationFragment_GeneratedInjector,
+    common.presentation.start.auth.ui.BioAuthenticationFragment_GeneratedInjector,
     common.presentation.pairing.specialcases.ui.UnsupportedBoxInfoFragment_GeneratedInjector,
     common.presentation.pairing.vpn.ui.VpnDisableFragment_GeneratedInjector,
     common.presentation.pairing.wificheck.ui.WifiCheckFragment_GeneratedInjector,

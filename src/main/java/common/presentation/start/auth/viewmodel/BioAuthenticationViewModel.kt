@@ -71,14 +71,14 @@ class BioAuthenticationViewModel(
     }
 
     override fun onErrorAnimationEnd() = pinHandler.clearPinOnError(
-        pinLength = useCase.repository.getPinCode()?.length ?: 0
+        length = useCase.repository.getPinCode()?.length ?: 0
     )
 
     override fun onDeleteButtonClicked() = pinHandler.deleteDigit()
 
     override fun onKeyButtonClicked(key: Int) = pinHandler.appendDigit(
-        key = key,
-        pinLength = useCase.repository.getPinCode()?.length ?: 0,
+        digit = key,
+        length = useCase.repository.getPinCode()?.length ?: 0,
         onComplete = ::validatePin
     )
 

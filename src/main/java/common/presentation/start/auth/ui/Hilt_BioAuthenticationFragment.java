@@ -60,7 +60,7 @@ public abstract class Hilt_BioAuthenticationFragment extends BottomBarAppBarFrag
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_BioAuthenticationFragment extends BottomBarAppBarFrag
     public final void onAttach(Activity activity) {
         // Sets the flag the framework checks after onAttach, in place of calling
         // super.onAttach(activity).
-        mCalled = true;
+        super.onAttach(activity);
         // Passes on the first attach, when no wrapper exists yet; a later attach to a different
         // activity throws IllegalStateException.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(
@@ -114,7 +114,7 @@ public abstract class Hilt_BioAuthenticationFragment extends BottomBarAppBarFrag
         // A fresh wrapper is made on each call, so inflated views resolve their context through
         // this fragment.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

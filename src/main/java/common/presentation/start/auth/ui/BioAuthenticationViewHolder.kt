@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.google.protobuf.ExtensionLite
 
 import common.presentation.common.pincode.ui.PinCodeViewHolder
+import common.presentation.common.utils.BiometricHandler
 import common.presentation.more.security.bio.model.BiometricSettings
 import common.presentation.more.security.settings.model.BiometricAuthenticationUi
 import common.presentation.start.auth.model.BioAuthentication
@@ -22,7 +22,7 @@ import fr.evlevel.presentation.databinding.BioAuthenticationFragmentBinding
 
 class BioAuthenticationViewHolder(
     override val containerView: View,
-    private val biometricHandler: ExtensionLite,
+    private val biometricHandler: BiometricHandler,
     lifecycleOwner: LifecycleOwner,
     viewModel: BioAuthenticationViewModel,
 ) : LayoutContainer {
@@ -32,8 +32,8 @@ class BioAuthenticationViewHolder(
         // Constructed only for its side effects; the reference is not kept, so the view model is
         // its only link to the keypad and dots.
         PinCodeViewHolder(
-            keyboardBinding = binding.bioAuthKeyboard,
-            dotsBinding = binding.bioAuthDots,
+            keyboard = binding.bioAuthKeyboard,
+            dots = binding.bioAuthDots,
             lifecycleOwner = lifecycleOwner,
             viewModel = viewModel,
         )
@@ -56,7 +56,7 @@ class BioAuthenticationViewHolder(
                     title = R.string.bio_authentication_title,
                     subtitle = R.string.bio_authentication_subtitle,
                     message = R.string.bio_authentication_message,
-                    cancelText = R.string.bio_authentication_cancel_button,
+                    cancelButton = R.string.bio_authentication_cancel_button,
                 )
             )
         }
