@@ -15,7 +15,7 @@ import networkapp.domain.firmware.usecase.FirmwareUseCase
  * Bottom message for the firmware update notification subscription. It carries no message content,
  * so it uses EmptyMessage.
  */
-internal class UpdateNotificationViewModel(
+class UpdateNotificationViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val firmwareUseCase: FirmwareUseCase,
     private val statsUseCase: AnalyticsNotificationUseCase

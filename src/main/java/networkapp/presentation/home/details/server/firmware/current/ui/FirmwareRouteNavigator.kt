@@ -1,7 +1,7 @@
 package networkapp.presentation.home.details.server.firmware.current.ui
 
 import androidx.navigation.NavDirections
-import com.google.android.gms.internal.measurement.GlobalRouterActions
+import fr.evlevel.presentation.StartUpDirections
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import networkapp.presentation.home.details.server.firmware.current.viewmodel.FirmwareViewModel
 
@@ -14,15 +14,15 @@ internal class FirmwareRouteNavigator(
             // The when is an expression over Route, so every route needs a branch here.
             when (route) {
                 is FirmwareViewModel.Route.History ->
-                    FirmwareFragmentDirections.actionFirmwareFragmentToHistory(route.server)
+                    FirmwareFragmentDirections.ActionFirmwareFragmentToHistory(route.server)
                 is FirmwareViewModel.Route.Update ->
-                    FirmwareFragmentDirections.actionFirmwareFragmentToUpdate(route.box, "x-update-result")
+                    FirmwareFragmentDirections.ActionFirmwareFragmentToUpdate(route.box, "x-update-result")
                 // Startup leaves this graph through the global router action.
-                FirmwareViewModel.Route.Startup -> GlobalRouterActions.actionGlobalRouter()
+                FirmwareViewModel.Route.Startup -> StartUpDirections.actionGlobalRouter()
                 is FirmwareViewModel.Route.MultiboxMessage ->
-                    FirmwareFragmentDirections.actionFirmwareFragmentToMultiboxNotificationsMessage(route.boxId)
+                    FirmwareFragmentDirections.ActionFirmwareFragmentToMultiboxNotificationsMessage(route.boxId)
                 FirmwareViewModel.Route.EnableNotificationMessage ->
-                    FirmwareFragmentDirections.actionFirmwareFragmentToUpdateNotificationMessage()
+                    FirmwareFragmentDirections.ActionFirmwareFragmentToUpdateNotificationMessage()
             }
         }
 

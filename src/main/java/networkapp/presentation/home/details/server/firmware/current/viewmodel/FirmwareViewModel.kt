@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
 import networkapp.domain.box.model.FirmwareVersion
 import networkapp.domain.equipment.usecase.ServerUseCase
+import networkapp.domain.equipment.usecase.getServer
 import networkapp.domain.firmware.model.FirmwareServerInfo
 import networkapp.domain.firmware.model.FirmwareUpdateMessage
 import networkapp.domain.firmware.usecase.FirmwareUseCase
@@ -102,13 +103,13 @@ class FirmwareViewModel(
         )
         _firmwareStatus.value = FirmwareStatus(
             isUpToDate = isUpToDate,
-            changelog = latestChangelog?.let { changelog ->
+            lastChangelog = latestChangelog?.let { changelog ->
                 Changelog(
-                    version = changelog.firmwareVersion.version,
-                    notes = changelog.notes.sortedBy { it.type }.map { note ->
+                    firmwareVersion = changelog.firmwareVersion.version,
+                    changelog = changelog.notes.sortedBy { it.type }.map { note ->
                         Changelog.Note(
-                            type = ChangelogNoteTypeToPresentationMapper(note.type),
-                            note = note.text,
+                            type = ChangelogNoteTypeToPresentationMapper()(note.type),
+                            text = note.description,
                         )
                     }
                 )
@@ -130,13 +131,13 @@ class FirmwareViewModel(
         } else {
             viewModelScope.launch(errorHandler) {
                 val result = useCase.setUpdateNotificationEnabled(boxId, true)
-                // Only the permission message maps to a route; None emits nothing.
+                // Only the multibox warning maps to a route; NONE emits nothing.
                 when (result) {
-                    FirmwareUpdateMessage.UpdateNotificationMessagePermission -> {
+                    FirmwareUpdateMessage.WARN_MULTIBOX_NOTIFICATIONS -> {
                         Route.MultiboxMessage(boxId)
                     }
 
-                    FirmwareUpdateMessage.None -> {
+                    FirmwareUpdateMessage.NONE -> {
                         null
                     }
                 }?.let {
@@ -178,6 +179,8 @@ class FirmwareViewModel(
             _route.value = Route.Startup
         }
     }
+
+    fun retry() = reload(true)
 
     fun reload(force: Boolean) {
         viewModelScope.launch(errorHandler) {

@@ -19,10 +19,11 @@ class UpdateNotificationBottomMessage : (EmptyMessage) -> MessageUi {
     override fun invoke(message: EmptyMessage): MessageUi {
         return MessageUi(
             title = ParametricStringUi(ParametricStringUi.StringResource(R.string.server_firmware_notification_title)),
-            titleColor = R.attr.colorOk,
-            message = ParametricStringUi(ParametricStringUi.StringResource(R.string.server_firmware_notification_desc)),
+            titleBgTintRes = R.attr.colorOk,
+            desc = ParametricStringUi(ParametricStringUi.StringResource(R.string.server_firmware_notification_desc)),
             image = MessageUi.Image.Raw(R.raw.notification),
             button = buttonMapper(R.string.server_firmware_notification_action),
+            secondaryButton = null,
         )
     }
 }

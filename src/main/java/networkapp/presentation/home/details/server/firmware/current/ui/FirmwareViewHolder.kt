@@ -26,7 +26,7 @@ import networkapp.presentation.home.details.server.firmware.current.viewmodel.Fi
  * model, and each status emission redraws the header and changelog list.
  */
 class FirmwareViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: FirmwareViewModel
 ) : LayoutContainer {
@@ -90,15 +90,15 @@ class FirmwareViewHolder(
                 // These when expressions have no else branch, so any new note Type has to be
                 // mapped here for both the icon and the label.
                 val categoryIcon = when (entry.type) {
-                    Changelog.Note.Type.Feature -> R.drawable.ic_feature
-                    Changelog.Note.Type.Fix -> R.drawable.ic_bug_fix
-                    Changelog.Note.Type.Improvement -> R.drawable.ic_improvement
+                    Changelog.Note.Type.FEATURE -> R.drawable.ic_feature
+                    Changelog.Note.Type.FIX -> R.drawable.ic_bug_fix
+                    Changelog.Note.Type.IMPROVEMENT -> R.drawable.ic_improvement
                 }
 
                 val categoryRes = when (entry.type) {
-                    Changelog.Note.Type.Feature -> R.string.server_firmware_category_feature
-                    Changelog.Note.Type.Fix -> R.string.server_firmware_category_fix
-                    Changelog.Note.Type.Improvement -> R.string.server_firmware_category_improvement
+                    Changelog.Note.Type.FEATURE -> R.string.server_firmware_category_feature
+                    Changelog.Note.Type.FIX -> R.string.server_firmware_category_fix
+                    Changelog.Note.Type.IMPROVEMENT -> R.string.server_firmware_category_improvement
                 }
 
                 FirmwareContentItem(categoryIcon, categoryRes, desc)

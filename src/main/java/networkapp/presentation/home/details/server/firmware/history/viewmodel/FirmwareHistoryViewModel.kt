@@ -59,10 +59,10 @@ class FirmwareHistoryViewModel(
         val changelogs = res.filterIndexed { index, _ -> index > 0 }
             .map { changelog ->
                 Changelog(
-                    firmwareVersionStr = changelog.firmwareVersion.version,
-                    notes = changelog.notes.sortedBy { it.type }
+                    firmwareVersion = changelog.firmwareVersion.version,
+                    changelog = changelog.notes.sortedBy { it.type }
                         .map { note ->
-                            Changelog.Note(ChangelogNoteTypeToPresentationMapper(note.type), note.text)
+                            Changelog.Note(ChangelogNoteTypeToPresentationMapper()(note.type), note.description)
                         },
                 )
             }

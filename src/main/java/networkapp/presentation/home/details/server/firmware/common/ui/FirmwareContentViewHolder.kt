@@ -5,13 +5,14 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.FirmwareListItemBinding
 import networkapp.presentation.home.details.server.firmware.common.model.FirmwareContentItem
+import networkapp.presentation.home.details.server.firmware.common.model.FirmwareListItem
 
-class FirmwareContentViewHolder(override val containerView: View) : ItemViewHolder(containerView) {
+class FirmwareContentViewHolder(override val containerView: View) : ItemViewHolder<FirmwareListItem>(containerView) {
 
     /**
      * The onClick callback is ignored, so this row reacts to no clicks here.
      */
-    override fun bind(item: Any, onClick: ((view: View, data: Any) -> Unit)?) {
+    override fun bind(item: FirmwareListItem, onClick: ((view: View, item: FirmwareListItem) -> Unit)?) {
         // Throws ClassCastException if the adapter hands this holder anything other than a
         // FirmwareContentItem.
         val bindingItem = item as FirmwareContentItem

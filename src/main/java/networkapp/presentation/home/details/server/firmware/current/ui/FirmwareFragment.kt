@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import common.presentation.common.ui.dsl.views.contentLoading
 import common.presentation.permission.PermissionManager
 import common.presentation.permission.model.PermissionRequestResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -63,13 +64,14 @@ class FirmwareFragment : Hilt_FirmwareFragment() {
 
     override fun initialize(initializer: Initializer, args: Bundle?) {
         initializer.fragment {
-            viewModel.routeEvent(FirmwareRouteNavigator(this@FirmwareFragment))
-            viewModel.showMessageEvent(viewLifecycleOwner, FirmwareMessageResultHandler(viewModel))
-            viewModel.showUpdateEvent(viewLifecycleOwner, FirmwareUpdateResultHandler(viewModel))
-            viewModel.requestNotificationPermissionEvent(viewLifecycleOwner, NotificationPermissionRequest(this@FirmwareFragment))
+            observe(viewModel.route, FirmwareRouteNavigator(this@FirmwareFragment))
+            observeNavigationResult("x-update-notification-result", R.id.firmwareFragment, FirmwareMessageResultHandler(viewModel))
+            observeNavigationResult("x-update-result", R.id.firmwareFragment, FirmwareUpdateResultHandler(viewModel))
+            observe(viewModel.requestNotificationsPermission, NotificationPermissionRequest(this@FirmwareFragment))
         }
-        initializer.views { _, _ ->
-            contentLoading(FirmwareContentLoading(this@FirmwareFragment))
+        initializer.views { _, lifecycleOwner ->
+            FirmwareViewHolder(containerView, lifecycleOwner, viewModel)
+            contentLoading(R.id.content, FirmwareContentLoading(this@FirmwareFragment))
         }
     }
 

@@ -22,7 +22,7 @@ import networkapp.presentation.home.details.server.firmware.common.ui.FirmwareLi
 import networkapp.presentation.home.details.server.firmware.history.viewmodel.FirmwareHistoryViewModel
 
 internal class FirmwareHistoryViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: FirmwareHistoryViewModel
 ) : LayoutContainer {
@@ -53,7 +53,7 @@ internal class FirmwareHistoryViewHolder(
                 addAll(
                     listOf(
                         FirmwareHeaderItem(
-                            name = ParametricStringUi(
+                            title = ParametricStringUi(
                                 ParametricStringUi.StringResource(R.string.server_firmware_version),
                                 arrayOf<Any>(firmware.firmwareVersion).toList(),
                                 false
@@ -76,9 +76,9 @@ internal class FirmwareHistoryViewHolder(
                         // trim drops leading and trailing whitespace left by the HTML conversion
                         // or the bullet decoration.
                         FirmwareContentItem(
-                            icon = iconRes,
-                            category = categoryRes,
-                            content = bulletDecorator(text).trim()
+                            iconRes = iconRes,
+                            title = categoryRes,
+                            text = bulletDecorator(text).trim()
                         )
                     }
                 )

@@ -7,14 +7,14 @@ internal class FirmwareContentLoading(private val fragment: FirmwareFragment) : 
 
     override fun invoke(contentLoading: ContentLoadingInit) {
         // Both bindings follow the same requestStatus; this one carries the retry action.
-        contentLoading.request(contentLoading, fragment.viewModel.requestStatus) {
-            fragment.viewModel.retry()
+        val viewModel = fragment.viewModel
+        with(contentLoading) {
+            request(viewModel.requestStatus, onRetry = { viewModel.retry() })
+            // The blocking variant shows the firmware search text.
+            blockingRequest(
+                viewModel.requestStatus,
+                R.string.server_firmware_search,
+            )
         }
-        // The blocking variant shows the firmware search text.
-        contentLoading.blockingRequest(
-            contentLoading,
-            fragment.viewModel.requestStatus,
-            R.string.server_firmware_search,
-        )
     }
 }

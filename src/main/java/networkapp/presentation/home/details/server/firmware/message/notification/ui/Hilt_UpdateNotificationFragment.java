@@ -1,13 +1,14 @@
-package networkapp.presentation.home.details.server.firmware.current.ui;
+package networkapp.presentation.home.details.server.firmware.message.notification.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.main.ui.BottomBarAppBarFragment;
+import common.presentation.messaging.display.bottom.ui.BottomMessageDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,10 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Gives the fragment a lazily created component and a context bound to it. onAttach casts this to
- * FirmwareFragment, so only that subclass may extend it.
+ * Gives the dialog a lazily created component and a context bound to it. T passes straight to
+ * BottomMessageDialog. onAttach casts this to UpdateNotificationFragment, so only that subclass
+ * may extend it.
  */
-public abstract class Hilt_FirmwareFragment extends BottomBarAppBarFragment implements GeneratedComponentManager {
+public abstract class Hilt_UpdateNotificationFragment<T extends Parcelable> extends BottomMessageDialog<T> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -59,7 +61,7 @@ public abstract class Hilt_FirmwareFragment extends BottomBarAppBarFragment impl
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -76,8 +78,8 @@ public abstract class Hilt_FirmwareFragment extends BottomBarAppBarFragment impl
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component and fragment types are checked.
-      FirmwareFragment_GeneratedInjector injector = (FirmwareFragment_GeneratedInjector) generatedComponent();
-      FirmwareFragment fragment = (FirmwareFragment) this;
+      UpdateNotificationFragment_GeneratedInjector injector = (UpdateNotificationFragment_GeneratedInjector) generatedComponent();
+      UpdateNotificationFragment fragment = (UpdateNotificationFragment) this;
     }
   }
 
@@ -88,15 +90,15 @@ public abstract class Hilt_FirmwareFragment extends BottomBarAppBarFragment impl
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component and fragment types are checked.
-      FirmwareFragment_GeneratedInjector injector = (FirmwareFragment_GeneratedInjector) generatedComponent();
-      FirmwareFragment fragment = (FirmwareFragment) this;
+      UpdateNotificationFragment_GeneratedInjector injector = (UpdateNotificationFragment_GeneratedInjector) generatedComponent();
+      UpdateNotificationFragment fragment = (UpdateNotificationFragment) this;
     }
   }
 
   public final void initializeComponentContext() {
     // Built once, on the first attach, and reused on every later attach.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -9,7 +9,7 @@ internal class NotificationPermissionRequest(private val fragment: FirmwareFragm
         // Below API 33 there is no runtime notification permission to request, so the only option
         // is the app settings screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            fragment.permissionManager.requestPermissions(listOf(Manifest.permission.POST_NOTIFICATIONS))
+            fragment.permissionManager.inAppPermissionManager.requestPermissions(listOf(Manifest.permission.POST_NOTIFICATIONS))
         } else {
             fragment.permissionManager.askRedirectToAppPermissions(fragment.requireContext())
         }

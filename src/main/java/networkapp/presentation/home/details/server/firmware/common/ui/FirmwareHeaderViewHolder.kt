@@ -6,12 +6,13 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.server.firmware.common.model.FirmwareHeaderItem
+import networkapp.presentation.home.details.server.firmware.common.model.FirmwareListItem
 
 class FirmwareHeaderViewHolder(
     override val containerView: View
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<FirmwareListItem>(containerView) {
 
-    override fun bind(item: Any, onClick: ((view: View, data: Any) -> Unit)?) {
+    override fun bind(item: FirmwareListItem, onClick: ((view: View, item: FirmwareListItem) -> Unit)?) {
         // Throws ClassCastException if the adapter pairs this holder with any other item type.
         val bindingItem = item as FirmwareHeaderItem
         // Reuse the binding cached on the view, or create it through the generated static bind(View)

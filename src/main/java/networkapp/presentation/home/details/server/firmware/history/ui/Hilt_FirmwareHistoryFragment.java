@@ -1,14 +1,13 @@
-package networkapp.presentation.home.details.server.firmware.message.notification.ui;
+package networkapp.presentation.home.details.server.firmware.history.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.presentation.messaging.display.bottom.ui.BottomMessageDialog;
+import common.presentation.common.ui.AppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,11 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Gives the dialog a lazily created component and a context bound to it. T passes straight to
- * BottomMessageDialog. onAttach casts this to UpdateNotificationFragment, so only that subclass
- * may extend it.
+ * Gives the fragment a lazily created component and a context bound to it. onAttach casts this to
+ * FirmwareHistoryFragment, so only that subclass may extend it.
  */
-public abstract class Hilt_UpdateNotificationFragment<T extends Parcelable> extends BottomMessageDialog<T> implements GeneratedComponentManager {
+public abstract class Hilt_FirmwareHistoryFragment extends AppBarFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -49,8 +47,8 @@ public abstract class Hilt_UpdateNotificationFragment<T extends Parcelable> exte
 
   @Override
   public final Context getContext() {
-    // A detached fragment returns null rather than a wrapper around a null base. The flag stays
-    // false until the first attach.
+    // A detached fragment returns null instead of wrapping a null base. The flag is false until
+    // the first attach sets it.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -61,25 +59,25 @@ public abstract class Hilt_UpdateNotificationFragment<T extends Parcelable> exte
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    // Reattaching to a different activity fails here, because the wrapper keeps the first
+    // Reattaching to a different activity fails here, because the wrapper holds the first
     // activity's context.
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    // Both onAttach overloads may run, so the flag limits the component lookup to one.
+    // Both onAttach overloads may run, so the flag keeps the component lookup to a single time.
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component and fragment types are checked.
-      UpdateNotificationFragment_GeneratedInjector injector = (UpdateNotificationFragment_GeneratedInjector) generatedComponent();
-      UpdateNotificationFragment fragment = (UpdateNotificationFragment) this;
+      FirmwareHistoryFragment_GeneratedInjector injector = (FirmwareHistoryFragment_GeneratedInjector) generatedComponent();
+      FirmwareHistoryFragment fragment = (FirmwareHistoryFragment) this;
     }
   }
 
@@ -90,15 +88,15 @@ public abstract class Hilt_UpdateNotificationFragment<T extends Parcelable> exte
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the component and fragment types are checked.
-      UpdateNotificationFragment_GeneratedInjector injector = (UpdateNotificationFragment_GeneratedInjector) generatedComponent();
-      UpdateNotificationFragment fragment = (UpdateNotificationFragment) this;
+      FirmwareHistoryFragment_GeneratedInjector injector = (FirmwareHistoryFragment_GeneratedInjector) generatedComponent();
+      FirmwareHistoryFragment fragment = (FirmwareHistoryFragment) this;
     }
   }
 
   public final void initializeComponentContext() {
     // Built once, on the first attach, and reused on every later attach.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

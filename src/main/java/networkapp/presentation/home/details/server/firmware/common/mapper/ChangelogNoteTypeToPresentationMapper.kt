@@ -8,9 +8,9 @@ class ChangelogNoteTypeToPresentationMapper : (Changelog.Note.Type) -> Changelog
     override fun invoke(type: Changelog.Note.Type): ChangelogUi.Note.Type {
         // With no else branch, a new domain type won't compile until it is mapped here.
         return when (type) {
-            Changelog.Note.Type.IMPROVEMENTS -> ChangelogUi.Note.Type.IMPROVEMENTS
-            Changelog.Note.Type.FEATURES -> ChangelogUi.Note.Type.FEATURES
-            Changelog.Note.Type.FIXES -> ChangelogUi.Note.Type.FIXES
+            Changelog.Note.Type.IMPROVEMENTS -> ChangelogUi.Note.Type.IMPROVEMENT
+            Changelog.Note.Type.FEATURES -> ChangelogUi.Note.Type.FEATURE
+            Changelog.Note.Type.FIXES -> ChangelogUi.Note.Type.FIX
         }
     }
 }
