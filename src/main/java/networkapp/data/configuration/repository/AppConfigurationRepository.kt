@@ -90,7 +90,8 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
         PhoneSettings(
             filter = getString(PREF_PHONE_CALL_FILTER, null),
             displayPhone = getBoolean(PREF_PHONE_STATUS, true),
-            contactPermissionAsked = getBoolean(PREF_PHONE_PERMISSION_ASKED, false)
+            contactPermissionAsked = getBoolean(PREF_PHONE_PERMISSION_ASKED, false),
+            isPluggedSearchDone = getBoolean(PREF_PHONE_PLUGGED_SEARCH_DONE, false)
         )
     }
 
@@ -253,5 +254,6 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
         private const val PREF_PHONE_CALL_FILTER = "phoneCallFilter"
         private const val PREF_PHONE_PERMISSION_ASKED = "phonePermAsked"
         private const val PREF_PHONE_STATUS = "phoneStatus"
+        private const val PREF_PHONE_PLUGGED_SEARCH_DONE = "phonePluggedSearchDone"
     }
 }

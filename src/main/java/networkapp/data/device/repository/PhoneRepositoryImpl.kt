@@ -84,6 +84,7 @@ class PhoneRepositoryImpl(
         putBoolean("phoneStatus", settings.displayPhone)
         putBoolean("phonePermAsked", settings.contactPermissionAsked)
         putString("phoneCallFilter", settings.filter)
+        putBoolean("phonePluggedSearchDone", settings.isPluggedSearchDone)
         apply()
     }
 

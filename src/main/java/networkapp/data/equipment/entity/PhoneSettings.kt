@@ -7,4 +7,5 @@ data class PhoneSettings(
     val displayPhone: Boolean,
     val contactPermissionAsked: Boolean,
     val filter: String?,
+    val isPluggedSearchDone: Boolean,
 )

@@ -36,7 +36,7 @@ class DescriptionMapper(val context: Context) : (SetupRepeaterAdvicePage) -> Par
                             page.shopUrl,
                         ),
                     ),
-                    isHtml = true,
+                    formattedText = true,
                 )
             }
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import common.presentation.common.model.RequestStatus
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
-import fr.evlevel.network.NavGraphDirections
 import fr.evlevel.network.R
+import fr.evlevel.presentation.StartUpDirections
 import fr.evlevel.presentation.databinding.SetupPhoneFragmentBinding
 import networkapp.presentation.home.equipment.setup.phone.viewmodel.AddPhoneViewModel
 
@@ -46,9 +46,9 @@ class SetupPhoneFragment : Hilt_SetupPhoneFragment() {
                     }
                     // Bound to the view lifecycle owner, so this observer ends with the view, not
                     // the fragment.
-                    viewModel.phoneImage.observe(lifecycleOwner) { setImageBitmap(it) }
+                    viewModel.phoneImage.observe(lifecycleOwner) { setImageDrawable(it) }
                 }
-                equipmentPhoneDone.setOnClickListener { viewModel.onDoneClicked() }
+                equipmentPhoneDone.setOnClickListener { viewModel.onPlugged() }
             }
         }
     }
@@ -56,7 +56,7 @@ class SetupPhoneFragment : Hilt_SetupPhoneFragment() {
     private fun navigate(status: RequestStatus) {
         // Any status other than Done is ignored and this screen stays shown.
         if (status == RequestStatus.Done) {
-            navigateSafe(NavGraphDirections.actionGlobalRouter())
+            navigateSafe(StartUpDirections.actionGlobalRouter())
         }
     }
 }

@@ -2,7 +2,7 @@ package networkapp.presentation.home.equipment.setup.phone.ui
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.SetupPhoneFragmentBinding
@@ -10,7 +10,7 @@ import networkapp.presentation.home.equipment.setup.phone.viewmodel.AddPhoneView
 
 class AddPhoneViewHolder internal constructor(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: AddPhoneViewModel
 ) : LayoutContainer {
     // Reuses the binding cached on the view, otherwise binds it and caches it

@@ -23,17 +23,17 @@ class SetupRepeaterAdvicePageListToUi(val context: Context) : (List<SetupRepeate
      */
     override operator fun invoke(pages: List<SetupRepeaterAdvicePage>, title: Int): AdviceUi =
         AdviceUi(
-            title = ParametricStringUi(ParametricStringUi.StringResource(title)),
+            toolbarTitle = ParametricStringUi(ParametricStringUi.StringResource(title)),
             pages = pages.map { page ->
                 AdviceUi.Page.createFromRes(
                     title = titleMapper(page),
-                    description = descriptionMapper(page),
-                    imageResId = imageMapper(page),
+                    message = descriptionMapper(page),
+                    image = imageMapper(page),
                 )
             },
             button = AdviceUi.Button(
-                next = R.string.setup_repeater_advice_next,
-                last = R.string.done,
+                nextButton = R.string.setup_repeater_advice_next,
+                endButton = R.string.done,
             ),
         )
 }

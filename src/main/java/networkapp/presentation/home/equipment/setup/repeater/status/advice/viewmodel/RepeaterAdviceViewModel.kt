@@ -10,11 +10,12 @@ import networkapp.presentation.home.equipment.setup.repeater.status.advice.model
 
 class RepeaterAdviceViewModel @Inject constructor(
     externalWebPagesUseCase: ExternalWebPagesUseCase,
-    setupRepeaterStatsUseCase: AnalyticsSetupRepeaterUseCase,
+    val statsUseCase: AnalyticsSetupRepeaterUseCase,
 ) : ViewModel() {
 
+    val pages = MutableLiveData<List<SetupRepeaterAdvicePage>>()
+
     init {
-        val itemsLD = MutableLiveData<List<SetupRepeaterAdvicePage>>()
         // The purchase link is looked up once, when the view model is created.
         val shopUrl = externalWebPagesUseCase.repository.getLinkUrl(Link.PURCHASE_REPEATER)
         // List order gives page order. MoreRepeaters comes last and needs the shop link fetched
@@ -26,6 +27,6 @@ class RepeaterAdviceViewModel @Inject constructor(
             SetupRepeaterAdvicePage.Ethernet,
             SetupRepeaterAdvicePage.MoreRepeaters(shopUrl),
         )
-        itemsLD.value = items
+        pages.value = items
     }
 }
