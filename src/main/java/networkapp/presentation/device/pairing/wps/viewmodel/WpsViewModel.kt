@@ -35,7 +35,7 @@ import networkapp.presentation.common.mapper.ConnectExceptionTypeMapper
 import networkapp.presentation.common.model.ConnectExceptionType
 import networkapp.presentation.device.pairing.wps.mapper.WpsStateAndWifiStatusToUiError
 import networkapp.presentation.device.pairing.wps.mapper.WpsStateDomainToWpsUi
-import networkapp.presentation.device.pairing.wps.model.WpsNetworkInfo
+import networkapp.presentation.device.wps.model.WpsNetworkInfo
 import networkapp.presentation.device.pairing.wps.model.WpsStateUi
 import networkapp.presentation.network.common.mapper.WifiStatusToConfigurationPresentation
 
@@ -178,7 +178,7 @@ class WpsViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("wps"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("wps"))
     }
 
     fun disableMacFiltering() {

@@ -14,7 +14,7 @@ import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.WpsFragmentBinding
 
-import networkapp.presentation.device.pairing.wps.model.WpsNetworkInfo
+import networkapp.presentation.device.wps.model.WpsNetworkInfo
 import networkapp.presentation.device.pairing.wps.model.WpsStateUi
 import networkapp.presentation.device.pairing.wps.viewmodel.WpsViewModel
 
@@ -62,8 +62,8 @@ class WpsViewHolder(
 
     private fun showInfo(info: WpsNetworkInfo) {
         val messageId = when (info) {
-            WpsNetworkInfo.WifiPlanningDisabled -> R.string.wps_wifi_planning_disabled
-            WpsNetworkInfo.MacFilterDisabled -> R.string.wps_mac_filter_disabled
+            WpsNetworkInfo.WIFI_PLANNING_DISABLED -> R.string.wps_wifi_planning_disabled
+            WpsNetworkInfo.MAC_FILTERING_DISABLED -> R.string.wps_mac_filter_disabled
         }
         Snackbar.make(binding.wpsMainContent, messageId, Snackbar.LENGTH_LONG)
             .show()

@@ -31,7 +31,7 @@ class WpsDialogFragment : Hilt_WpsDialogFragment() {
                 // Once paired, refresh the device list and close the dialog
                 if (it) {
                     deviceViewModel.stopPolling()
-                    deviceViewModel.fetchDevices()
+                    deviceViewModel.loadDevices()
                     findNavController().popBackStack()
                 }
             }
@@ -44,7 +44,7 @@ class WpsDialogFragment : Hilt_WpsDialogFragment() {
             // Each status drives the loading state of wpsContent; the blocking ones show their
             // message while Wi-Fi is enabled, MAC filtering is disabled or the action runs.
             contentLoading(R.id.wpsContent) {
-                request(viewModel.requestStatus, wpsContentId = R.id.wpsMainContent, retry = viewModel::retry)
+                request(viewModel.requestStatus, contentId = R.id.wpsMainContent, onRetry = viewModel::retry)
                 blockingRequest(viewModel.wifiEnablingStatus, R.string.wps_wifi_is_booting)
                 blockingRequest(viewModel.macFilterDisablingStatus, R.string.wps_mac_filter_is_disabling)
                 blockingRequest(viewModel.actionStatus, R.string.wps_wifi_is_booting)

@@ -1,0 +1,50 @@
+package networkapp.presentation.device.pairing
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import fr.evlevel.network.R
+import networkapp.presentation.device.list.ui.DeviceListFragment
+import networkapp.presentation.device.pairing.wps.ui.WpsDialogFragment
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** Pairing a new device from the device list's menu (WPS, forced Wi-Fi band), from the program's start, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DevicePairingScreenTest {
+
+    @Test
+    fun aWpsSessionStartedFromTheDeviceListClosesTheDialogOnceTheBoxPairsADevice() {
+        ProgramStart.start(paired = true).use { program ->
+            openMenu(program, R.id.action_wps)
+            val start = { program.shown<WpsDialogFragment>()?.view?.findViewById<View>(R.id.wpsStartButton) }
+            program.waitFor { start()?.isEnabled == true && start()!!.isShown }
+
+            start()!!.performClick()
+            program.waitFor { wpsSessions(program).any { it.getBoolean("active") } }
+            program.waitFor { program.shown<WpsDialogFragment>()!!.requireView().findViewById<View>(R.id.wpsStopButton)!!.isShown }
+
+            program.box!!.control("wps?result=success&mac=02:1a:2b:3c:4d:09")
+            program.waitFor { program.shown<WpsDialogFragment>() == null }
+        }
+    }
+
+    private fun wpsSessions(program: ProgramStart) = state(program).getJSONObject("wifi").getJSONObject("wps").getJSONArray("sessions")
+        .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
+
+    companion object {
+        fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+
+        /** Home -> the devices tab -> the list toolbar's menu item [itemId]. */
+        fun openMenu(program: ProgramStart, itemId: Int) {
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.navController.navigate(R.id.action_global_device, bundleOf("boxId" to program.boxId))
+            val toolbar = { (program.fragment as? DeviceListFragment)?.view?.findViewById<Toolbar>(R.id.deviceListToolbar) }
+            program.waitFor { toolbar()?.menu?.findItem(itemId) != null }
+            toolbar()!!.menu.performIdentifierAction(itemId, 0)
+        }
+    }
+}
