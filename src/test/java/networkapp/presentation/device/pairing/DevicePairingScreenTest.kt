@@ -4,9 +4,13 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
+import fr.evlevel.lib.ui.base.buttons.StickyButton
 import networkapp.presentation.device.list.ui.DeviceListFragment
+import networkapp.presentation.device.pairing.forceband.start.ui.ForceWifiBandFragment
+import networkapp.presentation.device.pairing.forceband.waiting.ui.ForceWifiBandInfoFragment
 import networkapp.presentation.device.pairing.wps.ui.WpsDialogFragment
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +33,23 @@ class DevicePairingScreenTest {
 
             program.box!!.control("wps?result=success&mac=02:1a:2b:3c:4d:09")
             program.waitFor { program.shown<WpsDialogFragment>() == null }
+        }
+    }
+
+    @Test
+    fun theWifiIsKeptOnItsTwoPointFourBandUntilTheUserIsDone() {
+        ProgramStart.start(paired = true).use { program ->
+            openMenu(program, R.id.action_2_4g)
+            program.waitFor { program.fragment is ForceWifiBandFragment && program.fragment.view != null }
+            (program.fragment as ForceWifiBandFragment).stickyButton.button.performClick()
+
+            program.waitFor { program.fragment is ForceWifiBandInfoFragment && program.fragment.view != null }
+            assertEquals("2d4g", state(program).getJSONObject("wifi").getString("_temp_disable_keep"))
+            program.waitFor { state(program).getJSONObject("wifi").getLong("temp_disable_until") > 0 }
+
+            program.fragment.requireView().findViewById<View>(R.id.done)!!.performClick()
+            program.waitFor { program.fragment is ForceWifiBandFragment && program.fragment.view != null }
+            assertEquals(0L, state(program).getJSONObject("wifi").getLong("temp_disable_until"))
         }
     }
 

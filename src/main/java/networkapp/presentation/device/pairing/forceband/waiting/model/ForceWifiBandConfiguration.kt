@@ -5,6 +5,6 @@ import networkapp.presentation.network.common.model.WifiBand
 /**
  * Holds only the band, so data class equality compares that band alone.
  */
-internal data class ForceWifiBandConfiguration(
+data class ForceWifiBandConfiguration(
     val band: WifiBand,
 )

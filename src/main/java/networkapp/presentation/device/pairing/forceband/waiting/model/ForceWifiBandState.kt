@@ -3,6 +3,6 @@ package networkapp.presentation.device.pairing.forceband.waiting.model
 /**
  * Absolute epoch milliseconds, built as currentTimeMillis plus the remaining time.
  */
-internal data class ForceWifiBandState(
+data class ForceWifiBandState(
     val targetDate: Long,
 )

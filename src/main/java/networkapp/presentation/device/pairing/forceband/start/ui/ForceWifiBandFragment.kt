@@ -23,12 +23,11 @@ class ForceWifiBandFragment : Hilt_ForceWifiBandFragment() {
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            // Observed with viewLifecycleOwner, so routes stop reaching the navigator once the
-            // view is destroyed, and a recreated view registers a fresh observer.
-            viewModel.route.observe(viewLifecycleOwner, ForceWifiBandRouteNavigator(this@ForceWifiBandFragment))
+            // This block runs in onCreate, before any view: the fragment itself owns the observer.
+            viewModel.route.observe(it, ForceWifiBandRouteNavigator(this@ForceWifiBandFragment))
         }
-        initializer.views { view ->
-            ForceWifiBandViewHolder(view, viewLifecycleOwner, viewModel)
+        initializer.views { view, lifecycleOwner ->
+            ForceWifiBandViewHolder(view, stickyButton, lifecycleOwner, viewModel)
         }
     }
 }

@@ -25,7 +25,7 @@ class ForceWifiBandInfoViewHolder(
     /**
      * Replaced on every state update. It is kept so the previous countdown can be cancelled.
      */
-    var countDownViewHolder: ForceRemainingCountDownViewHolder? = null
+    private var countDownViewHolder: ForceRemainingCountDownViewHolder? = null
 
     init {
         // These observers are bound to lifecycleOwner, so they stop when it is destroyed and need
@@ -57,11 +57,11 @@ class ForceWifiBandInfoViewHolder(
     private fun onConfig(configuration: ForceWifiBandConfiguration) = when (configuration.band) {
         WifiBand._2_4G -> {
             val title = ParametricStringUi.createFromRes(
-                R.string.force_wifi_band_24,
+                intArrayOf(R.string.force_wifi_band_24),
                 R.string.force_wifi_band_waiting_title
             )
             val desc = ParametricStringUi.createFromRes(
-                R.string.force_wifi_band_24,
+                intArrayOf(R.string.force_wifi_band_24),
                 R.string.force_wifi_band_waiting_desc
             )
             binding.title.text = title.toString(requireContext())

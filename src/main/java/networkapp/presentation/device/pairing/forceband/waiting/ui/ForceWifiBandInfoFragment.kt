@@ -33,7 +33,7 @@ internal class ForceWifiBandInfoFragment :
                     when (it) {
                         is Route.Done -> {
                             navigateSafe(
-                                ForceWifiBandInfoFragmentDirections.actionForceWifiWaitingToEnableBands(
+                                ForceWifiBandInfoFragmentDirections.ActionForceWifiWaitingToEnableBands(
                                     boxId = it.boxId,
                                 ),
                             )
@@ -48,7 +48,7 @@ internal class ForceWifiBandInfoFragment :
                 ContentLoadingInit(fragment, R.id.content).apply {
                     // The content area follows requestStatus, and a retry is passed back to the
                     // view model.
-                    request(this, viewModel.requestStatus, onRetry = viewModel::retry)
+                    request(viewModel.requestStatus, onRetry = viewModel::retry)
                 }
             }
         }

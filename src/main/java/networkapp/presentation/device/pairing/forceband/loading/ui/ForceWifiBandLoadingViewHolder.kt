@@ -10,7 +10,7 @@ import networkapp.presentation.device.pairing.forceband.loading.viewmodel.ForceW
 import networkapp.presentation.network.common.model.WifiBand
 
 class ForceWifiBandLoadingViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: ForceWifiBandLoadingViewModel
 ) : LayoutContainer {

@@ -74,6 +74,6 @@ class ForceWifiBandViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Every screen class in this flow gets the same analytics label.
-        statsUseCase.setCurrentScreen(screenClass, "deviceConnect24Ghz")
+        statsUseCase.repository.setCurrentScreen(screenClass, "deviceConnect24Ghz")
     }
 }

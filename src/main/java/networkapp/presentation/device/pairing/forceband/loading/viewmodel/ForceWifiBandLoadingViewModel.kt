@@ -45,23 +45,23 @@ class ForceWifiBandLoadingViewModel(
             // Request forcing
             forceWifiBand?.let {
                 useCase.networkRepository.setWifiBandForced(
-                    id = boxId,
+                    boxId = boxId,
                     band = when (it) {
                         // Each UI band maps to its domain band; UNKNOWN is passed through, not
                         // rejected.
                         WifiBand._2_4G -> WifiInfoModel.Band._2_4G
-                        WifiBand._5GHz -> WifiInfoModel.Band._5G
-                        WifiBand._6GHz -> WifiInfoModel.Band._6G
+                        WifiBand._5G -> WifiInfoModel.Band._5G
+                        WifiBand._6G -> WifiInfoModel.Band._6G
                         WifiBand.UNKNOWN -> WifiInfoModel.Band.UNKNOWN
                     },
-                    timeout = ForceWifiBandUseCase.BAND_FORCING_DURATION
+                    duration = ForceWifiBandUseCase.BAND_FORCING_DURATION
                 )
             } ?: run {
                 // A null band with a zero timeout clears any forcing on the box.
                 useCase.networkRepository.setWifiBandForced(
-                    id = boxId,
+                    boxId = boxId,
                     band = null,
-                    timeout = 0L
+                    duration = 0L
                 )
             }
 
@@ -70,8 +70,8 @@ class ForceWifiBandLoadingViewModel(
                 // Waits for forcing to become active when a band was requested, or inactive when
                 // clearing.
                 useCase.waitWifiBandState(
-                    id = boxId,
-                    forcingState = forceWifiBand != null
+                    boxId = boxId,
+                    forcedState = forceWifiBand != null
                 )
             }
             // Both jobs must finish: a state change after 1 s still holds the screen until the 4 s
@@ -107,15 +107,16 @@ class ForceWifiBandLoadingViewModel(
 
     fun onQuit() {
         // Any error while clearing the forced band still leaves the screen
-        launch(onError = {
+        viewModelScope.launch(errorHandler(customAction = {
             _route.value = Route.Quit
             true
-        }) {
+        })) {
             useCase.networkRepository.setWifiBandForced(
-                id = boxId,
+                boxId = boxId,
                 band = null,
-                timeout = 0L
+                duration = 0L
             )
+            _route.value = Route.Quit
         }
     }
 

@@ -52,6 +52,11 @@ class ForceWifiBandInfoViewModel(
     val route: LiveData<Route> = _route
 
     init {
+        retry()
+    }
+
+    /** Follows the box's forcing status again, as on opening. */
+    fun retry() {
         // Errors from the status flow go to errorHandler, not the caller.
         viewModelScope.launch(errorHandler) {
             val mapper = ForceWifiBandStatusToPresentationMapper()
