@@ -23,7 +23,7 @@ class WifiHelpConnectUseCase(
      * Suspends until the Wi-Fi availability callback reports false, then releases the observation
      * session.
      */
-    private suspend fun waitForWifiDisconnected() {
+    suspend fun waitForWifiDisconnected() {
         // Declared outside the suspending block so the session can still be released after the
         // coroutine resumes.
         var wifiSession: LocalWifiRepository.WifiSession? = null

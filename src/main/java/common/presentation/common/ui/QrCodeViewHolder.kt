@@ -29,7 +29,7 @@ class QrCodeViewHolder(
 ) :
     LayoutContainer, BarcodeCallback {
 
-    private val binding by viewBinding<SetupScanCameraBinding>()
+    val binding by viewBinding<SetupScanCameraBinding>()
 
     init {
         val barcodeView = binding.barcodeView

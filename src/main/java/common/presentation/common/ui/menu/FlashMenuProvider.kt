@@ -10,7 +10,7 @@ class FlashMenuProvider(
     private val onMenuAction: (Boolean) -> Unit
 ) : MenuProvider {
 
-    private lateinit var flashMenuItem: MenuItem
+    lateinit var flashMenuItem: MenuItem
     var isFlashEnabled: Boolean = false
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

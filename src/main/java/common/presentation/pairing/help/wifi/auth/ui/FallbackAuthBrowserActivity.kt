@@ -1,10 +1,9 @@
 package common.presentation.pairing.help.wifi.auth.ui
 
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Passing 0 as the layout id means no content view is inflated here.
+ * The Hilt base sets the content view: the layout that hosts the browser fragment.
  */
 @AndroidEntryPoint
-class FallbackAuthBrowserActivity : AppCompatActivity(0)
+class FallbackAuthBrowserActivity : Hilt_FallbackAuthBrowserActivity(0)

@@ -14,7 +14,7 @@ class FallbackAuthBrowserViewModel(url: String) : ViewModel() {
      */
     val uri = MutableLiveData(Uri.parse(url))
 
-    private val _route = SingleLiveEvent<Intent>()
+    internal val _route = SingleLiveEvent<Intent>()
     val route: SingleLiveEvent<Intent> = _route
 
     class Factory(private val url: String) : ViewModelProvider.Factory {

@@ -8,21 +8,16 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.MenuDisplayImageBinding
 
-class PageViewHolder(view: View) : ItemViewHolder(view) {
+class PageViewHolder(view: View) : ItemViewHolder<WifiHelpPageUi.ImageContainer>(view) {
     /**
      * The callback is ignored, since a page only shows an image.
      */
     override fun bind(
-        item: Any,
-        callback: Function2<*, *, *>?,
+        item: WifiHelpPageUi.ImageContainer,
+        callback: ((view: View, item: WifiHelpPageUi.ImageContainer) -> Unit)?,
     ) {
-        // This throws ClassCastException if the adapter is given an item that is not an
-        // ImageContainer.
-        val image = item as WifiHelpPageUi.ImageContainer
+        val image = item
         val view = containerView
-            ?: throw IllegalArgumentException(
-                "Trying to get ${MenuDisplayImageBinding::class.java.simpleName} bindings for a null view",
-            )
         // The binding is cached in the view's tag and created reflectively on first use
         val binding = view.getTag(R.id.view_binding) as? MenuDisplayImageBinding
             ?: (MenuDisplayImageBinding::class.java.getMethod("bind", View::class.java)

@@ -9,6 +9,7 @@ import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import common.presentation.common.ui.menu.FlashMenuProvider
 import common.presentation.pairing.common.viewmodel.PairingViewModel
 import common.presentation.pairing.help.wifi.scan.viewmodel.ScanWifiViewModel
+import common.presentation.pairing.help.wifi.scan.viewmodel.onCodeScanned
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -55,7 +56,7 @@ class ScanWifiFragment : Hilt_ScanWifiFragment() {
             }
             viewHolder = QrCodeViewHolder(containerView, lifecycleOwner, viewModel::onCodeScanned, viewModel.badCode)
             // Blocks the content while pairing is loading.
-            ContentLoadingInit(fragment, R.id.content).blockingRequest(pairingViewModel.loading)
+            ContentLoadingInit(fragment, R.id.content).apply { blockingRequest(pairingViewModel.loading) }
             // Registered after viewHolder is assigned, because onTorchStateChange reads
             // viewHolder.
             observe(viewModel.isTorchEnabled, ::onTorchStateChange)

@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.presentation.databinding.FallbackBrowserFragmentBinding
 
 class FallbackAuthBrowserViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: FallbackAuthBrowserViewModel,
 ) : LayoutContainer {

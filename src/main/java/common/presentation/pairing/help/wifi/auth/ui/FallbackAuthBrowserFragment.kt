@@ -33,14 +33,15 @@ class FallbackAuthBrowserFragment : AppBarFragment() {
                 }
             }
 
-            initializer.views {
+            initializer.views { _, viewLifecycleOwner ->
+                FallbackAuthBrowserViewHolder(containerView, viewLifecycleOwner, viewModel)
                 viewModel.uri.observe(viewLifecycleOwner) {
                     // An empty URI closes the screen, but the toolbar is still reset afterwards.
                     if (it.toString().isEmpty()) {
                         requireActivity().finish()
                     }
 
-                    resetToolbar(it.toString(), showNavigationUp = true)
+                    resetToolbar(it.toString(), hasNavigationIcon = true)
                 }
             }
         }

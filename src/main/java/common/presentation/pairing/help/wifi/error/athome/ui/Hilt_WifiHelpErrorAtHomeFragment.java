@@ -1,4 +1,4 @@
-package common.presentation.pairing.help.wifi.error.outside.ui;
+package common.presentation.pairing.help.wifi.error.athome.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the fragment. It holds one component manager and one wrapped context for its whole
  * life.
  */
-public abstract class Hilt_WifiHelpErrorOutsideFragment extends AppBarFragment
+public abstract class Hilt_WifiHelpErrorAtHomeFragment extends AppBarFragment
     implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
@@ -61,7 +61,7 @@ public abstract class Hilt_WifiHelpErrorOutsideFragment extends AppBarFragment
     if (componentContext == null) {
       // The wrapper is built once and reused on later attaches, so it keeps pointing at the first
       // host.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,8 +80,8 @@ public abstract class Hilt_WifiHelpErrorOutsideFragment extends AppBarFragment
     if (!injected) {
       injected = true;
       // The component must implement this fragment's injector; there are no members to inject.
-      WifiHelpErrorOutsideFragment_GeneratedInjector injector =
-          (WifiHelpErrorOutsideFragment_GeneratedInjector) generatedComponent();
+      WifiHelpErrorAtHomeFragment_GeneratedInjector injector =
+          (WifiHelpErrorAtHomeFragment_GeneratedInjector) generatedComponent();
     }
   }
 
@@ -92,8 +92,8 @@ public abstract class Hilt_WifiHelpErrorOutsideFragment extends AppBarFragment
     if (!injected) {
       injected = true;
       // The component must implement this fragment's injector; there are no members to inject.
-      WifiHelpErrorOutsideFragment_GeneratedInjector injector =
-          (WifiHelpErrorOutsideFragment_GeneratedInjector) generatedComponent();
+      WifiHelpErrorAtHomeFragment_GeneratedInjector injector =
+          (WifiHelpErrorAtHomeFragment_GeneratedInjector) generatedComponent();
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_WifiHelpErrorOutsideFragment extends AppBarFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapping this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -79,8 +78,8 @@ public abstract class Hilt_FallbackAuthBrowserActivity extends AppCompatActivity
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Existing extras are kept; only a holder without extras takes this activity's default
       // creation extras.
-      if (savedStateHandleHolder.extras == null) {
-        savedStateHandleHolder.extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -90,7 +89,7 @@ public abstract class Hilt_FallbackAuthBrowserActivity extends AppCompatActivity
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the extras so the holder no longer keeps this destroyed activity's creation extras.
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -8,30 +8,33 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
+import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class WifiHelpErrorAtHomeFragment : Hilt_WifiHelpErrorAtHomeFragment() {
 
     private val viewModel: WifiHelpErrorAtHomeViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int = R.layout.pairing_wifi_help_at_home_fragment
+    override val fragmentLayout: Int = R.layout.pairing_wifi_help_at_home_fragment
     /**
      * This hands over a function reference instead of calling it, so the base class decides when
      * the screen is reported.
      */
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
             // Every route the view model emits becomes a navigation, so the when in navigate must
             // handle each Route subtype.
-            observe(viewModel.routes, ::navigate)
+            observe(viewModel.route, ::navigate)
         }
-        views {
+        views { _, _ ->
             toolbar {
                 title(fr.evlevel.network.R.string.pairing_add_evlevel_title)
                 upNavigation()
             }
+            WifiHelpErrorAtHomeViewHolder(containerView, viewModel)
         }
     }
 

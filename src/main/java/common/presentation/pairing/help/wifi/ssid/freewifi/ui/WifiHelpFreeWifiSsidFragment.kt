@@ -3,7 +3,7 @@ package common.presentation.pairing.help.wifi.ssid.freewifi.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.pairing.help.wifi.ssid.freewifi.viewmodel.WifiHelpFreeWifiSsidViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -46,7 +46,7 @@ class WifiHelpFreeWifiSsidFragment : Hilt_WifiHelpFreeWifiSsidFragment() {
             with(binding) {
                 // The click only notifies the view model. Any screen change arrives later through
                 // the route observed above.
-                button.setOnClickListener { viewModel.showWebSettings() }
+                button.setOnClickListener { viewModel.onButtonClicked() }
             }
         }
     }

@@ -11,22 +11,25 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
+import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class WifiHelpErrorOutsideFragment : ActionBarFragment() {
+class WifiHelpErrorOutsideFragment : Hilt_WifiHelpErrorOutsideFragment() {
     private val viewModel: WifiHelpErrorOutsideViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int {
-        return R.layout.pairing_wifi_help_outside_fragment
-    }
+    override val fragmentLayout: Int = R.layout.pairing_wifi_help_outside_fragment
 
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
-        init.fragment { toolbar(WifiHelpErrorOutsideToolbarInit()) }
+        init.views { _, _ ->
+            toolbar(block = WifiHelpErrorOutsideToolbarInit())
+            WifiHelpErrorOutsideViewHolder(containerView, viewModel)
+        }
         // Observing with viewLifecycleOwner stops route delivery once the view is destroyed, so
         // navigation never runs without a view.
-        init.views { viewModel.route.observe(viewLifecycleOwner, ::handleRoute) }
+        init.views { _, viewLifecycleOwner -> viewModel.route.observe(viewLifecycleOwner, ::handleRoute) }
     }
 
     private fun handleRoute(route: WifiHelpErrorOutsideViewModel.Route) {
