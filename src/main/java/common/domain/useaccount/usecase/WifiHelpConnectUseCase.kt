@@ -6,12 +6,12 @@ import common.data.system.repository.CustomTabBrowsingIntentRepository
 import common.data.system.repository.PermissionRepositoryImpl
 import common.data.system.repository.SystemServicesRepositoryImpl
 import common.domain.pairing.repository.LocalWifiRepository
+import common.domain.useaccount.repository.CustomerAccountLinkRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
-import org.minidns.util.Base32
 import kotlin.coroutines.resume
 
 class WifiHelpConnectUseCase(
-    val repository: Base32,
+    val repository: CustomerAccountLinkRepository,
     val jsonRepository: JsonRepositoryImpl,
     customTabBrowsingIntentRepository: CustomTabBrowsingIntentRepository,
     val permissionRepository: PermissionRepositoryImpl,
