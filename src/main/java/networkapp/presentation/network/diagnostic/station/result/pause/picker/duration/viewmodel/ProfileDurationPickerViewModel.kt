@@ -22,6 +22,7 @@ class ProfileDurationPickerViewModel @Inject constructor(override val savedState
     PickerViewModel<DurationPickerRequest, DurationPickerValue>(savedStateHandle) {
 
     // Read from the saved state under the annotated argument name, or the property name if none is set
+    @ViewModelArgument("durationRequest")
     override val initialArgument: DurationPickerRequest by ReadOnlyProperty<ArgumentViewModel, DurationPickerRequest> { _, property ->
         val name = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name

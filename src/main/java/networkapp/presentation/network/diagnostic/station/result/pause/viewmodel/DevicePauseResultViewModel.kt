@@ -10,6 +10,9 @@ import common.presentation.common.utils.ImageManager
 import common.presentation.common.utils.ImageManagerViewModel
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import fr.evlevel.lib.ui.components.picker.model.onSingle
+
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
@@ -26,6 +29,7 @@ import networkapp.presentation.network.diagnostic.station.result.pause.model.Dev
 import networkapp.presentation.profile.common.mapper.ProfileDomainToProfileState
 import networkapp.presentation.profile.common.model.BasicProfile
 import networkapp.presentation.profile.common.model.DurationPickerRequest
+import networkapp.presentation.profile.common.model.DurationPickerValue
 import networkapp.presentation.profile.list.mapper.ProfileDomainToPresentation
 import networkapp.presentation.profile.list.model.Profile
 
@@ -115,7 +119,7 @@ class DevicePauseResultViewModel(
      * Toggles the profile pause; asks for a duration when the box returns the profile,
      * otherwise starts the diagnostic.
      */
-    fun toggleProfile(duration: Long?) {
+    fun toggleProfile(duration: Long? = null) {
         viewModelScope.launch(errorHandler) {
             // A null result means no duration is needed and the diagnostic starts. A returned
             // profile means a duration must be picked first.
@@ -132,6 +136,14 @@ class DevicePauseResultViewModel(
                 startDiagnostic()
             }
         }
+    }
+
+    /**
+     * The duration picker's choice toggles the pause for that duration; a cancelled picker does
+     * nothing.
+     */
+    fun onDurationSelected(result: PickerResult<DurationPickerValue>) {
+        result.onSingle { toggleProfile(it.duration.toLong()) }
     }
 
     private fun startDiagnostic() {

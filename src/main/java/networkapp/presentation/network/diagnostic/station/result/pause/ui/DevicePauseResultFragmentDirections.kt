@@ -115,4 +115,10 @@ object DevicePauseResultFragmentDirections {
             return "ActionDevicePauseResultFragmentToProfileDurationPicker(durationRequest=$durationRequest, resultKey=x-stationDiagnosticDevicePauseResult-pick-duration)"
         }
     }
+
+    fun actionDevicePauseResultToDiagnosticProcessing(boxId: String, device: DiagnosticDevice): NavDirections =
+        ActionDevicePauseResultToDiagnosticProcessing(boxId, device)
+
+    fun actionDevicePauseResultFragmentToProfileDurationPicker(durationRequest: DurationPickerRequest): NavDirections =
+        ActionDevicePauseResultFragmentToProfileDurationPicker(durationRequest)
 }

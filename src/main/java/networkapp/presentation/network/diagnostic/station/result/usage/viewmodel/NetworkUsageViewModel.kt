@@ -40,26 +40,26 @@ class NetworkUsageViewModel : RequestStatusViewModel, BaseNetworkUsageViewModel 
 
         // With no primary constructor, the property initializers below run before this body, so
         // boxId, rate and _networkUsages are ready here even though they are declared later.
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             val networkUsage = useCase.getNetworkUsage(boxId, rate)
 
             // Always four entries in a fixed order: email, internet, HD TV, UHD video.
             _networkUsages.value = listOf(
                 NetworkUsage(
                     type = NetworkUsage.Type.EMAIL,
-                    level = LevelToPresentation(networkUsage.email)
+                    level = LevelToPresentation()(networkUsage.email)
                 ),
                 NetworkUsage(
                     type = NetworkUsage.Type.INTERNET,
-                    level = LevelToPresentation(networkUsage.internet)
+                    level = LevelToPresentation()(networkUsage.internet)
                 ),
                 NetworkUsage(
                     type = NetworkUsage.Type.HD_TV,
-                    level = LevelToPresentation(networkUsage.hdTv)
+                    level = LevelToPresentation()(networkUsage.hdTv)
                 ),
                 NetworkUsage(
                     type = NetworkUsage.Type.UHD_VIDEO,
-                    level = LevelToPresentation(networkUsage.uhdVideo)
+                    level = LevelToPresentation()(networkUsage.uhdVideo)
                 ),
             )
 

@@ -21,7 +21,7 @@ class NetworkUsageViewHolder(override val containerView: View, viewLifecycleOwne
                 containerView.setTag(R.id.view_binding, it)
             }
 
-        binding.closeButton.setOnClickListener { viewModel.back() }
+        binding.closeButton.setOnClickListener { viewModel.onValidateButtonClicked() }
 
         // Fully qualified because the shared holder has the same simple name. The instance is not
         // kept.
