@@ -38,7 +38,7 @@ class DevicePauseResultFragment : Hilt_DevicePauseResultFragment() {
             observeNavigationResult(requestKey, R.id.devicePauseResult, viewModel::onDurationSelected)
         }
         init.views { _, lifecycleOwner ->
-            toolbar()
+            toolbar(R.id.toolbar)
 
             // The view holder and loading view are rebuilt on each view creation and bound to the
             // view's lifecycle owner, not the fragment's.

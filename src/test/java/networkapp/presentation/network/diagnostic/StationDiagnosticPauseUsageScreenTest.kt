@@ -1,0 +1,85 @@
+package networkapp.presentation.network.diagnostic
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
+import fr.evlevel.network.R
+import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
+import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.result.pause.ui.DevicePauseResultFragment
+import networkapp.presentation.network.diagnostic.station.result.usage.ui.NetworkUsageFragment
+import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+import java.io.File
+import java.nio.file.Files
+
+/** Station diagnostic: a paused device's page and the usages page, from the program's start, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StationDiagnosticPauseUsageScreenTest {
+
+    private fun control(program: ProgramStart, profileId: Int): JSONObject =
+        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+            .getJSONObject("network_control").getJSONObject(profileId.toString())
+
+    /** Start page -> start button -> device list; the row of the device named [name] is clicked. */
+    private fun chooseDevice(program: ProgramStart, name: String) {
+        program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+        program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+        program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()
+        val list = { (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) }
+        val row = { list()?.let { l -> (1 until l.childCount).map(l::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.deviceName)?.text?.toString() == name } } }
+        program.waitFor { row() != null }
+        row()!!.performClick()
+    }
+
+    @Test
+    fun aPausedDeviceShowsItsProfileAndStoppingThePauseRunsTheDiagnostic() {
+        // Léa's profile (her phone) is paused by hand, against its planned rule.
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("network_control").getJSONObject("1").put("override", true).put("override_mode", "denied")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            chooseDevice(program, "Téléphone de Léa")
+
+            val page = { program.shown<DevicePauseResultFragment>()?.view }
+            program.waitFor { page()?.findViewById<TextView>(R.id.profileListItemName)?.text?.toString() == "Léa" }
+            assertEquals("Téléphone de Léa", page()!!.findViewById<TextView>(R.id.deviceName)!!.text.toString())
+            assertEquals(
+                "Cet appareil est en pause par le profil Léa.",
+                page()!!.findViewById<TextView>(R.id.diagnosticDetailItemDescription)!!.text.toString()
+            )
+
+            // Stop the pause, confirm: the forced pause is cancelled and the diagnostic runs on to its result.
+            page()!!.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+            program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.waitFor { !control(program, 1).getBoolean("override") }
+            program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
+        }
+        data.delete()
+    }
+
+    @Test
+    fun theOkResultOpensTheUsagesWhichCloseBackToIt() {
+        ProgramStart.start(paired = true).use { program ->
+            chooseDevice(program, "PC-Salon")
+            program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.usages_button)!!.performClick()
+
+            // One row per usage (e-mail, internet, HD TV, UHD video), rated for the device's measured rate.
+            val usages = { program.shown<NetworkUsageFragment>()?.view?.findViewById<RecyclerView>(R.id.usage_list) }
+            program.waitFor { usages()?.adapter?.itemCount == 4 }
+            program.shown<NetworkUsageFragment>()!!.requireView().findViewById<android.view.View>(R.id.closeButton)!!.performClick()
+            program.waitFor { program.shown<NetworkUsageFragment>() == null && program.fragment is OkResultFragment }
+        }
+    }
+}
