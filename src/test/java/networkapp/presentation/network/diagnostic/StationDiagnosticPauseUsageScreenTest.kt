@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
+import networkapp.presentation.network.diagnostic.station.result.pause.picker.duration.ui.ProfileDurationPicker
 import networkapp.presentation.network.diagnostic.station.result.pause.ui.DevicePauseResultFragment
 import networkapp.presentation.network.diagnostic.station.result.usage.ui.NetworkUsageFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
@@ -66,6 +68,40 @@ class StationDiagnosticPauseUsageScreenTest {
             program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
         }
         data.delete()
+    }
+
+    @Test
+    fun aDevicePausedByItsScheduleAsksForADurationAndThePickedOneLiftsThePause() {
+        // Léa's profile is denied all day by a planned rule, nothing forced: stopping the pause needs a duration.
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("network_control").getJSONObject("1").getJSONArray("rules").getJSONObject(0)
+            .put("start_time", 0).put("end_time", 1440).put("weekdays", org.json.JSONArray(List(7) { true }))
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            chooseDevice(program, "Téléphone de Léa")
+            val page = { program.shown<DevicePauseResultFragment>()?.view }
+            program.waitFor { page()?.findViewById<TextView>(R.id.profileListItemName)?.text?.toString() == "Léa" }
+            page()!!.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+            program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            val picker = { program.shown<ProfileDurationPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList) }
+            program.waitFor { (picker()?.childCount ?: 0) > 1 }
+            (0 until picker()!!.childCount).map(picker()!!::getChildAt).first { texts(it).contains("1 hour") }.performClick()
+            program.shown<ProfileDurationPicker>()!!.requireView().findViewById<DynamicStyleButton>(R.id.validation)!!.button.performClick()
+
+            // The pause is lifted by a forced "allowed" for an hour, then the diagnostic runs on.
+            program.waitFor { control(program, 1).getBoolean("override") }
+            assertEquals("allowed", control(program, 1).getString("override_mode"))
+            program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
+        }
+        data.delete()
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
