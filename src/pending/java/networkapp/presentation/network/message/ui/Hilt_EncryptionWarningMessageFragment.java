@@ -65,7 +65,7 @@ public abstract class Hilt_EncryptionWarningMessageFragment<T extends Parcelable
   public final void initializeComponentContext() {
     // The wrapper and the flag are set together and never replaced after the first attach.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_EncryptionWarningMessageFragment<T extends Parcelable
      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
      // The cloned inflater carries a fragment-bound context so inflated views can use its
      // component.
-     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public volatile FragmentComponentManager componentManager;

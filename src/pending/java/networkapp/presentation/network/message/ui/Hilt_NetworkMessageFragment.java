@@ -35,7 +35,7 @@ public abstract class Hilt_NetworkMessageFragment extends BottomMessageDialog {
     // Only the first call builds the wrapper and reads the flag. Later attaches keep it, which is
     // why onAttach(Activity) checks that it still belongs to the same activity.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

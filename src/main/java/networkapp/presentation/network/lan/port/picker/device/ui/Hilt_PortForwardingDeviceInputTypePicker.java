@@ -66,7 +66,7 @@ public abstract class Hilt_PortForwardingDeviceInputTypePicker<T extends Parcela
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, together with the wrapper. Later attachments keep both of the first
             // values.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -98,16 +98,13 @@ public abstract class Hilt_PortForwardingDeviceInputTypePicker<T extends Parcela
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    /**
-     * Setting mCalled directly satisfies the framework's check that super was called.
-     */
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // The wrapper outlives a detach, so attaching again to a different activity is refused.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {

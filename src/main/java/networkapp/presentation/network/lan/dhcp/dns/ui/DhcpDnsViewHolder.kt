@@ -25,7 +25,7 @@ internal class DhcpDnsViewHolder(override val containerView: View, button: Stick
             adapter = dnsAdapter
             addItemDecoration(DividerItemDecorationSpacing(context, null).apply {
                 // Throws if the divider drawable cannot be loaded.
-                drawable = context.getDrawable(R.drawable.list_divider)!!
+                setDrawable(context.getDrawable(R.drawable.list_divider)!!)
             })
         }
 

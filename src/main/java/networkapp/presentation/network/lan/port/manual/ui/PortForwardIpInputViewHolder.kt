@@ -17,7 +17,7 @@ import fr.evlevel.presentation.databinding.PortForwardIpManualBinding
 import networkapp.presentation.network.lan.port.manual.model.PortForwardIpError
 import networkapp.presentation.network.lan.port.manual.viewmodel.PortForwardIpInputViewModel
 
-class PortForwardIpInputViewHolder(
+internal class PortForwardIpInputViewHolder(
     override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: PortForwardIpInputViewModel,
@@ -35,8 +35,8 @@ class PortForwardIpInputViewHolder(
         binding.portForwardIpTextInput.editText?.apply {
             addTextChangedListener(
                 IpTextWatcher(
-                    onCursorPositionChanges = this::updateCursorPosition,
-                    onValueChanges = viewModel::onIpChanged,
+                    this::updateCursorPosition,
+                    viewModel::onIpChanged,
                 )
             )
             // Returning true consumes the IME action, so pressing the keyboard's action key only
@@ -51,11 +51,11 @@ class PortForwardIpInputViewHolder(
             if (!isLaidOut || isLayoutRequested) {
                 doOnLayout {
                     requestFocus()
-                    showKeyboard(this)
+                    showKeyboard()
                 }
             } else {
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }
         }
 
@@ -77,7 +77,7 @@ class PortForwardIpInputViewHolder(
         // NONE maps to null, which clears the message text while the container is hidden.
         binding.portForwardIpErrorText.text = when (error) {
             PortForwardIpError.MALFORMED -> R.string.port_forward_ip_malformed_error
-            PortForwardIpError.LOCAL -> R.string.port_forward_ip_local_error
+            PortForwardIpError.NOT_LOCAL -> R.string.port_forward_ip_local_error
             PortForwardIpError.NONE -> null
         }?.let(context::getString)
     }

@@ -29,7 +29,7 @@ class PortForwardIpInputFragment : Hilt_PortForwardIpInputFragment() {
             fragment {
                 // Observed on the fragment, not the view, so the result is still handled when the
                 // view is absent.
-                observe(viewModel.onDone, ::onNetworkSelected)
+                observe(viewModel.done, ::onNetworkSelected)
             }
 
             views { _, lifecycleOwner ->

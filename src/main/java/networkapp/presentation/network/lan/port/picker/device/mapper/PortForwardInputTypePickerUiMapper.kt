@@ -47,7 +47,7 @@ internal class PortForwardInputTypePickerUiMapper :
                     PortForwardingSelectDeviceInputType.ENTER_IP
                 ),
             ),
-            selectedIndex = selections?.firstOrNull()
+            selectedIndexes = setOfNotNull(selections?.firstOrNull())
         )
     }
 }

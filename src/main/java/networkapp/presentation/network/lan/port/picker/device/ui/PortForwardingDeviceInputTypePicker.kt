@@ -4,7 +4,6 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.picker.model.EmptyArgument
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
-import fr.evlevel.lib.ui.components.picker.ui.PickerHostBottomSheetDialogFragment
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import networkapp.presentation.network.lan.port.picker.device.mapper.PortForwardInputTypePickerUiMapper
 import networkapp.presentation.network.lan.port.picker.device.viewmodel.PortForwardInputTypePickerViewModel
@@ -15,7 +14,7 @@ import networkapp.presentation.network.lan.port.settings.model.PortForwardingSel
  */
 @AndroidEntryPoint
 class PortForwardingDeviceInputTypePicker :
-    PickerHostBottomSheetDialogFragment<EmptyArgument, PortForwardingSelectDeviceInputType>() {
+    Hilt_PortForwardingDeviceInputTypePicker<EmptyArgument, PortForwardingSelectDeviceInputType>() {
     /**
      * The picker view model is scoped to this fragment.
      */

@@ -34,16 +34,16 @@ class DhcpIpRangeViewHolder(
             ipRangeStartField.editText?.let { editText ->
                 editText.addTextChangedListener(
                     IpTextWatcher(
-                        cursorPositionHandler = { editText.updateCursorPosition(it) },
-                        onTextFilled = viewModel::onStartIpChanged
+                        { editText.updateCursorPosition(it) },
+                        viewModel::onStartIpChanged
                     )
                 )
             }
             ipRangeEndField.editText?.let { editText ->
                 editText.addTextChangedListener(
                     IpTextWatcher(
-                        cursorPositionHandler = { editText.updateCursorPosition(it) },
-                        onTextFilled = viewModel::onEndIpChanged
+                        { editText.updateCursorPosition(it) },
+                        viewModel::onEndIpChanged
                     )
                 )
             }

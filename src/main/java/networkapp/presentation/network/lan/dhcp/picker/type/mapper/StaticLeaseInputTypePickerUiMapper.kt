@@ -11,12 +11,12 @@ import networkapp.presentation.network.lan.dhcp.settings.model.StaticLeaseInputT
  * Maps the picker argument and the current selection to a fixed two-option picker: SELECT_DEVICE
  * first, then ENTER_MAC.
  */
-class StaticLeaseInputTypePickerUiMapper : (EmptyArgument, Set<Int>?) -> PickerUi<*, *, *> {
+class StaticLeaseInputTypePickerUiMapper : (EmptyArgument, Set<Int>?) -> PickerUi<StaticLeaseInputType> {
 
     override fun invoke(
         argument: EmptyArgument,
         choice: Set<Int>?,
-    ): PickerUi<*, *, *> {
+    ): PickerUi<StaticLeaseInputType> {
         // A null or empty choice set leaves nothing preselected. Only the first entry of the set
         // is used, so any others are ignored.
         return PickerUi(
@@ -27,23 +27,23 @@ class StaticLeaseInputTypePickerUiMapper : (EmptyArgument, Set<Int>?) -> PickerU
             ),
             choices = listOf(
                 PickerChoiceUi(
-                    data = StaticLeaseInputType.SELECT_DEVICE,
-                    label = ParametricStringUi(
+                    value = StaticLeaseInputType.SELECT_DEVICE,
+                    title = ParametricStringUi(
                         ParametricStringUi.StringResource(R.string.dhcp_static_lease_input_picker_device_list),
                         emptyList(),
                         false,
                     ),
                 ),
                 PickerChoiceUi(
-                    data = StaticLeaseInputType.ENTER_MAC,
-                    label = ParametricStringUi(
+                    value = StaticLeaseInputType.ENTER_MAC,
+                    title = ParametricStringUi(
                         ParametricStringUi.StringResource(R.string.dhcp_static_lease_input_picker_mac),
                         emptyList(),
                         false,
                     ),
                 ),
             ),
-            choice = choice?.firstOrNull(),
+            selectedIndexes = setOfNotNull(choice?.firstOrNull()),
         )
     }
 }

@@ -15,7 +15,7 @@ class StaticLeaseInputTypePicker : Hilt_StaticLeaseInputTypePicker<EmptyArgument
     /**
      * The mapper keeps no state, so each fragment instance can hold its own copy.
      */
-    override val pickerUiMapper: (EmptyArgument, Set<Int>?) -> PickerUi<*, *, *> =
+    override val pickerUiMapper: (EmptyArgument, Set<Int>?) -> PickerUi<StaticLeaseInputType> =
         StaticLeaseInputTypePickerUiMapper()
 
     /**

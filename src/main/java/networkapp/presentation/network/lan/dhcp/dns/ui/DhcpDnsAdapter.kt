@@ -1,17 +1,18 @@
 package networkapp.presentation.network.lan.dhcp.dns.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
+import networkapp.presentation.network.lan.dhcp.dns.model.DnsItem
 
 class DhcpDnsAdapter(
-    listener: ((ItemListAdapter.Item, Int) -> Unit)?,
-    lastItemBottomPadding: Int
-) : ItemListAdapter(listener, lastItemBottomPadding) {
+    listener: ((View, DnsItem) -> Unit)?
+) : ItemListAdapter<DnsItem>(listener) {
     /**
      * Every view type inflates the same DNS server row, so viewType is ignored.
      */

@@ -3,7 +3,7 @@ package networkapp.presentation.network.lan.dhcp.dns.ui
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 
@@ -23,7 +23,7 @@ class DhcpDnsFragment : Hilt_DhcpDnsFragment() {
     private val args: DhcpDnsFragmentArgs by navArgs()
     private val viewModel: DhcpDnsViewModel by viewModels()
 
-    override fun getFragmentLayout() = R.layout.dhcp_dns_fragment
+    override val fragmentLayout: Int = R.layout.dhcp_dns_fragment
 
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
