@@ -1,0 +1,87 @@
+package networkapp.presentation.network.lan
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import fr.evlevel.network.R
+import networkapp.presentation.network.lan.dhcp.dns.ui.DhcpDnsFragment
+import networkapp.presentation.network.lan.dhcp.iprange.ui.DhcpIpRangeFragment
+import networkapp.presentation.network.lan.dhcp.settings.model.DnsServersItem
+import networkapp.presentation.network.lan.dhcp.settings.model.IpRangeItem
+import networkapp.presentation.network.lan.dhcp.settings.ui.DhcpSettingsFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ProgramStart
+
+/** DHCP IP range and DNS servers, from the program's start (network home -> LAN settings -> DHCP), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DhcpRangeAndDnsScreenTest {
+
+    @Test
+    fun aRangeOutsideTheLanIsRefusedThenANewRangeReachesTheBoxAndTheSettings() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            openRow<IpRangeItem>(program)
+            program.waitFor { program.shown<DhcpIpRangeFragment>()?.view != null }
+            val view = program.shown<DhcpIpRangeFragment>()!!.requireView()
+            val start = view.findViewById<TextInputLayout>(R.id.ip_range_start_field)!!
+            val end = view.findViewById<TextInputLayout>(R.id.ip_range_end_field)!!
+            assertEquals("192.168.1.20", start.editText!!.text.toString())
+
+            end.editText!!.setText("10.0.0.9")
+            validate(program, view)
+            program.waitFor { end.error != null }
+            assertEquals(program.activity.getString(R.string.dhcp_ip_range_error_out_of_network), end.error.toString())
+            assertEquals("192.168.1.80", config(program).getString("ip_range_end"))
+
+            start.editText!!.setText("192.168.1.30")
+            end.editText!!.setText("192.168.1.90")
+            validate(program, view)
+            program.waitFor { program.shown<DhcpIpRangeFragment>() == null && program.fragment is DhcpSettingsFragment }
+            assertEquals("192.168.1.30", config(program).getString("ip_range_start"))
+            assertEquals("192.168.1.90", config(program).getString("ip_range_end"))
+        }
+    }
+
+    @Test
+    fun aDnsServerTypedOnTheScreenIsSavedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            openRow<DnsServersItem>(program)
+            program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 0 }
+            val view = program.shown<DhcpDnsFragment>()!!.requireView()
+            val first = view.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!.itemView
+            first.findViewById<android.widget.EditText>(R.id.ip_field)!!.setText("1.1.1.1")
+            validate(program, view)
+            program.waitFor { program.shown<DhcpDnsFragment>() == null }
+            val dns = config(program).getJSONArray("dns")
+            assertEquals("1.1.1.1", dns.getString(0))
+        }
+    }
+
+    private inline fun <reified T> openRow(program: ProgramStart) {
+        program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).any { it is T } }
+        val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val index = rows(program).indexOfFirst { it is T }
+        list.scrollToPosition(index)
+        program.idle()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        program.idle()
+    }
+
+    private fun rows(program: ProgramStart): List<Any?> =
+        (program.fragment.view?.findViewById<RecyclerView>(R.id.list)?.adapter as? ListAdapter<*, *>)?.currentList ?: emptyList()
+
+    private fun validate(program: ProgramStart, view: android.view.View) {
+        program.idle()
+        view.findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+        program.idle()
+    }
+
+    private fun config(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET"))
+        .getJSONObject("result").getJSONObject("dhcp").getJSONObject("config")
+}
