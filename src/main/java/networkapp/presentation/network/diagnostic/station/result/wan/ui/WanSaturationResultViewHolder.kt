@@ -23,8 +23,6 @@ class WanSaturationResultViewHolder(
                     containerView.setTag(R.id.view_binding, it)
                 }
 
-        // Validating reports the diagnosis as done to the parent view model rather than to this
-        // screen's own.
-        binding.validateButton.setOnClickListener { viewModel.parent.onDiagnoseDone() }
+        binding.validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
     }
 }
