@@ -18,7 +18,8 @@ import testsupport.ProgramStart
 /**
  * The admin password reset from the prompt: the box is found again on the network, the reset waits for the box's
  * button, then the prompt asks for the new password; a reset for another box than the one on the network ends on
- * the not-found dialog, whose retry searches again.
+ * the not-found dialog, whose retry searches again; the help, not-available and confirmation pages leave as their
+ * buttons say.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetScreenTest {
@@ -51,5 +52,24 @@ class PasswordResetScreenTest {
             .findViewById<View>(R.id.passwordResetBoxNotDiscoveredRetryButton)!!.performClick()
         p.waitFor { p.navController.currentDestination?.id == R.id.passwordBoxDiscovery }
         p.waitFor { p.navController.currentDestination?.id == R.id.passwordBoxNotFound }
+    }
+
+    @Test
+    fun theResetSidePagesLeaveAsTheirButtonsSay() = ProgramStart.start(paired = true).use { p ->
+        p.navigate(R.id.password, bundleOf("boxId" to p.boxId, "passwordAction" to PasswordAction.Login))
+        for ((action, button) in listOf(
+            R.id.action_passwordPrompt_to_passwordHelp to R.id.password_help_close_button,
+            R.id.action_passwordPrompt_to_passwordResetNotAvailable to R.id.passwordResetNotAvailableButton,
+        )) {
+            p.navController.navigate(action)
+            p.waitFor { p.fragment.view?.findViewById<View>(button) != null }
+            p.fragment.requireView().findViewById<View>(button)!!.performClick()
+            p.waitFor { p.navController.currentDestination?.id == R.id.passwordPrompt }
+        }
+
+        p.navController.navigate(R.id.action_passwordPrompt_to_passwordResetConfirmation)
+        p.waitFor { p.fragment.view?.findViewById<View>(R.id.passwordResetConfirmationDoneButton) != null }
+        p.fragment.requireView().findViewById<View>(R.id.passwordResetConfirmationDoneButton)!!.performClick()
+        p.waitFor { p.navController.currentDestination?.id !in setOf(R.id.passwordResetConfirmation, R.id.passwordPrompt) }
     }
 }
