@@ -1,6 +1,8 @@
 package networkapp.presentation.network.lan.dhcp.settings.ui
 
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment.NavigationResultInit
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import networkapp.presentation.network.lan.dhcp.settings.model.StaticLeaseInputType
 import networkapp.presentation.network.lan.dhcp.settings.viewmodel.DhcpSettingsViewModel
 
 /**
@@ -18,10 +20,9 @@ internal class DhcpSettingsNavigationResultsInit(
         init.key("x-DhcpSettingsFragment-ipRangeResultKey", viewModel::onNewIpRange)
         init.key("x-DhcpSettingsFragment-dnsServersResultKey", viewModel::onNewDnsServers)
         init.key("x-DhcpSettingsFragment-dhcpEnableResultKey", viewModel::onDhcpStateResult)
-        init.key(
-            "x-DhcpSettingsFragment-staticLeaseInputTypeResultKey",
-            viewModel::onStaticLeaseInputTypeChosen
-        )
+        init.key<PickerResult<StaticLeaseInputType>>("x-DhcpSettingsFragment-staticLeaseInputTypeResultKey") { result ->
+            (result as? PickerResult.Single)?.value?.let(viewModel::onStaticLeaseInputTypeChosen)
+        }
         init.key("x-DhcpSettingsFragment-staticLeaseEditResultKey", viewModel::onStaticLeaseModified)
         // The device picked in the selection screen arrives here.
         init.key("x-DhcpSettingsFragment-deviceSelectionResultKey", viewModel::onDeviceSelected)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import networkapp.presentation.network.lan.port.settings.model.PortForwardingSelectDeviceInputType
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -41,8 +42,8 @@ class PortForwardFragment : Hilt_PortForwardFragment() {
             observeNavigationResults(R.id.portForward) {
                 // Each key must match the key the opened screen returns its result under.
                 key("x-key-action-show-result", ::onActionPicked)
-                key<PortForwardingSelectDeviceInputType>("x-PortForwardFragment-InputTypeResultKey") { choice ->
-                    with(PortForwardViewModel) { model.onDeviceChoice(choice) }
+                key<PickerResult<PortForwardingSelectDeviceInputType>>("x-PortForwardFragment-InputTypeResultKey") { result ->
+                    (result as? PickerResult.Single)?.value?.let { choice -> with(PortForwardViewModel) { model.onDeviceChoice(choice) } }
                 }
                 // Picking a known device and typing an IP both end in onAddDevice, so both results
                 // must match its parameter type.

@@ -1,0 +1,77 @@
+package networkapp.presentation.network.lan
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
+import fr.evlevel.network.R
+import networkapp.presentation.network.home.NetworkHomeScreenTest
+import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig
+import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragment
+import networkapp.presentation.network.lan.port.manual.ui.PortForwardIpInputFragment
+import networkapp.presentation.network.lan.port.settings.ui.PortForwardFragment
+import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** A port-forwarding rule added by typing the target's IP, from the program's start through the LAN settings, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PortForwardAddByIpScreenTest {
+
+    @Test
+    fun anIpOutsideTheLanIsRefusedThenAConfirmedUnknownIpOpensTheNewRuleConfiguration() {
+        ProgramStart.start(paired = true).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is PortForwardFragment && program.fragment.view?.findViewById<View>(R.id.add_floating_button) != null }
+            program.idle()
+            program.fragment.requireView().findViewById<View>(R.id.add_floating_button)!!.performClick()
+
+            val byIp = program.activity.getString(R.string.port_forward_input_picker_device_mac)
+            program.waitFor { dialogRow(byIp) != null }
+            dialogRow(byIp)!!.performClick()
+            program.waitFor { program.shown<PortForwardIpInputFragment>()?.view != null }
+            val view = program.shown<PortForwardIpInputFragment>()!!.requireView()
+            val field = view.findViewById<TextInputLayout>(R.id.port_forward_ipTextInput)!!.editText!!
+            program.waitFor { field.text.toString() == "192.168.1." }
+
+            field.setText("10.0.0.5")
+            view.findViewById<View>(R.id.port_forward_done)!!.performClick()
+            program.waitFor { view.findViewById<View>(R.id.port_forward_ipError)!!.visibility == View.VISIBLE }
+            assertEquals(program.activity.getString(R.string.port_forward_ip_local_error),
+                view.findViewById<TextView>(R.id.port_forward_ipError_text)!!.text.toString())
+
+            field.setText("192.168.1.77")
+            view.findViewById<View>(R.id.port_forward_done)!!.performClick()
+            program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            program.waitFor { program.fragment is PortForwardingConfigFragment }
+            val config = program.fragment.requireArguments().getParcelable<PortForwardingConfig>("config")!!
+            assertEquals("192.168.1.77", config.targetIp)
+            assertEquals(null, config.id)
+        }
+    }
+
+    /** The clickable row of the newest dialog that shows [text]. */
+    private fun dialogRow(text: String): View? {
+        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
+        var view: View? = find(dialogView, text) ?: return null
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
