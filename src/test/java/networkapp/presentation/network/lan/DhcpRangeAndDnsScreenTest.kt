@@ -10,14 +10,17 @@ import networkapp.presentation.network.lan.dhcp.iprange.ui.DhcpIpRangeFragment
 import networkapp.presentation.network.lan.dhcp.settings.model.DnsServersItem
 import networkapp.presentation.network.lan.dhcp.settings.model.IpRangeItem
 import networkapp.presentation.network.lan.dhcp.settings.ui.DhcpSettingsFragment
+import networkapp.presentation.network.lan.dhcp.staticlease.model.StaticLeaseEdit
+import networkapp.presentation.network.lan.dhcp.staticlease.ui.DhcpStaticLeaseFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
 
-/** DHCP IP range and DNS servers, from the program's start (network home -> LAN settings -> DHCP), against the stand-in. */
+/** DHCP IP range, DNS servers and the add picker, from the program's start (network home -> LAN settings -> DHCP), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DhcpRangeAndDnsScreenTest {
 
@@ -61,6 +64,36 @@ class DhcpRangeAndDnsScreenTest {
             val dns = config(program).getJSONArray("dns")
             assertEquals("1.1.1.1", dns.getString(0))
         }
+    }
+
+    @Test
+    fun theAddPickerByMacOpensAnEmptyLeaseEntry() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
+            val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
+            program.waitFor { dialogRow(byMac) != null }
+            dialogRow(byMac)!!.performClick()
+            program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
+            val lease = program.shown<DhcpStaticLeaseFragment>()!!.requireArguments().getParcelable<StaticLeaseEdit>("staticLease")!!
+            assertEquals(true, lease.isNew)
+            assertEquals("192.168.1.", lease.entries.ip)
+        }
+    }
+
+    /** The clickable row of the newest dialog that shows [text]. */
+    private fun dialogRow(text: String): android.view.View? {
+        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
+        var view: android.view.View? = find(dialogView, text) ?: return null
+        while (view != null && !view.isClickable) view = view.parent as? android.view.View
+        return view
+    }
+
+    private fun find(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private inline fun <reified T> openRow(program: ProgramStart) {
