@@ -25,7 +25,7 @@ class FallbackAuthBrowserFragment : AppBarFragment() {
             initializer.fragment {
                 // A route resolved from the page replaces this screen: the intent is started and
                 // this activity finished.
-                viewModel.route.observe(viewLifecycleOwner) {
+                observe(viewModel.route) {
                     (requireActivity()).run {
                         startActivity(it)
                         finish()
@@ -34,6 +34,7 @@ class FallbackAuthBrowserFragment : AppBarFragment() {
             }
 
             initializer.views { _, viewLifecycleOwner ->
+                toolbar()
                 FallbackAuthBrowserViewHolder(containerView, viewLifecycleOwner, viewModel)
                 viewModel.uri.observe(viewLifecycleOwner) {
                     // An empty URI closes the screen, but the toolbar is still reset afterwards.

@@ -23,13 +23,13 @@ class WifiHelpErrorOutsideFragment : Hilt_WifiHelpErrorOutsideFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
-        init.views { _, _ ->
+        init.views { _, viewLifecycleOwner ->
             toolbar(block = WifiHelpErrorOutsideToolbarInit())
             WifiHelpErrorOutsideViewHolder(containerView, viewModel)
+            // Observing with viewLifecycleOwner stops route delivery once the view is destroyed, so
+            // navigation never runs without a view.
+            viewModel.route.observe(viewLifecycleOwner, ::handleRoute)
         }
-        // Observing with viewLifecycleOwner stops route delivery once the view is destroyed, so
-        // navigation never runs without a view.
-        init.views { _, viewLifecycleOwner -> viewModel.route.observe(viewLifecycleOwner, ::handleRoute) }
     }
 
     private fun handleRoute(route: WifiHelpErrorOutsideViewModel.Route) {
