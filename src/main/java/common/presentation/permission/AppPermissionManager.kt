@@ -12,6 +12,7 @@ import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -55,6 +56,21 @@ class AppPermissionManager(
             callback(resultMapper(result))
         }
 
+    /**
+     * A refusal the system will no longer ask about (no rationale to show) is reported as permanently denied.
+     */
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        fragment.registerForActivityResult(RequestMultiplePermissions()) { grants: Map<String, Boolean> ->
+            val result = grants.mapValues { (permission, granted) ->
+                when {
+                    granted -> PermissionStatus.GRANTED
+                    fragment.shouldShowRequestPermissionRationale(permission) -> PermissionStatus.DENIED
+                    else -> PermissionStatus.PERMANENTLY_DENIED
+                }
+            }
+            callback(resultMapper(result))
+        }
+
     private val onDestroyHandler = object : DefaultLifecycleObserver {
         var dialog: AlertDialog? = null
 
@@ -68,6 +84,10 @@ class AppPermissionManager(
 
     init {
         fragment.lifecycle.addObserver(onDestroyHandler)
+    }
+
+    fun requestPermission(vararg permissions: String) {
+        permissionLauncher.launch(arrayOf(*permissions))
     }
 
     fun askRedirectToAppPermissions(context: Context, @StringRes title: Int?, @StringRes message: Int, vararg permissions: String) {

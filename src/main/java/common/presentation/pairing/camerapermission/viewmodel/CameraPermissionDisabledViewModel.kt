@@ -12,4 +12,12 @@ class CameraPermissionDisabledViewModel : ViewModel() {
 
     val _goToSettings = SingleLiveEvent<Unit>()
     val goToSettings: SingleLiveEvent<Unit> = _goToSettings
+
+    fun onLaterClickListener() {
+        _dismiss.value = Unit
+    }
+
+    fun onSettingsClickListener() {
+        _goToSettings.value = Unit
+    }
 }

@@ -21,10 +21,10 @@ class CameraPermissionDisabledViewHolder(override val containerView: View, model
             })
 
         // Setup Listener
-        binding.setupPermissionLater.setOnClickListener { model.onSetupLater() }
+        binding.setupPermissionLater.setOnClickListener { model.onLaterClickListener() }
         // Both buttons only forward to the model, and this holder keeps no state of its own.
         binding.setupPermissionSettings.setOnClickListener {
-            model.goToSetting()
+            model.onSettingsClickListener()
         }
     }
 }
