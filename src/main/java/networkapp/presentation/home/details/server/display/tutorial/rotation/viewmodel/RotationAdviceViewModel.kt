@@ -15,7 +15,7 @@ import networkapp.presentation.home.details.server.details.model.Server as Serve
 class RotationAdviceViewModel(
         override val savedStateHandle: SavedStateHandle,
         private val statsUseCase: AnalyticsServerUseCase
-) : RequestStatusViewModel<Nothing>(null) {
+) : RequestStatusViewModel(null) {
 
     // Saved state key is the @ViewModelArgument name when set and non-empty, else the property name
     private val model: ServerUi.Model by ReadOnlyProperty { _: ArgumentViewModel, property: KProperty<*> ->
@@ -33,7 +33,7 @@ class RotationAdviceViewModel(
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
         // The mapping to the domain model only serves to tell Ultra apart from the other models.
-        val domainModel = ServerModelToDomain().invoke(model)
+        val domainModel = ServerModelToDomain(model)
         statsUseCase.repository.setCurrentScreen(
                 screenClass,
                 if (domainModel is Server.Model.Ultra) "helpServerRotateDisplayUltra" else "helpServerRotateDisplayPop"
