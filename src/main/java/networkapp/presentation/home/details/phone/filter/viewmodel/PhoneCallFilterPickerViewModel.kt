@@ -3,6 +3,7 @@ package networkapp.presentation.home.details.phone.filter.viewmodel
 import androidx.lifecycle.SavedStateHandle
 
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 import networkapp.presentation.home.details.phone.logs.model.PhoneCallList
@@ -17,5 +18,6 @@ class PhoneCallFilterPickerViewModel(
     /**
      * Typed to match the picker's filter type.
      */
+    @ViewModelArgument("initialFilter")
     override val initialArgument by argument<PhoneCallList.Filter>()
 }
