@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import common.presentation.common.model.BoxType
+import common.presentation.pairing.camerapermission.ui.CameraPermissionDisabledFragment
 import common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity
 import common.presentation.pairing.help.wifi.confirm.ui.WifiHelpBoxConfirmationFragment
 import common.presentation.pairing.help.wifi.home.ui.WifiHelpHomeFragment
@@ -164,6 +165,18 @@ class PairingWifiHelpJobsTest {
         p.waitFor { shadowOf(p.activity).peekNextStartedActivity() != null }
         val settings: Intent = shadowOf(p.activity).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    @Test
+    fun theCameraPermissionPageAsksForTheCameraAndClosesOnceItIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ProgramStart.start(paired = false).use { p ->
+            p.navigate(R.id.pairing)
+            p.navController.navigate(R.id.cameraPermissionDisabled)
+            p.waitFor { p.shown<CameraPermissionDisabledFragment>()?.view != null }
+            p.shown<CameraPermissionDisabledFragment>()!!.requireView().findViewById<View>(R.id.setupPermissionSettings)!!.performClick()
+            p.waitFor { p.shown<CameraPermissionDisabledFragment>() == null }
+        }
     }
 
     private fun View.findClickable(text: String): View? = when {
