@@ -11,7 +11,7 @@ import networkapp.presentation.home.equipment.list.viewmodel.EquipmentListViewMo
 import networkapp.presentation.home.home.model.HomeDevice
 
 class EquipmentViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     val lifecycleOwner: LifecycleOwner,
     viewModel: EquipmentListViewModel,
 ) : LayoutContainer {
@@ -30,7 +30,7 @@ class EquipmentViewHolder(
     init {
         binding.run {
             equipmentList.run {
-                adapter = EquipmentAdapter(viewModel::onDeviceClick)
+                adapter = EquipmentAdapter { _, item -> viewModel.onDeviceSelected(item.device.id) }
                 addItemDecoration(
                     DividerItemDecorationSpacing(context, null).apply {
                         // Throws if the divider drawable cannot be resolved.

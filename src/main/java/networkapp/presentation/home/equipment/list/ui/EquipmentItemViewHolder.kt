@@ -8,15 +8,15 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.EquipmentListItemBinding
 import networkapp.presentation.home.equipment.list.model.EquipmentListItem
 
-class EquipmentItemViewHolder(view: View) : ItemViewHolder(view) {
+class EquipmentItemViewHolder(view: View) : ItemViewHolder<EquipmentListItem>(view) {
 
-    override fun bind(item: Any, onItemClick: ((View, Any) -> Unit)?) {
+    override fun bind(item: EquipmentListItem, onItemClick: ((View, EquipmentListItem) -> Unit)?) {
         // A non-EquipmentListItem here throws ClassCastException. The click passes the original
         // untyped item back to the caller.
-        bind(item as EquipmentListItem) { vto, _ -> onItemClick?.invoke(vto, item) }
+        bindItem(item) { vto, _ -> onItemClick?.invoke(vto, item) }
     }
 
-    private fun bind(item: EquipmentListItem, onItemClick: (View, EquipmentListItem) -> Unit) {
+    private fun bindItem(item: EquipmentListItem, onItemClick: (View, EquipmentListItem) -> Unit) {
         val root = containerView
             ?: throw IllegalArgumentException(
                 "Trying to get ${EquipmentListItemBinding::class.java.simpleName} bindings for a null view"

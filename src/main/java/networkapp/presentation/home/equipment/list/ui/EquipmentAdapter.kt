@@ -1,20 +1,17 @@
 package networkapp.presentation.home.equipment.list.ui
 
 import android.view.LayoutInflater
-import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
-
-import androidx.annotation.StringRes
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
 
-import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.equipment.list.model.EquipmentListItem
 
 class EquipmentAdapter(
-    callback: ((MenuItem, Equipment) -> Unit)? = null,
-    @StringRes titleRes: Int
-) : ItemListAdapter<Equipment, EquipmentItemViewHolder>(callback, titleRes) {
+    callback: ((View, EquipmentListItem) -> Unit)? = null
+) : ItemListAdapter<EquipmentListItem>(callback) {
 
     /**
      * Inflates with attachToRoot false because the RecyclerView attaches item views itself;

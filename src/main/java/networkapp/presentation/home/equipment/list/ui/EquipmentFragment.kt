@@ -38,39 +38,38 @@ class EquipmentFragment : Hilt_EquipmentFragment() {
     private val equipmentViewModel: EquipmentViewModel by hiltNavGraphViewModels(R.id.box_features)
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            equipmentViewModel = this@EquipmentFragment.equipmentViewModel
+            viewModel.setEquipmentChannel(this@EquipmentFragment.equipmentViewModel.devicesChannel)
             // Item selection reaches navigate, which maps each Route to a destination.
-            itemSelected = this@EquipmentFragment::navigate
+            viewModel.route.observe(this@EquipmentFragment::navigate)
         }
-        initializer.views {
-            // Passing a null callback means item menu actions are not handled here.
-            equipmentListRecycler.adapter = EquipmentAdapter(null, R.string.devices_internet_title)
+        initializer.views { _, lifecycleOwner ->
+            EquipmentViewHolder(containerView, lifecycleOwner, viewModel)
         }
     }
 
     private fun navigate(route: Route) {
         // This when is used as a value, so it must cover every Route case.
         val direction = when (route) {
-            is Route.Details.Phone -> HomeDirections.actionToPhone(
+            is Route.Details.Phone -> HomeDirections.ActionToPhone(
                 route.boxId,
                 route.equipment
             )
-            is Route.Details.Player -> HomeDirections.actionToPlayerDetail(
+            is Route.Details.Player -> HomeDirections.ActionToPlayerDetail(
                 route.boxId,
                 route.equipment.id.toInt(),
                 route.equipment
             )
-            is Route.Details.Repeater -> HomeDirections.actionToRepeaterDetail(
+            is Route.Details.Repeater -> HomeDirections.ActionToRepeaterDetail(
                 route.boxId,
                 route.equipment.id,
                 route.equipment
             )
             // The server's own id is passed as the box id
-            is Route.Details.Server -> HomeDirections.actionToServerDetail(
+            is Route.Details.Server -> HomeDirections.ActionToServerDetail(
                 route.equipment.id,
                 route.equipment
             )
-            is Route.Details.Camera -> HomeDirections.actionToCameraDetail(
+            is Route.Details.Camera -> HomeDirections.ActionToCameraDetail(
                 route.boxId,
                 route.equipment.id,
                 route.equipment
