@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.QrCodeViewHolder
 import common.presentation.common.ui.menu.FlashMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
-import fr.evlevel.lib.ui.components.fragment.dsl.DSLFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
@@ -15,7 +14,7 @@ import networkapp.presentation.home.equipment.setup.repeater.scan.common.model.A
 import networkapp.presentation.home.equipment.setup.repeater.scan.common.viewmodel.SetupRepeaterViewModel
 
 @AndroidEntryPoint
-class RepeaterScanCameraFragment : DSLFragment() {
+class RepeaterScanCameraFragment : Hilt_RepeaterScanCameraFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.setup_scan_camera
@@ -34,8 +33,8 @@ class RepeaterScanCameraFragment : DSLFragment() {
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment {
-            viewModel.appendedDevice.observe(this@RepeaterScanCameraFragment, ::onDeviceAppended)
-            viewModel.torchEnabled.observe(this@RepeaterScanCameraFragment, ::onTorchEnabled)
+            viewModel.status.observe(this@RepeaterScanCameraFragment, ::onDeviceAppended)
+            viewModel.isTorchEnabled.observe(this@RepeaterScanCameraFragment, ::onTorchEnabled)
         }
 
         views { _, lifecycleOwner ->
@@ -51,7 +50,7 @@ class RepeaterScanCameraFragment : DSLFragment() {
             viewHolder = QrCodeViewHolder(
                 containerView,
                 lifecycleOwner,
-                viewModel::addDeviceFromScan,
+                { code -> viewModel.addDevice(code, manual = false) },
                 null
             )
         }
@@ -63,9 +62,9 @@ class RepeaterScanCameraFragment : DSLFragment() {
     private fun onDeviceAppended(device: AppendedDevice) {
         val status = device.status
         val directions = when (status) {
-            AppendedDeviceStatus.Ok -> RepeaterScanCameraFragmentDirections.actionScanRepeaterToInstallStatusOk(args.boxId, device.id)
+            AppendedDeviceStatus.SUCCESS -> RepeaterScanCameraFragmentDirections.ActionScanRepeaterToInstallStatusOk(args.boxId, device.id)
             // Only the Ko route receives the status, so that screen knows which failure to show.
-            AppendedDeviceStatus.Ko -> RepeaterScanCameraFragmentDirections.actionScanRepeaterToInstallStatusKo(args.boxId, device.id, status)
+            AppendedDeviceStatus.ALREADY_ACTIVATED -> RepeaterScanCameraFragmentDirections.ActionScanRepeaterToInstallStatusKo(args.boxId, device.id, status)
             else -> null
         }
         if (directions != null) {
