@@ -8,50 +8,49 @@ import fr.evlevel.network.R
 import networkapp.presentation.device.identify.action.model.IdentificationActionPickerChoice
 
 /**
- * This has the same shape as IdentifiedActionPickerUiMapper and returns the same YES and NO
- * values. Only the title, texts and icons differ, so a caller can tell the answers apart only by
- * which picker produced them.
+ * Builds the picker shown for a device that is already identified. It always offers the same two
+ * choices, YES then NO, so only the selection changes between calls.
  */
-class NotIdentifiedActionPickerUiMapper :
-    (EmptyArgument, Set<Int>?) -> PickerUi<EmptyArgument, IdentificationActionPickerChoice> {
+class IdentifiedActionPickerUiMapper :
+    (EmptyArgument, Set<Int>?) -> PickerUi<IdentificationActionPickerChoice> {
 
     /**
-     * The argument is ignored. Selection follows the first id of selectedChoiceIds, and a null or
-     * empty set gives no selected choice.
+     * The argument is ignored. At most one choice can be selected. A null or empty set leaves
+     * nothing selected, and with several ids the first in the set's iteration order wins.
      */
     override fun invoke(
         argument: EmptyArgument,
         selectedChoiceIds: Set<Int>?,
-    ): PickerUi<EmptyArgument, IdentificationActionPickerChoice> {
+    ): PickerUi<IdentificationActionPickerChoice> {
         return PickerUi(
             title = ParametricStringUi(
-                ParametricStringUi.StringResource(R.string.device_identification_action_picker_not_identified_title),
+                ParametricStringUi.StringResource(R.string.device_identification_action_picker_identified_title),
                 emptyList(),
                 false,
             ),
             choices = listOf(
                 PickerChoiceUi(
-                    text = ParametricStringUi(
-                        ParametricStringUi.StringResource(R.string.device_identification_action_picker_not_identified_yes),
+                    title = ParametricStringUi(
+                        ParametricStringUi.StringResource(R.string.device_identification_action_picker_identified_yes),
                         emptyList(),
                         false,
                     ),
                     value = IdentificationActionPickerChoice.YES,
-                    iconIdRight = R.drawable.ic_device_identification_block,
+                    icon = R.drawable.ic_edit,
                     iconTint = R.attr.colorOnBackgroundStrong,
                 ),
                 PickerChoiceUi(
-                    text = ParametricStringUi(
-                        ParametricStringUi.StringResource(R.string.device_identification_action_picker_not_identified_no),
+                    title = ParametricStringUi(
+                        ParametricStringUi.StringResource(R.string.device_identification_action_picker_identified_no),
                         emptyList(),
                         false,
                     ),
                     value = IdentificationActionPickerChoice.NO,
-                    iconIdRight = R.drawable.ic_device_identification_nothing,
+                    icon = R.drawable.ic_device_identification_no_edit,
                     iconTint = R.attr.colorOnBackgroundStrong,
                 ),
             ),
-            selectedChoiceId = selectedChoiceIds?.firstOrNull(),
+            selectedIndexes = setOfNotNull(selectedChoiceIds?.firstOrNull()),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.SavedStateHandle
 
+import fr.evlevel.lib.ui.components.picker.model.EmptyArgument
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 
 import kotlin.reflect.KClass
@@ -12,21 +13,20 @@ import networkapp.domain.analytics.device.AnalyticsDeviceUseCase
 import networkapp.presentation.device.identify.action.model.IdentificationActionPickerChoice
 
 class IdentifiedActionPickerViewModel(
-    override val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsDeviceUseCase
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<EmptyArgument, IdentificationActionPickerChoice>(savedStateHandle) {
 
     /**
-     * Logs the picked action for an identified device, then always returns true. The cast throws
-     * if the picker hands over any Parcelable other than an IdentificationActionPickerChoice.
+     * Logs the picked action for an identified device, then always returns true.
      */
-    override fun onSingleValueValidated(value: Parcelable): Boolean {
-        when (value as IdentificationActionPickerChoice) {
-            IdentificationActionPickerChoice.EDIT -> {
+    override fun onSingleValueValidated(value: IdentificationActionPickerChoice): Boolean {
+        when (value) {
+            IdentificationActionPickerChoice.YES -> {
                 statsUseCase.repository.onClick(arrayOf("deviceIdentifiedEdit"))
             }
 
-            IdentificationActionPickerChoice.NOTHING -> {
+            IdentificationActionPickerChoice.NO -> {
                 statsUseCase.repository.onClick(arrayOf("deviceIdentifiedNothing"))
             }
         }
@@ -35,6 +35,6 @@ class IdentifiedActionPickerViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Uses a screen tag distinct from the not-identified picker's.
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("deviceIdentifiedAction"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("deviceIdentifiedAction"))
     }
 }

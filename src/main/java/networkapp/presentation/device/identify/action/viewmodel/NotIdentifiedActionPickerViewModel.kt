@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.SavedStateHandle
 
+import fr.evlevel.lib.ui.components.picker.model.EmptyArgument
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 
 import kotlin.reflect.KClass
@@ -12,21 +13,21 @@ import networkapp.domain.analytics.device.AnalyticsDeviceUseCase
 import networkapp.presentation.device.identify.action.model.IdentificationActionPickerChoice
 
 class NotIdentifiedActionPickerViewModel(
-    override val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val statsUseCase: AnalyticsDeviceUseCase
-) : PickerViewModel(savedStateHandle) {
+) : PickerViewModel<EmptyArgument, IdentificationActionPickerChoice>(savedStateHandle) {
 
     /**
      * Same flow as the identified picker, but EDIT is logged under a block event here rather than
-     * an edit. Always returns true, and the cast throws on any other Parcelable.
+     * an edit. Always returns true.
      */
-    override fun onSingleValueValidated(value: Parcelable): Boolean {
-        when (value as IdentificationActionPickerChoice) {
-            IdentificationActionPickerChoice.EDIT -> {
+    override fun onSingleValueValidated(value: IdentificationActionPickerChoice): Boolean {
+        when (value) {
+            IdentificationActionPickerChoice.YES -> {
                 statsUseCase.repository.onClick(arrayOf("deviceNotIdentifiedBlock"))
             }
 
-            IdentificationActionPickerChoice.NOTHING -> {
+            IdentificationActionPickerChoice.NO -> {
                 statsUseCase.repository.onClick(arrayOf("deviceNotIdentifiedNothing"))
             }
         }
@@ -35,6 +36,6 @@ class NotIdentifiedActionPickerViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Screen tag kept distinct from the identified-device picker's.
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("deviceNotIdentifiedAction"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("deviceNotIdentifiedAction"))
     }
 }

@@ -3,14 +3,13 @@ package networkapp.presentation.device.identify.action.ui
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.picker.model.EmptyArgument
-import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheet
 import fr.evlevel.network.R
 import networkapp.presentation.device.identify.action.mapper.NotIdentifiedActionPickerUiMapper
 import networkapp.presentation.device.identify.action.model.IdentificationActionPickerChoice
 import networkapp.presentation.device.identify.action.viewmodel.NotIdentifiedActionPickerViewModel
 
 @AndroidEntryPoint
-class NotIdentifiedActionPicker : PickerBottomSheet<EmptyArgument, IdentificationActionPickerChoice>() {
+class NotIdentifiedActionPicker : Hilt_NotIdentifiedActionPicker<EmptyArgument, IdentificationActionPickerChoice>() {
 
     override val customTheme: Int = R.style.BigTitleBottomSheetPickerTheme
 

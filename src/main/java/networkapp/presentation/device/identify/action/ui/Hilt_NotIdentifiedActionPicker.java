@@ -20,7 +20,7 @@ import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
 /**
  * A class extending {@link PickerBottomSheetDialogFragment} with an injected type.
  */
-public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends Parcelable>
+public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R extends Parcelable>
         extends PickerBottomSheetDialogFragment<T,R> implements GeneratedComponentManager {
   // Generated Component
   public volatile FragmentComponentManager componentManager;
@@ -34,11 +34,11 @@ public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends
   // Lazily creates the component manager with double-checked locking.
   @Override
   public final Object generatedComponent() {
-    // Unlocked fast path. It relies on componentManager being volatile, so a non-null value seen
-    // here is fully constructed.
+    // Fast path without locking. This is correct only because componentManager is volatile, so a
+    // non-null read sees a finished object.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
-        // Checked again under the lock so that two racing threads never build two managers.
+        // Second check inside the lock stops concurrent callers from creating two managers.
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -48,18 +48,18 @@ public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends
   }
 
   public final void initializeComponentContext() {
-    // Only the first call builds the wrapper, so it keeps the context from the first attach. The
-    // flag is read once, at the same moment.
+    // The wrapper is created once and keeps the context of the first attach. The flag is sampled
+    // only at that point.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // When the fragment is detached this returns null. If the flag disables that, it returns the
-    // existing wrapper instead, building one now if none exists.
+    // Detached fragment: returns null unless the flag turns this off. In that case the existing
+    // wrapper is returned, or one is built now.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -70,20 +70,20 @@ public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call clones the inflater with a fresh wrapper, separate from componentContext.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // A new wrapper is made on every call, distinct from componentContext, and the inflater is
+    // cloned with it.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Both onAttach overloads can run for one attach. Setting the flag before the lookup keeps
-    // this block to a single run.
+    // One attach can reach both onAttach overloads. The flag is set first so this block runs once.
     if (!injected) {
       injected = true;
-      IdentifiedActionPicker_GeneratedInjector injector = (IdentifiedActionPicker_GeneratedInjector) generatedComponent();
-      IdentifiedActionPicker picker = (IdentifiedActionPicker) this;
+      NotIdentifiedActionPicker_GeneratedInjector injector = (NotIdentifiedActionPicker_GeneratedInjector) generatedComponent();
+      NotIdentifiedActionPicker picker = (NotIdentifiedActionPicker) this;
       injector.getClass();
     }
   }
@@ -91,16 +91,16 @@ public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Throws if an existing wrapper belongs to a different activity, as when a retained instance
-    // is re-attached.
+    // Fails when the stored wrapper points at another activity, which happens if a retained
+    // instance is attached again.
     Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      IdentifiedActionPicker_GeneratedInjector injector = (IdentifiedActionPicker_GeneratedInjector) generatedComponent();
-      IdentifiedActionPicker picker = (IdentifiedActionPicker) this;
+      NotIdentifiedActionPicker_GeneratedInjector injector = (NotIdentifiedActionPicker_GeneratedInjector) generatedComponent();
+      NotIdentifiedActionPicker picker = (NotIdentifiedActionPicker) this;
       injector.getClass();
     }
   }
@@ -108,7 +108,7 @@ public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is passed in as the delegate.
+    // The superclass factory is supplied as the delegate.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
