@@ -1,5 +1,6 @@
 package networkapp.presentation.device.common.mapper
 
+import java.util.Date
 import networkapp.domain.device.main.model.Device
 import networkapp.presentation.common.mapper.AccessPointDomainToPresentation
 import networkapp.presentation.device.common.model.Device as PresentationDevice
@@ -43,6 +44,7 @@ class DeviceDomainToPresentationMapper(private val ignoreName: Boolean = true) :
                 (ignoreName || device.primaryName.isEmpty()),
             lanInterface = device.lanInterface.orEmpty(),
             canBeBlocked = device.canBeBlocked,
+            connectionDate = device.sessionStart?.let(::Date),
         )
     }
 }

@@ -2,6 +2,7 @@ package networkapp.presentation.device.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Date
 import networkapp.presentation.common.model.AccessPoint
 
 data class Device(
@@ -47,6 +48,9 @@ data class Device(
     val lanInterface: String,
 
     val canBeBlocked: Boolean = false,
+
+    /** Start of the current Wi-Fi session; null without one. */
+    val connectionDate: Date? = null,
 ) : Parcelable {
     enum class Status { CONNECTED, DISCONNECTED, BLOCKED }
 
@@ -136,6 +140,7 @@ data class Device(
         writeInt(if (isUnknown) 1 else 0)
         writeString(lanInterface)
         writeInt(if (canBeBlocked) 1 else 0)
+        writeLong(connectionDate?.time ?: -1L)
     }
 
     companion object {
@@ -160,7 +165,8 @@ data class Device(
                 `in`.readInt() != 0,
                 `in`.readInt() != 0,
                 `in`.readString()!!,
-                `in`.readInt() != 0
+                `in`.readInt() != 0,
+                `in`.readLong().takeIf { it >= 0 }?.let(::Date)
             )
 
             override fun newArray(size: Int): Array<Device?> {

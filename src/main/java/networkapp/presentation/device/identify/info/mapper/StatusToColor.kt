@@ -6,11 +6,11 @@ import networkapp.presentation.device.common.model.Device
 
 internal class StatusToColor : (Device.Status) -> Int {
     /**
-     * Disconnecting counts as disconnected and gets the warning colour.
+     * Blocked counts as disconnected and gets the warning colour.
      */
     override fun invoke(status: Device.Status): Int = when (status) {
         Device.Status.DISCONNECTED,
-        Device.Status.DISCONNECTING -> R.attr.colorWarning
+        Device.Status.BLOCKED -> R.attr.colorWarning
         Device.Status.CONNECTED -> R.attr.colorOk
     }
 }

@@ -2,7 +2,7 @@ package networkapp.presentation.device.identify.info.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -54,7 +54,7 @@ class DeviceIdentificationFragment : Hilt_DeviceIdentificationFragment() {
             DeviceIdentificationViewHolder(containerView, lifecycleOwner, viewModel)
 
             with(ContentLoadingInit(fragment, R.id.content)) {
-                request(viewModel.requestStatus, R.id.content)
+                request(viewModel.requestStatus, contentId = R.id.content)
                 blockingRequest(viewModel.actionStatus)
             }
 

@@ -14,8 +14,8 @@ suspend fun DeviceIdentificationViewModel.setDeviceCustomNameUpdateBody(identifi
         // calls run in sequence, so the last stored name is primaryName.
         customizationUseCase.updateDevice(boxId, lanInterface, DeviceUpdate(device.id, "-", DeviceTypeToDomain(device.type.type)))
         customizationUseCase.updateDevice(boxId, lanInterface, DeviceUpdate(device.id, device.primaryName, DeviceTypeToDomain(device.type.type)))
-        _route.value = DeviceIdentificationViewModel.Route.QUIT
+        _route.value = DeviceIdentificationViewModel.Route.BackWithResultOk
     } else {
-        _route.value = DeviceIdentificationViewModel.Route.QUIT
+        _route.value = DeviceIdentificationViewModel.Route.BackWithResultOk
     }
 }

@@ -16,7 +16,7 @@ import networkapp.presentation.device.identify.info.viewmodel.DeviceIdentificati
  * forwards both button taps back to it.
  */
 class DeviceIdentificationViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     private val viewModel: DeviceIdentificationViewModel
 ) : LayoutContainer {

@@ -16,7 +16,7 @@ class NameViewHolder(view: View) : ItemViewHolder<DeviceIdentificationUi.OtherNa
      */
     override fun bind(
         item: DeviceIdentificationUi.OtherNameItem,
-        onClick: ((DeviceIdentificationUi.OtherNameItem, View) -> Unit)?
+        onClick: ((View, DeviceIdentificationUi.OtherNameItem) -> Unit)?
     ) {
         binding.name.text = item.name
     }

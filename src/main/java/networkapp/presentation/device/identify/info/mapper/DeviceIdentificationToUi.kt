@@ -31,20 +31,16 @@ class DeviceIdentificationToUi(context: Context) : (DeviceIdentification) -> Dev
 
         // Both connection texts come back as coloured spans (see colorizeFirstSpan).
         return DeviceIdentificationUi(
-            basic = DeviceBasicUi(
-                basicMapper.nameMapper(device),
-                basicMapper.vendorMapper(device),
-                DeviceToIconUi(device)
-            ),
+            basic = basicMapper(device),
             connectionIcon = iconMapper(device.status),
-            connectionDate = connectedSinceMapper(deviceIdentification),
-            firstConnectionDate = firstConnectionMapper(deviceIdentification),
+            connectedSince = connectedSinceMapper(deviceIdentification),
+            firstConnection = firstConnectionMapper(deviceIdentification),
             otherNamesTitle = ParametricStringUi(
                 QuantityResource(R.plurals.device_identification_other_names, deviceIdentification.extraNames.size),
                 emptyList(),
                 false
             ),
-            otherNames = deviceIdentification.extraNames.takeIf { hasOtherNames }?.map { DeviceIdentificationUi.OtherNameItem(it) }
+            otherNames = deviceIdentification.extraNames.takeIf { hasOtherNames }?.mapTo(ArrayList()) { DeviceIdentificationUi.OtherNameItem(it) }
         )
     }
 }

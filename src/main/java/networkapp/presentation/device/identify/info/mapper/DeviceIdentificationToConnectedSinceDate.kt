@@ -12,7 +12,7 @@ internal object DeviceIdentificationToConnectedSinceDate : (DeviceIdentification
         // when they were last reachable. Either date may be null.
         return when (device.status) {
             Device.Status.CONNECTED -> device.connectionDate
-            Device.Status.DISCONNECTED, Device.Status.DISCONNECTING -> device.lastTimeReachable
+            Device.Status.DISCONNECTED, Device.Status.BLOCKED -> Date(device.lastTimeReachable)
         }
     }
 }

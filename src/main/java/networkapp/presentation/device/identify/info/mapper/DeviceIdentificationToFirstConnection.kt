@@ -1,6 +1,7 @@
 package networkapp.presentation.device.identify.info.mapper
 
 import android.content.Context
+import java.util.Date
 
 import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
@@ -17,7 +18,7 @@ internal class DeviceIdentificationToFirstConnection(private val context: Contex
         val device = deviceIdentification.device
         // An unknown first connection shows the unknown-value string, so the argument is never
         // empty.
-        val firstConnectionDate = device.firstTimeReachable?.let { dateTextMapper(it) }
+        val firstConnectionDate = device.firstTimeReachable.takeIf { it > 0 }?.let { dateTextMapper(Date(it)) }
             ?: context.getString(R.string.device_identification_date_unknown_value)
         // The first styled span takes the secondary emphasis colour, whatever the status.
         return ParametricStringUi(
