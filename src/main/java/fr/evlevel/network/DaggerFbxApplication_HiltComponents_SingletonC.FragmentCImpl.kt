@@ -97,6 +97,15 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         passwordFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 
+    override fun injectPasswordResetConfirmationFragment(passwordResetConfirmationFragment: common.presentation.pairing.password.resetconfirmation.ui.PasswordResetConfirmationFragment) {
+        passwordResetConfirmationFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
+    override fun injectBioAuthenticationFragment(bioAuthenticationFragment: common.presentation.start.auth.ui.BioAuthenticationFragment) {
+        bioAuthenticationFragment.entryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+        bioAuthenticationFragment.biometricHandler = networkapp.presentation.more.security.ui.BiometricHandlerImpl()
+    }
+
     override fun injectBoxListFragment(boxListFragment: common.presentation.boxlist.list.ui.BoxListFragment) {
         boxListFragment.appEntryPoint = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }

@@ -1,0 +1,120 @@
+package networkapp.presentation.network.lan
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import fr.evlevel.network.R
+import networkapp.presentation.network.lan.dhcp.dns.ui.DhcpDnsFragment
+import networkapp.presentation.network.lan.dhcp.iprange.ui.DhcpIpRangeFragment
+import networkapp.presentation.network.lan.dhcp.settings.model.DnsServersItem
+import networkapp.presentation.network.lan.dhcp.settings.model.IpRangeItem
+import networkapp.presentation.network.lan.dhcp.settings.ui.DhcpSettingsFragment
+import networkapp.presentation.network.lan.dhcp.staticlease.model.StaticLeaseEdit
+import networkapp.presentation.network.lan.dhcp.staticlease.ui.DhcpStaticLeaseFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** DHCP IP range, DNS servers and the add picker, from the program's start (network home -> LAN settings -> DHCP), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DhcpRangeAndDnsScreenTest {
+
+    @Test
+    fun aRangeOutsideTheLanIsRefusedThenANewRangeReachesTheBoxAndTheSettings() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            openRow<IpRangeItem>(program)
+            program.waitFor { program.shown<DhcpIpRangeFragment>()?.view != null }
+            val view = program.shown<DhcpIpRangeFragment>()!!.requireView()
+            val start = view.findViewById<TextInputLayout>(R.id.ip_range_start_field)!!
+            val end = view.findViewById<TextInputLayout>(R.id.ip_range_end_field)!!
+            assertEquals("192.168.1.20", start.editText!!.text.toString())
+
+            end.editText!!.setText("10.0.0.9")
+            validate(program, view)
+            program.waitFor { end.error != null }
+            assertEquals(program.activity.getString(R.string.dhcp_ip_range_error_out_of_network), end.error.toString())
+            assertEquals("192.168.1.80", config(program).getString("ip_range_end"))
+
+            start.editText!!.setText("192.168.1.30")
+            end.editText!!.setText("192.168.1.90")
+            validate(program, view)
+            program.waitFor { program.shown<DhcpIpRangeFragment>() == null && program.fragment is DhcpSettingsFragment }
+            assertEquals("192.168.1.30", config(program).getString("ip_range_start"))
+            assertEquals("192.168.1.90", config(program).getString("ip_range_end"))
+        }
+    }
+
+    @Test
+    fun aDnsServerTypedOnTheScreenIsSavedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            openRow<DnsServersItem>(program)
+            program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 0 }
+            val view = program.shown<DhcpDnsFragment>()!!.requireView()
+            val first = view.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!.itemView
+            first.findViewById<android.widget.EditText>(R.id.ip_field)!!.setText("1.1.1.1")
+            validate(program, view)
+            program.waitFor { program.shown<DhcpDnsFragment>() == null }
+            val dns = config(program).getJSONArray("dns")
+            assertEquals("1.1.1.1", dns.getString(0))
+        }
+    }
+
+    @Test
+    fun theAddPickerByMacOpensAnEmptyLeaseEntry() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
+            val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
+            program.waitFor { dialogRow(byMac) != null }
+            dialogRow(byMac)!!.performClick()
+            program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
+            val lease = program.shown<DhcpStaticLeaseFragment>()!!.requireArguments().getParcelable<StaticLeaseEdit>("staticLease")!!
+            assertEquals(true, lease.isNew)
+            assertEquals("192.168.1.", lease.entries.ip)
+        }
+    }
+
+    /** The clickable row of the newest dialog that shows [text]. */
+    private fun dialogRow(text: String): android.view.View? {
+        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
+        var view: android.view.View? = find(dialogView, text) ?: return null
+        while (view != null && !view.isClickable) view = view.parent as? android.view.View
+        return view
+    }
+
+    private fun find(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private inline fun <reified T> openRow(program: ProgramStart) {
+        program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).any { it is T } }
+        val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val index = rows(program).indexOfFirst { it is T }
+        list.scrollToPosition(index)
+        program.idle()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        program.idle()
+    }
+
+    private fun rows(program: ProgramStart): List<Any?> =
+        (program.fragment.view?.findViewById<RecyclerView>(R.id.list)?.adapter as? ListAdapter<*, *>)?.currentList ?: emptyList()
+
+    private fun validate(program: ProgramStart, view: android.view.View) {
+        program.idle()
+        view.findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+        program.idle()
+    }
+
+    private fun config(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET"))
+        .getJSONObject("result").getJSONObject("dhcp").getJSONObject("config")
+}
