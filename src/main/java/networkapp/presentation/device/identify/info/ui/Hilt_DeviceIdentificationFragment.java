@@ -1,12 +1,13 @@
-package networkapp.presentation.device.identify.action.ui;
+package networkapp.presentation.device.identify.info.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import common.presentation.main.ui.BottomBarAppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,13 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
-
 /**
- * A class extending {@link PickerBottomSheetDialogFragment} with an injected type.
+ * A class extending {@link BottomBarAppBarFragment} with an injected type.
  */
-public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R extends Parcelable>
-        extends PickerBottomSheetDialogFragment<T,R> implements GeneratedComponentManager {
+public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarFragment implements
+    GeneratedComponentManager {
   // Generated Component
   public volatile FragmentComponentManager componentManager;
 
@@ -34,11 +33,11 @@ public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R exte
   // Lazily creates the component manager with double-checked locking.
   @Override
   public final Object generatedComponent() {
-    // Fast path without locking. This is correct only because componentManager is volatile, so a
-    // non-null read sees a finished object.
+    // The read outside the lock depends on the volatile field, so any non-null value seen here is
+    // fully built.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
-        // Second check inside the lock stops concurrent callers from creating two managers.
+        // Repeated inside the lock so racing threads cannot each create a manager.
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -48,18 +47,18 @@ public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R exte
   }
 
   public final void initializeComponentContext() {
-    // The wrapper is created once and keeps the context of the first attach. The flag is sampled
-    // only at that point.
+    // Built only on the first call, so the wrapper holds the context of the first attach. The flag
+    // is read just once, here.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // Detached fragment: returns null unless the flag turns this off. In that case the existing
-    // wrapper is returned, or one is built now.
+    // With no attached context this returns null. If the flag disables that, the existing wrapper
+    // is returned, or a new one is built now.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -70,20 +69,20 @@ public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R exte
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A new wrapper is made on every call, distinct from componentContext, and the inflater is
-    // cloned with it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // Clones the inflater around a new wrapper each time. This wrapper is not componentContext.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // One attach can reach both onAttach overloads. The flag is set first so this block runs once.
+    // Both onAttach overloads may run for the same attach. The flag is set before the lookup, so
+    // this runs once.
     if (!injected) {
       injected = true;
-      NotIdentifiedActionPicker_GeneratedInjector injector = (NotIdentifiedActionPicker_GeneratedInjector) generatedComponent();
-      NotIdentifiedActionPicker picker = (NotIdentifiedActionPicker) this;
+      DeviceIdentificationFragment_GeneratedInjector injector = (DeviceIdentificationFragment_GeneratedInjector) generatedComponent();
+      DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) this;
       injector.getClass();
     }
   }
@@ -91,16 +90,16 @@ public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R exte
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails when the stored wrapper points at another activity, which happens if a retained
-    // instance is attached again.
+    // Throws if the stored wrapper was built for a different activity, as with a retained instance
+    // attached again.
     Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      NotIdentifiedActionPicker_GeneratedInjector injector = (NotIdentifiedActionPicker_GeneratedInjector) generatedComponent();
-      NotIdentifiedActionPicker picker = (NotIdentifiedActionPicker) this;
+      DeviceIdentificationFragment_GeneratedInjector injector = (DeviceIdentificationFragment_GeneratedInjector) generatedComponent();
+      DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) this;
       injector.getClass();
     }
   }
@@ -108,7 +107,7 @@ public abstract class Hilt_NotIdentifiedActionPicker<T extends Parcelable,R exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is supplied as the delegate.
+    // The superclass factory becomes the delegate.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,13 +1,12 @@
-package networkapp.presentation.device.identify.info.ui;
+package networkapp.presentation.device.identify.action.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import common.presentation.main.ui.BottomBarAppBarFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,11 +15,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import fr.evlevel.lib.ui.components.picker.ui.PickerBottomSheetDialogFragment;
+
 /**
- * A class extending {@link BottomBarAppBarFragment} with an injected type.
+ * A class extending {@link PickerBottomSheetDialogFragment} with an injected type.
  */
-public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarFragment implements
-    GeneratedComponentManager {
+public abstract class Hilt_IdentifiedActionPicker<T extends Parcelable,R extends Parcelable>
+        extends PickerBottomSheetDialogFragment<T,R> implements GeneratedComponentManager {
   // Generated Component
   public volatile FragmentComponentManager componentManager;
 
@@ -33,11 +34,11 @@ public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarF
   // Lazily creates the component manager with double-checked locking.
   @Override
   public final Object generatedComponent() {
-    // The read outside the lock depends on the volatile field, so any non-null value seen here is
-    // fully built.
+    // Unlocked fast path. It relies on componentManager being volatile, so a non-null value seen
+    // here is fully constructed.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
-        // Repeated inside the lock so racing threads cannot each create a manager.
+        // Checked again under the lock so that two racing threads never build two managers.
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -47,18 +48,18 @@ public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarF
   }
 
   public final void initializeComponentContext() {
-    // Built only on the first call, so the wrapper holds the context of the first attach. The flag
-    // is read just once, here.
+    // Only the first call builds the wrapper, so it keeps the context from the first attach. The
+    // flag is read once, at the same moment.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // With no attached context this returns null. If the flag disables that, the existing wrapper
-    // is returned, or a new one is built now.
+    // When the fragment is detached this returns null. If the flag disables that, it returns the
+    // existing wrapper instead, building one now if none exists.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -69,20 +70,20 @@ public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarF
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Clones the inflater around a new wrapper each time. This wrapper is not componentContext.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // Each call clones the inflater with a fresh wrapper, separate from componentContext.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Both onAttach overloads may run for the same attach. The flag is set before the lookup, so
-    // this runs once.
+    // Both onAttach overloads can run for one attach. Setting the flag before the lookup keeps
+    // this block to a single run.
     if (!injected) {
       injected = true;
-      DeviceIdentificationFragment_GeneratedInjector injector = (DeviceIdentificationFragment_GeneratedInjector) generatedComponent();
-      DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) this;
+      IdentifiedActionPicker_GeneratedInjector injector = (IdentifiedActionPicker_GeneratedInjector) generatedComponent();
+      IdentifiedActionPicker picker = (IdentifiedActionPicker) this;
       injector.getClass();
     }
   }
@@ -90,16 +91,16 @@ public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarF
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Throws if the stored wrapper was built for a different activity, as with a retained instance
-    // attached again.
+    // Throws if an existing wrapper belongs to a different activity, as when a retained instance
+    // is re-attached.
     Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      DeviceIdentificationFragment_GeneratedInjector injector = (DeviceIdentificationFragment_GeneratedInjector) generatedComponent();
-      DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) this;
+      IdentifiedActionPicker_GeneratedInjector injector = (IdentifiedActionPicker_GeneratedInjector) generatedComponent();
+      IdentifiedActionPicker picker = (IdentifiedActionPicker) this;
       injector.getClass();
     }
   }
@@ -107,7 +108,7 @@ public abstract class Hilt_DeviceIdentificationFragment extends BottomBarAppBarF
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory becomes the delegate.
+    // The superclass factory is passed in as the delegate.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
