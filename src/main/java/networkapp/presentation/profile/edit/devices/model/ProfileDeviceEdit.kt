@@ -1,9 +1,8 @@
 package networkapp.presentation.profile.edit.devices.model
 
-import networkapp.presentation.device.list.model.DeviceList
 
 data class ProfileDeviceEdit(
-    val deviceList: DeviceList,
+    val deviceList: ProfileDeviceList,
     val selectionMap: Map<String, SelectionState>,
     val profileName : String
 ) {

@@ -1,9 +1,8 @@
 package networkapp.presentation.profile.edit.devices.model
 
-/**
- * listItems is star-projected, so the element type is unchecked and readers must cast.
- */
+import networkapp.presentation.device.selection.ui.DeviceSelectionListItem
+
 data class ProfileDeviceEditUi(
     val profileName: String,
-    val listItems: ArrayList<*>
+    val listItems: List<DeviceSelectionListItem>
 )

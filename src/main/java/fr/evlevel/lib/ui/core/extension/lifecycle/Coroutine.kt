@@ -49,7 +49,15 @@ fun LifecycleOwner.launchWhenStarted(
 ): Job = launchJob(context, start, repeat, Lifecycle.State.STARTED, block)
 
 /**
- * Callers pass only RESUMED or STARTED.
+ * Launches [block] a single time once the [Lifecycle] is at least in [targetState].
+ */
+fun LifecycleOwner.launchJob(
+    targetState: Lifecycle.State,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchJob(EmptyCoroutineContext, CoroutineStart.DEFAULT, false, targetState, block)
+
+/**
+ * Callers pass RESUMED, STARTED or (the single-run overload) any state.
  */
 private fun LifecycleOwner.launchJob(
     context: CoroutineContext,

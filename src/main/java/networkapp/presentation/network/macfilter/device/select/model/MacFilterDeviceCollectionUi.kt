@@ -1,8 +1,7 @@
 package networkapp.presentation.network.macfilter.device.select.model
 
-/**
- * Elements are untyped here, so consumers must check each item's type before use.
- */
+import networkapp.presentation.device.selection.ui.DeviceSelectionListItem
+
 data class MacFilterDeviceCollectionUi(
-    val listItems: ArrayList<*>
+    val listItems: List<DeviceSelectionListItem>
 )
