@@ -1,0 +1,82 @@
+package networkapp.presentation.network.macfilter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import fr.evlevel.network.R
+import networkapp.presentation.network.home.NetworkHomeScreenTest
+import networkapp.presentation.network.macfilter.device.list.ui.MacFilteredDevicesFragment
+import networkapp.presentation.network.macfilter.device.select.ui.MacFilterDeviceSelectFragment
+import java.io.File
+import java.nio.file.Files
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** Adding devices to the MAC filter from the device list, from the program's start, against the box stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class MacFilterDeviceSelectScreenTest {
+
+    @Test
+    fun aDevicePickedFromTheListJoinsTheBoxDenyListAndAnUnpickedEntryLeavesIt() {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            program.navigate(R.id.mac_filter, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment.view?.findViewById<View>(R.id.deviceCount)
+                ?.findViewById<TextView>(R.id.listItemTextValue)?.text?.isNotEmpty() == true }
+            program.fragment.requireView().findViewById<View>(R.id.deviceCount)!!.performClick()
+            program.waitFor { program.shown<MacFilteredDevicesFragment>()?.view != null }
+            program.shown<MacFilteredDevicesFragment>()!!.stickyButton.button.performClick()
+            val fromList = program.activity.getString(R.string.mac_filter_add_device_from_list)
+            program.waitFor { dialogRow(fromList) != null }
+            dialogRow(fromList)!!.performClick()
+
+            program.waitFor { selectRow(program, "Tablette") != null }
+            val screen = program.shown<MacFilterDeviceSelectFragment>()!!
+            assertFalse(screen.stickyButton.button.isEnabled)
+            selectRow(program, "Tablette")!!.performClick()
+            selectRow(program, "02:1a:2b:3c:4d:99")!!.performClick()
+            program.idle()
+            screen.stickyButton.button.performClick()
+
+            program.waitFor { program.navController.currentDestination?.id == R.id.deviceCountPicker }
+            assertEquals(listOf("02:1a:2b:3c:4d:06"), denyList(program))
+        }
+    }
+
+    private fun selectRow(program: ProgramStart, text: String): View? =
+        program.shown<MacFilterDeviceSelectFragment>()?.view?.let { clickable(find(it, text)) }
+
+    private fun dialogRow(text: String): View? =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { clickable(find(it, text)) }
+
+    private fun clickable(found: View?): View? {
+        var view = found
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun denyList(program: ProgramStart): List<String> {
+        val filters = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+            .getJSONObject("wifi").getJSONArray("mac_filters")
+        return (0 until filters.length()).map { filters.getJSONObject(it) }
+            .filter { it.getString("type") == "blacklist" }.map { it.getString("mac") }
+    }
+}
