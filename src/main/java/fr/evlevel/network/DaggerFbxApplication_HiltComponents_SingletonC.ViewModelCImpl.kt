@@ -72,6 +72,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         builder.put("networkapp.presentation.network.home.viewmodel.NetworkHomeViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7024))
         builder.put("networkapp.presentation.network.macfilter.device.list.viewmodel.MacFilterDeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 7100))
         builder.put("networkapp.presentation.network.macfilter.device.select.viewmodel.MacFilterDeviceSelectViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8200))
+        builder.put("networkapp.presentation.profile.devices.viewmodel.ProfileDeviceListViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8201))
+        builder.put("networkapp.presentation.profile.edit.devices.viewmodel.ProfileDeviceEditViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 8202))
         builder.put("common.presentation.pairing.authorization.authorize.viewmodel.BoxAuthorizationViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2000))
         builder.put("common.presentation.pairing.boxdiscovery.discovery.viewmodel.BoxDiscoveryViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2001))
         builder.put("common.presentation.pairing.boxdiscovery.discovered.viewmodel.BoxDiscoveredViewModel", SwitchingProvider<ViewModel>(singletonCImpl, this, 2100))
@@ -436,6 +438,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             5503 -> networkapp.presentation.home.equipment.setup.repeater.status.strength.viewModel.SetupRepeaterStrengthViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase(singletonCImpl.analyticsRepository())) as T
             8102 -> networkapp.presentation.profile.list.viewmodel.ProfileListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.profileManagementUseCase(), singletonCImpl.reviewUseCase(), networkapp.domain.analytics.profil.list.AnalyticsProfileListUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.imageUseCase()) as T
             8200 -> networkapp.presentation.network.macfilter.device.select.viewmodel.MacFilterDeviceSelectViewModel(viewModelCImpl.savedStateHandle, networkapp.domain.network.usecase.MacFilterUseCase(networkapp.data.network.repository.MacFilterRepositoryImpl(singletonCImpl.fbxConfigurationRepository(), singletonCImpl.appConfigurationRepository()), singletonCImpl.deviceManagementUseCase()), singletonCImpl.deviceManagementUseCase(), singletonCImpl.imageUseCase(), networkapp.domain.analytics.network.macfilter.AnalyticsMacFilterUseCase(singletonCImpl.analyticsRepository())) as T
+            8201 -> networkapp.presentation.profile.devices.viewmodel.ProfileDeviceListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.profileManagementUseCase()) as T
+            8202 -> networkapp.presentation.profile.edit.devices.viewmodel.ProfileDeviceEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.imageUseCase(), networkapp.domain.analytics.profil.details.AnalyticsProfileDetailsUseCase(singletonCImpl.analyticsRepository()), singletonCImpl.profileManagementUseCase()) as T
             else -> throw AssertionError(id)
         }
     }

@@ -1,0 +1,114 @@
+package networkapp.presentation.profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.network.R
+import networkapp.presentation.profile.devices.ui.ProfileDeviceListFragment
+import networkapp.presentation.profile.edit.devices.ui.ProfileDeviceEditFragment
+import networkapp.presentation.profile.edit.profile.ui.ProfileEditFragment
+import networkapp.presentation.profile.list.ui.ProfileListFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ProgramStart
+
+/** A profile's devices: its list, the device choice, and a new profile's first devices, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ProfileDevicesScreenTest {
+
+    @Test
+    fun aProfileShowsItsDevicesAndADeviceChosenOnTheEditScreenJoinsItOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.waitFor { rows(program)?.getChildAt(0)?.findViewById<View>(R.id.profile_device_item) != null }
+            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profile_device_item)!!.performClick()
+            program.waitFor { program.shown<ProfileDeviceListFragment>()?.view?.let { find(it, "Téléphone de Léa") } != null }
+            program.waitFor { toolbar(program).menu.findItem(R.id.action_modify)?.isVisible == true }
+
+            toolbar(program).menu.performIdentifierAction(R.id.action_modify, 0)
+            program.waitFor { editRow(program, "Tablette") != null }
+            val edit = program.shown<ProfileDeviceEditFragment>()!!
+            assertFalse(edit.stickyButton.button.isEnabled)
+            editRow(program, "Tablette")!!.performClick()
+            program.idle()
+            edit.stickyButton.button.performClick()
+
+            program.waitFor { macs(program, "1").toSet() == setOf("02:1a:2b:3c:4d:02", "02:1a:2b:3c:4d:06") }
+            program.waitFor { program.shown<ProfileDeviceEditFragment>() == null }
+        }
+    }
+
+    @Test
+    fun aNewProfileTakesADeviceFromAnotherProfileOnceConfirmed() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            val createLabel = program.activity.getString(R.string.profile_list_create_button)
+            val createButton = { rows(program)?.let { find(it, createLabel) }?.let(::clickable) }
+            program.waitFor { createButton() != null }
+            createButton()!!.performClick()
+            val name = { program.shown<ProfileEditFragment>()?.view?.findViewById<EditText>(R.id.profileEditTextInput) }
+            program.waitFor { name() != null && program.shown<ProfileEditFragment>()!!.requireView()
+                .findViewById<RecyclerView>(R.id.profileEditIconList)!!.childCount > 0 }
+            name()!!.setText("Zoé")
+            val create = program.shown<ProfileEditFragment>()!!
+            create.requireView().findViewById<RecyclerView>(R.id.profileEditIconList)!!.getChildAt(0).performClick()
+            program.idle()
+            create.stickyButton.button.performClick()
+
+            program.waitFor { editRow(program, "Portable-Tom") != null }
+            editRow(program, "Portable-Tom")!!.performClick()
+            program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
+            ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.idle()
+            program.shown<ProfileDeviceEditFragment>()!!.stickyButton.button.performClick()
+
+            val zoe = state(program).getJSONArray("profiles").let { a -> (0 until a.length()).map(a::getJSONObject) }
+                .single { it.getString("name") == "Zoé" }.getLong("id")
+            program.waitFor { macs(program, zoe.toString()) == listOf("02:1a:2b:3c:4d:03") }
+            assertEquals(emptyList<String>(), macs(program, "2"))
+        }
+    }
+
+    private fun openList(program: ProgramStart) {
+        program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+        program.navController.navigate(R.id.action_global_profile, bundleOf("boxId" to program.boxId))
+        program.waitFor { program.fragment is ProfileListFragment && program.fragment.view != null }
+    }
+
+    private fun rows(program: ProgramStart) = (program.fragment as? ProfileListFragment)?.view?.findViewById<RecyclerView>(R.id.profilesView)
+
+    private fun toolbar(program: ProgramStart) = program.shown<ProfileDeviceListFragment>()!!.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!
+
+    private fun editRow(program: ProgramStart, text: String): View? =
+        program.shown<ProfileDeviceEditFragment>()?.view?.let { find(it, text) }?.let(::clickable)
+
+    private fun clickable(found: View): View? {
+        var view: View? = found
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+
+    private fun macs(program: ProgramStart, profileId: String) = state(program).getJSONObject("network_control")
+        .getJSONObject(profileId).getJSONArray("macs").let { a -> (0 until a.length()).map(a::getString) }
+}
