@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
+import common.presentation.common.model.RequestStatus
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragment
 import networkapp.presentation.network.lan.port.manual.ui.PortForwardIpInputFragment
+import networkapp.presentation.network.lan.port.manual.viewmodel.PortForwardIpInputViewModel
 import networkapp.presentation.network.lan.port.settings.ui.PortForwardFragment
 import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
 import org.junit.Assert.assertEquals
@@ -42,6 +45,8 @@ class PortForwardAddByIpScreenTest {
             val view = program.shown<PortForwardIpInputFragment>()!!.requireView()
             val field = view.findViewById<TextInputLayout>(R.id.port_forward_ipTextInput)!!.editText!!
             program.waitFor { field.text.toString() == "192.168.1." }
+            val input = ViewModelProvider(program.shown<PortForwardIpInputFragment>()!!)[PortForwardIpInputViewModel::class.java]
+            program.waitFor { input.requestStatus.value == RequestStatus.Done }
 
             field.setText("10.0.0.5")
             view.findViewById<View>(R.id.port_forward_done)!!.performClick()
