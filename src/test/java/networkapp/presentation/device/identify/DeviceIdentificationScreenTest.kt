@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
 import networkapp.presentation.device.DeviceScreenTest
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
-import networkapp.presentation.device.detail.ui.DeviceDetailFragmentDirections
 import networkapp.presentation.device.identify.action.ui.IdentifiedActionPicker
 import networkapp.presentation.device.identify.info.ui.DeviceIdentificationFragment
 import org.json.JSONObject
@@ -25,8 +24,8 @@ class DeviceIdentificationScreenTest {
             DeviceScreenTest.openDetails(program, LAPTOP)
             val details = (program.fragment as DeviceDetailFragment).viewModel.deviceDetails
             program.waitFor { details.value?.isUnknown == true }
-            // the details' own action to the identification screen, with the arguments its Directions give
-            program.navController.navigate(DeviceDetailFragmentDirections.actionDeviceDetailsToDeviceIdentification(program.boxId!!, "pub", details.value!!))
+            program.idle()
+            program.fragment.requireView().findViewById<View>(R.id.identify_button)!!.performClick()
             program.waitFor { (program.fragment as? DeviceIdentificationFragment)?.view?.findViewById<TextView>(R.id.device_name)?.text?.toString() == "Portable-Tom" }
 
             program.fragment.requireView().findViewById<View>(R.id.identified_button)!!.performClick()
