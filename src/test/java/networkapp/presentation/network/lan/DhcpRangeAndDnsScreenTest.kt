@@ -17,8 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.dialogRow
 
 /** DHCP IP range, DNS servers and the add picker, from the program's start (network home -> LAN settings -> DHCP), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,20 +80,6 @@ class DhcpRangeAndDnsScreenTest {
             assertEquals(true, lease.isNew)
             assertEquals("192.168.1.", lease.entries.ip)
         }
-    }
-
-    /** The clickable row of the newest dialog that shows [text]. */
-    private fun dialogRow(text: String): android.view.View? {
-        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
-        var view: android.view.View? = find(dialogView, text) ?: return null
-        while (view != null && !view.isClickable) view = view.parent as? android.view.View
-        return view
-    }
-
-    private fun find(view: android.view.View, text: String): android.view.View? = when {
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private inline fun <reified T> openRow(program: ProgramStart) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.dialogRow
 
 /** A port-forwarding rule added by typing the target's IP, from the program's start through the LAN settings, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,19 +65,5 @@ class PortForwardAddByIpScreenTest {
             assertEquals("192.168.1.77", config.targetIp)
             assertEquals(null, config.id)
         }
-    }
-
-    /** The clickable row of the newest dialog that shows [text]. */
-    private fun dialogRow(text: String): View? {
-        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
-        var view: View? = find(dialogView, text) ?: return null
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

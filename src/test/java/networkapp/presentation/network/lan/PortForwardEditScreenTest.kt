@@ -2,7 +2,6 @@ package networkapp.presentation.network.lan
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest
@@ -14,8 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.dialogRow
 
 /** A port-forwarding rule edited from its action sheet, from the program's start through the LAN settings, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,19 +58,5 @@ class PortForwardEditScreenTest {
     private fun ipProto(program: ProgramStart, id: Long): String {
         val redirs = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("fw_redir")
         return (0 until redirs.length()).map { redirs.getJSONObject(it) }.first { it.getLong("id") == id }.getString("ip_proto")
-    }
-
-    /** The clickable row of the newest dialog that shows [text]. */
-    private fun dialogRow(text: String): View? {
-        val dialogView = ShadowDialog.getLatestDialog()?.window?.decorView ?: return null
-        var view: View? = find(dialogView, text) ?: return null
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

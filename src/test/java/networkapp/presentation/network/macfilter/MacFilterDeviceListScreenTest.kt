@@ -2,7 +2,6 @@ package networkapp.presentation.network.macfilter
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.find
 
 /** The filtered-device list of the MAC filter, from the program's start through the MAC filter home, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +55,6 @@ class MacFilterDeviceListScreenTest {
         var view: View? = find(dialogView, text) ?: return null
         while (view != null && !view.isClickable) view = view.parent as? View
         return view
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun denyList(program: ProgramStart): List<String> {

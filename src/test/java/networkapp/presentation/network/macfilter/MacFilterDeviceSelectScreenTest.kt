@@ -1,7 +1,6 @@
 package networkapp.presentation.network.macfilter
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import fr.evlevel.network.R
@@ -17,8 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.find
+import testsupport.dialogRow
 
 /** Adding devices to the MAC filter from the device list, from the program's start, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +58,10 @@ class MacFilterDeviceSelectScreenTest {
     private fun selectRow(program: ProgramStart, text: String): View? =
         program.shown<MacFilterDeviceSelectFragment>()?.view?.let { clickable(find(it, text)) }
 
-    private fun dialogRow(text: String): View? =
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { clickable(find(it, text)) }
-
     private fun clickable(found: View?): View? {
         var view = found
         while (view != null && !view.isClickable) view = view.parent as? View
         return view
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun denyList(program: ProgramStart): List<String> {

@@ -2,7 +2,6 @@ package networkapp.presentation.network.macfilter
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.find
 
 /** MAC filter mode, from the program's start through the network graph and the type picker, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +58,6 @@ class MacFilterScreenTest {
         var view: View? = find(dialogView, text) ?: return null
         while (view != null && !view.isClickable) view = view.parent as? View
         return view
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun macFilterState(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET"))

@@ -1,0 +1,20 @@
+package testsupport
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+
+/** The first text view under [view] that shows [text]. */
+fun find(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The clickable row of the newest dialog that shows [text]. */
+fun dialogRow(text: String): View? {
+    var view: View? = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, text) } ?: return null
+    while (view != null && !view.isClickable) view = view.parent as? View
+    return view
+}
