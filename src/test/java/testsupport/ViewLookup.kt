@@ -12,9 +12,12 @@ fun find(view: View, text: String): View? = when {
     else -> null
 }
 
-/** The clickable row of the newest dialog that shows [text]. */
-fun dialogRow(text: String): View? {
-    var view: View? = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, text) } ?: return null
-    while (view != null && !view.isClickable) view = view.parent as? View
-    return view
+/** The clickable row under [view] that shows [text]: the text view or its nearest clickable parent. */
+fun clickableRow(view: View, text: String): View? {
+    var row: View? = find(view, text)
+    while (row != null && !row.isClickable) row = row.parent as? View
+    return row
 }
+
+/** The clickable row of the newest dialog that shows [text]. */
+fun dialogRow(text: String): View? = ShadowDialog.getLatestDialog()?.window?.decorView?.let { clickableRow(it, text) }

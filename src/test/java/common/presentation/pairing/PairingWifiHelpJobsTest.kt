@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
+import testsupport.find
 
 /**
  * The pairing Wi-Fi help past its first pages: connecting to the box's Wi-Fi (the box's screen pages, the QR scan,
@@ -99,7 +100,7 @@ class PairingWifiHelpJobsTest {
             p.waitFor { (p.fragment as? ScanWifiFragment)?.view != null }
             val scan = p.fragment as ScanWifiFragment
             scan.viewModel.onCodeScanned("WIFI:S:Box-1234;T:WPA;;")
-            p.waitFor { p.activity.window.decorView.findText(p.activity.getString(R.string.bad_qr_code)) }
+            p.waitFor { find(p.activity.window.decorView, p.activity.getString(R.string.bad_qr_code)) != null }
         }
     }
 
@@ -107,12 +108,6 @@ class PairingWifiHelpJobsTest {
         is WebView -> this
         is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).webView() }
         else -> null
-    }
-
-    private fun View.findText(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text
-        is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).findText(text) }
-        else -> false
     }
 
     @Test
@@ -159,8 +154,8 @@ class PairingWifiHelpJobsTest {
             bundleOf("resultKey" to "x-WifiHelpHomeFragment-permission-denied-message-result"))
         p.waitFor { p.shown<LocationPermissionDeniedBottomMessage>()?.view != null }
         val message = p.shown<LocationPermissionDeniedBottomMessage>()!!.requireView()
-        assertTrue(message.findText(p.activity.getString(R.string.wifi_help_location_permission_message_title)))
-        assertTrue(message.findClickable(p.activity.getString(R.string.wifi_help_location_permission_message_button))!!.performClick())
+        assertTrue(find(message, p.activity.getString(R.string.wifi_help_location_permission_message_title)) != null)
+        assertTrue(find(message, p.activity.getString(R.string.wifi_help_location_permission_message_button))!!.performClick())
 
         p.waitFor { shadowOf(p.activity).peekNextStartedActivity() != null }
         val settings: Intent = shadowOf(p.activity).nextStartedActivity
@@ -177,12 +172,6 @@ class PairingWifiHelpJobsTest {
             p.shown<CameraPermissionDisabledFragment>()!!.requireView().findViewById<View>(R.id.setupPermissionSettings)!!.performClick()
             p.waitFor { p.shown<CameraPermissionDisabledFragment>() == null }
         }
-    }
-
-    private fun View.findClickable(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findClickable(text) }
-        else -> null
     }
 
     @Test

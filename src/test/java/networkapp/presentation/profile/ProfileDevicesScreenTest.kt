@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
 import testsupport.find
+import testsupport.clickableRow
 
 /** A profile's devices: its list, the device choice, and a new profile's first devices, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class ProfileDevicesScreenTest {
         ProgramStart.start(paired = true).use { program ->
             openList(program)
             val createLabel = program.activity.getString(R.string.profile_list_create_button)
-            val createButton = { rows(program)?.let { find(it, createLabel) }?.let(::clickable) }
+            val createButton = { rows(program)?.let { clickableRow(it, createLabel) } }
             program.waitFor { createButton() != null }
             createButton()!!.performClick()
             val name = { program.shown<ProfileEditFragment>()?.view?.findViewById<EditText>(R.id.profileEditTextInput) }
@@ -92,13 +93,7 @@ class ProfileDevicesScreenTest {
     private fun toolbar(program: ProgramStart) = program.shown<ProfileDeviceListFragment>()!!.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!
 
     private fun editRow(program: ProgramStart, text: String): View? =
-        program.shown<ProfileDeviceEditFragment>()?.view?.let { find(it, text) }?.let(::clickable)
-
-    private fun clickable(found: View): View? {
-        var view: View? = found
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view
-    }
+        program.shown<ProfileDeviceEditFragment>()?.view?.let { clickableRow(it, text) }
 
     private fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
 

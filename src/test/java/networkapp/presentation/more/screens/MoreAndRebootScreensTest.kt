@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.diViewModel
+import testsupport.find
 
 /**
  * The More tab's list and the box reboot screen drawn from their layouts, with their holders and the view models
@@ -91,7 +92,7 @@ class MoreAndRebootScreensTest {
         list.scrollToPosition(security)
         list.layOut()
         val row = list.findViewHolderForAdapterPosition(security)!!.itemView
-        assertTrue(row.findTextView(activity.getString(R.string.security)))
+        assertTrue(find(row, activity.getString(R.string.security)) != null)
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<MoreRoute>(MoreRoute.Security), routes)
@@ -110,11 +111,5 @@ class MoreAndRebootScreensTest {
         binding.serverRebootButton.button.performClick()
         PairedBox.waitOnMain { binding.serverRebootHeader.text.toString() == activity.getString(R.string.server_reboot_rebooted_header) }
         assertTrue(box.control("state", "GET").replace(" ", "").contains("\"_reboots\":1"))
-    }
-
-    private fun View.findTextView(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text
-        is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).findTextView(text) }
-        else -> false
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import testsupport.ProgramStart
 import testsupport.find
 import testsupport.dialogRow
+import testsupport.clickableRow
 
 /** Adding devices to the MAC filter from the device list, from the program's start, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +57,7 @@ class MacFilterDeviceSelectScreenTest {
     }
 
     private fun selectRow(program: ProgramStart, text: String): View? =
-        program.shown<MacFilterDeviceSelectFragment>()?.view?.let { clickable(find(it, text)) }
-
-    private fun clickable(found: View?): View? {
-        var view = found
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view
-    }
+        program.shown<MacFilterDeviceSelectFragment>()?.view?.let { clickableRow(it, text) }
 
     private fun denyList(program: ProgramStart): List<String> {
         val filters = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
