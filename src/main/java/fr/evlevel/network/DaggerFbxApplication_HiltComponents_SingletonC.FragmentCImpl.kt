@@ -69,6 +69,10 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         boxDiscoveredFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }
 
+    override fun injectWakeBoxOkFragment(wakeBoxOkFragment: common.presentation.start.wake.result.ok.ui.WakeBoxOkFragment) {
+        wakeBoxOkFragment.endDirections = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
+    }
+
     override fun injectSetupRepeaterInstallStartupFragment(setupRepeaterInstallStartupFragment: networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment) {
         setupRepeaterInstallStartupFragment.endDirection = fr.evlevel.presentation.StartUpDirections.actionGlobalRouter()
     }

@@ -105,6 +105,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     common.presentation.start.timeout.ui.BoxTimeoutFragment_GeneratedInjector,
     common.presentation.start.wake.process.ui.WakeBoxFragment_GeneratedInjector,
     common.presentation.start.wake.result.fail.ui.WakeBoxFailFragment_GeneratedInjector,
+    common.presentation.start.wake.result.ok.ui.WakeBoxOkFragment_GeneratedInjector,
     common.presentation.update.auto.ui.BoxUpdateFragment_GeneratedInjector,
     fr.evlevel.lib.ui.components.input.ui.InputDialogFragment_GeneratedInjector,
     networkapp.presentation.device.block.ui.BlockConfirmationFragment_GeneratedInjector,

@@ -64,6 +64,13 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun boxWakeRepositoryImpl(): BoxWakeRepositoryImpl = BoxWakeRepositoryImpl(applicationContextModule.applicationContext)
 
+  /**
+   * The wake-on-PON service's address is a setting of the run (the `wop.service.url` system property), not an address
+   * of the code.
+   */
+  fun wakeOnPonRepositoryImpl(): common.data.wop.repository.WakeOnPonRepositoryImpl =
+      common.data.wop.repository.WakeOnPonRepositoryImpl(System.getProperty("wop.service.url"))
+
   fun systemServicesRepository(): SystemServicesRepositoryImpl = SystemServicesRepositoryImpl(applicationContextModule.applicationContext)
 
   /**

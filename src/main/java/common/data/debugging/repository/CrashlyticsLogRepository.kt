@@ -21,4 +21,9 @@ class CrashlyticsLogRepository : RemoteLogRepository {
             crashlytics.recordException(cause)
         }
     }
+
+    /** Records [exception] in the crash reports as a non-fatal error. */
+    fun sendError(exception: Exception) {
+        sendLog(Log.ERROR, "RemoteLog", exception.message.orEmpty(), withStack = true, cause = exception)
+    }
 }

@@ -21,7 +21,7 @@ class ArgumentDelegate<T : ArgumentViewModel, V>(
         // The saved state key is the annotated argument name, or the property name by default
         val key = property.annotations.filterIsInstance<ViewModelArgument>()
             .firstOrNull()
-            ?.argumentName()
+            ?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
         // An absent key and a stored null both throw; the message names the property, not the key.

@@ -2,7 +2,6 @@ package common.presentation.start.wake.process.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import common.presentation.common.ui.AppBarFragment
 import common.presentation.start.wake.process.viewmodel.WakeBoxViewModel
 import common.presentation.start.wake.process.viewmodel.WakeBoxViewModel.Route
 import common.presentation.start.wake.process.viewmodel.WakeBoxViewModel.Route.Failed
@@ -17,10 +16,10 @@ import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.network.R
 
 @AndroidEntryPoint
-class WakeBoxFragment : AppBarFragment() {
+class WakeBoxFragment : Hilt_WakeBoxFragment() {
     private val viewModel by viewModels<WakeBoxViewModel>()
 
-    override fun getFragmentLayout(): Int = R.layout.wake_box_fragment
+    override val fragmentLayout: Int = R.layout.wake_box_fragment
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) = run {
         fragment {
@@ -28,7 +27,7 @@ class WakeBoxFragment : AppBarFragment() {
             // type, each forwarded as a navigation argument.
             observe(viewModel.route, ::onRoute)
             // The reported screen is the class of the fragment DSL receiver
-            observe(viewModel.wake) { viewModel.currentScreen = this::class }
+            observe(viewModel.wake) { viewModel.setCurrentScreen(this::class) }
         }
 
         views { _, lifecycleOwner ->

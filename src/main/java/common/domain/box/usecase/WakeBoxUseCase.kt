@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withTimeoutOrNull
 
 class WakeBoxUseCase(
-    private val repository: BoxWakeRepositoryImpl,
+    val repository: BoxWakeRepositoryImpl,
     private val wakeOnPonRepository: WakeOnPonRepositoryImpl,
     private val updateRepository: BoxPowerManagementRepositoryImpl,
-    private val remoteLogRepository: CrashlyticsLogRepository,
-    private val boxRepository: BoxRepositoryImpl,
+    val remoteLogRepository: CrashlyticsLogRepository,
+    val boxRepository: BoxRepositoryImpl,
 ) {
     companion object {
         private val AWAKENING_TIMEOUT = TimeUnit.SECONDS.toMillis(80)
@@ -60,20 +60,19 @@ class WakeBoxUseCase(
                 } == null) {
                     // local boot is taking more time than expected, notify it
                     emit(AwakeningState.Transitive.Updating)
-                }
-                remoteLogRepository.sendLog(Log.INFO, "WakeBoxUseCase", "-- box boot is taking too long after ${System.currentTimeMillis() - startTime} ms")
+                    remoteLogRepository.sendLog(Log.INFO, "WakeBoxUseCase", "-- box boot is taking too long after ${System.currentTimeMillis() - startTime} ms")
 
-                // continue to wait until the global timeout
-                while (!waitBoxUp(boxId, this@flow::emit)) {
-                    // nothing to do here
+                    // continue to wait until the global timeout
+                    while (!waitBoxUp(boxId, this@flow::emit)) {
+                        // nothing to do here
+                    }
                 }
             }
 
             if (state == null) {
                 emit(AwakeningState.Failed(AwakeningError.BoxReadyFail))
+                remoteLogRepository.sendLog(Log.INFO, "WakeBoxUseCase", "-- box boot timed out after ${System.currentTimeMillis() - startTime} ms")
             }
-
-            remoteLogRepository.sendLog(Log.INFO, "WakeBoxUseCase", "-- box boot timed out after ${System.currentTimeMillis() - startTime} ms")
         } else {
             // awakening failed, stop trying
             remoteLogRepository.sendLog(Log.INFO, "WakeBoxUseCase", "-- awakening timed out after ${System.currentTimeMillis() - startTime} ms")
@@ -112,10 +111,10 @@ class WakeBoxUseCase(
                 val transitiveState = withTimeoutOrNull(2000) {
                     val state = updateRepository.getUpdateState(boxId = boxId)
                     val transitionalState = when (state) {
-                        UpdateState.Boot -> AwakeningState.Transitive.Booting
-                        UpdateState.Update -> AwakeningState.Transitive.Updating
-                        UpdateState.Ready -> AwakeningState.Awaken
-                        UpdateState.Stop -> AwakeningState.Failed(AwakeningError.BoxReadyFail)
+                        UpdateState.INITIALIZING -> AwakeningState.Transitive.Booting
+                        UpdateState.UPDATING -> AwakeningState.Transitive.Updating
+                        UpdateState.UP_TO_DATE -> AwakeningState.Awaken
+                        UpdateState.ERROR -> AwakeningState.Failed(AwakeningError.BoxReadyFail)
                     }
                     // Called on every successful poll, so the same state can be emitted
                     // repeatedly.

@@ -14,9 +14,9 @@ class ButtonMapper : (AwakeningState.Transitive) -> BoxWakeStateUi.Button {
 
         AwakeningState.Transitive.Awakening, AwakeningState.Transitive.Updating -> {
             BoxWakeStateUi.Button.Processing(
-                labelResId = R.string.box_wake_awakening_button,
+                text = R.string.box_wake_awakening_button,
                 isEnabled = false,
-                isProgressDisplayed = true
+                isLoading = true
             )
         }
 

@@ -24,11 +24,11 @@ class BoxWakeStateToUiMapper : (BoxWakeState) -> BoxWakeStateUi {
 
         return BoxWakeStateUi(
             title = titleMapper.invoke(s),
-            description = descriptionMapper.invoke(s),
+            desc = descriptionMapper.invoke(s),
             image = BoxWakeStateToImageUiMapper().invoke(state),
-            imageDescription = imageDescriptionMapper.invoke(s),
-            isAnimationPlaying = AnimationPlayingMapper().invoke(s),
-            isFailureVisible = s is AwakeningState.Transitive.Updating,
+            imgDesc = imageDescriptionMapper.invoke(s),
+            isAnimPlaying = AnimationPlayingMapper().invoke(s),
+            showUpdate = s is AwakeningState.Transitive.Updating,
             button = ButtonMapper().invoke(s)
         )
     }

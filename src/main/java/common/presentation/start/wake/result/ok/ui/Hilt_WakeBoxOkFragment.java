@@ -1,4 +1,4 @@
-package common.presentation.start.wake.process.ui;
+package common.presentation.start.wake.result.ok.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for WakeBoxFragment that supplies its Hilt component, context wrapper and view-model
+ * Base for WakeBoxOkFragment that supplies its Hilt component, context wrapper and view-model
  * factory. The overrides are final, so subclasses cannot bypass this setup.
  */
-public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_WakeBoxOkFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
@@ -51,7 +51,7 @@ public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements Gen
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -60,8 +60,7 @@ public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements Gen
 
   @Override
   public final Context getContext() {
-    // Once detached, this returns null like a plain fragment unless the fix flag is disabled, in
-    // which case the old wrapper is kept.
+    // Once detached, this returns null like a plain fragment unless the fix flag is disabled.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -73,7 +72,7 @@ public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements Gen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that leads back to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -89,11 +88,10 @@ public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements Gen
     // the first one.
     Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    // Both onAttach overloads can run, and this flag keeps component creation to one time.
+    // Members are injected only once, even when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      // WakeBoxFragment has no members to inject; only the component is created.
-      WakeBoxFragment_GeneratedInjector injector = (WakeBoxFragment_GeneratedInjector) generatedComponent();
+      ((WakeBoxOkFragment_GeneratedInjector) generatedComponent()).injectWakeBoxOkFragment((WakeBoxOkFragment) this);
     }
   }
 
@@ -103,8 +101,7 @@ public abstract class Hilt_WakeBoxFragment extends AppBarFragment implements Gen
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      // WakeBoxFragment has no members to inject; only the component is created.
-      WakeBoxFragment_GeneratedInjector injector = (WakeBoxFragment_GeneratedInjector) generatedComponent();
+      ((WakeBoxOkFragment_GeneratedInjector) generatedComponent()).injectWakeBoxOkFragment((WakeBoxOkFragment) this);
     }
   }
 }

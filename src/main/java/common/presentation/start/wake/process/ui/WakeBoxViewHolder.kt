@@ -26,14 +26,14 @@ internal class WakeBoxViewHolder(
         // after it ends.
         viewModel.wake.observe(lifecycleOwner, ::onState)
         binding.button.setOnClickListener {
-            viewModel.onButtonClick()
+            viewModel.onWakeClick()
         }
     }
 
     private fun onState(state: BoxWakeState) {
         val ui = stateMapper(state)
         binding.run {
-            title.text = ui.title
+            title.setText(ui.title)
             when (val desc = ui.desc) {
                 // A null or 0 description means no text. INVISIBLE rather than GONE keeps the
                 // row's space, so the surrounding layout doesn't shift between states.
@@ -65,7 +65,7 @@ internal class WakeBoxViewHolder(
             }
             button.run {
                 val value = ui.button
-                text = value.text
+                setText(value.text)
                 setLoading(value.isLoading)
                 isEnabled = value.isEnabled
             }

@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.WakeBoxOkFragmentBinding
 import kotlin.properties.ReadOnlyProperty
 
 class WakeBoxOkViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     lifecycleOwner: LifecycleOwner,
     viewModel: WakeBoxOkViewModel
 ) : LayoutContainer {
