@@ -59,6 +59,12 @@ Control path (no session needed, on every port; answers in the same envelope):
   POST /_control/reset[?all=1]                  reload the seed (keeping paired apps and sessions
                                                 unless all=1)
   GET  /_control/service                        the published service record
+  POST /_control/sleep                          the box sleeps (or is off): API calls get no answer
+                                                (the connection waits, then drops) until woken
+  POST /_control/wake?boot_seconds=N            wake it (what the wake-on-PON stand-in, stubs/wop,
+                                                does): it answers again, its update status says
+                                                "initializing" for N s (default 2), then
+                                                "up_to_date"; _wakes counts the wakes
   POST /_control/stop                           stop the server
 After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
@@ -105,6 +111,8 @@ from urllib.parse import parse_qs, unquote, urlsplit
 HERE = os.path.dirname(os.path.abspath(__file__))
 LOCK = threading.RLock()
 STOP = threading.Event()
+AWAKE = threading.Event()  # cleared while the box sleeps (control path sleep/wake)
+AWAKE.set()
 
 CFG = None          # parsed settings
 SEED = None         # seed as loaded (times converted)
@@ -538,6 +546,8 @@ def wop(req):
 
 @route("GET", "update")
 def update_status(req):
+    if S["update"]["state"] == "initializing" and time.time() >= S.get("_booted_at", 0):
+        S["update"]["state"] = "up_to_date"  # woken: the boot is over
     return S["update"]
 
 
@@ -1784,9 +1794,21 @@ def control(method, name, query):
         return dict(S, _sessions=SESSIONS, _challenges=CHALLENGES)
     if name == "reset" and method == "POST":
         load_state(keep_auth=query.get("all") not in ("1", "true"))
+        AWAKE.set()
         return None
     if name == "service":
         return service_record()
+    if name == "sleep" and method == "POST":
+        S["_asleep"] = True
+        AWAKE.clear()
+        return None
+    if name == "wake" and method == "POST":
+        S["_asleep"] = False
+        S["_wakes"] = S.get("_wakes", 0) + 1
+        S["update"]["state"] = "initializing"
+        S["_booted_at"] = time.time() + float(query.get("boot_seconds", "2"))
+        AWAKE.set()
+        return {"wakes": S["_wakes"]}
     if name == "stop" and method == "POST":
         STOP.set()
         return None
@@ -1851,6 +1873,10 @@ class Handler(BaseHTTPRequestHandler):
         path = parts.path
         if not path.startswith("/_control/") and time.time() < S.get("_down_until", 0):
             self.close_connection = True  # rebooting: the connection drops without an answer
+            return
+        if not path.startswith("/_control/") and S.get("_asleep"):
+            AWAKE.wait(60)  # asleep: nothing answers; the caller gives up first
+            self.close_connection = True
             return
         query = {k: v[0] for k, v in parse_qs(parts.query).items()}
         with LOCK:

@@ -210,7 +210,7 @@ class BoxStatusUseCase(
 	suspend fun tryReachBox(boxId: String, timeout: Long): Boolean {
 		// A timeout yields null, which compares unequal to true and so returns false.
 		return withTimeoutOrNull(timeout) {
-			getBoxStatus(boxId).state == BoxStatus.State.OK
+			authorizedStatus(boxId) == BoxStatus.State.OK
 		} == true
 	}
 
