@@ -6,14 +6,12 @@ import dagger.internal.Provider;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArrayAsCollection;
-
-import kotlinx.coroutines.JobKt;
+import java.util.Arrays;
 
 public final class RequiredPermissionsModule_GetRequiredPermissionsFactory implements Provider<ArrayList<Permissions>> {
-  private final JobKt module;
+  private final RequiredPermissionsModule module;
 
-  public RequiredPermissionsModule_GetRequiredPermissionsFactory(JobKt module) {
+  public RequiredPermissionsModule_GetRequiredPermissionsFactory(RequiredPermissionsModule module) {
     this.module = module;
   }
 
@@ -26,9 +24,9 @@ public final class RequiredPermissionsModule_GetRequiredPermissionsFactory imple
    * Builds a new mutable list on every call, so one caller's changes never reach another. It
    * always holds these six permissions in this order.
    */
-  public static ArrayList<Permissions> getRequiredPermissions(JobKt module) {
+  public static ArrayList<Permissions> getRequiredPermissions(RequiredPermissionsModule module) {
     Permissions[] permissions = {Permissions.SETTINGS, Permissions.CALLS, Permissions.PARENTAL, Permissions.PLAYER,
         Permissions.PROFILE, Permissions.WDO};
-    return new ArrayList<>(new ArrayAsCollection(permissions, true));
+    return new ArrayList<>(Arrays.asList(permissions));
   }
 }

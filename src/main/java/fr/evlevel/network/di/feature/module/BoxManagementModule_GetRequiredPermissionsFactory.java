@@ -4,7 +4,7 @@ import common.domain.box.model.Permissions;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 
 public final class BoxManagementModule_GetRequiredPermissionsFactory {
     public static ArrayList<Permissions> getRequiredPermissions(BoxManagementModule module) {
@@ -13,6 +13,6 @@ public final class BoxManagementModule_GetRequiredPermissionsFactory {
                 Permissions.PROFILE, Permissions.WDO};
         // A fresh mutable ArrayList is returned on each call, in the listed order, so one caller's
         // changes never reach another.
-        return new ArrayList<>(new ArrayAsCollection<>(permissions, true));
+        return new ArrayList<>(Arrays.asList(permissions));
     }
 }
