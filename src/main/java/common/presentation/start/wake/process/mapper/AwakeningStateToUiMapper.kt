@@ -13,25 +13,25 @@ internal object AwakeningStateToUiMapper : Function1<AwakeningState, AwakeningSt
      * The when has no else, so any new AwakeningState subtype forces a new branch here.
      */
     override fun invoke(state: AwakeningState): AwakeningStateUi = when (state) {
-        is AwakeningState.Awakening -> AwakeningStateUi(
+        AwakeningState.Transitive.Awakening -> AwakeningStateUi(
             isAnimPlaying = true,
             showUpdate = false,
             button = Button.Processing
         )
 
-        is AwakeningState.Idle -> AwakeningStateUi(
+        AwakeningState.Transitive.Idle.ShutDown, AwakeningState.Transitive.Idle.Sleeping -> AwakeningStateUi(
             isAnimPlaying = false,
             showUpdate = false,
             button = Button.Idle
         )
 
-        is AwakeningState.Updating -> AwakeningStateUi(
+        AwakeningState.Transitive.Updating -> AwakeningStateUi(
             isAnimPlaying = true,
             showUpdate = true,
             button = Button.Processing
         )
 
-        is AwakeningState.Awaken, is AwakeningState.Failed -> AwakeningStateUi(
+        AwakeningState.Complete.Awaken, is AwakeningState.Complete.Failed -> AwakeningStateUi(
             isAnimPlaying = false,
             showUpdate = false,
             button = Button.NoOp
