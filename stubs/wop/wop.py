@@ -20,7 +20,9 @@ common.data.wop.repository.WakeOnPonRepositoryImpl:
 Settings (command-line option, else environment variable, else default):
   --port          WOP_PORT          8480
   --bind          WOP_BIND          127.0.0.1
-  --box           WOP_BOX           http://127.0.0.1:18080  the box stand-in's plain-HTTP address
+  --box           WOP_BOX           http://127.0.0.1:18080  the box stand-in's address (its
+                                    control path); an https:// one is checked against --box-ca
+  --box-ca        WOP_BOX_CA        ../box/ca.pem  the box stand-in's CA
   --wake-delay    WOP_WAKE_DELAY    1   seconds between the wake request and the box waking
   --boot-seconds  WOP_BOOT_SECONDS  2   how long the woken box boots
   --quiet         WOP_QUIET=1           no request log on stderr
@@ -31,6 +33,7 @@ import argparse
 import json
 import os
 import signal
+import ssl
 import sys
 import threading
 import time
@@ -46,7 +49,8 @@ AWAKENING = set()   # sids whose box was woken
 
 def box_call(path, method="GET"):
     req = urllib.request.Request(CFG.box.rstrip("/") + "/_control/" + path, method=method)
-    with urllib.request.urlopen(req, timeout=10) as answer:
+    context = ssl.create_default_context(cafile=CFG.box_ca) if CFG.box.startswith("https:") else None
+    with urllib.request.urlopen(req, timeout=10, context=context) as answer:
         return json.load(answer).get("result")
 
 
@@ -115,6 +119,7 @@ def main():
     p.add_argument("--port", type=int, default=int(env("WOP_PORT", "8480")))
     p.add_argument("--bind", default=env("WOP_BIND", "127.0.0.1"))
     p.add_argument("--box", default=env("WOP_BOX", "http://127.0.0.1:18080"))
+    p.add_argument("--box-ca", default=env("WOP_BOX_CA", os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "box", "ca.pem")))
     p.add_argument("--wake-delay", type=float, default=float(env("WOP_WAKE_DELAY", "1")))
     p.add_argument("--boot-seconds", type=float, default=float(env("WOP_BOOT_SECONDS", "2")))
     p.add_argument("--quiet", action="store_true", default=env("WOP_QUIET", "0") not in ("", "0", "false"))

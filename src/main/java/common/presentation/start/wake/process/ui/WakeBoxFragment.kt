@@ -26,8 +26,8 @@ class WakeBoxFragment : Hilt_WakeBoxFragment() {
             // Every route goes through onRoute. Success carries the box id and Failed the box
             // type, each forwarded as a navigation argument.
             observe(viewModel.route, ::onRoute)
-            // The reported screen is the class of the fragment DSL receiver
-            observe(viewModel.wake) { viewModel.setCurrentScreen(this::class) }
+            // Each wake state is reported as a screen of this fragment
+            observe(viewModel.wake) { viewModel.setCurrentScreen(this@WakeBoxFragment::class) }
         }
 
         views { _, lifecycleOwner ->
