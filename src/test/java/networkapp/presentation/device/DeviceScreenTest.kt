@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
 import networkapp.presentation.device.block.ui.BlockConfirmationFragment
+import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
+import networkapp.presentation.device.edit.type.ui.DeviceEditTypeFragment
 import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.ui.DeviceListFragment
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.file.Files
 import testsupport.ProgramStart
+import testsupport.clickableRow
+import testsupport.find
 
 /** Device screens from the program's start (home -> devices tab -> a device), against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +91,26 @@ class DeviceScreenTest {
 
             program.waitFor { host(program, PC).getString("primary_name") == "Bureau" }
             program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text.toString() == "Bureau" }
+        }
+    }
+
+    @Test
+    fun aDeviceTypeIsPickedInTheTypeGridAndSaved() {
+        ProgramStart.start(paired = true).use { program ->
+            openDetails(program, PC)
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null }
+            program.fragment.requireView().findViewById<View>(R.id.deviceDetailImage)!!.performClick()
+            program.waitFor { (program.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value != null }
+            program.fragment.requireView().findViewById<View>(R.id.edit_type)!!.performClick()
+            val laptop = { (program.fragment as? DeviceEditTypeFragment)?.view?.let { clickableRow(it, "Device type laptop") } }
+            program.waitFor { laptop() != null }
+            assertEquals(true, find(program.fragment.requireView(), "Device category personal device") != null)
+
+            laptop()!!.performClick()
+
+            program.waitFor { (program.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value?.type?.type == DeviceType.Type.LAPTOP }
+            program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+            program.waitFor { host(program, PC).getString("host_type") == "laptop" }
         }
     }
 

@@ -10,9 +10,9 @@ import fr.evlevel.network.R
 import networkapp.presentation.device.edit.type.model.DeviceEditTypeItem
 
 class DeviceTypeAdapter(
-    private val imageCallback: (ImageTarget, titleValue: String) -> Unit,
+    private val imageCallback: (ImageTarget, titleValue: String?) -> Unit,
     callback: (View, DeviceEditTypeItem) -> Unit
-) : ItemListAdapter<DeviceEditTypeItem>(callback = callback) {
+) : ItemListAdapter<DeviceEditTypeItem>(onAction = callback) {
 
     // The view type is the ordinal of the item's ViewType, resolved back in onCreateViewHolder
     override fun getItemViewType(position: Int): Int =

@@ -6,11 +6,12 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DeviceEditTypeItemBinding
 import networkapp.presentation.device.edit.type.model.DeviceEditTypeIconItem
+import networkapp.presentation.device.edit.type.model.DeviceEditTypeItem
 
 class DeviceTypeViewHolder(override val containerView: View, val imageCallback: TypeAdapterImageCallback) :
-    ItemViewHolder(containerView) {
+    ItemViewHolder<DeviceEditTypeItem>(containerView) {
 
-    override fun bind(item: Any, itemClickListener: ((View, Any) -> Unit)?) {
+    override fun bind(item: DeviceEditTypeItem, itemClickListener: ((View, DeviceEditTypeItem) -> Unit)?) {
         // Throws ClassCastException if the adapter passes any other item type.
         val deviceEditType = item as DeviceEditTypeIconItem
 

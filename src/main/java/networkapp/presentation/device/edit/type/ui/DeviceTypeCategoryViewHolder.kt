@@ -6,14 +6,15 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import networkapp.presentation.device.edit.type.model.DeviceEditTypeCategoryItem
+import networkapp.presentation.device.edit.type.model.DeviceEditTypeItem
 
 class DeviceTypeCategoryViewHolder(
     override val containerView: View,
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<DeviceEditTypeItem>(containerView) {
 
-    private val binding by viewBinding(ListItemSectionHeaderBinding::bind)
+    private val binding: ListItemSectionHeaderBinding by viewBinding()
 
-    override fun bind(item: Any, callback: ((View, Any) -> Unit)?) {
+    override fun bind(item: DeviceEditTypeItem, callback: ((View, DeviceEditTypeItem) -> Unit)?) {
         // This holds only because the adapter creates this holder for the CATEGORY view type.
         val category = item as DeviceEditTypeCategoryItem
         with(binding) {

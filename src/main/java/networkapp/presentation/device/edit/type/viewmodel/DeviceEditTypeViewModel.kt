@@ -31,6 +31,7 @@ class DeviceEditTypeViewModel(
 ) : RequestStatusViewModel(), ImageManagerViewModel {
 
     private val boxId by argument<String>()
+    @ViewModelArgument("type")
     private val originalType by argument<DeviceType>()
 
     /**
@@ -46,6 +47,11 @@ class DeviceEditTypeViewModel(
     val done: LiveData<Route> = _done
 
     init {
+        retry()
+    }
+
+    /** Loads the device types (again, after a failed load). */
+    fun retry() {
         viewModelScope.launch(errorHandler) {
             // If loading fails, errorHandler takes over and setDone is never reached.
             setLoading()
@@ -90,7 +96,7 @@ class DeviceEditTypeViewModel(
         val repository = useCase.deviceSettingsRepository
         repository.getDeviceSettings(boxId)
             .copy(
-                deviceCategoryListCollapseState = collapseState.mapKeys { (type, _) ->
+                categoryCollapseStatus = collapseState.mapKeys { (type, _) ->
                     when (type) {
                         Device.HostType.Category.PERSONAL_DEVICE -> LanHost.Category.personal_device
                         Device.HostType.Category.NETWORK -> LanHost.Category.network
@@ -107,7 +113,7 @@ class DeviceEditTypeViewModel(
             useCase.getDeviceCategoryListCollapseState(boxId)
                 .mapKeys { DeviceCategoryToPresentation(it.key) }
                 .let { map ->
-                    current.copy(deviceCategoryListCollapseState = map)
+                    current.copy(categoryCollapseState = map)
                         .takeUnless { it == current }
                         ?.let {
                             _deviceEditType.value = it
@@ -121,7 +127,7 @@ class DeviceEditTypeViewModel(
             // Picking the type that is already selected, or picking before the list has loaded,
             // emits nothing and never closes the screen.
             _deviceEditType.value
-                ?.copy(type = type)
+                ?.copy(currentType = type)
                 .takeUnless { it == _deviceEditType.value }
                 ?.let { _deviceEditType.value = it }
                 ?: return@launch
@@ -140,7 +146,7 @@ class DeviceEditTypeViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("deviceIconEdit"))
+        statsUseCase.repository.setCurrentScreen(screenClass, "deviceIconEdit")
     }
 
     sealed interface Route {

@@ -7,7 +7,7 @@ import networkapp.presentation.device.edit.type.model.DeviceEditType
 
 class DeviceToEditTypeUi : (DeviceType, List<HostType>, Map<HostType.Category, Boolean>) -> DeviceEditType {
 
-    private val typeMapper = HostTypeToDeviceType()
+    private val typeMapper = HostTypeToDeviceType
     private val categoryStateMapper = DeviceCategoryCollapseToPresentation()
 
     override fun invoke(

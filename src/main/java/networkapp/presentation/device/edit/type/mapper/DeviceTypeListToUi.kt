@@ -16,7 +16,7 @@ class DeviceTypeListToUi : (DeviceEditType) -> List<DeviceEditTypeItem> {
         // only breaks its ties. groupBy keeps categories in order of first appearance.
         val typesByCategory = editTypes.types.sortedWith(DeviceCategoryComparator())
             .sortedWith(DeviceTypeComparator())
-            .groupBy { it.category }
+            .groupBy { it.category!! }
         return buildList {
             // Types are listed only when the state map holds false for the category; a missing
             // entry or true hides them. With one category no header is drawn.

@@ -22,17 +22,17 @@ class DeviceTypeToNameMapper : (DeviceType) -> ParametricStringUi {
             Type.TABLET -> R.string.device_type_tablet
             Type.PRINTER -> R.string.device_type_printer
             Type.GAME_CONSOLE -> R.string.device_type_game_console
-            Type.TELEVISION -> R.string.device_type_television
+            Type.TV -> R.string.device_type_television
             Type.NAS -> R.string.device_type_nas
             Type.CAR -> R.string.device_type_car
-            Type.CAMERA -> R.string.device_type_camera
-            Type.PHONE -> R.string.device_type_phone
+            Type.IP_CAMERA -> R.string.device_type_camera
+            Type.IP_PHONE -> R.string.device_type_phone
             Type.NETWORKING_DEVICE -> R.string.device_type_networking
             Type.MULTIMEDIA_DEVICE -> R.string.device_type_multimedia
             Type.WATCH -> R.string.device_type_watch
             Type.LIGHT -> R.string.device_type_light
             Type.OUTLET -> R.string.device_type_outlet
-            Type.HIFI_SYSTEM -> R.string.device_type_appliances
+            Type.APPLIANCES -> R.string.device_type_appliances
             Type.THERMOSTAT -> R.string.device_type_thermostat
             Type.SHUTTER -> R.string.device_type_shutter
             else -> R.string.device_type_default

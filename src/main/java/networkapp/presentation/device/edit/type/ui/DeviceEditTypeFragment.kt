@@ -2,7 +2,7 @@ package networkapp.presentation.device.edit.type.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.dsl.views.ContentLoadingInit
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -30,7 +30,7 @@ class DeviceEditTypeFragment : Hilt_DeviceEditTypeFragment() {
             toolbarTitle(R.string.device_edit_type_title)
             DeviceEditTypeViewHolder(containerView, editViewModel, lifecycleOwner)
             ContentLoadingInit(fragment, R.id.deviceTypeList).apply {
-                request(editViewModel.requestStatus, retry = editViewModel::retry)
+                request(editViewModel.requestStatus, onRetry = editViewModel::retry)
             }
         }
     }

@@ -22,7 +22,7 @@ class DeviceEditTypeViewHolder(
 ) :
     LayoutContainer {
 
-    private val binding by viewBinding(DeviceEditTypeBinding::bind)
+    private val binding: DeviceEditTypeBinding by viewBinding()
 
     /**
      * Icons select a device type. Headers pass their current collapsed state so the view model can
@@ -70,7 +70,7 @@ class DeviceEditTypeViewHolder(
                     SectionedGridItemDecorationSpacing(
                         spanCount = spanCount,
                         spacing = spacing,
-                        sectionsIndices = sectionsIndices
+                        noDecorationViewTypes = sectionsIndices
                     )
                 )
 

@@ -1,0 +1,5 @@
+package networkapp.presentation.device.edit.type.ui
+
+import common.presentation.common.ui.image.ImageTarget
+
+typealias TypeAdapterImageCallback = (ImageTarget, String?) -> Unit
