@@ -6,6 +6,10 @@ import networkapp.presentation.device.common.model.DeviceSortType
 import networkapp.presentation.device.common.viewmodel.DeviceViewModel
 import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel
+import networkapp.presentation.device.edit.type.mapper.DeviceTypeListToUi
+import networkapp.presentation.device.edit.type.model.DeviceEditTypeCategoryItem
+import networkapp.presentation.device.edit.type.model.DeviceEditTypeIconItem
+import networkapp.presentation.device.edit.type.viewmodel.DeviceEditTypeViewModel
 import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
 import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
@@ -22,14 +26,18 @@ import networkapp.presentation.device.block.viewmodel.BlockConfirmationViewModel
 import networkapp.presentation.device.detail.model.DeviceDetails
 import networkapp.presentation.device.detail.model.CannotBlockMessage
 import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.waitOnMain
@@ -106,6 +114,29 @@ class DeviceJobsTest {
         val host = host(id)
         assertEquals("Bureau", host.getString("primary_name"))
         assertEquals("laptop", host.getString("host_type"))
+    }
+
+    @Test
+    fun aCollapsedTypeCategoryHidesItsTypesForTheNextVisitTooAndRepickingTheCurrentTypeKeepsTheGridOpen() {
+        val workstation = DeviceType(DeviceType.Type.WORKSTATION, "Ordinateur fixe", "workstation", DeviceType.Category.PERSONAL_DEVICE)
+        val edit = viewModel<DeviceEditTypeViewModel>("boxId" to boxId, "type" to workstation)
+        val grid = { items: List<Any> -> items.filterIsInstance<DeviceEditTypeIconItem>() }
+        val shown = DeviceTypeListToUi()(awaitValue(edit.deviceEditType))
+        assertEquals(listOf(DeviceType.Type.WORKSTATION), grid(shown).filter { it.isChecked }.map { it.type })
+        val personal = shown.filterIsInstance<DeviceEditTypeCategoryItem>().single { it.type == DeviceType.Category.PERSONAL_DEVICE }
+        assertFalse(personal.isCollapsed)
+
+        edit.onCategoryToggled(personal.type, personal.isCollapsed)
+
+        val reopened = viewModel<DeviceEditTypeViewModel>("boxId" to boxId, "type" to workstation)
+        for (items in listOf(DeviceTypeListToUi()(edit.deviceEditType.value!!), DeviceTypeListToUi()(awaitValue(reopened.deviceEditType)))) {
+            assertTrue(items.filterIsInstance<DeviceEditTypeCategoryItem>().single { it.type == personal.type }.isCollapsed)
+            assertTrue(grid(items).none { it.type == DeviceType.Type.LAPTOP })
+            assertTrue(grid(items).any { it.type == DeviceType.Type.PRINTER })
+        }
+        edit.onSelectedDeviceType(DeviceType.Type.WORKSTATION)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(edit.done.value)
     }
 
     @Test
