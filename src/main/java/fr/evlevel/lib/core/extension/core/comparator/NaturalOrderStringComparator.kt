@@ -2,7 +2,7 @@ package fr.evlevel.lib.core.extension.core.comparator
 
 import java.util.Locale
 
-class NaturalOrderStringComparator : Comparator<String> {
+class NaturalOrderStringComparator : Comparator<String?> {
 
     companion object {
         /**

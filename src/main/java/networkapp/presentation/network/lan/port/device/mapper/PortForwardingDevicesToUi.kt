@@ -2,7 +2,7 @@ package networkapp.presentation.network.lan.port.device.mapper
 
 import android.content.Context
 import fr.evlevel.lib.core.extension.core.comparator.NaturalOrderStringComparator
-import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
+import networkapp.presentation.network.lan.common.device.model.LanDeviceListItem
 import fr.evlevel.network.R
 import networkapp.presentation.network.lan.common.device.model.LanDeviceUi
 import networkapp.presentation.network.lan.common.device.model.LanDevicesHeaderListItem
@@ -35,13 +35,13 @@ class PortForwardingDevicesToUi(val context: Context) :
                 val sectionItem = LanSectionListItem(indexState, sectionTitle, true)
                 val devices = list.map(deviceMapper::invoke)
                 // Each section is its title item followed by its devices.
-                listOf<ItemListAdapter.Item>(sectionItem) + devices
+                listOf<LanDeviceListItem>(sectionItem) + devices
             }
             .let {
                 // The description header always leads the list, so empty input yields just the
                 // header.
                 val header = LanDevicesHeaderListItem(context, R.string.port_forward_device_desc)
-                LanDeviceUi(listOf<ItemListAdapter.Item>(header) + it)
+                LanDeviceUi(listOf<LanDeviceListItem>(header) + it)
             }
     }
 

@@ -89,8 +89,7 @@ public abstract class Hilt_PortForwardingDeviceSelectionFragment extends AppBarD
 
    @Override
    public final void onAttach(Activity activity) {
-      // Satisfies the super-called check without running super's Activity overload.
-      super.mCalled = true;
+      super.onAttach(activity);
       boolean sameActivity;
       if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameActivity = false;

@@ -47,10 +47,10 @@ class PortForwardingDeviceSelectionViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    AbstractListItem.ViewType.SECTION_HEADER.ordinal,
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal),
                 ).apply {
                     // Throws if the divider drawable cannot be resolved.
-                    drawable = context.getDrawable(R.drawable.list_divider)!!
+                    setDrawable(context.getDrawable(R.drawable.list_divider)!!)
                 },
             )
         }

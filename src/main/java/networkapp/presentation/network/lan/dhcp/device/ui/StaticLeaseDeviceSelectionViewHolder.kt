@@ -9,6 +9,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.DeviceSelectionListFragmentBinding
 import networkapp.presentation.network.lan.common.device.model.LanDeviceAdapter
+import networkapp.presentation.network.lan.common.device.model.LanDeviceItem
 import networkapp.presentation.network.lan.common.device.model.LanDeviceListItem
 import networkapp.presentation.network.lan.dhcp.device.mapper.StaticLeaseDevicesToUi
 import networkapp.presentation.network.lan.dhcp.device.model.StaticLeaseDevice
@@ -28,8 +29,8 @@ class StaticLeaseDeviceSelectionViewHolder(
      * Both callbacks only forward to the view model; this class keeps no selection state.
      */
     private val deviceAdapter = LanDeviceAdapter(
-        imageProvider = viewModel::onImageRequested,
-        onDeviceSelected = viewModel::onDeviceSelected
+        onImage = viewModel::onImageRequested,
+        onClick = { _, item -> if (item is LanDeviceItem) viewModel.onDeviceSelected(item.id) }
     )
 
     init {
@@ -48,8 +49,8 @@ class StaticLeaseDeviceSelectionViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    AbstractListItem.ViewType.SECTION_HEADER.ordinal
-                ).apply { drawable = context.getDrawable(R.drawable.list_divider)!! }
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
+                ).apply { setDrawable(context.getDrawable(R.drawable.list_divider)!!) }
             )
         }
 

@@ -17,10 +17,10 @@ class PortForwardingDeviceToUi(context: Context) : (PortForwardingDevice) -> Lan
 
         // The IP is both the item key and the subtitle.
         return LanDeviceItem(
-            key = staticLeaseDevice.ip,
+            id = staticLeaseDevice.ip,
             icon = staticLeaseDevice.icon,
-            title = title,
-            subtitle = ParametricStringUi(ParametricStringUi.RawString(staticLeaseDevice.ip)),
+            name = title,
+            surname = ParametricStringUi(ParametricStringUi.RawString(staticLeaseDevice.ip)),
             status = statusMapper(staticLeaseDevice.hasStaticLease)
         )
     }

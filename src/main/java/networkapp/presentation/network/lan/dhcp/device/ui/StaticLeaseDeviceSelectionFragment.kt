@@ -21,16 +21,16 @@ class StaticLeaseDeviceSelectionFragment : Hilt_StaticLeaseDeviceSelectionFragme
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            setSimpleTitle(R.string.more_configuration_dhcp_static_add_title)
-            setSimpleShortcut(true)
             // Observed with the fragment as owner rather than the view lifecycle, so a pick is
             // delivered through the fragment's own lifecycle and not only while the view exists.
             viewModel.selectedDevice.observe(this@StaticLeaseDeviceSelectionFragment, ::onDeviceSelected)
         }
 
-        initializer.views {
+        initializer.views { _, _ ->
+            // The default app bar shows the title with its back button.
+            toolbarTitle(R.string.more_configuration_dhcp_static_add_title)
             StaticLeaseDeviceSelectionViewHolder(
-                containerView = fragmentView,
+                containerView = containerView,
                 lifecycleOwner = viewLifecycleOwner,
                 viewModel = viewModel
             )
@@ -45,5 +45,5 @@ class StaticLeaseDeviceSelectionFragment : Hilt_StaticLeaseDeviceSelectionFragme
         dismiss()
     }
 
-    override fun getFragmentLayout(): Int = R.layout.device_selection_list_fragment
+    override val fragmentLayout: Int = R.layout.device_selection_list_fragment
 }

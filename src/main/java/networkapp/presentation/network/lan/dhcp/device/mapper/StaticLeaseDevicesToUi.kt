@@ -10,7 +10,7 @@ import networkapp.presentation.network.lan.dhcp.device.model.StaticLeaseDevice
 
 internal class StaticLeaseDevicesToUi(val context: Context) : (List<StaticLeaseDevice>) -> LanDeviceUi {
     private val sectionMapper = DeviceSectionToItems(context)
-    private val deviceSorter = compareBy<StaticLeaseDevice>(NaturalOrderStringComparator()) { it.hostName }
+    private val deviceSorter = compareBy<StaticLeaseDevice, String?>(NaturalOrderStringComparator()) { it.hostName }
 
     override fun invoke(devices: List<StaticLeaseDevice>): LanDeviceUi {
         // Sorting before filtering keeps both sections in natural host name order, since filter
@@ -26,14 +26,14 @@ internal class StaticLeaseDevicesToUi(val context: Context) : (List<StaticLeaseD
         val items = listOf<LanDeviceListItem>(
             LanDevicesHeaderListItem(
                 context = context,
-                headerTitleRes = R.string.lan_select_device_header,
+                textResId = R.string.lan_select_device_header,
             ),
             *sectionMapper(currentlyConnected, 0).toTypedArray(),
             *sectionMapper(currentlyDisconnected, 1).toTypedArray(),
         )
 
         return LanDeviceUi(
-            lanDevices = items
+            items = items
         )
     }
 }

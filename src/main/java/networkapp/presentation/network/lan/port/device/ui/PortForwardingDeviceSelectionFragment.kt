@@ -25,14 +25,14 @@ class PortForwardingDeviceSelectionFragment : Hilt_PortForwardingDeviceSelection
 
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
-            // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed;
-            // each selection emitted closes the dialog.
-            viewModel.deviceSelected.observe(viewLifecycleOwner, ::onDeviceSelected)
+            // Observed from onCreate with the fragment as owner (no view exists yet); each
+            // selection emitted closes the dialog.
+            viewModel.selectedDevice.observe(::onDeviceSelected)
         }
-        initializer.views {
+        initializer.views { _, owner ->
             // Shares the view's lifecycle owner, so the holder's observers stop along with the
             // view.
-            PortForwardingDeviceSelectionViewHolder(it, viewLifecycleOwner, viewModel)
+            PortForwardingDeviceSelectionViewHolder(containerView, owner, viewModel)
         }
     }
 
