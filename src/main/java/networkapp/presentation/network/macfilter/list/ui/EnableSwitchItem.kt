@@ -8,6 +8,6 @@ import fr.evlevel.network.R
  * Label comes from a fixed string; isChecked is passed through unchanged.
  */
 class EnableSwitchItem(context: Context, isChecked: Boolean) : SwitchListItem(
-    label = context.getString(R.string.mac_filter_enable),
-    isChecked = isChecked
+    title = context.getString(R.string.mac_filter_enable),
+    checked = isChecked
 ), MacFilterListItem

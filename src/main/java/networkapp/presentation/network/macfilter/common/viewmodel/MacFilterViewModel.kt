@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 
 import networkapp.domain.analytics.network.macfilter.AnalyticsMacFilterUseCase
 import networkapp.domain.network.usecase.MacFilterUseCase
-import networkapp.presentation.device.common.mapper.DeviceDomainToPresentationMapper
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.common.mapper.MacFilterDomainToPresentation
 import networkapp.presentation.network.macfilter.common.model.MacFilter
+import networkapp.presentation.network.macfilter.device.list.mapper.MacFilterDeviceToPresentation
 import networkapp.presentation.network.macfilter.list.model.DeviceRemoveUi
 import networkapp.presentation.network.macfilter.list.model.MacFilterHome
 import networkapp.presentation.network.macfilter.list.model.MacFilterInputType
@@ -92,7 +92,7 @@ class MacFilterViewModel(
             setDone()
         }
         // Logged as soon as the view model is created, before loading finishes.
-        statsUseCase.repository.onDisplay("macFilter")
+        statsUseCase.repository.onDisplay(arrayOf("macFilter"))
     }
 
     private suspend fun fetchDeviceList() {
@@ -109,7 +109,7 @@ class MacFilterViewModel(
                             MacFilterType.BLACKLIST -> networkapp.domain.common.model.MacFilterType.BLACKLIST
                             MacFilterType.DISABLED -> networkapp.domain.common.model.MacFilterType.DISABLED
                         }
-                    ).map(DeviceDomainToPresentationMapper(false))
+                    ).map(MacFilterDeviceToPresentation())
 
                 // The home page is redrawn only once both the filter and the device list are
                 // known.
@@ -183,7 +183,12 @@ class MacFilterViewModel(
             filteredDevices?.find { it.id == id }?.let {
                 useCase.repository.removeDevice(
                     boxId,
-                    it.mac
+                    it.mac,
+                    when (macFilter?.type) {
+                        MacFilterType.WHITELIST -> networkapp.domain.common.model.MacFilterType.WHITELIST
+                        MacFilterType.BLACKLIST -> networkapp.domain.common.model.MacFilterType.BLACKLIST
+                        else -> networkapp.domain.common.model.MacFilterType.DISABLED
+                    }
                 )
             }
             fetchDeviceList()

@@ -10,13 +10,13 @@ class WifiGuestAccessDomainToPresentation() : (Int, WifiGuestAccess) -> WifiGues
             name = guestAccess.name?.ifEmpty { null },
             index = index,
             password = guestAccess.password,
-            duration = guestAccess.duration.takeIf { it > 0 },
-            type = when (guestAccess.accessType) {
+            expires = guestAccess.duration.takeIf { it > 0 },
+            accessType = when (guestAccess.accessType) {
                 WifiGuestAccess.AccessType.FULL -> WifiGuestAccessPresentation.AccessType.FULL
                 WifiGuestAccess.AccessType.INTERNET_ONLY -> WifiGuestAccessPresentation.AccessType.INTERNET_ONLY
                 WifiGuestAccess.AccessType.UNKNOWN -> WifiGuestAccessPresentation.AccessType.UNKNOWN
             },
-            isBusy =guestAccess.maxUsers == guestAccess.users
+            isFull = guestAccess.maxUsers == guestAccess.users
         )
     }
 }

@@ -8,6 +8,7 @@ import fr.evlevel.network.R
  * Button text is resolved once from the context at construction.
  */
 class EmptyButtonItem(context: Context) : ButtonListItem(
-    style = R.attr.materialButtonStyle,
     text = context.getString(R.string.mac_filter_empty_button)
-), MacFilterListItem
+), MacFilterListItem {
+    override val styleAttr: Int = R.attr.materialButtonStyle
+}
