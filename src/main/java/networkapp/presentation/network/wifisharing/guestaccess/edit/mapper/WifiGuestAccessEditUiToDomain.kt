@@ -6,20 +6,20 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGu
 object WifiGuestAccessEditUiToDomain : (WifiGuestAccessEdit, Boolean) -> WifiGuestAccess {
     /**
      * With autoPassword the typed custom password is dropped and an empty string is sent; a null
-     * result also becomes empty. UNLIMITED gives hasValidityDuration false, yet its seconds still
-     * go into configuredExpiration.
+     * result also becomes empty. UNLIMITED gives expires false, yet its seconds still
+     * go into duration.
      */
     override fun invoke(guestAccess: WifiGuestAccessEdit, autoPassword: Boolean): WifiGuestAccess =
         WifiGuestAccess(
             id = guestAccess.id,
             name = guestAccess.note,
             password = guestAccess.customPassword.takeUnless { autoPassword }.orEmpty(),
-            access = when (guestAccess.accessType) {
+            accessType = when (guestAccess.accessType) {
                 WifiGuestAccessEdit.AccessType.FULL -> WifiGuestAccess.AccessType.FULL
                 WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> WifiGuestAccess.AccessType.INTERNET_ONLY
             },
-            hasValidityDuration = guestAccess.duration != WifiGuestAccessEdit.Duration.UNLIMITED,
-            configuredExpiration = guestAccess.duration.seconds,
+            expires = guestAccess.duration != WifiGuestAccessEdit.Duration.UNLIMITED,
+            duration = guestAccess.duration.seconds,
             0,
             0,
         )

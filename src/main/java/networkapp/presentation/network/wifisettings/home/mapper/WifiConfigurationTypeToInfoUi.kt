@@ -18,19 +18,19 @@ internal class WifiConfigurationTypeToInfoUi(
         return when (type) {
             // getText keeps any styled spans in the resource, and its wording depends on
             // power-saving capability.
-            WifiConfigurationType.SPLIT -> context.getText(
+            WifiConfigurationType.SEPARATED -> context.getText(
                 if (powerSavingCapable) {
                     R.string.wifi_settings_configuration_type_split_info_eco
                 } else {
                     R.string.wifi_settings_configuration_type_split_info_no_eco
                 }
             ) to PickerChoiceUi.LabelStyle(
-                textColor = context.resolveColor(R.attr.colorWarning),
-                highlightColor = context.getColorInt(R.color.color_warning_bg)
+                textColor = R.attr.colorWarning,
+                backgroundTint = R.color.color_warning_bg
             )
 
-            // MERGED gets neither info text nor label style, so its choice shows no extra line.
-            WifiConfigurationType.MERGED -> null to null
+            // UNIFIED gets neither info text nor label style, so its choice shows no extra line.
+            WifiConfigurationType.UNIFIED -> null to null
         }
     }
 }

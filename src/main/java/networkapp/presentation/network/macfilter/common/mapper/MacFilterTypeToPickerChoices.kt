@@ -3,29 +3,30 @@ package networkapp.presentation.network.macfilter.common.mapper
 import android.content.Context
 import androidx.annotation.StringRes
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.MacFilterType
 
-class MacFilterTypeToPickerChoices(private val context: Context) : Function0<List<PickerChoiceUi>> {
+class MacFilterTypeToPickerChoices(private val context: Context) : Function0<List<PickerChoiceUi<MacFilterType>>> {
 
     /**
-     * NONE yields null and is dropped by ?.let, so only the black and white types are offered, in
+     * DISABLED yields null and is dropped by ?.let, so only the black and white types are offered, in
      * enum order. The when covers every value, so any new type must be handled here.
      */
-    override fun invoke(): List<PickerChoiceUi> = mutableListOf<PickerChoiceUi>().apply {
+    override fun invoke(): List<PickerChoiceUi<MacFilterType>> = mutableListOf<PickerChoiceUi<MacFilterType>>().apply {
         MacFilterType.values().forEach { type ->
             when (type) {
-                MacFilterType.BLACK -> createPicker(
+                MacFilterType.BLACKLIST -> createPicker(
                     titleRes = R.string.mac_filter_picker_blacklist_title,
                     descRes = R.string.mac_filter_picker_blacklist_desc,
                     type = type
                 )
-                MacFilterType.WHITE -> createPicker(
+                MacFilterType.WHITELIST -> createPicker(
                     titleRes = R.string.mac_filter_picker_whitelist_title,
                     descRes = R.string.mac_filter_picker_whitelist_desc,
                     type = type
                 )
-                MacFilterType.NONE -> null
+                MacFilterType.DISABLED -> null
             }?.let(::add)
         }
     }
@@ -34,8 +35,8 @@ class MacFilterTypeToPickerChoices(private val context: Context) : Function0<Lis
      * Resolves both strings immediately with the held context.
      */
     fun createPicker(@StringRes titleRes: Int, @StringRes descRes: Int, type: MacFilterType) = PickerChoiceUi(
-        title = context.getString(titleRes),
-        description = context.getString(descRes),
+        title = ParametricStringUi.createFromRawString(context.getString(titleRes)),
+        description = ParametricStringUi.createFromRawString(context.getString(descRes)),
         value = type
     )
 }

@@ -11,17 +11,17 @@ class WifiGuestAccessPasswordToStatusUi(private val context: Context) : (Passwor
      * The text is the same for every status; only icon and color change.
      */
     override fun invoke(status: PasswordCheckStatus): PasswordCheckUi.Item = PasswordCheckUi.Item(
-        text = R.string.wifi_sharing_guest_access_edit_password_status,
+        message = R.string.wifi_sharing_guest_access_edit_password_status,
         icon = when (status) {
-            PasswordCheckStatus.Success -> R.drawable.ic_correct
-            PasswordCheckStatus.Short, PasswordCheckStatus.Long -> R.drawable.ic_wrong
+            PasswordCheckStatus.VALID -> R.drawable.ic_correct
+            PasswordCheckStatus.FAILED, PasswordCheckStatus.INFO -> R.drawable.ic_wrong
         },
         color = when (status) {
-            PasswordCheckStatus.Success -> resolveColor(context, R.attr.colorOk)
-            PasswordCheckStatus.Short -> resolveColor(context, R.attr.colorError)
-            // Long shares the wrong icon with Short but uses the neutral color, not the error
+            PasswordCheckStatus.VALID -> resolveColor(context, R.attr.colorOk)
+            PasswordCheckStatus.FAILED -> resolveColor(context, R.attr.colorError)
+            // INFO shares the wrong icon with FAILED but uses the neutral color, not the error
             // color.
-            PasswordCheckStatus.Long -> resolveColor(context, R.attr.colorOnBackground)
+            PasswordCheckStatus.INFO -> resolveColor(context, R.attr.colorOnBackground)
         }
     )
 }

@@ -9,7 +9,7 @@ class MacFilterDeviceListItem(
     val id: String,
     val basic: DeviceBasicUi,
     val displayVendor: Boolean
-) : CustomListItem(), MacFilterListItem {
+) : CustomListItem(0), MacFilterListItem {
     /**
      * Identity is the id alone; the unchecked casts throw if either item is another type.
      */
