@@ -60,6 +60,8 @@ Control path (no session needed, on every port; answers in the same envelope):
                                                 unless all=1)
   GET  /_control/service                        the published service record
   POST /_control/stop                           stop the server
+An access point seeded with "_fault": "<state>" (e.g. "failed") reports that state while Wi-Fi is on,
+until POST wifi/ap/<id>/restart clears it.
 After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
 reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image).
@@ -1131,7 +1133,9 @@ def ap_view(a):
     v = public(a)
     st = wifi_state_name()
     bsss = [b for b in S["wifi"]["bss"] if b["phy_id"] == a["id"]]
-    if st == "enabled":
+    if st == "enabled" and a.get("_fault"):
+        state = a["_fault"]  # a seeded card fault ("failed", "bad_param", ...), until the AP restarts
+    elif st == "enabled":
         state = "active" if any(bss_params(b).get("enabled") for b in bsss) else "no_active_bss"
     else:
         state = {"disabled_planning": "disabled_planning"}.get(st, "disabled_temp" if temp_disabled() else "disabled")
@@ -1203,7 +1207,7 @@ def ap_channels(req, ap_id):
 
 @route("POST", r"wifi/ap/(\d+)/restart")
 def ap_restart(req, ap_id):
-    get_ap(ap_id)
+    get_ap(ap_id).pop("_fault", None)
     S["wifi"]["restarts"].append({"ap_id": int(ap_id), "date": now()})
     return None
 

@@ -18,6 +18,9 @@ import networkapp.presentation.network.diagnostic.wifi.result.sublist.ui.Diagnos
 import networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.json.JSONObject
+import java.io.File
+import java.nio.file.Files
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,14 +54,14 @@ class WifiDiagnosticScreenTest {
         }
     }
 
-    /** Start -> processing -> the result list with its two rows laid out. */
-    private fun openList(program: ProgramStart): RecyclerView {
+    /** Start -> processing -> the result list with its [count] rows laid out. */
+    private fun openList(program: ProgramStart, count: Int = 2): RecyclerView {
         program.navigate(R.id.wifi_diagnostic, bundleOf("boxId" to program.boxId))
         program.waitFor { program.fragment is DiagnosticStartFragment && program.fragment.view != null }
         program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnosticStartButton)!!.button.performClick()
         program.waitFor {
             (program.fragment as? DiagnosticListFragment)?.view?.findViewById<RecyclerView>(R.id.diagnosticList)
-                ?.let { it.adapter?.itemCount == 2 && it.childCount > 0 } == true
+                ?.let { it.adapter?.itemCount == count && it.childCount > 0 } == true
         }
         return program.fragment.requireView().findViewById(R.id.diagnosticList)!!
     }
@@ -128,5 +131,36 @@ class WifiDiagnosticScreenTest {
             }
             assertFalse(program.box!!.control("state", "GET").contains("\"channel_width\", \"severity\""))
         }
+    }
+
+    @Test
+    fun failedCardsGetOneRestartChoiceThatRestartsEveryAccessPoint() {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val aps = seed.getJSONObject("wifi").getJSONArray("aps")
+        for (i in 0 until aps.length()) aps.getJSONObject(i).put("_fault", "failed")
+        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            // Both cards in error: one status row with a single, unchecked choice for every card.
+            val card = row(program, openList(program, 3), 2)
+            assertEquals("Card title", card.findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
+            val choices = card.findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
+            assertEquals(1, choices.childCount)
+            assertFalse(choices.getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked)
+            choices.getChildAt(0).performClick()
+            program.waitFor {
+                row(program, rows(program, R.id.diagnosticList)!!, 2).findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
+                    .getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked
+            }
+
+            // Applying restarts each access point on the box, and the new diagnostic finds the cards running.
+            program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticBottomButton)!!.performClick()
+            program.waitFor {
+                program.shown<DiagnosticApplyFixFragment>() == null && rows(program, R.id.diagnosticList)?.adapter?.itemCount == 1
+            }
+            val restarts = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+                .getJSONObject("wifi").getJSONArray("restarts")
+            assertEquals(listOf(0, 1), (0 until restarts.length()).map { restarts.getJSONObject(it).getInt("ap_id") })
+        }
+        data.delete()
     }
 }

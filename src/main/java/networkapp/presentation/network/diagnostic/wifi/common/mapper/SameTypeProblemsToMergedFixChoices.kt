@@ -16,11 +16,12 @@ class SameTypeProblemsToMergedFixChoices : Function1<List<Problem>, List<Diagnos
         // Only the first fixable problem's allApAffected decides merging; empty input gives an
         // empty list.
         return if (firstFixable?.allApAffected == true) {
-            // A single choice resolving the problem on every access point
+            // A single choice resolving the problem on every access point, checked when all of
+            // them are to be fixed
             listOf(
                 problemMapper(fixableItems.first()).copy(
                     fixIds = fixableItems.map { it.resolveId },
-                    isChecked = false
+                    isChecked = fixableItems.all { it.fixIt }
                 )
             )
         } else {
