@@ -174,6 +174,7 @@ abstract class `FbxApplication_HiltComponents$FragmentC` :
     networkapp.presentation.home.equipment.setup.repeater.scan.manual.ScanManualFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.scan.type.ui.SetupScanInputChoiceFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment_GeneratedInjector,
+    networkapp.presentation.network.diagnostic.wifi.result.advice.ui.RepeaterDiagnosticConnectionAdviceFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment_GeneratedInjector,
     networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment_GeneratedInjector,

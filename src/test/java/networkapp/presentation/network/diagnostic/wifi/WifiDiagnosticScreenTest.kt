@@ -5,12 +5,15 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import fr.evlevel.lib.ui.base.buttons.ToggleImageButton
 import androidx.core.os.bundleOf
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticItem
 import networkapp.presentation.network.diagnostic.wifi.result.list.model.DiagnosticListItem
 import networkapp.presentation.network.diagnostic.wifi.resolve.ui.DiagnosticApplyFixFragment
+import networkapp.presentation.network.diagnostic.wifi.result.advice.ui.RepeaterDiagnosticConnectionAdviceFragment
 import networkapp.presentation.network.diagnostic.wifi.result.details.ui.DiagnosticDetailFragment
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticListFragment
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticResultListAdapter
@@ -162,5 +165,21 @@ class WifiDiagnosticScreenTest {
             assertEquals(listOf(0, 1), (0 until restarts.length()).map { restarts.getJSONObject(it).getInt("ap_id") })
         }
         data.delete()
+    }
+
+    @Test
+    fun wellPlacedRepeaterDetailsOpenThePlacementAdvice() {
+        ProgramStart.start(paired = true).use { program ->
+            row(program, openList(program), 0).performClick()
+            program.waitFor { program.fragment is DiagnosticSublistFragment && rows(program, R.id.diagnosticList)?.adapter?.itemCount == 6 }
+            row(program, rows(program, R.id.diagnosticList)!!, 5).performClick()
+
+            // The box's repeater is well placed: its details offer the placement advice, which opens its pages.
+            program.waitFor { program.fragment is DiagnosticDetailFragment && rows(program, R.id.diagnosticDetailList) != null }
+            program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticDetailButtonMore)!!.performClick()
+            val advice = { program.shown<RepeaterDiagnosticConnectionAdviceFragment>()?.view }
+            program.waitFor { advice()?.findViewById<ViewPager2>(R.id.adviceViewPager)?.adapter?.itemCount == 5 }
+            assertEquals("Improve the repeater connection", advice()!!.findViewById<Toolbar>(R.id.mainToolbar)!!.title.toString())
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.network.R
+import networkapp.presentation.home.equipment.setup.repeater.status.advice.mapper.SetupRepeaterAdvicePageListToUi
 import networkapp.presentation.network.diagnostic.wifi.result.advice.viewmodel.RepeaterDiagnosticConnectionAdviceViewModel
 
 @AndroidEntryPoint
@@ -14,7 +16,12 @@ class RepeaterDiagnosticConnectionAdviceFragment : Hilt_RepeaterDiagnosticConnec
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         with(initializer) {
             // Pages are held by the ViewModel, so they outlive configuration changes.
-            views { innerContent = { SetupRepeaterAdviceView(adviceViewModel.pages) } }
+            views { _, _ ->
+                toolbar()
+                observe(adviceViewModel.pages) { pages ->
+                    setAdviceUi(SetupRepeaterAdvicePageListToUi(requireContext())(pages, R.string.setup_repeater_advice_toolbar))
+                }
+            }
         }
     }
 

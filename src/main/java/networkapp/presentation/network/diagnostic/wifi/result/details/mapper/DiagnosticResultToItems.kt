@@ -5,12 +5,12 @@ import networkapp.presentation.network.diagnostic.wifi.common.model.DiagnosticRe
 import networkapp.presentation.network.diagnostic.wifi.result.details.model.DiagnosticDetailsListItem
 
 /**
- * context is only passed to the wifi-range mapper and problems only to the Nok mapper. All mappers
- * are built once and reused across calls.
+ * context is only passed to the wifi-range mapper; the Nok mapper takes no problems list, so
+ * problems is unused. All mappers are built once and reused across calls.
  */
 class DiagnosticResultToItems(context: Context, problems: List<Int>) : (DiagnosticResult) -> List<DiagnosticDetailsListItem> {
 
-    private val nokResultMapper = DiagnosticNokResultToItems(problems)
+    private val nokResultMapper = DiagnosticNokResultToItems()
     private val okResultMapper = DiagnosticOkResultToItem()
     private val rangeResultMapper = DiagnosticWifiRangeResultToItems(context)
     private val repeaterRangeResultMapper = DiagnosticRepeaterRangeResultToItems()
