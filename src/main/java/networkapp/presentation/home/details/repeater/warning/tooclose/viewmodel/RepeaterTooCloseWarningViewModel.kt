@@ -2,10 +2,11 @@ package networkapp.presentation.home.details.repeater.warning.tooclose.viewmodel
 
 import androidx.lifecycle.ViewModel
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 import networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase
 
 /**
- * statsUseCase is held but never called in this class.
+ * statsUseCase reports this screen to analytics.
  */
 class RepeaterTooCloseWarningViewModel(
     private val statsUseCase: AnalyticsRepeaterUseCase
@@ -21,4 +22,7 @@ class RepeaterTooCloseWarningViewModel(
      */
     private val _navigate = SingleLiveEvent<Route>()
     val navigate: SingleLiveEvent<Route> = _navigate
+
+    fun setCurrentScreen(screenClass: KClass<*>) =
+        statsUseCase.repository.setCurrentScreen(screenClass, "repeaterTooCloseWarning")
 }

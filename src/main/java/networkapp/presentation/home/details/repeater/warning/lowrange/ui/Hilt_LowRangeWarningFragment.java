@@ -1,4 +1,4 @@
-package networkapp.presentation.home.details.repeater.warning.tooclose.ui;
+package networkapp.presentation.home.details.repeater.warning.lowrange.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * One component manager and one context wrapper are made per instance and kept after detach.
- * Reattaching to another activity is rejected in onAttach(Activity).
+ * Owns one component manager and one context wrapper, both created lazily and never cleared. An
+ * instance reused after detach keeps its first activity's wrapper.
  */
-public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LowRangeWarningFragment extends AppBarDialogFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -33,8 +33,8 @@ public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogF
 
   @Override
   public final Object generatedComponent() {
-    // Checked again inside the lock so that two threads racing here build only one manager. The
-    // volatile field makes the result visible to both.
+    // The volatile field plus the second check under the lock ensure only one manager is ever
+    // built, even with concurrent callers.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogF
 
   @Override
   public final Context getContext() {
-    // Once detached the base context is null. Return null then, unless the flag captured on first
-    // setup keeps the old wrapper in use.
+    // A null base context means detached. Null is returned unless the flag, read once at first
+    // setup, disables this.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -58,12 +58,13 @@ public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogF
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt's factory wraps the default one, and the default is passed in as the fallback.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -72,8 +73,8 @@ public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogF
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    // Reached both here and through the nested onAttach(Activity) call from super. The flag makes
-    // component creation happen once.
+    // The framework's onAttach(Context) also calls onAttach(Activity), so without this guard the
+    // component would be created twice.
     if (!injected) {
       injected = true;
       // No members are injected; only the component is created.
@@ -84,15 +85,14 @@ public abstract class Hilt_RepeaterTooCloseWarningFragment extends AppBarDialogF
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation uses a context wrapping the inflater's own and bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     final ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
-    // Rejects an attach to an activity other than the one the kept wrapper was built for.
+    // The wrapper is never rebuilt, so a second attach must be to the same activity.
     Preconditions.checkState(wrappedContext == null ||
         FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,7 +20,7 @@ class LowRangeWarningFragment : Hilt_LowRangeWarningFragment() {
     private val diagnosticViewModel by hiltNavGraphViewModels<DiagnosticViewModel>(R.id.diagnostic_result)
     override val fragmentLayout = R.layout.diagnostic_detail_fragment
     override val setCurrentScreen: (KClass<*>) -> Unit
-        get() = viewModel::setCurrentScreen
+        get() = detailsViewModel::setCurrentScreen
 
     /**
      * Scoped to this fragment, so the detail state is dropped when the screen is dismissed.
@@ -41,9 +41,9 @@ class LowRangeWarningFragment : Hilt_LowRangeWarningFragment() {
             // The shared diagnostic-detail layout is reused, bound to the fragment-scoped details
             // view model.
             DiagnosticDetailViewHolder(
-                view = containerView,
+                containerView = containerView,
                 lifecycleOwner = lifecycleOwner,
-                viewModel = detailsViewModel,
+                detailViewModel = detailsViewModel,
             )
         }
     }

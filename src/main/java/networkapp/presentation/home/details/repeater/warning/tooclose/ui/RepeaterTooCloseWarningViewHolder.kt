@@ -18,13 +18,13 @@ class RepeaterTooCloseWarningViewHolder(
         (containerView.getTag(R.id.view_binding) as? RepeaterWarningTooCloseFragmentBinding ?: RepeaterWarningTooCloseFragmentBinding.bind(containerView).also {
             containerView.setTag(R.id.view_binding, it)
         }).apply {
-            // Each button writes its route straight into _navigate, so a later click overwrites
+            // Each button writes its route straight into navigate, so a later click overwrites
             // any route not yet consumed.
             repeaterWarningAdviceButton.setOnClickListener {
-                viewModel._navigate.value = RepeaterTooCloseWarningViewModel.Route.ADVICE
+                viewModel.navigate.value = RepeaterTooCloseWarningViewModel.Route.ADVICE
             }
             repeaterWarningCloseButton.setOnClickListener {
-                viewModel._navigate.value = RepeaterTooCloseWarningViewModel.Route.QUIT
+                viewModel.navigate.value = RepeaterTooCloseWarningViewModel.Route.QUIT
             }
         }
     }

@@ -20,10 +20,10 @@ class RepeaterTooCloseWarningFragment : Hilt_RepeaterTooCloseWarningFragment() {
         fragment {
             // The fragment is the lifecycle owner, so routes reach handleRoute only while the
             // fragment is at least started.
-            viewModel.route.observe(this@RepeaterTooCloseWarningFragment, this@RepeaterTooCloseWarningFragment::handleRoute)
+            viewModel.navigate.observe(this@RepeaterTooCloseWarningFragment, this@RepeaterTooCloseWarningFragment::handleRoute)
         }
-        views { view, _ ->
-            RepeaterTooCloseWarningViewHolder(view, viewModel)
+        views { _, _ ->
+            RepeaterTooCloseWarningViewHolder(containerView, viewModel)
         }
     }
     override val fragmentLayout: Int get() = R.layout.repeater_warning_too_close_fragment

@@ -6,13 +6,13 @@ import fr.evlevel.network.R
 import networkapp.presentation.home.details.repeater.warning.tooclose.viewmodel.RepeaterTooCloseWarningViewModel
 
 /**
- * Each route maps to one action: Info navigates through actionAdviceToListFragment, and Close
+ * Each route maps to one action: ADVICE navigates through actionAdviceToListFragment, and QUIT
  * dismisses this fragment.
  */
 internal fun RepeaterTooCloseWarningFragment.handleRoute(route: RepeaterTooCloseWarningViewModel.Route) {
     when(route){
-        RepeaterTooCloseWarningViewModel.Route.Info -> handleInfoRoute()
-        RepeaterTooCloseWarningViewModel.Route.Close -> handleCloseRoute()
+        RepeaterTooCloseWarningViewModel.Route.ADVICE -> handleInfoRoute()
+        RepeaterTooCloseWarningViewModel.Route.QUIT -> handleCloseRoute()
     }
 }
 
