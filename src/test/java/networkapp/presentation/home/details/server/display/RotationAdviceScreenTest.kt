@@ -8,13 +8,14 @@ import networkapp.presentation.home.details.server.common.model.DisplaySettings
 import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.display.settings.ui.ServerDisplaySettingsFragment
+import networkapp.presentation.home.details.server.display.tutorial.password.ui.WifiPasswordDisplayAdviceFragment
 import networkapp.presentation.home.details.server.display.tutorial.rotation.ui.RotationAdviceFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.ProgramStart
 
-/** The display's rotation advice, from the server's display settings. */
+/** The display's rotation and password display advice, from the server's display settings. */
 @RunWith(RobolectricTestRunner::class)
 class RotationAdviceScreenTest {
 
@@ -31,6 +32,22 @@ class RotationAdviceScreenTest {
 
             val title = p.activity.getString(R.string.server_display_help_rotate_title)
             p.waitFor { (p.shown<RotationAdviceFragment>()?.view as? android.view.ViewGroup)?.let { shows(it, title) } == true }
+        }
+    }
+
+    @Test
+    fun displaySettingsOpenThePasswordDisplayAdviceOfTheBoxModel() {
+        ProgramStart.start(paired = true).use { p ->
+            val graph = p.navController.navInflater.inflate(R.navigation.server_detail)
+            graph.setStartDestination(R.id.serverDisplaySettingsFragment)
+            val settings = DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED)
+            p.navController.setGraph(graph, bundleOf("boxId" to p.boxId, "settings" to settings, "resultKey" to "lcd"))
+            p.waitFor { p.fragment is ServerDisplaySettingsFragment && p.fragment.view?.findViewById<View>(R.id.hidePassword)?.isShown == true }
+            p.fragment.requireView().findViewById<android.view.ViewGroup>(R.id.hidePassword)!!.getChildAt(0).performClick()
+
+            // A Pop box shows the oval display's single page.
+            val oval = p.activity.getString(R.string.server_display_help_pwd_desc_oval)
+            p.waitFor { (p.shown<WifiPasswordDisplayAdviceFragment>()?.view as? android.view.ViewGroup)?.let { shows(it, oval) } == true }
         }
     }
 

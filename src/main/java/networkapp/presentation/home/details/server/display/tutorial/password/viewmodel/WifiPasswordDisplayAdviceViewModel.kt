@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
+import fr.evlevel.lib.ui.components.advice.model.AdviceUi
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
@@ -14,6 +15,7 @@ import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
 import networkapp.domain.equipment.model.Server
 import networkapp.presentation.home.details.server.details.mapper.ServerModelToDomain
 import networkapp.presentation.home.details.server.details.model.Server as ServerUi
+import networkapp.presentation.home.details.server.display.tutorial.password.mapper.ServerModelToDisplayPasswordAdviceMapper
 
 class WifiPasswordDisplayAdviceViewModel(
     override val savedStateHandle: SavedStateHandle,
@@ -42,4 +44,7 @@ class WifiPasswordDisplayAdviceViewModel(
             else -> null
         }?.also { statsUseCase.repository.setCurrentScreen(screenClass, it) }
     }
+
+    /** The tutorial pages for the box model the screen was opened with. */
+    fun displayAdvice(model: ServerUi.Model): AdviceUi = ServerModelToDisplayPasswordAdviceMapper()(model)
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import fr.evlevel.lib.ui.components.advice.ui.AdviceDialogFragment;
  * a one-shot injection flag.
  */
 public abstract class Hilt_WifiPasswordDisplayAdviceFragment extends AdviceDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     /**
      * Volatile so a reader outside the lock never sees a half-built manager.
      */
@@ -61,7 +61,7 @@ public abstract class Hilt_WifiPasswordDisplayAdviceFragment extends AdviceDialo
      * The superclass factory is passed as the delegate of the Hilt view model factory.
      */
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_WifiPasswordDisplayAdviceFragment extends AdviceDialo
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -94,16 +94,14 @@ public abstract class Hilt_WifiPasswordDisplayAdviceFragment extends AdviceDialo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A clone is returned so inflated views carry a context linked to this fragment, and the
         // original inflater is not altered.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Marks the callback handled for the fragment's super-call check, because super is
-        // skipped.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // The wrapper from the first attach is kept, so attaching to another activity has to fail
         // the check.
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {

@@ -1,10 +1,8 @@
 package networkapp.presentation.home.details.server.display.tutorial.password.ui
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import networkapp.presentation.home.details.server.display.tutorial.password.viewmodel.WifiPasswordDisplayAdviceViewModel
@@ -21,20 +19,8 @@ class WifiPasswordDisplayAdviceFragment : Hilt_WifiPasswordDisplayAdviceFragment
             // or null.
             val box = args.model
 
-            setContent {
-                // Runs inside the composition, so the advice is asked of the view model whenever
-                // this content is composed.
-                val displayAdvice = displayViewModel.displayAdvice(box)
-
-                NetworkTheme {
-                    AdviceComponent(
-                        modifier = Modifier.fillMaxSize(),
-                        navigateUp = { navigateUp() },
-                        close = { navigateUp(true) },
-                        advice = displayAdvice
-                    )
-                }
-            }
+            toolbar()
+            setAdviceUi(displayViewModel.displayAdvice(box))
         }
     }
 
