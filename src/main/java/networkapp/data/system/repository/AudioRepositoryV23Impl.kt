@@ -8,7 +8,7 @@ import networkapp.domain.equipment.model.PhoneCapabilities
 import networkapp.domain.system.repositories.AudioRepository
 
 internal class AudioRepositoryV23Impl(private val context: Context) : AudioRepository {
-    override fun getAudioOutput(): PhoneCapabilities.AudioOutput {
+    override val audioOutput: PhoneCapabilities.AudioOutput get() {
         val audioManager = ContextCompat.getSystemService<AudioManager>(context, AudioManager::class.java)
             ?: throw IllegalStateException("No audio manager")
         // Lists only the output devices attached at the time of the call.
