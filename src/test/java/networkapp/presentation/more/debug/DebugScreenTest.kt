@@ -13,7 +13,9 @@ import common.presentation.debug.ui.DebugAdapter
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
+import androidx.appcompat.widget.Toolbar
 import networkapp.presentation.more.debug.list.ui.DebugFragment
+import networkapp.presentation.more.debug.message.ui.DebugRemoteMessageFragment
 import networkapp.presentation.more.debug.model.DebugType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,16 @@ class DebugScreenTest {
             }
             program.waitFor { configuration()?.appToken == "TOKEN" }
             assertEquals(program.box!!.port, configuration()!!.securePort)
+        }
+    }
+
+    @Test
+    fun remoteMessageRowOpensTheRemoteMessagePage() {
+        ProgramStart.start(paired = true).use { program ->
+            program.clickRow(program.openDebug(DebugType.GENERAL), R.string.debug_remote_message_display_title)
+            program.waitFor { program.shown<DebugRemoteMessageFragment>()?.view != null }
+            val toolbar = program.shown<DebugRemoteMessageFragment>()!!.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!
+            assertEquals(program.activity.getString(R.string.debug_remote_message_header), toolbar.title.toString())
         }
     }
 }

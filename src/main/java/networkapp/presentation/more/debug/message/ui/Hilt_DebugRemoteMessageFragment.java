@@ -63,7 +63,7 @@ public abstract class Hilt_DebugRemoteMessageFragment extends BottomBarAppBarFra
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_DebugRemoteMessageFragment extends BottomBarAppBarFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated here get a context tied to this fragment's component.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @NonNull
