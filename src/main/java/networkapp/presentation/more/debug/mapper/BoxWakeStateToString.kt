@@ -2,7 +2,7 @@ package networkapp.presentation.more.debug.mapper
 
 import android.content.Context
 import fr.evlevel.network.R
-import networkapp.presentation.more.debug.model.DebugBoxWakeState
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 
 class BoxWakeStateToString(private val context: Context) : (DebugBoxWakeState) -> String {
 
@@ -12,10 +12,10 @@ class BoxWakeStateToString(private val context: Context) : (DebugBoxWakeState) -
     override fun invoke(state: DebugBoxWakeState): String = context.getString(
         when (state) {
             DebugBoxWakeState.SLEEPING -> R.string.debug_wop_state_value_sleeping
-            DebugBoxWakeState.SHUTTING_DOWN -> R.string.debug_wop_state_value_shut_down
-            DebugBoxWakeState.AWAKENING -> R.string.debug_wop_state_value_awaken
-            // NONE reuses the boolean reset label rather than having its own string.
-            DebugBoxWakeState.NONE -> R.string.debug_boolean_reset_value
+            DebugBoxWakeState.SHUT_DOWN -> R.string.debug_wop_state_value_shut_down
+            DebugBoxWakeState.AWAKEN -> R.string.debug_wop_state_value_awaken
+            // UNKNOWN reuses the boolean reset label rather than having its own string.
+            DebugBoxWakeState.UNKNOWN -> R.string.debug_boolean_reset_value
         }
     )
 }

@@ -17,7 +17,7 @@ class DebugInAppUpdateItemUpdateMapper(
     override fun invoke(item: DebugItem.InAppUpdate, updatedValue: String?): DebugItem.InAppUpdate? =
         when (item) {
             is DebugItem.InAppUpdate.State -> {
-                updateStateMapper(updatedValue)
+                updatedValue?.let(updateStateMapper)
                     ?.let {
                         DebugItem.InAppUpdate.State(item.id, it)
                     }

@@ -1,5 +1,6 @@
 package networkapp.presentation.more.debug.model
 
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 import networkapp.presentation.network.common.model.MacFilterType
 
 /**

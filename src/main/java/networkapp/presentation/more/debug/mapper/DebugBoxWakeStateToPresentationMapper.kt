@@ -2,7 +2,7 @@ package networkapp.presentation.more.debug.mapper
 
 import common.domain.box.model.BoxWakeState
 import fr.evlevel.network.R
-import networkapp.presentation.more.debug.model.DebugBoxWakeState
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 
 import fr.evlevel.network.R
 
-import networkapp.presentation.more.debug.model.DebugBoxWakeState
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 
 class StringToBoxWakeStateMapper(private val context: Context) : (String?) -> DebugBoxWakeState {
     /**

@@ -2,7 +2,7 @@ package networkapp.presentation.more.debug.mapper
 
 import common.domain.box.model.BoxWakeState
 import fr.evlevel.network.R
-import networkapp.presentation.more.debug.model.DebugBoxWakeState
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 import networkapp.presentation.network.common.model.WifiConfiguration
 import networkapp.presentation.network.wifisettings.common.mapper.WifiInfosToPages
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
@@ -25,7 +25,7 @@ class DebugBoxWakeStateToDomainMapper : (DebugBoxWakeState) -> BoxWakeState {
      * Any type other than SEPARATED is treated as unified, both for the pages kept and for the
      * string resources chosen.
      */
-    fun invoke(wifiConfig: WifiConfiguration): WifiSettingsUi {
+    internal fun invoke(wifiConfig: WifiConfiguration): WifiSettingsUi {
         val type = wifiConfig.type
         // Only the first wifi info is kept when the configuration is not separated
         val wifiInfo = if (type != WifiConfigurationType.SEPARATED) {

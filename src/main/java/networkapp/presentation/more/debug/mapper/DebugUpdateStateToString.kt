@@ -14,7 +14,7 @@ class DebugUpdateStateToString(private val context: Context) : (DebugInAppUpdate
 
     override fun invoke(mode: DebugInAppUpdateState): String = context.getString(
         when (mode) {
-            DebugInAppUpdateState.NOT_AVAILABLE -> R.string.debug_update_state_not_available
+            DebugInAppUpdateState.UP_TO_DATE -> R.string.debug_update_state_not_available
             DebugInAppUpdateState.AVAILABLE -> R.string.debug_update_state_available
             DebugInAppUpdateState.ERROR -> R.string.debug_update_state_error
         },

@@ -1,7 +1,7 @@
 package networkapp.presentation.more.debug.mapper
 
 import android.content.Context
-import networkapp.presentation.more.debug.model.DebugBoxWakeState
+import networkapp.presentation.more.debug.list.model.DebugBoxWakeState
 
 class BoxWakeStateValuesToString(context: Context) : () -> List<String> {
 
