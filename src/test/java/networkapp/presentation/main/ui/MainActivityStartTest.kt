@@ -55,4 +55,23 @@ class MainActivityStartTest {
             assertEquals(R.id.WanState, program.navController.currentDestination?.id)
         }
     }
+
+    @Test
+    fun bottomBarTabsOpenTheirRootsAndAReclickFromADeeperScreenReturnsToTheRoot() {
+        ProgramStart.start().use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            val bar = program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            program.waitFor { bar.alpha == 1f && program.navController.currentDestination?.id == R.id.homeScreen }
+
+            bar.selectedItemId = R.id.device
+            program.waitFor { program.navController.currentDestination?.id == R.id.deviceList }
+            bar.selectedItemId = R.id.more
+            program.waitFor { program.navController.currentDestination?.id == R.id.more_home }
+
+            program.navController.navigate(R.id.actionHomeToSecuritySettings)
+            program.waitFor { program.navController.currentDestination?.id == R.id.SecuritySettings }
+            bar.selectedItemId = R.id.more
+            program.waitFor { program.navController.currentDestination?.id == R.id.more_home }
+        }
+    }
 }
