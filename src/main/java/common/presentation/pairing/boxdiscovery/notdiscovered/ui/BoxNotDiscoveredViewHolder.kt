@@ -1,13 +1,12 @@
 package common.presentation.pairing.boxdiscovery.notdiscovered.ui
 
 import android.view.View
-import common.presentation.pairing.boxdiscovery.discovery.model.FailedDiscoveryAction
 import common.presentation.pairing.boxdiscovery.notdiscovered.viewmodel.BoxNotDiscoveredViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.PairingBoxNotDiscoveredFragmentBinding
 
-class BoxNotDiscoveredViewHolder(override val containerView: View, viewModel: BoxNotDiscoveredViewModel) : LayoutContainer {
+internal class BoxNotDiscoveredViewHolder(override val containerView: View, viewModel: BoxNotDiscoveredViewModel) : LayoutContainer {
 
     init {
         // The binding is cached in the view tag, so another holder on the same view reuses it
@@ -17,12 +16,8 @@ class BoxNotDiscoveredViewHolder(override val containerView: View, viewModel: Bo
                 containerView.setTag(R.id.view_binding, it)
             })
 
-        binding.boxNotDiscoveredRetryButton.setOnClickListener { viewModel.onRetry() }
-        binding.boxNotDiscoveredHelpButton.setOnClickListener {
-            // Help emits its action directly and then records the stats click, while retry is
-            // handled entirely by the view model.
-            viewModel._action.value = FailedDiscoveryAction.HELP_CONNECT
-            viewModel.statsUseCase.repository.onClick("notFoundBox_helpConnect")
-        }
+        binding.boxNotDiscoveredRetryButton.setOnClickListener { viewModel.retry() }
+        // Help emits its action and records the stats click, both in the view model.
+        binding.boxNotDiscoveredHelpButton.setOnClickListener { viewModel.help() }
     }
 }
