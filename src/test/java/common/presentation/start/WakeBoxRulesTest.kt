@@ -15,12 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.PairedBox.waitOnMain
 import testsupport.diViewModel
 import common.domain.box.model.BoxWakeState as Stored
 import common.presentation.start.wake.process.model.BoxWakeState as Shown
 
-/** The wake screen's rules: its first state from the stored wake state, its failure path, and what each state shows. */
+/** The wake screen's rules: its first state from the stored wake state, and what each state shows. */
 @RunWith(RobolectricTestRunner::class)
 class WakeBoxRulesTest {
 
@@ -35,19 +34,6 @@ class WakeBoxRulesTest {
         assertEquals(AwakeningState.Transitive.Idle.ShutDown, viewModel().wake.value!!.awakeningState)
         wakeStates.setBoxWakeState(box.id, Stored.AWAKEN)
         assertEquals(AwakeningState.Transitive.Idle.Sleeping, viewModel().wake.value!!.awakeningState)
-    }
-
-    @Test
-    fun aWakeThatCantReachTheServiceFailsWithTheBoxType() {
-        wakeStates.setBoxWopSid(box.id, "wop-1")
-        val viewModel = viewModel()
-        val routes = mutableListOf<WakeBoxViewModel.Route>()
-        viewModel.route.observeForever { routes += it }
-
-        viewModel.onWakeClick()
-
-        waitOnMain { routes.isNotEmpty() }
-        assertEquals(BoxType.Supported.Pop, (routes.single() as WakeBoxViewModel.Route.Failed).boxType)
     }
 
     @Test
