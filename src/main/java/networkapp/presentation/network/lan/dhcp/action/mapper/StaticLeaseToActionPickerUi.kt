@@ -2,6 +2,7 @@ package networkapp.presentation.network.lan.dhcp.action.mapper
 
 import android.content.Context
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
+import fr.evlevel.lib.ui.core.extension.resources.resolveColorStateList
 import fr.evlevel.network.R
 import networkapp.presentation.network.lan.common.staticlease.model.StaticLease
 import networkapp.presentation.network.lan.dhcp.action.model.StaticLeaseActionDeleteUi
@@ -16,24 +17,24 @@ class StaticLeaseToActionPickerUi(
      */
     override fun invoke(staticLease: StaticLease): ActionPickerUi<StaticLease> = with(staticLease.device) {
         ActionPickerUi(
-            optionIcon = if (iconUrl != null) {
+            icon = if (iconUrl != null) {
                 ActionPickerUi.Icon.Custom(
                     background = R.drawable.outlined_circle_icon_background,
-                    backgroundTintAttr = R.attr.colorOnSurfaceStrong
+                    backgroundTint = context.resolveColorStateList(R.attr.colorOnSurfaceStrong)
                 )
             } else {
                 ActionPickerUi.Icon.Resource(
-                    drawable = R.drawable.ic_device_other,
+                    resId = R.drawable.ic_device_other,
                     background = R.drawable.outlined_circle_icon_background,
-                    backgroundTintAttr = R.attr.colorOnSurfaceStrong
+                    backgroundTint = context.resolveColorStateList(R.attr.colorOnSurfaceStrong)
                 )
             },
-            optionTitle = name ?: context.getString(R.string.lan_device_unknown_device),
+            title = name ?: context.getString(R.string.lan_device_unknown_device),
             actions = listOf(
                 StaticLeaseActionEditUi(staticLeaseId = staticLease.id),
                 StaticLeaseActionDeleteUi(staticLeaseId = staticLease.id)
             ),
-            extra = listOf(staticLease),
+            targets = listOf(staticLease),
             titleMode = ActionPickerUi.TitleMode.COMPACT
         )
     }

@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
 data class StaticLeaseActionDeleteUi(
     val staticLeaseId: String
 ) : ActionPickerItemUi(
-    action = StaticLeaseAction.Delete(staticLeaseId),
-    iconDrawable = R.drawable.ic_delete,
-    titleRes = R.string.dhcp_settings_static_leases_action_delete,
-    colorAttr = R.attr.colorError,
-    iconTintAttr = R.attr.colorError,
-    titleTextColorAttr = R.attr.colorError
+    type = StaticLeaseAction.Delete(staticLeaseId),
+    icon = R.drawable.ic_delete,
+    name = R.string.dhcp_settings_static_leases_action_delete,
+    shapeTint = R.attr.colorError,
+    iconTint = R.attr.colorError,
+    textTint = R.attr.colorError
 )

@@ -3,7 +3,7 @@ package networkapp.presentation.network.lan.dhcp.action.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import networkapp.presentation.network.lan.dhcp.action.mapper.StaticLeaseToActio
 import networkapp.presentation.network.lan.dhcp.action.viewmodel.StaticLeaseActionViewModel
 
 @AndroidEntryPoint
-class StaticLeaseActionPicker : ActionPickerFragment<StaticLease>() {
+class StaticLeaseActionPicker : Hilt_StaticLeaseActionPicker<StaticLease>() {
 
     private val args by navArgs<StaticLeaseActionPickerArgs>()
 

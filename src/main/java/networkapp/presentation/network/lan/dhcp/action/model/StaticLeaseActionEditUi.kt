@@ -12,10 +12,10 @@ import kotlinx.parcelize.Parcelize
 data class StaticLeaseActionEditUi(
     val staticLeaseId: String
 ) : ActionPickerItemUi(
-    action = StaticLeaseAction.Edit(staticLeaseId),
-    iconDrawable = R.drawable.ic_edit,
-    titleRes = R.string.dhcp_settings_static_leases_action_edit,
-    colorAttr = R.attr.colorOnBackgroundStrong,
-    iconTintAttr = R.attr.colorOnBackgroundStrong,
-    titleTextColorAttr = R.attr.colorOnBackgroundStrong
+    type = StaticLeaseAction.Edit(staticLeaseId),
+    icon = R.drawable.ic_edit,
+    name = R.string.dhcp_settings_static_leases_action_edit,
+    shapeTint = R.attr.colorOnBackgroundStrong,
+    iconTint = R.attr.colorOnBackgroundStrong,
+    textTint = R.attr.colorOnBackgroundStrong
 )

@@ -17,7 +17,7 @@ class StaticLeaseActionCustomViewHolder(
         override val containerView: View,
         owner: LifecycleOwner,
         private val viewModel: StaticLeaseActionViewModel,
-        actionPickerViewModel: ActionPickerViewModel,
+        actionPickerViewModel: ActionPickerViewModel<*>,
 ) : LayoutContainer {
 
     init {
@@ -27,10 +27,10 @@ class StaticLeaseActionCustomViewHolder(
     private fun onActions(ui: ActionPickerUi<*>) {
         val iconView = containerView.findViewById<ShapeableTargetImageView>(R.id.action_picker_icon)
 
-        // Only custom icons are replaced. Other icon kinds, and layouts without the icon view, are
-        // left unchanged.
+        // Only custom icons (a lease whose device has an icon) are drawn here, with the device's
+        // image. Other icon kinds, and layouts without the icon view, are left unchanged.
         if (iconView == null || ui.icon !is ActionPickerUi.Icon.Custom) return
-        // Posting defers the assignment until after work already queued on the view's thread.
-        iconView.post { iconView.setImageDrawable(ui.icon.getDrawable(iconView.context)) }
+        // Posting defers the request until after work already queued on the view's thread.
+        iconView.post { viewModel.onImageRequested(iconView) }
     }
 }
