@@ -59,7 +59,15 @@ Control path (no session needed, on every port; answers in the same envelope):
   POST /_control/reset[?all=1]                  reload the seed (keeping paired apps and sessions
                                                 unless all=1)
   GET  /_control/service                        the published service record
+  POST /_control/sleep                          the box sleeps (or is off): API calls get no answer
+                                                (the connection waits, then drops) until woken
+  POST /_control/wake?boot_seconds=N            wake it (what the wake-on-PON stand-in, stubs/wop,
+                                                does): it answers again, its update status says
+                                                "initializing" for N s (default 2), then
+                                                "up_to_date"; _wakes counts the wakes
   POST /_control/stop                           stop the server
+An access point seeded with "_fault": "<state>" (e.g. "failed") reports that state while Wi-Fi is on,
+until POST wifi/ap/<id>/restart clears it.
 After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
 reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image).
@@ -105,6 +113,8 @@ from urllib.parse import parse_qs, unquote, urlsplit
 HERE = os.path.dirname(os.path.abspath(__file__))
 LOCK = threading.RLock()
 STOP = threading.Event()
+AWAKE = threading.Event()  # cleared while the box sleeps (control path sleep/wake)
+AWAKE.set()
 
 CFG = None          # parsed settings
 SEED = None         # seed as loaded (times converted)
@@ -538,6 +548,8 @@ def wop(req):
 
 @route("GET", "update")
 def update_status(req):
+    if S["update"]["state"] == "initializing" and time.time() >= S.get("_booted_at", 0):
+        S["update"]["state"] = "up_to_date"  # woken: the boot is over
     return S["update"]
 
 
@@ -1131,7 +1143,9 @@ def ap_view(a):
     v = public(a)
     st = wifi_state_name()
     bsss = [b for b in S["wifi"]["bss"] if b["phy_id"] == a["id"]]
-    if st == "enabled":
+    if st == "enabled" and a.get("_fault"):
+        state = a["_fault"]  # a seeded card fault ("failed", "bad_param", ...), until the AP restarts
+    elif st == "enabled":
         state = "active" if any(bss_params(b).get("enabled") for b in bsss) else "no_active_bss"
     else:
         state = {"disabled_planning": "disabled_planning"}.get(st, "disabled_temp" if temp_disabled() else "disabled")
@@ -1203,7 +1217,7 @@ def ap_channels(req, ap_id):
 
 @route("POST", r"wifi/ap/(\d+)/restart")
 def ap_restart(req, ap_id):
-    get_ap(ap_id)
+    get_ap(ap_id).pop("_fault", None)
     S["wifi"]["restarts"].append({"ap_id": int(ap_id), "date": now()})
     return None
 
@@ -1784,9 +1798,21 @@ def control(method, name, query):
         return dict(S, _sessions=SESSIONS, _challenges=CHALLENGES)
     if name == "reset" and method == "POST":
         load_state(keep_auth=query.get("all") not in ("1", "true"))
+        AWAKE.set()
         return None
     if name == "service":
         return service_record()
+    if name == "sleep" and method == "POST":
+        S["_asleep"] = True
+        AWAKE.clear()
+        return None
+    if name == "wake" and method == "POST":
+        S["_asleep"] = False
+        S["_wakes"] = S.get("_wakes", 0) + 1
+        S["update"]["state"] = "initializing"
+        S["_booted_at"] = time.time() + float(query.get("boot_seconds", "2"))
+        AWAKE.set()
+        return {"wakes": S["_wakes"]}
     if name == "stop" and method == "POST":
         STOP.set()
         return None
@@ -1851,6 +1877,10 @@ class Handler(BaseHTTPRequestHandler):
         path = parts.path
         if not path.startswith("/_control/") and time.time() < S.get("_down_until", 0):
             self.close_connection = True  # rebooting: the connection drops without an answer
+            return
+        if not path.startswith("/_control/") and S.get("_asleep"):
+            AWAKE.wait(60)  # asleep: nothing answers; the caller gives up first
+            self.close_connection = True
             return
         query = {k: v[0] for k, v in parse_qs(parts.query).items()}
         with LOCK:
