@@ -2,6 +2,7 @@ package networkapp.domain.analytics.network.home
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
+import kotlin.reflect.KClass
 
 class AnalyticsHomeNetworkUseCase(repository: AnalyticsRepositoryImpl) {
 
@@ -10,4 +11,6 @@ class AnalyticsHomeNetworkUseCase(repository: AnalyticsRepositoryImpl) {
      * implementation.
      */
     private val repository: AnalyticsRepository = repository
+
+    fun setCurrentScreen(screenClass: KClass<out Any>, vararg path: String) = repository.setCurrentScreen(screenClass, *path)
 }

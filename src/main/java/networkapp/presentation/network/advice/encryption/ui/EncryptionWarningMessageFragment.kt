@@ -17,7 +17,7 @@ class EncryptionWarningMessageFragment : Hilt_EncryptionWarningMessageFragment()
 
     override fun init() {
         InAppBottomSheetViewHolder(containerView, viewLifecycleOwner, adviceViewModel)
-        adviceViewModel.action.observe(viewLifecycleOwner, ::onAction)
+        adviceViewModel.action.observe(viewLifecycleOwner) { it?.let(::onAction) }
         adviceViewModel.canDisplay("Encryption Warning")
         // Set before onDisplay so the display call sees this message id. It matches the key passed
         // to canDisplay.
