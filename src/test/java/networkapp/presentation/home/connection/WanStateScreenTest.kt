@@ -12,6 +12,7 @@ import networkapp.presentation.home.connection.log.ui.ConnectionLogFragment
 import networkapp.presentation.home.connection.state.ui.WanStateFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.lte.ui.LteAggregationFragment
+import networkapp.presentation.home.rate.ui.ConnectionRatesFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.ProgramStart
 
-/** The connection screen, opened from the home dashboard's WAN state button, and its LTE aggregation toggle and connection log. */
+/** The connection screen, opened from the home dashboard's WAN state button, and its LTE aggregation toggle, connection log and rate rows. */
 @RunWith(RobolectricTestRunner::class)
 class WanStateScreenTest {
 
@@ -54,6 +55,14 @@ class WanStateScreenTest {
             p.waitFor { p.shown<LteAggregationFragment>() == null && p.shown<WanStateFragment>()?.view != null }
             p.shown<WanStateFragment>()!!.requireView().findViewById<ViewGroup>(R.id.wan_connection_log)!!.getChildAt(0).performClick()
             p.waitFor { (p.shown<ConnectionLogFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) > 0 }
+
+            // and its download row opens the rate screen on the download direction
+            p.navController.navigateUp()
+            p.waitFor { p.shown<ConnectionLogFragment>() == null && p.shown<WanStateFragment>()?.view != null }
+            p.shown<WanStateFragment>()!!.requireView().findViewById<ViewGroup>(R.id.wan_connection_down_rate)!!.getChildAt(0).performClick()
+            p.waitFor { p.shown<ConnectionRatesFragment>()?.view?.findViewById<TextView>(R.id.description)?.text?.isNotEmpty() == true }
+            assertEquals(p.activity.getString(R.string.wan_state_item_desc_download),
+                p.shown<ConnectionRatesFragment>()!!.requireView().findViewById<TextView>(R.id.description)!!.text.toString())
         }
     }
 }
