@@ -26,7 +26,7 @@ import testsupport.ProgramStart
 class WanStateScreenTest {
 
     @Test
-    fun theDashboardOpensTheLineStateWhoseLteRowLeadsToTheToggleThatTurnsTheBoxAggregationOff() {
+    fun theDashboardOpensTheLineStateWhoseRowsLeadToTheLteToggleTheLogAndTheRates() {
         ProgramStart.start(paired = true).use { p ->
             p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
             p.waitFor { p.fragment is HomeFragment && p.fragment.view?.findViewById<View>(R.id.homeWanState) != null }
