@@ -56,9 +56,9 @@ class ChangelogDialog : Hilt_ChangelogDialog() {
         val viewModel = changelogViewModel
         val screenClass = ChangelogDialog::class
         val repository = viewModel.changelogUseCase.repository
-        // Replaces the first constructor value of featuresSettings with null on every start,
-        // keeping its other values.
-        repository.featuresSettings = repository.featuresSettings.copy(null)
+        // Clears the first constructor value of featuresSettings and records the 1.30 changelog as
+        // shown, which the home screen checks before opening it again.
+        repository.featuresSettings = repository.featuresSettings.copy(null, changelogDisplayed = "1.30")
         viewModel.statsUseCase.repository.setCurrentScreen(screenClass, "changelog_notification")
     }
 }
