@@ -10,29 +10,29 @@ import fr.evlevel.network.R
 /**
  * A private constructor leaves INSTANCE as the only object of this class.
  */
-class PhoneCallActionCall private constructor(
+class PhoneCallActionSeeContact private constructor(
     type: Parcelable,
     @DrawableRes iconRes: Int,
     @StringRes titleRes: Int
 ) : ActionPickerItemUi(type, iconRes, titleRes) {
 
-    companion object CREATOR : Parcelable.Creator<PhoneCallActionCall> {
-        val INSTANCE = PhoneCallActionCall(
-            PhoneCallAction.Type.CALL,
-            R.drawable.ic_call,
-            R.string.phone_call_action_call
+    companion object CREATOR : Parcelable.Creator<PhoneCallActionSeeContact> {
+        val INSTANCE = PhoneCallActionSeeContact(
+            PhoneCallActionType.SEE_CONTACT,
+            R.drawable.ic_address_book,
+            R.string.phone_call_action_see_contact
         )
 
         /**
          * Consumes the placeholder int written by writeToParcel, then returns INSTANCE, so the
          * singleton survives parcelling.
          */
-        override fun createFromParcel(parcel: Parcel): PhoneCallActionCall {
+        override fun createFromParcel(parcel: Parcel): PhoneCallActionSeeContact {
             parcel.readInt()
             return INSTANCE
         }
 
-        override fun newArray(size: Int): Array<PhoneCallActionCall?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<PhoneCallActionSeeContact?> = arrayOfNulls(size)
     }
 
     override fun describeContents(): Int = 0

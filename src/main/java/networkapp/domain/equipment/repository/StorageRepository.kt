@@ -1,11 +1,11 @@
 package networkapp.domain.equipment.repository
 
-import networkapp.domain.equipment.model.Storage
+import networkapp.domain.equipment.model.Partition
 
 interface StorageRepository {
 
     // Storages
-    suspend fun getStorageList(uid: String): List<Storage>
+    suspend fun getStorageList(uid: String): List<Partition>
 
     // Warning
     fun isStorageWarningDismissed(uid: String): Boolean

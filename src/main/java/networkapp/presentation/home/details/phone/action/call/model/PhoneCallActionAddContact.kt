@@ -10,29 +10,29 @@ import fr.evlevel.network.R
 /**
  * A private constructor leaves INSTANCE as the only object of this class.
  */
-class PhoneCallActionCopy private constructor(
+class PhoneCallActionAddContact private constructor(
     type: Parcelable,
     @DrawableRes iconRes: Int,
     @StringRes titleRes: Int
 ) : ActionPickerItemUi(type, iconRes, titleRes) {
 
-    companion object CREATOR : Parcelable.Creator<PhoneCallActionCopy> {
-        val INSTANCE = PhoneCallActionCopy(
-            PhoneCallAction.Type.COPY,
-            R.drawable.ic_copy,
-            R.string.phone_call_action_copy
+    companion object CREATOR : Parcelable.Creator<PhoneCallActionAddContact> {
+        val INSTANCE = PhoneCallActionAddContact(
+            PhoneCallActionType.ADD_TO_CONTACT,
+            R.drawable.ic_add_contact,
+            R.string.phone_call_action_add_to_contact
         )
 
         /**
-         * Consumes the placeholder int written by writeToParcel, then returns INSTANCE, so the
-         * singleton survives parcelling.
+         * writeToParcel writes only a placeholder int. Reading it back keeps the parcel aligned,
+         * and INSTANCE is returned, so the singleton survives parcelling.
          */
-        override fun createFromParcel(parcel: Parcel): PhoneCallActionCopy {
+        override fun createFromParcel(parcel: Parcel): PhoneCallActionAddContact {
             parcel.readInt()
             return INSTANCE
         }
 
-        override fun newArray(size: Int): Array<PhoneCallActionCopy?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<PhoneCallActionAddContact?> = arrayOfNulls(size)
     }
 
     override fun describeContents(): Int = 0

@@ -10,29 +10,29 @@ import fr.evlevel.network.R
 /**
  * A private constructor leaves INSTANCE as the only object of this class.
  */
-class PhoneCallActionAddContact private constructor(
+class PhoneCallActionCall private constructor(
     type: Parcelable,
     @DrawableRes iconRes: Int,
     @StringRes titleRes: Int
 ) : ActionPickerItemUi(type, iconRes, titleRes) {
 
-    companion object CREATOR : Parcelable.Creator<PhoneCallActionAddContact> {
-        val INSTANCE = PhoneCallActionAddContact(
-            PhoneCallAction.Type.ADD_TO_CONTACT,
-            R.drawable.ic_add_contact,
-            R.string.phone_call_action_add_to_contact
+    companion object CREATOR : Parcelable.Creator<PhoneCallActionCall> {
+        val INSTANCE = PhoneCallActionCall(
+            PhoneCallActionType.CALL,
+            R.drawable.ic_call,
+            R.string.phone_call_action_call
         )
 
         /**
-         * writeToParcel writes only a placeholder int. Reading it back keeps the parcel aligned,
-         * and INSTANCE is returned, so the singleton survives parcelling.
+         * Consumes the placeholder int written by writeToParcel, then returns INSTANCE, so the
+         * singleton survives parcelling.
          */
-        override fun createFromParcel(parcel: Parcel): PhoneCallActionAddContact {
+        override fun createFromParcel(parcel: Parcel): PhoneCallActionCall {
             parcel.readInt()
             return INSTANCE
         }
 
-        override fun newArray(size: Int): Array<PhoneCallActionAddContact?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<PhoneCallActionCall?> = arrayOfNulls(size)
     }
 
     override fun describeContents(): Int = 0

@@ -6,6 +6,6 @@ internal class PhoneMessageListViewModelLambda2(private val model: PhoneMessageL
     override fun invoke(e: Throwable?) {
         // Runs on any completion, including failure; resets playback to Init at the captured
         // position.
-        model.playingMessage = model.playingMessage?.copy(state = PhoneMessagePlayingState.Init(position))
+        model.setPlayingMessage(model.playingMessage?.copy(state = PhoneMessagePlayingState.Init(position)))
     }
 }

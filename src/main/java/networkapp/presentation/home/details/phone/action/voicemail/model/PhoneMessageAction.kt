@@ -13,28 +13,28 @@ object PhoneMessageAction {
 
     @Parcelize
     object AddContact : ActionPickerItemUi(
-        Type.ADD_TO_CONTACT,
+        PhoneMessageActionType.ADD_TO_CONTACT,
         R.drawable.ic_add_contact,
         R.string.phone_call_action_add_to_contact
     )
 
     @Parcelize
     object Call : ActionPickerItemUi(
-        Type.CALL,
+        PhoneMessageActionType.CALL,
         R.drawable.ic_call,
         R.string.phone_call_action_call
     )
 
     @Parcelize
     object Copy : ActionPickerItemUi(
-        Type.COPY,
+        PhoneMessageActionType.COPY,
         R.drawable.ic_copy,
         R.string.phone_call_action_copy
     )
 
     @Parcelize
     object Download : ActionPickerItemUi(
-        Type.DOWNLOAD,
+        PhoneMessageActionType.DOWNLOAD,
         R.drawable.ic_download,
         R.string.phone_voicemail_action_download
     )
@@ -45,7 +45,7 @@ object PhoneMessageAction {
      */
     @Parcelize
     object Delete : ActionPickerItemUi(
-        Type.DELETE,
+        PhoneMessageActionType.DELETE,
         R.drawable.ic_delete_2,
         R.string.phone_call_action_delete,
         R.attr.colorError,
@@ -59,7 +59,7 @@ object PhoneMessageAction {
      */
     @Parcelize
     object MarkAsRead : ActionPickerItemUi(
-        Type.MARK_AS_READ,
+        PhoneMessageActionType.MARK_AS_READ,
         R.drawable.ic_message_read,
         R.string.phone_voicemail_action_mark_read,
         null
@@ -67,7 +67,7 @@ object PhoneMessageAction {
 
     @Parcelize
     object MarkAsUnread : ActionPickerItemUi(
-        Type.MARK_AS_UNREAD,
+        PhoneMessageActionType.MARK_AS_UNREAD,
         R.drawable.ic_message_unread,
         R.string.phone_voicemail_action_mark_unread,
         null
@@ -75,14 +75,14 @@ object PhoneMessageAction {
 
     @Parcelize
     object SeeContact : ActionPickerItemUi(
-        Type.SEE_CONTACT,
+        PhoneMessageActionType.SEE_CONTACT,
         R.drawable.ic_address_book,
         R.string.phone_call_action_see_contact
     )
 
     @Parcelize
     object Share : ActionPickerItemUi(
-        Type.SHARE,
+        PhoneMessageActionType.SHARE,
         R.drawable.ic_share,
         R.string.phone_voicemail_action_share
     )

@@ -10,29 +10,29 @@ import fr.evlevel.network.R
 /**
  * A private constructor leaves INSTANCE as the only object of this class.
  */
-class PhoneCallActionSeeContact private constructor(
+class PhoneCallActionCopy private constructor(
     type: Parcelable,
     @DrawableRes iconRes: Int,
     @StringRes titleRes: Int
 ) : ActionPickerItemUi(type, iconRes, titleRes) {
 
-    companion object CREATOR : Parcelable.Creator<PhoneCallActionSeeContact> {
-        val INSTANCE = PhoneCallActionSeeContact(
-            PhoneCallAction.Type.SEE_CONTACT,
-            R.drawable.ic_address_book,
-            R.string.phone_call_action_see_contact
+    companion object CREATOR : Parcelable.Creator<PhoneCallActionCopy> {
+        val INSTANCE = PhoneCallActionCopy(
+            PhoneCallActionType.COPY,
+            R.drawable.ic_copy,
+            R.string.phone_call_action_copy
         )
 
         /**
          * Consumes the placeholder int written by writeToParcel, then returns INSTANCE, so the
          * singleton survives parcelling.
          */
-        override fun createFromParcel(parcel: Parcel): PhoneCallActionSeeContact {
+        override fun createFromParcel(parcel: Parcel): PhoneCallActionCopy {
             parcel.readInt()
             return INSTANCE
         }
 
-        override fun newArray(size: Int): Array<PhoneCallActionSeeContact?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<PhoneCallActionCopy?> = arrayOfNulls(size)
     }
 
     override fun describeContents(): Int = 0

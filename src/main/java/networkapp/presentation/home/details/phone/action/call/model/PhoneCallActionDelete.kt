@@ -27,7 +27,7 @@ class PhoneCallActionDelete private constructor(
          * are all drawn in the error colour.
          */
         val INSTANCE = PhoneCallActionDelete(
-            PhoneCallAction.Type.DELETE,
+            PhoneCallActionType.DELETE,
             R.drawable.ic_delete,
             R.string.phone_call_action_delete,
             R.attr.colorError,

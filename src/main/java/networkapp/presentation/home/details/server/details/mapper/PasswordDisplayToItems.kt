@@ -1,6 +1,7 @@
 package networkapp.presentation.home.details.server.details.mapper
 
 import android.content.Context
+import fr.evlevel.network.R
 import networkapp.presentation.home.details.common.ui.EquipmentDetailsItem
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.details.model.SettingsHeaderItem
@@ -19,7 +20,7 @@ class PasswordDisplayToItems(
             // A null isEnabled still produces the row, with an empty string as its value.
             val res = stateMapper(passwordDisplay.isEnabled)
             listOf(
-                SettingsHeaderItem(context),
+                SettingsHeaderItem(0, context.getString(R.string.equipment_settings), true),
                 ShowWifiItem(context, context.getString(res))
             )
         } else {
