@@ -11,7 +11,7 @@ import networkapp.domain.analytics.home.repeater.AnalyticsRepeaterUseCase
  */
 @HiltViewModel
 class CustomLocationViewModel @Inject constructor(
-    private val statsUseCase: AnalyticsRepeaterUseCase
+    val statsUseCase: AnalyticsRepeaterUseCase
 ) : ViewModel() {
 
 }

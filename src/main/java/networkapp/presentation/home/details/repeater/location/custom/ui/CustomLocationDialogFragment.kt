@@ -21,8 +21,8 @@ class CustomLocationDialogFragment : InputDialogFragment() {
      * The UI is rebuilt from the given input, so the dialog shows the current text; the title and
      * message take no format arguments.
      */
-    override fun getUi(inputValue: String): InputDialogUi = InputDialogUi(
-        title = ParametricStringUi(
+    override fun getUi(inputValue: String?): InputDialogUi = InputDialogUi(
+        topTitle = ParametricStringUi(
             ParametricStringUi.StringResource(R.string.equipment_location_custom_title),
             emptyList(),
             false
@@ -33,8 +33,8 @@ class CustomLocationDialogFragment : InputDialogFragment() {
             false
         ),
         hint = R.string.equipment_location_custom_hint,
-        inputValue = inputValue,
-        dialog = QuitConfirmationDialogUi
+        text = inputValue,
+        quitConfirmation = QuitConfirmationDialogUi
     )
 
     override fun onStart() {

@@ -8,4 +8,4 @@ import networkapp.presentation.home.details.common.ui.EquipmentDetailsItem
  * Location row with an icon; title, icon and value go to the base item unchanged.
  */
 class LocationItem(title: String, @DrawableRes iconRes: Int, value: String) :
-    InfoWithValueIconListItem(title, iconRes, value), EquipmentDetailsItem
+    InfoWithValueIconListItem(iconRes, title, value), EquipmentDetailsItem
