@@ -1,0 +1,35 @@
+package common.presentation.start.wake.process.mapper
+
+import common.presentation.start.wake.process.model.AwakeningState
+import common.presentation.start.wake.process.model.BoxWakeState
+import common.presentation.start.wake.process.model.BoxWakeStateUi
+
+/**
+ * Every sub-mapper takes only a Transitive state, so awakeningState is always a transitive state
+ * here.
+ */
+class BoxWakeStateToUiMapper : (BoxWakeState) -> BoxWakeStateUi {
+    /**
+     * Exposed as plain fields so Java callers read them without getters.
+     */
+    @JvmField
+    val titleMapper = TitleMapper()
+    @JvmField
+    val descriptionMapper = DescriptionMapper()
+    @JvmField
+    val imageDescriptionMapper = ImageDescriptionMapper()
+
+    override fun invoke(state: BoxWakeState): BoxWakeStateUi {
+        val s = state.awakeningState
+
+        return BoxWakeStateUi(
+            title = titleMapper.invoke(s),
+            desc = descriptionMapper.invoke(s),
+            image = BoxWakeStateToImageUiMapper().invoke(state),
+            imgDesc = imageDescriptionMapper.invoke(s),
+            isAnimPlaying = AnimationPlayingMapper().invoke(s),
+            showUpdate = s is AwakeningState.Transitive.Updating,
+            button = ButtonMapper().invoke(s)
+        )
+    }
+}
