@@ -71,7 +71,7 @@ class WifiPasswordDisplayViewModel(
             // Set before the request so the switch updates at once. onSettingChanged fires only
             // after the call returns.
             _isEnabled.value = isEnabled
-            useCase.setWifiPasswordKeyStatus(boxId, isEnabled)
+            useCase.setLcdConfiguration(boxId, isEnabled, null)
             _onSettingChanged.value = null
         }
     }

@@ -1,7 +1,7 @@
 package networkapp.presentation.home.details.server.password.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.WifiPasswordDisplayBinding
@@ -9,7 +9,7 @@ import networkapp.presentation.home.details.server.password.viewmodel.WifiPasswo
 
 class WifiPasswordDisplayViewHolder(
     override val containerView: View,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     viewModel: WifiPasswordDisplayViewModel
 ) : LayoutContainer {
 
@@ -20,7 +20,7 @@ class WifiPasswordDisplayViewHolder(
                 containerView.setTag(R.id.view_binding, it)
             }
         with(binding) {
-            wifiPasswordDisplayMore.setOnClickListener { viewModel.onMoreInfoClicked() }
+            wifiPasswordDisplayMore.setOnClickListener { viewModel.onMoreInfo() }
             wifiPasswordDisplaySwitch.setOnCheckedChangeListener { button, isChecked ->
                 if (button.isPressed) {
                     viewModel.enableWifiDisplay(isChecked)
@@ -28,7 +28,7 @@ class WifiPasswordDisplayViewHolder(
             }
             // The observer follows the fragment view's lifecycle, so updates stop once that view
             // is destroyed.
-            viewModel.isEnabled().observe(lifecycleOwner) { enabled ->
+            viewModel.isEnabled.observe(lifecycleOwner) { enabled ->
                 wifiPasswordDisplaySwitch.isChecked = enabled
             }
         }
