@@ -8,12 +8,11 @@ import networkapp.presentation.home.details.server.password.help.model.WifiHelpP
 
 class PageViewHolder(
     itemView: View
-) : ItemViewHolder(itemView) {
+) : ItemViewHolder<WifiHelpPwdUi.Page>(itemView) {
 
-    override fun bind(item: Any?, clickListener: ((View, Any) -> Unit)?) {
-        // Any item that is not a Page throws ClassCastException, because this holder only binds
-        // help pages.
-        val page = (item as WifiHelpPwdUi.Page)
+    override fun bind(item: WifiHelpPwdUi.Page, clickListener: ((View, WifiHelpPwdUi.Page) -> Unit)?) {
+        // This holder only binds help pages.
+        val page = item
 
         // A holder without a container view cannot bind, so this fails at once instead of showing
         // nothing.

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.network.R
+import networkapp.presentation.home.details.server.password.help.model.WifiHelpPwdUi
 
-class WifiHelpPwdPagerAdapter : ItemListAdapter() {
+class WifiHelpPwdPagerAdapter : ItemListAdapter<WifiHelpPwdUi.Page>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every page uses the same layout, whatever the viewType. The RecyclerView attaches it
