@@ -14,6 +14,7 @@ import networkapp.presentation.home.details.server.common.model.DisplaySettings.
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.display.settings.mapper.DisplaySettingToBoolean
 import networkapp.presentation.home.details.server.display.settings.mapper.DisplaySettingsToUiMapper
+import networkapp.presentation.home.details.server.display.tutorial.password.viewmodel.WifiPasswordDisplayAdviceViewModel
 import networkapp.presentation.home.details.server.ledstrip.mapper.LedStripAnimationTypeComparator
 import networkapp.presentation.home.details.server.ledstrip.model.LedStripAnimType
 import networkapp.presentation.home.details.server.ledstrip.model.LedStripAnimTypeItem
@@ -24,9 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.diViewModel
 
 /**
  * Rules the equipment details screens rest on: what the display settings screen offers for a server's settings,
+ * which password display tutorial a box model gets,
  * the order of the LED strip animations, how call durations read, and that a server's model survives the trip
  * through the navigation arguments, and what a player's screens read of it.
  */
@@ -59,6 +62,14 @@ class DetailsRulesTest {
         assertNull(toBox(Status.UNSUPPORTED))
         assertEquals(true, toBox(Status.ENABLED))
         assertEquals(false, toBox(Status.DISABLED))
+    }
+
+    @Test
+    fun passwordDisplayAdviceWalksSquareScreensThroughTheMenuAndShowsOvalScreensOnePage() {
+        val viewModel = diViewModel(WifiPasswordDisplayAdviceViewModel::class.java, mapOf("model" to Server.Model.Revolution))
+        assertEquals(4, viewModel.displayAdvice(Server.Model.Revolution).pages.size)
+        assertEquals(4, viewModel.displayAdvice(Server.Model.Delta).pages.size)
+        assertEquals(1, viewModel.displayAdvice(Server.Model.Ultra.Regular).pages.size)
     }
 
     @Test
