@@ -18,6 +18,10 @@ import networkapp.presentation.device.edit.type.ui.DeviceEditTypeFragment
 import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.ui.DeviceListFragment
+import networkapp.presentation.device.profile.ui.ProfileSuggestionFragment
+import fr.evlevel.network.FbxApplication
+import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,10 +59,7 @@ class DeviceScreenTest {
 
     @Test
     fun blockingFromTheDetailsIsConfirmedAndPutsTheDeviceOnTheBlacklist() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
-        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
-        ProgramStart.start(true, "--data", data.path).use { program ->
+        ProgramStart.start(true, "--data", blacklisting()).use { program ->
             openDetails(program, PHONE)
             val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
             program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
@@ -70,6 +71,24 @@ class DeviceScreenTest {
 
             program.waitFor { macFilters(program).any { it.getString("mac") == "02:1a:2b:3c:4d:02" && it.getString("type") == "blacklist" } }
             program.waitFor { top(program) is DeviceDetailFragment }
+        }
+    }
+
+    @Test
+    fun withoutProfilesBlockingFirstSuggestsOneAndItsDismissalIsKept() {
+        ProgramStart.start(true, "--data", blacklisting { put("profiles", JSONArray()) }).use { program ->
+            openDetails(program, PHONE)
+            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
+            (block() as DynamicStyleButton).button.performClick()
+            program.waitFor { top(program) is ProfileSuggestionFragment && top(program).view != null }
+
+            top(program).requireView().findViewById<View>(R.id.dismiss_button)!!.performClick()
+
+            program.waitFor { top(program) is BlockConfirmationFragment }
+            val singleton = program.activity.application.let { (it as FbxApplication).generatedComponent() }
+                as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+            assertEquals(true, singleton.appConfigurationRepository().getDeviceSettings(program.boxId!!).profileSuggestionDismissed)
         }
     }
 
@@ -112,6 +131,14 @@ class DeviceScreenTest {
             program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
             program.waitFor { host(program, PC).getString("host_type") == "laptop" }
         }
+    }
+
+    /** The stand-in's seed with MAC filtering on (blacklist), changed by [edit]: a data file path. */
+    private fun blacklisting(edit: JSONObject.() -> Unit = {}): String {
+        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
+        seed.edit()
+        return Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }.path
     }
 
     private fun value(program: ProgramStart, row: Int) =

@@ -42,11 +42,11 @@ class ProfileSuggestionViewModel(
     }
 
     fun onDismissButtonClicked() {
-        // The settings for this box are updated from its box preferences before the suggestion is
-        // ignored.
+        // The dismissal is stored in this box's device settings before the suggestion is ignored,
+        // so it is not offered again.
         deviceUseCase.deviceSettingsRepository.apply {
             getDeviceSettings(boxId)
-                .copy()
+                .copy(profileSuggestionDismissed = true)
                 .update(getBoxPreferences(boxId))
         }
 

@@ -25,8 +25,8 @@ class ProfileSuggestionViewHolder(
         // setOnClickListener replaces any earlier listener, so if a new holder wraps the same
         // view, clicks reach only the latest view model.
         binding.apply {
-            validateButton.setOnClickListener { viewModel.onAcceptButtonClicked() }
-            dismissButton.setOnClickListener { viewModel.onRefuseButtonClicked() }
+            validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
+            dismissButton.setOnClickListener { viewModel.onDismissButtonClicked() }
             close.setOnClickListener { viewModel.onCloseButtonClicked() }
         }
     }

@@ -46,16 +46,16 @@ class ProfileSuggestionFragment :
         // The buttons only notify the ViewModel; the dialog closes only when the ViewModel
         // publishes a result.
         with(binding) {
-            validateButton.setOnClickListener { viewModel.onValidateClicked() }
-            dismissButton.setOnClickListener { viewModel.onDismissClicked() }
-            close.setOnClickListener { viewModel.onCloseClicked() }
+            validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
+            dismissButton.setOnClickListener { viewModel.onDismissButtonClicked() }
+            close.setOnClickListener { viewModel.onCloseButtonClicked() }
         }
 
         // Observed with the view lifecycle so no result is delivered after the view is destroyed.
         // The result is stored under args.resultKey before dismissing, so the caller can read it
         // once this dialog closes.
         viewModel.result.observe(viewLifecycleOwner) { result ->
-            setNavigationResult(this, args.resultKey, result)
+            setNavigationResult(args.resultKey, result)
             // Dismiss the dialog
             dismiss()
         }
