@@ -1,5 +1,6 @@
 package networkapp.presentation.device
 
+import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -18,6 +19,7 @@ import networkapp.presentation.device.edit.type.ui.DeviceEditTypeFragment
 import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
 import networkapp.presentation.device.list.ui.DeviceListFragment
+import networkapp.presentation.device.notification.ui.NewDeviceNotificationMessageDialog
 import networkapp.presentation.device.profile.ui.ProfileSuggestionFragment
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
@@ -86,9 +88,28 @@ class DeviceScreenTest {
             top(program).requireView().findViewById<View>(R.id.dismiss_button)!!.performClick()
 
             program.waitFor { top(program) is BlockConfirmationFragment }
-            val singleton = program.activity.application.let { (it as FbxApplication).generatedComponent() }
-                as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
-            assertEquals(true, singleton.appConfigurationRepository().getDeviceSettings(program.boxId!!).profileSuggestionDismissed)
+            assertEquals(true, singleton(program).appConfigurationRepository().getDeviceSettings(program.boxId!!).profileSuggestionDismissed)
+        }
+    }
+
+    @Test
+    fun aFrequentVisitOfTheDeviceListOffersNewDeviceNotificationsOnce() {
+        ProgramStart.start(paired = true).use { program ->
+            program.activity.getSharedPreferences("user-behavior-records", Context.MODE_PRIVATE).edit()
+                .putInt("device_display_count", 15).commit()
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.navController.navigate(R.id.action_global_device, bundleOf("boxId" to program.boxId))
+            program.waitFor { top(program) is NewDeviceNotificationMessageDialog && top(program).view != null }
+            assertEquals(
+                program.activity.getString(R.string.notification_new_device_message_title),
+                top(program).requireView().findViewById<TextView>(R.id.inAppMessageTitle)!!.text.toString()
+            )
+
+            top(program).requireView().findViewById<DynamicStyleButton>(R.id.secondaryButton)!!.button.performClick()
+
+            program.waitFor { top(program) is DeviceListFragment }
+            assertEquals(true, singleton(program).appConfigurationRepository().getAppSettings().newDeviceNotificationDisplayed)
+            assertEquals("[]", state(program).getJSONArray("notification_targets").toString())
         }
     }
 
@@ -155,8 +176,12 @@ class DeviceScreenTest {
         JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("mac_filters")
             .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 
-    private fun lan(program: ProgramStart) =
-        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lan")
+    private fun singleton(program: ProgramStart) =
+        (program.activity.application as FbxApplication).generatedComponent() as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+
+    private fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+
+    private fun lan(program: ProgramStart) = state(program).getJSONObject("lan")
 
     companion object {
         const val PRINTER = "ether-02:1a:2b:3c:4d:05"

@@ -62,14 +62,13 @@ public abstract class Hilt_NewDeviceNotificationMessageDialog<T extends Parcelab
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this dialog get a context wrapper tied to it.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   @Deprecated
   public final void onAttach(Activity activity) {
-    // Sets mCalled directly instead of calling super.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
     // A wrapper built for another activity means this instance was reattached elsewhere, so fail
     // fast.
@@ -98,7 +97,7 @@ public abstract class Hilt_NewDeviceNotificationMessageDialog<T extends Parcelab
   public final void initializeComponentContext() {
     // Built on first use only, and the flag is read from that same context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

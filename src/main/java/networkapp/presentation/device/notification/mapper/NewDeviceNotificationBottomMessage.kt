@@ -26,8 +26,8 @@ class NewDeviceNotificationBottomMessage : (EmptyMessage) -> MessageUi {
             emptyList(),
             false
         ),
-        tintAttr = R.attr.colorOk,
-        description = ParametricStringUi(
+        titleBgTintRes = R.attr.colorOk,
+        desc = ParametricStringUi(
             ParametricStringUi.StringResource(R.string.notification_new_device_message_description),
             emptyList(),
             false

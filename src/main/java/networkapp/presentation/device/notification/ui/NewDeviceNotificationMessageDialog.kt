@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import common.presentation.messaging.common.model.EmptyMessage
 import common.presentation.messaging.common.model.MessageUi
-import common.presentation.messaging.display.bottom.ui.BottomMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import networkapp.presentation.device.notification.mapper.NewDeviceNotificationBottomMessage
 import networkapp.presentation.device.notification.viewmodel.NewDeviceNotificationViewModel
 
 @AndroidEntryPoint
-class NewDeviceNotificationMessageDialog : BottomMessageDialog<EmptyMessage>() {
+class NewDeviceNotificationMessageDialog : Hilt_NewDeviceNotificationMessageDialog<EmptyMessage>() {
 
     /**
      * Scoped to this dialog, so it survives configuration changes.
