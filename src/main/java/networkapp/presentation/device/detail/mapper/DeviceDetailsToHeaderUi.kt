@@ -2,6 +2,7 @@ package networkapp.presentation.device.detail.mapper
 
 import android.content.Context
 import java.util.Date
+import networkapp.presentation.device.common.mapper.DeviceToIconUi
 import networkapp.presentation.device.common.mapper.ProfileDeviceToNameUi
 import networkapp.presentation.device.common.mapper.ProfileDeviceToVendorUi
 import networkapp.presentation.device.common.model.Device
@@ -20,7 +21,7 @@ class DeviceDetailsToHeaderUi(
         DeviceBasicUi(
             ProfileDeviceToNameUi().invoke(device),
             ProfileDeviceToVendorUi().invoke(device),
-            device.icon,
+            DeviceToIconUi(device),
         ),
         DeviceToDetailsConnectivityLabelUi(context).invoke(device),
         lastActivity = device.lastTimeReachable.toLong()

@@ -12,8 +12,8 @@ class DeviceToBasicUi : (Device) -> DeviceBasicUi {
     private val vendorMapper = ProfileDeviceToVendorUi()
 
     override fun invoke(device: Device): DeviceBasicUi = DeviceBasicUi(
-            name = nameMapper(device),
-            vendor = vendorMapper(device),
-            resId = device.icon
+            title = nameMapper(device),
+            subtitle = vendorMapper(device),
+            icon = DeviceToIconUi(device)
     )
 }
