@@ -7,6 +7,7 @@ import networkapp.presentation.device.common.viewmodel.DeviceViewModel
 import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.edit.name.viewmodel.DeviceEditViewModel
 import networkapp.presentation.device.edit.type.mapper.DeviceTypeListToUi
+import networkapp.presentation.device.edit.type.model.DeviceEditType
 import networkapp.presentation.device.edit.type.model.DeviceEditTypeCategoryItem
 import networkapp.presentation.device.edit.type.model.DeviceEditTypeIconItem
 import networkapp.presentation.device.edit.type.viewmodel.DeviceEditTypeViewModel
@@ -137,6 +138,13 @@ class DeviceJobsTest {
         edit.onSelectedDeviceType(DeviceType.Type.WORKSTATION)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(edit.done.value)
+    }
+
+    @Test
+    fun aSingleCategoryTypeGridHasNoHeaderAndListsItsTypesByPriority() {
+        val types = listOf(DeviceType.Type.LAPTOP, DeviceType.Type.TABLET).map { DeviceType(it, null, null, DeviceType.Category.PERSONAL_DEVICE) }
+        val items = DeviceTypeListToUi()(DeviceEditType(types, DeviceType.Type.LAPTOP, mapOf(DeviceType.Category.PERSONAL_DEVICE to false)))
+        assertEquals(listOf(DeviceType.Type.TABLET, DeviceType.Type.LAPTOP), items.map { (it as DeviceEditTypeIconItem).type })
     }
 
     @Test
