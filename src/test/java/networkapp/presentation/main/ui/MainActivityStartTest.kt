@@ -5,6 +5,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.evlevel.network.R
+import networkapp.data.configuration.repository.AppConfigurationRepository
+import networkapp.data.user.behavior.mapper.CategoryToStringKeyMapper
+import networkapp.domain.user.model.UniverseCategory
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +75,26 @@ class MainActivityStartTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.SecuritySettings }
             bar.selectedItemId = R.id.more
             program.waitFor { program.navController.currentDestination?.id == R.id.more_home }
+        }
+    }
+
+    @Test
+    fun aHighlightedTabShowsABadgeUntilItIsOpened() {
+        ProgramStart.start().use { program ->
+            val preferences = AppConfigurationRepository(program.activity.applicationContext)
+            val boxId = program.boxId!!
+            preferences.setUserPersonaRecords(boxId, preferences.getUserPersonaRecords(boxId)
+                .copy(categoryHighlight = setOf(UniverseCategory.NETWORK, UniverseCategory.DEVICE).map(CategoryToStringKeyMapper()).toSet()))
+            program.navigate(R.id.box_features, bundleOf("boxId" to boxId))
+            val bar = program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            program.waitFor { bar.getBadge(R.id.network) != null && bar.getBadge(R.id.device) != null }
+
+            bar.selectedItemId = R.id.network
+            program.waitFor { program.navController.currentDestination?.id == R.id.networkHome && bar.getBadge(R.id.network) == null }
+            // only the opened tab's highlight is cleared
+            val highlighted = preferences.getUserPersonaRecords(boxId).categoryHighlight
+            assertTrue(CategoryToStringKeyMapper()(UniverseCategory.NETWORK) !in highlighted)
+            assertTrue(CategoryToStringKeyMapper()(UniverseCategory.DEVICE) in highlighted && bar.getBadge(R.id.device) != null)
         }
     }
 }
