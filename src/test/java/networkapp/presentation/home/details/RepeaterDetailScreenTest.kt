@@ -13,6 +13,7 @@ import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
 import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLocationDialogFragment
+import networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -47,6 +48,15 @@ class RepeaterDetailScreenTest {
             p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view != null }
             val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.equipmentDeviceList)!!
             p.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        }
+    }
+
+    @Test
+    fun connectionRowOpensThePlacementAdvice() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connection)!!.getChildAt(0).performClick()
+            p.waitFor { p.shown<RepeaterAdviceFragment>()?.view != null }
         }
     }
 
