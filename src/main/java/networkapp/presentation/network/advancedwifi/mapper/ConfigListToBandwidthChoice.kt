@@ -10,9 +10,9 @@ class ConfigListToBandwidthChoice(val radioId: Int) : (List<ApConfiguration>) ->
         val hasBandSteering = configList.first().bandwidth
 
         return RadioBandwidthChoice(
+            ArrayList(ConfigListToPrimaryChannelChoices(radioId).invoke(configList)),
             hasBandSteering.value,
-            radioId,
-            ConfigListToPrimaryChannelChoices(radioId).invoke(configList)
+            radioId
         )
     }
 }

@@ -8,7 +8,7 @@ internal class ConfigListToSecondaryChannelChoices(val radioId: Int) : (List<ApC
     override fun invoke(configList: List<ApConfiguration>): List<RadioChannelChoice> {
         // Each config with a known secondary channel becomes its own ascending choice; nothing is
         // grouped, so repeated channels stay.
-        return configList.sortedBy { it.secondaryChannel }.mapNotNull {
+        return configList.sortedBy { it.secondaryChannel.value }.mapNotNull {
             if (it.secondaryChannel == RadioConfiguration.Radio.Channel.UNKNOWN) {
                 null
             } else {

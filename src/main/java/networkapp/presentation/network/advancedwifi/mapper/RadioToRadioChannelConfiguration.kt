@@ -10,11 +10,9 @@ import networkapp.presentation.network.common.model.RadioConfiguration
 class RadioToRadioChannelConfiguration : (RadioConfiguration) -> ApConfiguration {
     override fun invoke(radio: RadioConfiguration): ApConfiguration {
         val channelMapper = ChannelToDomain()
-        // A bandwidth with no matching domain value becomes UNKNOWN. A missing channel is sent as
-        // AUTO. dfsTime is passed through unchanged.
+        // A missing channel is sent as AUTO. dfsTime is passed through unchanged.
         return ApConfiguration(
-            bandwidth = Radio.Bandwidth.entries.firstOrNull { it.value == radio.bandwidth.configuration }
-                ?: Radio.Bandwidth.UNKNOWN,
+            bandwidth = Radio.Bandwidth(radio.bandwidth.configuration),
             primaryChannel = radio.primaryChannel?.let { channelMapper(it) } ?: Radio.Channel.AUTO,
             secondaryChannel = radio.secondaryChannel?.let { channelMapper(it) } ?: Radio.Channel.AUTO,
             dfsTime = radio.dfsTime

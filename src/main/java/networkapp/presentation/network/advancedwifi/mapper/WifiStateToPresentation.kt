@@ -11,8 +11,10 @@ class WifiStateToPresentation : (WifiState) -> State {
         WifiState.Started -> State.Active
         is WifiState.DfsScan -> State.Scanning(state.remainingSec)
         WifiState.Starting -> State.Starting
-        WifiState.Stopped -> State.Stopped
+        WifiState.Stopping, WifiState.Stopped -> State.Stopped
         WifiState.Error -> State.Error
         WifiState.StoppedByPlanning -> State.StoppedByPlanning
+        WifiState.StoppedByPowerSaving -> State.StoppedByPowerSaving
+        WifiState.StoppedTemporarily -> State.StoppedTemporarily
     }
 }

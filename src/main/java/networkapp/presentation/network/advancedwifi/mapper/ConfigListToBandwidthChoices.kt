@@ -7,9 +7,9 @@ internal class ConfigListToBandwidthChoices(val radioId: Int) : (List<ApConfigur
     override fun invoke(configList: List<ApConfiguration>): List<RadioBandwidthChoice> {
         // Sorting before grouping keeps bandwidths in ascending order; each group's configs become
         // that bandwidth's primary channel choices.
-        return configList.sortedBy { it.bandwidth }.groupBy { it.bandwidth }.map { (_, configList) ->
+        return configList.sortedBy { it.bandwidth.value }.groupBy { it.bandwidth }.map { (_, configList) ->
             val value = configList.first().bandwidth.value
-            RadioBandwidthChoice(value, radioId, ConfigListToPrimaryChannelChoices(radioId)(configList))
+            RadioBandwidthChoice(ArrayList(ConfigListToPrimaryChannelChoices(radioId)(configList)), value, radioId)
         }
     }
 }

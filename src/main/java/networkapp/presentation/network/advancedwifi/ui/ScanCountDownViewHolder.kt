@@ -24,7 +24,7 @@ class ScanCountDownViewHolder(override val containerView: ConstraintLayout, coun
         containerView.visibility = View.GONE
     }
 
-    override fun updateViews(messageId: Int, context: Context, string: String?) {
+    override fun updateViews(messageId: Int, context: Context, string: String) {
         // Reuse the binding cached on the view, or create and cache it
         val bindings = requireNotNull(containerView as View?) {
             "Trying to get ${CountdownWarningBinding::class.java} bindings for a null view"
