@@ -13,7 +13,7 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> AdvancedWifiC
         // The bandwidth flag is true when the configured bandwidth differs from the value in use.
         return AdvancedWifiConfigurationUi.Radio(
             WifiInfoBandToIndexedText()(configuration.band, configuration.bandIndex),
-            StateToUi(configuration.state),
+            StateToUi()(configuration.state),
             configuration.bandwidth.let { AdvancedWifiConfigurationUi.Radio.Bandwidth(
                 ParametricStringUi.create(
                     R.string.advanced_wifi_bandwidth,
@@ -42,7 +42,7 @@ class AdvancedWifiConfigurationRadioToUi : (RadioConfiguration) -> AdvancedWifiC
             (configuration.state as? RadioConfiguration.State.Scanning)?.remainingSec?.let {
                 // The countdown appears only while the state is Scanning with a known
                 // remainingSec. The value is truncated to Int.
-                CountDownMessage(R.string.advanced_wifi_settings_dfs_remaining_scan, it.toInt())
+                CountDownMessage(R.string.advanced_wifi_settings_dfs_remaining_scan, it.toInt(), null)
             }
         )
     }
