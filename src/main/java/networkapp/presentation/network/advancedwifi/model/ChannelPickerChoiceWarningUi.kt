@@ -13,5 +13,5 @@ data class ChannelPickerChoiceWarningUi(
     override val sectionIndex: Int?,
     @StringRes
     val message: Int,
-    override val value: Parcelable?,
-) : PickerChoice
+    val value: Parcelable?,
+) : PickerChoice<Parcelable>, Parcelable

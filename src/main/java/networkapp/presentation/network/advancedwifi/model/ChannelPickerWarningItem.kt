@@ -7,4 +7,4 @@ import fr.evlevel.lib.ui.components.picker.model.PickerListItem
  */
 data class ChannelPickerWarningItem(
     val choice: ChannelPickerChoiceWarningUi,
-) : PickerListItem(type = PickerListItem.Type.CUSTOM)
+) : PickerListItem(PickerListItem.Type.CUSTOM)

@@ -8,8 +8,8 @@ import fr.evlevel.lib.ui.components.picker.model.PickerChoice
 data class ChannelPickerChoiceWarningUi(
     override val sectionIndex: Int?,
     val message: Int,
-    override val value: Parcelable?
-) : PickerChoice, Parcelable {
+    val value: Parcelable?
+) : PickerChoice<Parcelable>, Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A 0/1 flag comes before the index so that null survives the round trip. createFromParcel
         // reads the fields in exactly this order, so any change here must be made there too.
