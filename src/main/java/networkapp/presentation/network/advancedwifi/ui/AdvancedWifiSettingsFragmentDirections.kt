@@ -10,7 +10,7 @@ import java.io.Serializable
 public class AdvancedWifiSettingsFragmentDirections private constructor() {
 
   public class ActionWifiAdvancedSettingsToBandwidthPicker(
-    public val pickerUi: PickerUi,
+    public val pickerUi: PickerUi<*>,
   ) : NavDirections {
     /**
      * The bandwidth picker always answers under this fixed key. The channel picker takes its key
@@ -61,7 +61,7 @@ public class AdvancedWifiSettingsFragmentDirections private constructor() {
    * Same bundle layout as the bandwidth action, except resultKey is supplied by the caller.
    */
   public class ActionWifiAdvancedSettingsToChannelPicker(
-    public val pickerUi: PickerUi,
+    public val pickerUi: PickerUi<*>,
     public val resultKey: String,
   ) : NavDirections {
     override val actionId: Int = R.id.action_wifiAdvancedSettings_to_channelPicker

@@ -8,7 +8,7 @@ import fr.evlevel.presentation.databinding.BandwidthPickerMessageBinding
 
 class MessageViewHolder(view: View) : ItemViewHolder<BandwidthPickerMessageItem>(view) {
 
-    override fun bind(item: BandwidthPickerMessageItem, onClick: (View, BandwidthPickerMessageItem) -> Unit) {
+    override fun bind(item: BandwidthPickerMessageItem, onClick: ((View, BandwidthPickerMessageItem) -> Unit)?) {
         // A missing container view is treated as an error and throws rather than leaving the row
         // unbound.
         val view = containerView

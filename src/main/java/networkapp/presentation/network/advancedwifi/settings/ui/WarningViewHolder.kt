@@ -11,7 +11,7 @@ class WarningViewHolder(view: View) : ItemViewHolder<ChannelPickerWarningItem>(v
     /**
      * onClick is never used, so warning rows do not react to taps.
      */
-    override fun bind(item: ChannelPickerWarningItem, onClick: (View, ChannelPickerWarningItem) -> Unit) {
+    override fun bind(item: ChannelPickerWarningItem, onClick: ((View, ChannelPickerWarningItem) -> Unit)?) {
         // A missing container view throws rather than silently leaving the row empty.
         val view = containerView
             ?: throw IllegalArgumentException(
