@@ -149,10 +149,13 @@ class WifiDiagnosticScreenTest {
             val choices = card.findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
             assertEquals(1, choices.childCount)
             assertFalse(choices.getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked)
-            choices.getChildAt(0).performClick()
-            program.waitFor {
-                row(program, rows(program, R.id.diagnosticList)!!, 2).findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
-                    .getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked
+            // Each click turns the restart of every card on or off, and the row shows it.
+            val choice = {
+                row(program, rows(program, R.id.diagnosticList)!!, 2).findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!.getChildAt(0)
+            }
+            for (checked in listOf(true, false, true)) {
+                choice().performClick()
+                program.waitFor { choice().findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked == checked }
             }
 
             // Applying restarts each access point on the box, and the new diagnostic finds the cards running.
