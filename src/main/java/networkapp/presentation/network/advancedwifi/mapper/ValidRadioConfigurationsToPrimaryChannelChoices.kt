@@ -9,16 +9,16 @@ class ValidRadioConfigurationsToPrimaryChannelChoices :
     override fun invoke(configs: ValidRadioConfigurations, radio: RadioConfiguration): RadioChannelConfigurationChoices {
         val primaryChannelConfigMapper = ConfigListToPrimaryChannelChoices(radio.id)
         return RadioChannelConfigurationChoices(
-            dfsChannels = configs.dfschannelsFiltered,
-            primaryChannel = radio.primaryChannel?.let {
+            dfsChannelsFiltered = configs.dfschannelsFiltered,
+            currentValue = radio.primaryChannel?.let {
                 when (it.mode) {
                     // Auto mode is reported as channel 0. A radio without a primary channel yields
                     // null.
-                    RadioConfiguration.Mode.AUTO -> 0
-                    RadioConfiguration.Mode.MANUAL -> it.value
+                    RadioConfiguration.Channel.Mode.AUTO -> 0
+                    RadioConfiguration.Channel.Mode.MANUAL -> it.value
                 }
             },
-            choices = primaryChannelConfigMapper(
+            values = primaryChannelConfigMapper(
                 configs.primaryChannelConfigurations.filter {
                     // Only configurations for the radio's current bandwidth are offered. If none
                     // match, the mapper receives an empty list.

@@ -15,16 +15,16 @@ class ValidRadioConfigurationsToSecondaryChannelChoices :
         // the valid secondary channels for one primary channel.
         val primaryChannelChoicesMapper = ConfigListToPrimaryChannelChoices(radio.id)
         return RadioChannelConfigurationChoices(
-            dfsChannels = configs.dfschannelsFiltered,
-            primaryChannel = radio.secondaryChannel?.let {
+            dfsChannelsFiltered = configs.dfschannelsFiltered,
+            currentValue = radio.secondaryChannel?.let {
                 when (it.mode) {
                     // Auto mode is reported as channel 0. No secondary channel yields null.
-                    RadioConfiguration.Mode.AUTO -> 0
-                    RadioConfiguration.Mode.MANUAL -> it.value
+                    RadioConfiguration.Channel.Mode.AUTO -> 0
+                    RadioConfiguration.Channel.Mode.MANUAL -> it.value
                 }
             },
             // Secondary channels offered are those valid for the currently selected primary channel
-            choices = primaryChannelChoicesMapper(
+            values = primaryChannelChoicesMapper(
                 configs.secondaryChannelConfigurations.filter {
                     it.bandwidth.value == radio.bandwidth.configuration
                 }
