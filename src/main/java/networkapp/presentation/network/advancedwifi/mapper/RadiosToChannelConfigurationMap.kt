@@ -11,18 +11,16 @@ class RadiosToChannelConfigurationMap :
         // Keyed by radio id. If two radios share an id, associate keeps the last one.
         return radioConfigs.associate {
             val config = ApConfiguration(
-                bandwidth = Radio.Bandwidth.entries.firstOrNull { b -> b.value == it.bandwidth.configuration }
-                    ?: Radio.Bandwidth.UNKNOWN,
+                bandwidth = Radio.Bandwidth(it.bandwidth.configuration),
                 primaryChannel = if (it.primaryChannel == null) {
                     // A missing channel becomes UNKNOWN here, not AUTO as in
                     // RadioToRadioChannelConfiguration.
                     Radio.Channel.UNKNOWN
                 } else {
                     when (it.primaryChannel!!.mode) {
-                        RadioConfiguration.Mode.AUTO -> Radio.Channel.AUTO
-                        // A manual value with no matching Radio.Channel entry also falls back to
-                        // UNKNOWN.
-                        RadioConfiguration.Mode.MANUAL -> Radio.Channel.entries.firstOrNull { c -> c.value == it.primaryChannel!!.value }
+                        RadioConfiguration.Channel.Mode.AUTO -> Radio.Channel.AUTO
+                        // A manual channel without a value also falls back to UNKNOWN.
+                        RadioConfiguration.Channel.Mode.MANUAL -> it.primaryChannel!!.value?.let { c -> Radio.Channel(c) }
                             ?: Radio.Channel.UNKNOWN
                     }
                 },
@@ -30,18 +28,17 @@ class RadiosToChannelConfigurationMap :
                     Radio.Channel.UNKNOWN
                 } else {
                     when (it.secondaryChannel!!.mode) {
-                        RadioConfiguration.Mode.AUTO -> Radio.Channel.AUTO
-                        RadioConfiguration.Mode.MANUAL -> Radio.Channel.entries.firstOrNull { c -> c.value == it.secondaryChannel!!.value }
+                        RadioConfiguration.Channel.Mode.AUTO -> Radio.Channel.AUTO
+                        RadioConfiguration.Channel.Mode.MANUAL -> it.secondaryChannel!!.value?.let { c -> Radio.Channel(c) }
                             ?: Radio.Channel.UNKNOWN
                     }
                 },
                 dfsTime = 0
             )
-            // dfsTime is always 0 in this map. autoChannelFallback is on exactly when DFS is not
-            // disabled.
+            // dfsTime is always 0 in this map. dfsEnabled is on exactly when DFS is not disabled.
             it.id to RadioChannelChoiceConfiguration(
-                apConfiguration = config,
-                autoChannelFallback = !it.dfsDisabled
+                configuration = config,
+                dfsEnabled = !it.dfsDisabled
             )
         }
     }
