@@ -42,8 +42,8 @@ data class AdvancedWifiConfiguration(
             choice: RadioPrimaryChannelChoice,
             channel: RadioConfiguration.Channel?
         ): Pair<RadioConfiguration.Channel?, RadioConfiguration.Channel?> {
-            val mapper = RadioChannelChoiceToRadioChannel()
-            return if (choice.isAutoChannel) {
+            val mapper = RadioChannelChoiceToRadioChannel
+            return if (choice.isAutoChannel()) {
                 // An automatic choice makes both channels automatic.
                 mapper(choice) to mapper(choice)
             } else {
@@ -54,9 +54,6 @@ data class AdvancedWifiConfiguration(
                         RadioConfiguration.Channel.Mode.AUTO -> false
 
                         RadioConfiguration.Channel.Mode.MANUAL -> validSecondaryChannels.any { it.value == channel.value }
-
-                        // A NONE secondary channel is kept as it is.
-                        RadioConfiguration.Channel.Mode.NONE -> true
                     }
                 val newSecondaryChannel = if (secondaryChannelIsValid) {
                     channel
