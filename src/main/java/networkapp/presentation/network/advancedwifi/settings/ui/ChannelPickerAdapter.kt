@@ -7,8 +7,9 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 import fr.evlevel.lib.ui.components.picker.ui.PickerAdapter
 import fr.evlevel.network.R
+import networkapp.presentation.network.common.model.RadioChannelChoice
 
-class ChannelPickerAdapter(onClick: (View, PickerListItem) -> Unit) : PickerAdapter(onClick) {
+class ChannelPickerAdapter(onClick: (View, PickerListItem) -> Unit) : PickerAdapter<RadioChannelChoice>(onClick) {
 
     /**
      * Every custom view type is inflated as a warning row. The cast is unchecked, so binding
