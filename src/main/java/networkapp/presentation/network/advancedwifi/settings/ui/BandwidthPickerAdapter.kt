@@ -10,6 +10,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 import fr.evlevel.lib.ui.components.picker.ui.PickerChoiceViewHolder
 import fr.evlevel.network.R
+import networkapp.presentation.network.common.model.RadioBandwidthChoice
 
 /**
  * [BandwidthPickerAdapter] is a specialized picker adapter for bandwidth picker, allowing to inflate an
@@ -17,7 +18,7 @@ import fr.evlevel.network.R
  */
 internal class BandwidthPickerAdapter(
     listener: (View, PickerListItem) -> Unit,
-) : ItemListAdapter(listener) {
+) : ItemListAdapter<PickerListItem>(listener) {
     /**
      * The view type is the Type ordinal, and onCreateViewHolder maps it back through Type.entries.
      * Both sides must use the same enum.
@@ -34,7 +35,7 @@ internal class BandwidthPickerAdapter(
             PickerListItem.Type.MESSAGE -> MessageViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.bandwidth_picker_message, parent, false)
             )
-            PickerListItem.Type.CHOICE -> PickerChoiceViewHolder(
+            PickerListItem.Type.CHOICE -> PickerChoiceViewHolder<RadioBandwidthChoice>(
                 LayoutInflater.from(parent.context).inflate(R.layout.picker_choice_item, parent, false)
             )
             else -> throw IllegalArgumentException("$type is no handled in BandwidthPickerAdapter")
