@@ -75,7 +75,7 @@ class StationDiagnosticPauseUsageScreenTest {
         // Léa's profile is denied all day by a planned rule, nothing forced: stopping the pause needs a duration.
         val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
         seed.getJSONObject("network_control").getJSONObject("1").getJSONArray("rules").getJSONObject(0)
-            .put("start_time", 0).put("end_time", 1440).put("weekdays", org.json.JSONArray(List(7) { true }))
+            .put("enabled", true).put("start_time", 0).put("end_time", 1440).put("weekdays", org.json.JSONArray(List(7) { true }))
         val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
         ProgramStart.start(true, "--data", data.path).use { program ->
             chooseDevice(program, "Téléphone de Léa")
