@@ -4,6 +4,7 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import com.google.android.material.textfield.TextInputLayout
 import networkapp.presentation.vpn.server.config.ui.WireGuardSettingsFragment
@@ -11,6 +12,9 @@ import networkapp.presentation.vpn.server.file.device.ui.TargetDeviceSelectionFr
 import networkapp.presentation.vpn.server.file.download.ui.DownloadFileFragment
 import networkapp.presentation.vpn.server.file.user.ui.WireGuardUserPickerFragment
 import networkapp.presentation.vpn.server.list.ui.VpnServerListFragment
+import networkapp.presentation.vpn.server.user.configure.advanced.main.ui.WireGuardAdvancedConfigUserFragment
+import networkapp.presentation.vpn.server.user.configure.keepalive.ui.WireGuardKeepAliveFragment
+import networkapp.presentation.vpn.server.user.configure.simple.ui.WireGuardConfigureUserFragment
 import networkapp.presentation.vpn.server.user.list.ui.WireGuardUsersListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +89,21 @@ class VpnServerScreenTest {
             program.shown<DownloadFileFragment>()!!.requireView().findViewById<android.view.View>(R.id.download_button)!!.performClick()
             val done = program.activity.getString(R.string.vpn_server_list_file_downloaded_snackbar)
             program.waitFor { program.activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == done }
+        }
+    }
+
+    @Test
+    fun aNewUsersAdvancedRowsShowItsAddressAndOpenTheKeepAlivePicker() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.vpn_server, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is VpnServerListFragment }
+            program.navigate(R.id.wireGuardConfigureUser, bundleOf("boxId" to program.boxId))
+            val row = { id: Int -> program.fragment.view?.findViewById<ListItemWrapper>(id)?.getChildAt(0) }
+            // the row answers once the user's configuration has loaded
+            program.waitFor { (program.fragment as? WireGuardConfigureUserFragment)?.let { row(R.id.advanced_settings)?.performClick() }; program.fragment is WireGuardAdvancedConfigUserFragment }
+            program.waitFor { row(R.id.ip)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.contains('.') == true }
+            row(R.id.keep_alive)!!.performClick()
+            program.waitFor { program.shown<WireGuardKeepAliveFragment>() != null }
         }
     }
 }

@@ -72,7 +72,7 @@ class SecurityScreensTest {
     }
 
     @Test
-    fun switchingBiometricsOffKeepsThePinAndOnlyClearsBiometrics() {
+    fun theBiometricsRowClearsOnlyBiometricsAndThePinRowOpensPinCreation() {
         val repository = AppConfigurationRepository(RuntimeEnvironment.getApplication())
         repository.putSecuritySettings(SecuritySettings("1234", true, true))
         val viewModel = diViewModel(SecuritySettingsViewModel::class.java)
@@ -82,13 +82,18 @@ class SecurityScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(binding.securityBioAuthToggle.listItemSwitch.isChecked)
 
-        binding.securityBioAuthToggle.listItemSwitch.performClick()
+        binding.securityBioAuthItem.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = repository.getSecuritySettings()
         assertEquals("1234", settings.pinCode)
         assertTrue(settings.isAuthenticationEnabled)
         assertFalse(settings.isBiometricAuthenticationEnabled)
         assertFalse(binding.securityBioAuthToggle.listItemSwitch.isChecked)
+
+        val routes = mutableListOf<Route>()
+        viewModel.route.observeForever { routes += it }
+        binding.securityChangePinItem.getChildAt(0).performClick()
+        assertEquals(listOf(Route.PIN_CREATION), routes)
     }
 
     @Test

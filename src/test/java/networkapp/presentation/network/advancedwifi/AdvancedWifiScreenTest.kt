@@ -3,7 +3,6 @@ package networkapp.presentation.network.advancedwifi
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.TextView
 import networkapp.presentation.network.advancedwifi.powersaving.ui.WifiPowerSavingFragment
 import org.junit.Assert.assertTrue
@@ -74,7 +73,7 @@ class AdvancedWifiScreenTest {
             val list = advanced.containerView as RecyclerView
             list.getChildAt(list.childCount - 1).performClick()
             program.waitFor { program.shown<WifiPowerSavingFragment>()?.view != null }
-            program.shown<WifiPowerSavingFragment>()!!.requireView().findViewById<CompoundButton>(R.id.listItemSwitch)!!.isChecked = true
+            program.shown<WifiPowerSavingFragment>()!!.requireView().findViewById<ListItemWrapper>(R.id.enable_switch_cell)!!.getChildAt(0).performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiAdvancedSettings }
             assertTrue(JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONObject("config").getBoolean("power_saving"))
         }
