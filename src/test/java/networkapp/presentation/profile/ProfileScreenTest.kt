@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.profile.details.ui.ProfileDetailsFragment
 import networkapp.presentation.profile.edit.profile.ui.ProfileEditFragment
 import networkapp.presentation.profile.editpause.ui.ProfilePauseEditFragment
 import networkapp.presentation.profile.list.ui.ProfileListFragment
+import networkapp.presentation.profile.picker.period.ui.ProfilePausePeriodPicker
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
 import java.io.File
@@ -97,6 +99,19 @@ class ProfileScreenTest {
 
     private fun profile(program: ProgramStart, id: Long) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
         .getJSONArray("profiles").let { array -> (0 until array.length()).map(array::getJSONObject) }.single { it.getLong("id") == id }
+
+    @Test
+    fun aNewPausesHolidaysRowShowsItsPeriodAndOpensThePeriodPicker() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.navigate(R.id.profilePauseEdit, bundleOf("boxId" to program.boxId, "profileId" to 1L, "holidaysEnabled" to true))
+            val row = { program.shown<ProfilePauseEditFragment>()?.view?.findViewById<ListItemWrapper>(R.id.profile_pause_edit_holidays_period) }
+            val noHolidays = program.activity.getString(R.string.profile_pause_edit_no_holidays_button)
+            program.waitFor { row()?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString() == noHolidays }
+            row()!!.getChildAt(0).performClick()
+            program.waitFor { program.shown<ProfilePausePeriodPicker>() != null }
+        }
+    }
 
     private fun openList(program: ProgramStart) {
         program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
