@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
 import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLocationDialogFragment
@@ -40,14 +41,16 @@ class RepeaterDetailScreenTest {
     }
 
     @Test
-    fun repeaterShowsItsConnectedDevices() {
+    fun repeaterShowsItsConnectedDevicesAndOneOpensItsDetails() {
         ProgramStart.start(paired = true).use { p ->
             openRepeater(p)
             p.waitFor { value(p, R.id.connected_devices) == "1" }
             p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connected_devices)!!.getChildAt(0).performClick()
             p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view != null }
             val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.equipmentDeviceList)!!
-            p.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            p.waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+            list.getChildAt(0).performClick()
+            p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
         }
     }
 
