@@ -14,6 +14,7 @@ import java.net.Socket
 import java.net.URL
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 
 /**
  * Runs the router stand-in (stubs/box/box.py) on free ports of 127.0.0.1 for a test, and stops it
@@ -53,6 +54,12 @@ class BoxStandIn private constructor(
     }
 
     companion object {
+        /** The stand-in's seed (stubs/box/box.json), for a test to change before [seedFile]. */
+        fun seed(): JSONObject = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+
+        /** [seed] as a temporary file, for the stand-in's `--data` argument. */
+        fun seedFile(seed: JSONObject): File = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+
         fun start(vararg extraArgs: String): BoxStandIn {
             val port = freePort()
             val httpPort = freePort()

@@ -2,8 +2,6 @@ package networkapp.domain.equipment
 
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
-import java.io.File
-import java.nio.file.Files
 import networkapp.domain.equipment.model.Equipment
 import networkapp.domain.equipment.model.Server
 import networkapp.data.device.repository.ServerRepositoryImpl
@@ -37,9 +35,9 @@ class EquipmentBoxTest {
 
     /** Starts the stand-in with [edit] applied to its seed and pairs with it. */
     private fun start(edit: (JSONObject) -> Unit = {}): String {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         edit(seed)
-        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val file = BoxStandIn.seedFile(seed)
         return BoxStandIn.start("--data", file.path).let { box = it; PairedBox.pair(it) }
     }
 

@@ -15,8 +15,6 @@ import networkapp.presentation.device.sort.mapper.DeviceSortTypeToPickerUiMapper
 import networkapp.presentation.device.sort.viewmodel.DeviceSortPickerViewModel
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import org.json.JSONObject
-import java.io.File
-import java.nio.file.Files
 import common.presentation.common.model.RequestStatus
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
 import networkapp.presentation.device.common.model.Device
@@ -174,9 +172,9 @@ class DeviceJobsTest {
     @Test
     fun theDeviceDetailsShowTheHostAndBlockingItPutsItOnTheBlacklist() {
         PairedBox.close(box)
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
-        box = BoxStandIn.start("--data", Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }.path)
+        box = BoxStandIn.start("--data", BoxStandIn.seedFile(seed).path)
         boxId = PairedBox.pair(box)
         val id = "ether-02:1a:2b:3c:4d:01"
         val details = viewModel<DeviceDetailViewModel>("boxId" to boxId, "deviceId" to id, "lanInterface" to "pub")

@@ -30,8 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.nio.file.Files
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 import testsupport.clickableRow
 import testsupport.find
@@ -156,10 +155,10 @@ class DeviceScreenTest {
 
     /** The stand-in's seed with MAC filtering on (blacklist), changed by [edit]: a data file path. */
     private fun blacklisting(edit: JSONObject.() -> Unit = {}): String {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
         seed.edit()
-        return Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }.path
+        return BoxStandIn.seedFile(seed).path
     }
 
     private fun value(program: ProgramStart, row: Int) =

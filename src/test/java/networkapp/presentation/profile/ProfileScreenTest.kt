@@ -17,12 +17,11 @@ import networkapp.presentation.profile.list.ui.ProfileListFragment
 import networkapp.presentation.profile.picker.period.ui.ProfilePausePeriodPicker
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** Parental profile screens from the program's start (home -> profiles tab), against the box stand-in. */
@@ -77,9 +76,9 @@ class ProfileScreenTest {
 
     @Test
     fun aBoxWhoseDefaultModeTheAppDoesNotSupportIsConvertedFromTheEmptyList() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("parental").put("default_filter_mode", "denied")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             openList(program)
             val empty = { program.fragment.view?.findViewById<View>(R.id.profileListEmpty) }

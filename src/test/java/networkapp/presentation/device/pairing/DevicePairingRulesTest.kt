@@ -15,8 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.waitOnMain
@@ -89,9 +87,9 @@ class DevicePairingRulesTest {
     }
 
     private fun start(edit: (JSONObject) -> Unit) {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         edit(seed.getJSONObject("wifi"))
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         box = BoxStandIn.start("--data", data.path)
         boxId = PairedBox.pair(box!!)
     }

@@ -5,20 +5,18 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import networkapp.presentation.home.advice.repeater.tooclose.ui.RepeaterTooCloseMessageDialog
 import networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /**
@@ -29,9 +27,9 @@ import testsupport.ProgramStart
 class RepeaterTooCloseMessageScreenTest {
 
     private fun tooCloseBox(): String {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONArray("repeaters").getJSONObject(0).getJSONObject("advice").put("too_close", true)
-        return Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }.path
+        return BoxStandIn.seedFile(seed).path
     }
 
     private fun displayDate(program: ProgramStart) = program.activity

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import common.data.boxstore.repository.FbxConfigurationRepository
 import fr.evlevel.network.R
 import common.presentation.common.model.RequestStatus
-import java.io.File
-import java.nio.file.Files
 import networkapp.data.home.repository.ConnectionLogRepositoryImpl
 import networkapp.domain.home.model.ConnectionLogEntry
 import networkapp.domain.home.usecase.ConnectionLogUseCase
@@ -45,9 +43,9 @@ class ConnectionLogBoxTest {
     /** Starts the stand-in with [logs] (dates in seconds before now) in place of the seed's log. */
     private fun start(logs: JSONArray? = null): String {
         val args = logs?.let {
-            val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+            val seed = BoxStandIn.seed()
             seed.getJSONObject("connection").put("logs", it)
-            val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+            val file = BoxStandIn.seedFile(seed)
             arrayOf("--data", file.path)
         } ?: emptyArray()
         return BoxStandIn.start(*args).let { box = it; PairedBox.pair(it) }

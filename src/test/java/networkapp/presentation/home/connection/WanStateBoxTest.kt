@@ -1,8 +1,6 @@
 package networkapp.presentation.home.connection
 
 import common.presentation.common.model.RequestStatus
-import java.io.File
-import java.nio.file.Files
 import networkapp.presentation.home.common.mapper.LteStatusToPresentation
 import networkapp.presentation.home.common.model.ConnectionRateType
 import networkapp.presentation.home.common.model.LteAggregation
@@ -41,9 +39,9 @@ class WanStateBoxTest {
 
     /** Starts the stand-in, with [edit] applied to the seed's connection part, and pairs with it. */
     private fun start(edit: (JSONObject) -> Unit = {}): String {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         edit(seed.getJSONObject("connection"))
-        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val file = BoxStandIn.seedFile(seed)
         return BoxStandIn.start("--data", file.path).let { box = it; PairedBox.pair(it) }
     }
 

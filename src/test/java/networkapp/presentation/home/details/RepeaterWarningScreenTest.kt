@@ -1,15 +1,13 @@
 package networkapp.presentation.home.details
 
 import fr.evlevel.network.R
-import java.io.File
-import java.nio.file.Files
 import networkapp.presentation.home.details.repeater.details.ui.RepeaterDetailFragment
 import networkapp.presentation.home.details.repeater.warning.tooclose.ui.RepeaterTooCloseWarningFragment
 import networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** The repeater's too-close warning, from the repeater's details, against a stand-in whose repeater is too close. */
@@ -18,9 +16,9 @@ class RepeaterWarningScreenTest {
 
     @Test
     fun tooCloseWarningOpensFromTheHeaderClosesAndLeadsToThePlacementAdvice() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONArray("repeaters").getJSONObject(0).getJSONObject("advice").put("too_close", true)
-        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val file = BoxStandIn.seedFile(seed)
 
         ProgramStart.start(true, "--data", file.path).use { p ->
             RepeaterDetailScreenTest.openRepeater(p)

@@ -1,8 +1,6 @@
 package networkapp.presentation.home.equipment
 
 import common.presentation.common.model.RequestStatus
-import java.io.File
-import java.nio.file.Files
 import networkapp.domain.error.model.StringMalformedException
 import networkapp.domain.error.model.StringWrongSizeException
 import networkapp.presentation.home.equipment.setup.repeater.onboarding.viewmodel.SetupRepeaterOnBoardingViewModel
@@ -38,9 +36,9 @@ class EquipmentSetupBoxTest {
 
     /** Starts the stand-in with [issues] as the repeater's setup issues, and pairs with it. */
     private fun start(issues: JSONArray = JSONArray()): String {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", issues)
-        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val file = BoxStandIn.seedFile(seed)
         return BoxStandIn.start("--data", file.path).let { box = it; PairedBox.pair(it) }
     }
 

@@ -5,8 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
-import java.io.File
-import java.nio.file.Files
 import networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment
 import networkapp.presentation.home.equipment.setup.repeater.onboarding.ui.SetupRepeaterOnBoardingFragment
 import networkapp.presentation.home.equipment.setup.repeater.onboarding.viewmodel.SetupRepeaterOnBoardingViewModel
@@ -17,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** The repeater setup's auto fix, from the add-equipment graph, against a box stand-in whose Wi-Fi is off. */
@@ -27,9 +26,9 @@ class RepeaterAutoFixScreenTest {
     fun theOnboardingLeadsToTheAutoFixWhichFixesTheBoxThenGoesOnWithTheInstall() {
         val issue = JSONObject().put("issue_id", "no_wifi").put("issue_desc", "Wi-Fi is off")
             .put("transient", false).put("has_fix", true)
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
-        val file = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val file = BoxStandIn.seedFile(seed)
 
         ProgramStart.start(true, "--data", file.path).use { p ->
             p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))

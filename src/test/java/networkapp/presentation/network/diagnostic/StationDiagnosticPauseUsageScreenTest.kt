@@ -20,9 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
-import java.io.File
-import java.nio.file.Files
 
 /** Station diagnostic: a paused device's page and the usages page, from the program's start, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +45,9 @@ class StationDiagnosticPauseUsageScreenTest {
     @Test
     fun aPausedDeviceShowsItsProfileAndStoppingThePauseRunsTheDiagnostic() {
         // Léa's profile (her phone) is paused by hand, against its planned rule.
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("network_control").getJSONObject("1").put("override", true).put("override_mode", "denied")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             chooseDevice(program, "Téléphone de Léa")
 
@@ -73,10 +72,10 @@ class StationDiagnosticPauseUsageScreenTest {
     @Test
     fun aDevicePausedByItsScheduleAsksForADurationAndThePickedOneLiftsThePause() {
         // Léa's profile is denied all day by a planned rule, nothing forced: stopping the pause needs a duration.
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("network_control").getJSONObject("1").getJSONArray("rules").getJSONObject(0)
             .put("enabled", true).put("start_time", 0).put("end_time", 1440).put("weekdays", org.json.JSONArray(List(7) { true }))
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             chooseDevice(program, "Téléphone de Léa")
             val page = { program.shown<DevicePauseResultFragment>()?.view }

@@ -11,15 +11,13 @@ import networkapp.presentation.network.diagnostic.station.contact.ui.SupportCont
 import networkapp.presentation.network.diagnostic.station.result.range.ui.WifiRangeResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
 import networkapp.presentation.network.diagnostic.station.wandown.ui.StationDiagnosticWanDownFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
-import java.io.File
-import java.nio.file.Files
 
 /** Station diagnostic result pages of the station_diagnostic graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +35,9 @@ class StationDiagnosticResultsScreenTest {
 
     @Test
     fun lineDownStopsAtTheWanDownPageWhichOpensTheContactPage() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("connection").getJSONObject("status").put("state", "down")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             openStart(program)
             program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()

@@ -7,8 +7,6 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.macfilter.device.list.ui.MacFilteredDevicesFragment
 import networkapp.presentation.network.macfilter.device.select.ui.MacFilterDeviceSelectFragment
-import java.io.File
-import java.nio.file.Files
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 import testsupport.find
 import testsupport.dialogRow
@@ -28,9 +27,9 @@ class MacFilterDeviceSelectScreenTest {
 
     @Test
     fun aDevicePickedFromTheListJoinsTheBoxDenyListAndAnUnpickedEntryLeavesIt() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             NetworkHomeScreenTest.openNetworkHome(program)
             program.navigate(R.id.mac_filter, bundleOf("boxId" to program.boxId))

@@ -22,11 +22,10 @@ import networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartF
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.json.JSONObject
-import java.io.File
-import java.nio.file.Files
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** Wi-Fi diagnostic, reached through the app's wifi_diagnostic graph, against the box stand-in. */
@@ -138,10 +137,10 @@ class WifiDiagnosticScreenTest {
 
     @Test
     fun failedCardsGetOneRestartChoiceThatRestartsEveryAccessPoint() {
-        val seed = JSONObject(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
+        val seed = BoxStandIn.seed()
         val aps = seed.getJSONObject("wifi").getJSONArray("aps")
         for (i in 0 until aps.length()) aps.getJSONObject(i).put("_fault", "failed")
-        val data = Files.createTempFile("box", ".json").toFile().apply { writeText(seed.toString()) }
+        val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             // Both cards in error: one status row with a single, unchecked choice for every card.
             val card = row(program, openList(program, 3), 2)
