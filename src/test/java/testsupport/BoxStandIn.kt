@@ -79,9 +79,10 @@ class BoxStandIn private constructor(
             return BoxStandIn(port, httpPort, serviceFile, process)
         }
 
-        private fun freePort(): Int = ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        internal fun freePort(): Int = ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
 
-        private fun accepts(port: Int): Boolean = try {
+        /** Whether something listens on [port] of 127.0.0.1. */
+        internal fun accepts(port: Int): Boolean = try {
             Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
             true
         } catch (e: Exception) {

@@ -1,11 +1,7 @@
 package testsupport
 
-import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.net.URL
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -28,14 +24,14 @@ class WopStandIn private constructor(val port: Int, private val process: Process
 
     companion object {
         fun start(box: BoxStandIn): WopStandIn {
-            val port = ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+            val port = BoxStandIn.freePort()
             val script = File(System.getProperty("user.dir"), "stubs/wop/wop.py")
             val log = Files.createTempFile("wop-standin", ".log").toFile()
             val process = ProcessBuilder(
                 "python3", script.path, "--quiet", "--port", "$port", "--box", "http://127.0.0.1:${box.httpPort}",
             ).redirectErrorStream(true).redirectOutput(log).start()
             val deadline = System.currentTimeMillis() + 15_000
-            while (!accepts(port)) {
+            while (!BoxStandIn.accepts(port)) {
                 check(process.isAlive) { "wop stand-in stopped: " + log.readText() }
                 check(System.currentTimeMillis() < deadline) { "wop stand-in did not start" }
                 Thread.sleep(50)
@@ -46,16 +42,9 @@ class WopStandIn private constructor(val port: Int, private val process: Process
 
         /** The box stand-in's seed with a wake-on-PON capable box, for `BoxStandIn.start("--data", path)`. */
         fun wakeOnPonSeed(): String {
-            val seed = JsonParser.parseString(File(System.getProperty("user.dir"), "stubs/box/box.json").readText())
-            seed.asJsonObject.getAsJsonObject("system").getAsJsonObject("model_info").addProperty("has_wop", true)
-            return Files.createTempFile("box-wop", ".json").toFile().apply { writeText(seed.toString()); deleteOnExit() }.path
-        }
-
-        private fun accepts(port: Int): Boolean = try {
-            Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
-            true
-        } catch (e: Exception) {
-            false
+            val seed = BoxStandIn.seed()
+            seed.getJSONObject("system").getJSONObject("model_info").put("has_wop", true)
+            return BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path
         }
     }
 }
