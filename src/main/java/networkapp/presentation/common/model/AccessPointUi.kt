@@ -2,6 +2,7 @@ package networkapp.presentation.common.model
 
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 
@@ -65,5 +66,22 @@ data class AccessPointUi(
                 override val iconRes = R.drawable.radio_signal
             }
         }
+    }
+
+    /**
+     * How a device is linked to its access point: WIRELESS for Wi-Fi, SIMPLE otherwise.
+     */
+    enum class Type { SIMPLE, WIRELESS }
+
+    /**
+     * An equipment's reboot button: EMBEDDED in the access point card, SINGLE on its own, or GONE.
+     */
+    data class RebootButton(
+        @DrawableRes val iconRes: Int?,
+        @StringRes val textRes: Int,
+        val mode: Mode,
+        val isEnabled: Boolean,
+    ) {
+        enum class Mode { EMBEDDED, SINGLE, GONE }
     }
 }

@@ -9,11 +9,11 @@ data class DeviceEditTypeUi(
 
     fun withType(type: DeviceType.Type): DeviceEditTypeUi {
         // Gives -1 when the type is absent, so nothing is selected.
-        val selectedIndex = types.indexOfFirst { it.deviceType == type }
+        val selectedIndex = types.indexOfFirst { it.type == type }
 
         // Only the first match is selected, even if a type repeats.
         val newTypes = types.mapIndexed { index, typeUi ->
-            typeUi.copy(isSelected = index == selectedIndex)
+            DeviceTypeItem(typeUi.type, typeUi.name, typeUi.icon, index == selectedIndex)
         }
 
         return copy(

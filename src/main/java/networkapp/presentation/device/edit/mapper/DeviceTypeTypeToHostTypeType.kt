@@ -4,12 +4,12 @@ import networkapp.domain.device.model.Device
 import networkapp.presentation.device.common.model.DeviceType
 
 /**
- * Reverse of HostTypeTypeToDeviceTypeType, mapping each value to the same-named domain value. The
- * when has no else, so a new presentation type fails to compile until it is mapped here. A round
- * trip through both mappers returns the starting value.
+ * Maps each presentation type to the domain host type of the same name, one to one, so editing
+ * keeps the chosen type unchanged; the newer types, which the domain enum lacks, become OTHER.
  */
-internal class DeviceTypeToDomain : (DeviceType.Type) -> Device.HostType.Type {
+internal class DeviceTypeTypeToHostTypeType : (DeviceType.Type) -> Device.HostType.Type {
     override fun invoke(hostType: DeviceType.Type): Device.HostType.Type {
+        // No else branch: adding a DeviceType.Type value will not compile until it is mapped here.
         return when (hostType) {
             DeviceType.Type.WORKSTATION -> Device.HostType.Type.WORKSTATION
             DeviceType.Type.LAPTOP -> Device.HostType.Type.LAPTOP
@@ -28,6 +28,10 @@ internal class DeviceTypeToDomain : (DeviceType.Type) -> Device.HostType.Type {
             DeviceType.Type.MULTIMEDIA_DEVICE -> Device.HostType.Type.MULTIMEDIA_DEVICE
             DeviceType.Type.EVLEVEL_MINI -> Device.HostType.Type.EVLEVEL_MINI
             DeviceType.Type.OTHER -> Device.HostType.Type.OTHER
+            // The newer presentation types have no value in this domain enum.
+            DeviceType.Type.WATCH, DeviceType.Type.LIGHT, DeviceType.Type.OUTLET, DeviceType.Type.APPLIANCES,
+            DeviceType.Type.THERMOSTAT, DeviceType.Type.SHUTTER -> Device.HostType.Type.OTHER
+            // UNKNOWN stays separate from OTHER in both enums.
             DeviceType.Type.UNKNOWN -> Device.HostType.Type.UNKNOWN
         }
     }

@@ -15,8 +15,8 @@ class DurationPickerModeToTitle(
 
     override fun invoke(mode: DurationPickerRequest.Mode): String {
         @StringRes val stringResId = when (mode) {
-            DurationPickerRequest.Mode.Pause -> R.string.profile_pause_duration_picker_title
-            DurationPickerRequest.Mode.Allow -> R.string.profile_allow_duration_picker_title
+            DurationPickerRequest.Mode.PAUSE -> R.string.profile_pause_duration_picker_title
+            DurationPickerRequest.Mode.UNPAUSE -> R.string.profile_allow_duration_picker_title
         }
         return context.getString(stringResId)
     }

@@ -4,12 +4,13 @@ import networkapp.domain.device.model.Device
 import networkapp.presentation.device.common.model.DeviceType
 
 /**
- * Maps each presentation type to the domain host type of the same name, one to one, so editing
- * keeps the chosen type unchanged.
+ * Reverse of HostTypeTypeToDeviceTypeType, mapping each value to the same-named domain value (the
+ * newer types, which the domain enum lacks, to OTHER). The when has no else, so a new presentation
+ * type fails to compile until it is mapped here. A round trip through both mappers returns the
+ * starting value for the types both enums hold.
  */
-internal class DeviceTypeTypeToHostTypeType : (DeviceType.Type) -> Device.HostType.Type {
+internal class DeviceTypeToDomain : (DeviceType.Type) -> Device.HostType.Type {
     override fun invoke(hostType: DeviceType.Type): Device.HostType.Type {
-        // No else branch: adding a DeviceType.Type value will not compile until it is mapped here.
         return when (hostType) {
             DeviceType.Type.WORKSTATION -> Device.HostType.Type.WORKSTATION
             DeviceType.Type.LAPTOP -> Device.HostType.Type.LAPTOP
@@ -28,7 +29,9 @@ internal class DeviceTypeTypeToHostTypeType : (DeviceType.Type) -> Device.HostTy
             DeviceType.Type.MULTIMEDIA_DEVICE -> Device.HostType.Type.MULTIMEDIA_DEVICE
             DeviceType.Type.EVLEVEL_MINI -> Device.HostType.Type.EVLEVEL_MINI
             DeviceType.Type.OTHER -> Device.HostType.Type.OTHER
-            // UNKNOWN stays separate from OTHER in both enums.
+            // The newer presentation types have no value in this domain enum.
+            DeviceType.Type.WATCH, DeviceType.Type.LIGHT, DeviceType.Type.OUTLET, DeviceType.Type.APPLIANCES,
+            DeviceType.Type.THERMOSTAT, DeviceType.Type.SHUTTER -> Device.HostType.Type.OTHER
             DeviceType.Type.UNKNOWN -> Device.HostType.Type.UNKNOWN
         }
     }

@@ -1,5 +1,6 @@
 package networkapp.presentation.device.edit.mapper
 
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.common.model.DeviceType
 import networkapp.presentation.device.edit.model.DeviceEditTypeUi
@@ -11,10 +12,10 @@ class DeviceToEditTypeUi : (Device, List<DeviceType>) -> DeviceEditTypeUi {
         // A null name becomes an empty string.
         val typesUi = types.map {
             DeviceTypeItem(
-                deviceType = it.type,
-                name = it.name ?: "",
+                type = it.type,
+                name = ParametricStringUi.createFromRawString(it.name ?: ""),
                 icon = it.hostPicture,
-                isSelected = false
+                isChecked = false
             )
         }
         // Items start unselected with index -1; withType then marks the device's current type, or

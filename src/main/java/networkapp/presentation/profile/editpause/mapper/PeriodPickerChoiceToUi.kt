@@ -2,10 +2,11 @@ package networkapp.presentation.profile.editpause.mapper
 
 import android.content.Context
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import kotlin.jvm.functions.Function1
 import networkapp.presentation.profile.editpause.model.PeriodPickerChoice
 
-class PeriodPickerChoiceToUi(context: Context) : Function1<PeriodPickerChoice, PickerChoiceUi> {
+class PeriodPickerChoiceToUi(context: Context) : Function1<PeriodPickerChoice, PickerChoiceUi<PeriodPickerChoice>> {
     private val titleMapper = PeriodPickerChoiceToTitle(context)
     private val messageMapper = PeriodPickerChoiceToMessage(context)
 
@@ -14,8 +15,8 @@ class PeriodPickerChoiceToUi(context: Context) : Function1<PeriodPickerChoice, P
      * title text.
      */
     override fun invoke(pickerChoice: PeriodPickerChoice) = PickerChoiceUi(
-        title = titleMapper(pickerChoice),
-        message = messageMapper(pickerChoice),
+        title = ParametricStringUi.createFromRawString(titleMapper(pickerChoice)),
+        description = ParametricStringUi.createFromRawString(messageMapper(pickerChoice)),
         value = pickerChoice
     )
 }

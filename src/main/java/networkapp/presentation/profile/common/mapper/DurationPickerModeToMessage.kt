@@ -15,8 +15,8 @@ class DurationPickerModeToMessage(
 
     override fun invoke(mode: DurationPickerRequest.Mode): String {
         @StringRes val stringResId = when (mode) {
-            DurationPickerRequest.Mode.Pause -> R.string.profile_pause_duration_picker_message
-            DurationPickerRequest.Mode.Allow -> R.string.profile_allow_duration_picker_message
+            DurationPickerRequest.Mode.PAUSE -> R.string.profile_pause_duration_picker_message
+            DurationPickerRequest.Mode.UNPAUSE -> R.string.profile_allow_duration_picker_message
         }
         // The string is resolved on each call through the held Context.
         return context.getString(stringResId)

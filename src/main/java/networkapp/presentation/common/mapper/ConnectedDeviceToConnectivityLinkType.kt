@@ -8,7 +8,7 @@ class ConnectedDeviceToConnectivityLinkType : (AccessPoint?) -> AccessPointUi.Ty
      * A null access point maps to SIMPLE, like any non-wireless type.
      */
     override fun invoke(accessPoint: AccessPoint?) = when (accessPoint?.type) {
-        AccessPoint.ConnectionType.WIRELESS -> AccessPointUi.Type.WIRELESS
+        AccessPoint.ConnectionType.WIFI -> AccessPointUi.Type.WIRELESS
         else -> AccessPointUi.Type.SIMPLE
     }
 }

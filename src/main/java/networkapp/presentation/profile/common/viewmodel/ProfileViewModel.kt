@@ -33,7 +33,7 @@ class ProfileViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: ProfileManagementUseCase,
     iuc: ImageUseCase
-) : PollingViewModel(0), ImageManagerViewModel {
+) : PollingViewModel(), ImageManagerViewModel {
     // Read from the saved state, keyed by the @ViewModelArgument name when set, else by the property name
     internal val boxId: String by ReadOnlyProperty<ArgumentViewModel, String> { _, property ->
         val name = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
@@ -85,7 +85,7 @@ class ProfileViewModel(
 
             val mapper = ProfileListDomainToPresentation(
                 defaultIcon,
-                useCase::isProfileSupported
+                ProfileManagementUseCase.Companion::isProfileSupported
             )
             val profile = useCase.getProfiles(boxId, emptyMap())
 
@@ -97,19 +97,16 @@ class ProfileViewModel(
 
     override suspend fun poll(firstPolling: Boolean) {
         coroutineScope {
-            // A new empty map on each poll call, so nothing in it carries over between calls.
-            val states = mutableMapOf<String, Long>()
             val defaultIcon = "/resources/images/profile/profile_00.png"
 
             val mapper = ProfileListDomainToPresentation(
                 defaultIcon,
-                useCase::isProfileSupported
+                ProfileManagementUseCase.Companion::isProfileSupported
             )
 
             useCase.profilesFlow(
                 firstPolling,
-                boxId,
-                states
+                boxId
             ).map { profiles ->
                 mapper.invoke(profiles)
             }.onEach { profiles ->
