@@ -11,12 +11,12 @@ class TruncateHomeDeviceListToUiMapper :
     private val truncateMapper = TruncateHomeDeviceListMapper()
 
     /**
-     * The ArrayList copy detaches the result from the truncated subList view and fits the type
-     * HomeDevicesUi requires.
+     * Each kept device becomes its list item in a new ArrayList, detached from the truncated subList
+     * view, as HomeDevicesUi requires.
      */
     override fun invoke(list: List<HomeDevice>): HomeDevicesUi =
         HomeDevicesUi(
-            ArrayList(truncateMapper(list)),
+            truncateMapper(list).mapTo(ArrayList(), HomeDeviceToUiMapper()),
             ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.home_devices_title),
                 emptyList(),

@@ -22,5 +22,5 @@ class RemoteToEnrollmentObserver(
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -13,7 +13,7 @@ class RemoteToEnrollmentFunction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<RemoteMessage, Unit> {
+    Function1<RemoteMessage, Any?> {
 
     override fun invoke(remoteMessage: RemoteMessage) {
         // The bound receiver must be a RemoteMessageHandler, or this cast throws.
