@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
 import com.google.firebase.remoteconfig.LocalRemoteConfig
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
@@ -49,6 +51,19 @@ class FirmwareScreenTest {
             view.findViewById<View>(R.id.historyButton)!!.performClick()
             // the history leaves out the newest release: one header and its one note
             p.waitFor { p.fragment is FirmwareHistoryFragment && p.fragment.view != null && list(p).adapter?.itemCount == 2 }
+        }
+    }
+
+    @Test
+    fun anUpdateNotificationsLaunchOpensTheFirmwareStatusThroughTheStartUpRouter() {
+        ProgramStart.start(paired = true).use { p ->
+            val boxes = BoxRepositoryImpl(FbxConfigurationRepository(p.activity))
+            boxes.putBox(boxes.getBox(p.boxId!!))
+            boxes.setCurrentBox(p.boxId)
+            // the extras a tapped server-update push leaves on the launch intent
+            p.activity.intent.putExtra("id", "serverUpdate")
+            p.navigate(R.id.router)
+            p.waitFor { p.fragment is FirmwareFragment && p.fragment.view != null }
         }
     }
 
