@@ -8,11 +8,11 @@ import networkapp.presentation.messaging.main.mapper.EncryptionWarning
 /**
  * Mapper for messages with a constant id
  */
-class NetworkMessageWithConstantIdMapper(val context: Context) : (Message) -> MessageUi? {
+class NetworkMessageWithConstantIdMapper(val context: Context) : (Message) -> MessageUi.BottomSheet? {
     /**
      * Matches on the exact id string; any other id yields null, so callers get no UI for it.
      */
-    override fun invoke(message: Message): MessageUi? = when (message.id) {
+    override fun invoke(message: Message): MessageUi.BottomSheet? = when (message.id) {
         "Encryption Warning" -> EncryptionWarning(context = context)(message.id)
         else -> null
     }

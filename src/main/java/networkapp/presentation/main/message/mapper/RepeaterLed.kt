@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 
 internal class RepeaterLed(private val context: Context) : (Message) -> MessageUi.BottomSheet {
 
-    private val buttonMapper = BottomMessageButtonFromResource(context)
+    private val buttonMapper = BottomMessageButtonFromResource()
 
     override fun invoke(message: Message): MessageUi.BottomSheet {
         // All content comes from resources, and only the id is taken from the message. The image

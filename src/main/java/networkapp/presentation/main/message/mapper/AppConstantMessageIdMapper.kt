@@ -4,9 +4,9 @@ import android.content.Context
 import common.presentation.messaging.common.model.Message
 import common.presentation.messaging.common.model.MessageUi
 
-internal class AppConstantMessageIdMapper(private val context: Context) : (Message) -> MessageUi? {
+internal class AppConstantMessageIdMapper(private val context: Context) : (Message) -> MessageUi.BottomSheet? {
 
-    override fun invoke(message: Message) : MessageUi? {
+    override fun invoke(message: Message) : MessageUi.BottomSheet? {
         // Only exact matches are handled here; unmatched ids return null for the prefix mapper to
         // try.
         return when (message.id) {

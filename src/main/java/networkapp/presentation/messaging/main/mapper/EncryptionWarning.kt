@@ -13,14 +13,14 @@ class EncryptionWarning(
     private val context: Context
 ) : (String) -> MessageUi.BottomSheet {
 
-    private val buttonMapper = BottomMessageButtonFromResource(context)
+    private val buttonMapper = BottomMessageButtonFromResource()
 
     override fun invoke(messageId: String): MessageUi.BottomSheet = MessageUi.BottomSheet(
         id = messageId,
         title = context.getString(R.string.inapp_message_encryption_title),
-        titleColor = context.getColorInt(R.color.error),
-        description = context.getText(R.string.inapp_message_encryption_desc),
-        image = MessageUi.BottomSheet.Image.Resource(drawable = R.drawable.img_warning_protection),
-        buttons = buttonMapper(R.string.inapp_message_encryption_button)
+        tintColor = context.getColorInt(R.color.error),
+        message = context.getText(R.string.inapp_message_encryption_desc),
+        image = MessageUi.BottomSheet.Image.Resource(R.drawable.img_warning_protection),
+        button = buttonMapper(R.string.inapp_message_encryption_button)
     )
 }

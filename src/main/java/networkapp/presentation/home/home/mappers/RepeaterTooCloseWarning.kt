@@ -9,7 +9,7 @@ import fr.evlevel.network.R
 
 internal class RepeaterTooCloseWarning(private val context: Context) : (Message) -> MessageUi.BottomSheet {
 
-    private val buttonMapper = BottomMessageButtonFromResource(context)
+    private val buttonMapper = BottomMessageButtonFromResource()
 
     /**
      * The id is carried over unchanged; title, text, colour, image and button all come from

@@ -7,8 +7,8 @@ import common.presentation.messaging.common.model.MessageUi
 /**
  * Delegates to the constant-id mapper and returns null for any message it does not map.
  */
-class NetworkMessageMapper(context: Context) : (Message) -> MessageUi? {
+class NetworkMessageMapper(context: Context) : (Message) -> MessageUi.BottomSheet? {
     private val constantIdMapper = NetworkMessageWithConstantIdMapper(context = context)
 
-    override fun invoke(message: Message): MessageUi? = constantIdMapper(message)
+    override fun invoke(message: Message): MessageUi.BottomSheet? = constantIdMapper(message)
 }
