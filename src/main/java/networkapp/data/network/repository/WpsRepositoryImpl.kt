@@ -3,6 +3,7 @@ package networkapp.data.network.repository
 import common.data.boxstore.repository.FbxConfigurationRepository
 
 import fr.evlevel.android.fbxosapi.api.EvlevelOsApi
+import fr.evlevel.android.fbxosapi.api.entity.WpsConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.WpsSession as WpsSessionApi
 import fr.evlevel.android.fbxosapi.api.requestdata.StartWpsSessionData
 import fr.evlevel.android.fbxosapi.api.requestdata.StopWpsSessionData
@@ -62,6 +63,12 @@ class WpsRepositoryImpl(
     suspend fun stopWpsSession(boxId: String, sessionId: Long) {
         withContext(Dispatchers.IO) {
             api(boxId).stopWpsSession(StopWpsSessionData(sessionId)).exec()
+        }
+    }
+
+    suspend fun setWpsEnabled(boxId: String, enabled: Boolean) {
+        withContext(Dispatchers.IO) {
+            api(boxId).setWpsConfiguration(WpsConfiguration(enabled)).exec()
         }
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import networkapp.domain.analytics.device.AnalyticsDeviceUseCase
 import networkapp.domain.common.model.MacFilterType
-import networkapp.domain.device.usecase.WpsUseCase
+import networkapp.domain.device.wps.usecase.WpsUseCase
 import networkapp.domain.network.usecase.MacFilterUseCase
 import networkapp.domain.network.usecase.WifiUseCase
 import networkapp.presentation.common.mapper.ConnectExceptionTypeMapper
@@ -209,7 +209,7 @@ class WpsViewModel(
     fun startWps() {
         viewModelScope.launch(errorHandler) {
             // The click is recorded before WPS is started.
-            statsUseCase.repository.onClick("wps")
+            statsUseCase.repository.onClick(arrayOf("wps"))
             startWpsInternal()
         }
     }
@@ -267,7 +267,7 @@ class WpsViewModel(
     private suspend fun waitServiceAvailable() {
         // WiFi must reach Started before WPS readiness is awaited.
         wifiUseCase.waitWifiState(boxId, networkapp.domain.network.model.WifiState.Started)
-        useCase.waitWpsState(boxId, networkapp.domain.device.model.WpsState.Status.READY)
+        useCase.waitWpsState(boxId, networkapp.domain.device.wps.model.WpsState.Status.READY)
     }
 
     /**
