@@ -1,6 +1,7 @@
 package networkapp.domain.device.model
 
 import networkapp.domain.common.model.MacFilteredDevices
+import networkapp.domain.device.main.model.DeviceCollection
 
 /**
  * Pairs the LAN devices with the MAC-filtered devices for one request.
