@@ -1346,6 +1346,8 @@ def wps_start(req):
     b = get_bss(req.b.get("bssid") or "")
     if not (bss_params(b).get("wps_enabled") and S["wifi"]["wps"]["config"]["enabled"]):
         raise ApiError("inval", "WPS is disabled on this network", 400)
+    if S["wifi"]["config"].get("mac_filter_state", "disabled") != "disabled":
+        raise ApiError("inval_wps_macfilter", "WPS is not available while MAC filtering is on", 400)
     sessions = wps_sessions()
     if any(s["active"] for s in sessions):
         raise ApiError("busy", "A WPS session is already running", 409)

@@ -73,6 +73,24 @@ class DevicePairingRulesTest {
     }
 
     @Test
+    fun macFilteringRefusesPairingUntilTheUserDisablesItThenPairingStarts() {
+        start { wifi -> wifi.getJSONObject("config").put("mac_filter_state", "blacklist") }
+        val wps = viewModel<WpsViewModel>()
+        waitOnMain { wps.wpsState.value == WpsStateUi.Success.Ready }
+        wps.startWps()
+        waitOnMain { wps.onError.value != null }
+        assertEquals(WpsStateUi.Error.MacFilterEnabled, wps.onError.value)
+        assertEquals(0, sessions().length())
+
+        wps.disableMacFiltering()
+
+        waitOnMain { wps.wpsState.value is WpsStateUi.Success.Pairing }
+        assertEquals(WpsNetworkInfo.MAC_FILTERING_DISABLED, wps.onNetworkSettingsChanged.value)
+        assertEquals("disabled", wifi().getJSONObject("config").getString("mac_filter_state"))
+        assertEquals(1, sessions().length())
+    }
+
+    @Test
     fun stoppingAPairingCancelsTheBoxSession() {
         start { }
         val wps = viewModel<WpsViewModel>()
