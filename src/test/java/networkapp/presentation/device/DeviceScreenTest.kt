@@ -153,6 +153,17 @@ class DeviceScreenTest {
         }
     }
 
+    @Test
+    fun aWifiDevicesDetailsShowTheRepeaterItIsConnectedToWithItsBandAndSignal() {
+        ProgramStart.start(paired = true).use { program ->
+            openDetails(program, TABLET)
+            val text = { id: Int -> program.fragment.view?.findViewById<TextView>(id)?.text?.toString().orEmpty() }
+            program.waitFor { text(R.id.deviceDetailGatewayName).isNotEmpty() && text(R.id.deviceDetailSignalName).isNotEmpty() }
+            assertEquals("Connected to Répéteur Chambre", text(R.id.deviceDetailGatewayName))
+            assertEquals("Device connectivity label wifi, Wi-Fi 5 GHz, Excellent signal", text(R.id.deviceDetailSignalName))
+        }
+    }
+
     /** The stand-in's seed with MAC filtering on (blacklist), changed by [edit]: a data file path. */
     private fun blacklisting(edit: JSONObject.() -> Unit = {}): String {
         val seed = BoxStandIn.seed()
@@ -186,6 +197,7 @@ class DeviceScreenTest {
         const val PRINTER = "ether-02:1a:2b:3c:4d:05"
         const val PHONE = "ether-02:1a:2b:3c:4d:02"
         const val PC = "ether-02:1a:2b:3c:4d:01"
+        const val TABLET = "ether-02:1a:2b:3c:4d:06"
 
         /** Home -> the devices tab (action_global_device) -> a tap on the row of [deviceId]. */
         fun openDetails(program: ProgramStart, deviceId: String) {
