@@ -2,7 +2,7 @@ package networkapp.presentation.device.wps.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.snackbar.Snackbar
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -16,7 +16,7 @@ import networkapp.presentation.device.wps.viewmodel.WpsViewModel
 
 class WpsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: WpsViewModel
 ) : LayoutContainer {
 
@@ -63,9 +63,9 @@ class WpsViewHolder(
         // Observers are bound to the fragment's view lifecycle, so they stop when the view is
         // destroyed.
         viewModel.isEnabled().observe(owner, ::onEnabled)
-        viewModel.onNetworkSettingsChanged.observe(owner, ::showInfo)
-        viewModel.wpsState.observe(owner, ::onWpsState)
-        viewModel.onError.observe(owner, ::showErrorDialog)
+        viewModel.getOnNetworkSettingsChanged().observe(owner, ::showInfo)
+        viewModel.getWpsState().observe(owner, ::onWpsState)
+        viewModel.getOnError().observe(owner, ::showErrorDialog)
     }
 
     private fun onEnabled(isEnabled: Boolean) {
@@ -78,8 +78,8 @@ class WpsViewHolder(
 
     private fun showInfo(wpsNetworkInfo: WpsNetworkInfo) {
         val messageRes = when (wpsNetworkInfo) {
-            WpsNetworkInfo.WIFI_DISABLED -> R.string.wps_wifi_planning_disabled
-            WpsNetworkInfo.FILTER_MAC_ENABLED -> R.string.wps_mac_filter_disabled
+            WpsNetworkInfo.WIFI_PLANNING_DISABLED -> R.string.wps_wifi_planning_disabled
+            WpsNetworkInfo.MAC_FILTERING_DISABLED -> R.string.wps_mac_filter_disabled
         }
         Snackbar.make(binding.wpsMainContent, messageRes, Snackbar.LENGTH_LONG).show()
     }
@@ -89,7 +89,7 @@ class WpsViewHolder(
         with(binding) {
             wpsStartButton.isVisible = !paring
             wpsStopButton.isVisible = paring
-            wpsStopButton.isLoading = paring
+            wpsStopButton.setLoading(paring)
             wpsImage.apply {
                 if (paring) {
                     repeatCount = LottieDrawable.INFINITE
