@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.ui.showKeyboard
@@ -24,7 +24,7 @@ import fr.evlevel.presentation.databinding.MacFilterManualFragmentBinding
  */
 class MacFilterManualViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: MacFilterManualViewModel,
 ) : LayoutContainer {
 
@@ -69,7 +69,7 @@ class MacFilterManualViewHolder(
 
         // A null error hides the label and also sets its text to empty.
         viewModel.error.observe(owner) {
-            binding.macFilterManualError.text =
+            binding.setupScanManualStatusText.text =
                 when (it) {
                     ManualMacError.WRONG_FORMAT -> containerView.context.getString(R.string.mac_filter_manual_error_format)
                     ManualMacError.INVALID -> containerView.context.getString(R.string.mac_filter_manual_error_invalid)

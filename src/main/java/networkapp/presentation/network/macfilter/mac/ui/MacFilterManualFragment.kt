@@ -3,6 +3,7 @@ package networkapp.presentation.network.macfilter.mac.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.viewModelScope
 import common.presentation.common.ui.menu.ValidateMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.core.extension.ui.hideKeyboard
@@ -10,6 +11,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.network.macfilter.common.viewmodel.MacFilterViewModel
 import networkapp.presentation.network.macfilter.mac.viewmodel.MacFilterManualViewModel
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MacFilterManualFragment : Hilt_MacFilterManualFragment() {
@@ -52,6 +54,6 @@ class MacFilterManualFragment : Hilt_MacFilterManualFragment() {
 
     private fun validate() {
         view?.hideKeyboard()
-        viewModel.validate()
+        viewModel.viewModelScope.launch(viewModel.errorHandler) { viewModel.validate() }
     }
 }
