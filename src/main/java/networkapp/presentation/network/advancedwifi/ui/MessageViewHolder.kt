@@ -6,12 +6,12 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.BandwidthPickerMessageBinding
 
-import kotlin.jvm.functions.Function2
+import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 
 class MessageViewHolder(view: View) :
-    ItemViewHolder(view) {
+    ItemViewHolder<PickerListItem>(view) {
 
-    override fun bind(item: Any, top: Function2<Any?, View?, Unit>?) {
+    override fun bind(item: PickerListItem, listener: ((View, PickerListItem) -> Unit)?) {
         // Throws ClassCastException if this holder is bound to any item other than a
         // BandwidthPickerMessageItem.
         item as BandwidthPickerMessageItem

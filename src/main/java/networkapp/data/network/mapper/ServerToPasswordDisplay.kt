@@ -5,15 +5,15 @@ import networkapp.presentation.home.details.server.details.mapper.BoxTypeToCanDi
 import networkapp.presentation.home.details.server.details.model.Server as ServerUi
 
 /**
- * isQrCodeShown is null when the server has no details.
+ * isEnabled is null when the server has no details.
  */
 class ServerToPasswordDisplay : (Server) -> ServerUi.Details.PasswordDisplay {
     val hostMapper = BoxTypeToCanDisplayWifiPwdMapper()
     /**
-     * canShowQrCode depends only on the box model.
+     * canDisplayWifiKey depends only on the box model.
      */
     override fun invoke(config: Server) = ServerUi.Details.PasswordDisplay(
-        isQrCodeShown = config.details?.isWifiLcdKeyEnabled,
-        canShowQrCode = hostMapper.invoke(config.model)
+        isEnabled = config.details?.isWifiLcdKeyEnabled,
+        canDisplayWifiKey = hostMapper.invoke(config.model)
     )
 }

@@ -13,12 +13,12 @@ internal object RadioToPresentation : (Radio) -> RadioConfiguration {
      */
     override fun invoke(radio: Radio) = RadioConfiguration(
         id = radio.apId,
-        state = WifiStateToPresentation(radio.state),
+        state = WifiStateToPresentation()(radio.state),
         band = when (radio.band) {
             // No else branch, so a new Band value must be mapped here before this compiles.
-            Band.BAND_MHZ_2400 -> WifiBand._2_4G
-            Band.BAND_MHZ_5000 -> WifiBand._5G
-            Band.BAND_MHZ_6000 -> WifiBand._6G
+            Band._2_4G -> WifiBand._2_4G
+            Band._5G -> WifiBand._5G
+            Band._6G -> WifiBand._6G
             Band.UNKNOWN -> WifiBand.UNKNOWN
         },
         bandwidth = radio.configuration.bandwidth.let { config ->
@@ -26,17 +26,21 @@ internal object RadioToPresentation : (Radio) -> RadioConfiguration {
                 Bandwidth(config.value, info.value)
             }
         },
-        primaryChannel = radio.let { (_, configuration, _, info) ->
+        primaryChannel = radio.let { (_, _, _, info, configuration) ->
             ChannelToPresentation(configuration.primaryChannel, info.primaryChannel)
         },
-        secondaryChannel = radio.let { (_, configuration, _, info) ->
+        secondaryChannel = radio.let { (_, _, _, info, configuration) ->
             info.secondaryChannel.takeIf { it != Channel.UNKNOWN }?.let {
                 // A secondary channel appears only when info reports one; an UNKNOWN info channel
                 // gives null whatever is configured.
                 ChannelToPresentation(configuration.secondaryChannel, it)
             }
         },
-        dfsRemainingTime = radio.info.dfsRemainingTime,
-        dfsDisabled = radio.info.dfsDisabled
+        dfsTime = radio.info.dfsRemainingTime,
+        dfsDisabled = radio.info.dfsDisabled,
+        bandIndex = null,
+        bandwidthChoices = null,
+        primaryChannelChoices = null,
+        secondaryChannelChoices = null
     )
 }

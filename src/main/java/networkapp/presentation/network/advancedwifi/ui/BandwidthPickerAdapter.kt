@@ -1,5 +1,6 @@
 package networkapp.presentation.network.advancedwifi.ui
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import fr.evlevel.network.R
 
 internal class BandwidthPickerAdapter(
     onItemClick: ((View, PickerListItem) -> Unit)? = null
-) : ItemListAdapter(onItemClick, 2) {
+) : ItemListAdapter<PickerListItem>(onItemClick) {
 
     /**
      * The enum ordinal is the view type, so reordering PickerListItem.Type changes how rows are
@@ -34,7 +35,9 @@ internal class BandwidthPickerAdapter(
                 MessageViewHolder(view)
             }
 
-            2 -> PickerChoiceViewHolder.create(parent)
+            2 -> PickerChoiceViewHolder<Parcelable>(
+                LayoutInflater.from(parent.context).inflate(R.layout.picker_choice_item, parent, false)
+            )
 
             else -> throw IllegalArgumentException("$type is no handled in BandwidthPickerAdapter")
         }

@@ -1,5 +1,6 @@
 package networkapp.presentation.network.advancedwifi.ui
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import fr.evlevel.network.R
 
 internal class ChannelPickerAdapter(
     onItemClick: ((View, PickerListItem) -> Unit)? = null
-) : PickerAdapter(onItemClick) {
+) : PickerAdapter<Parcelable>(onItemClick) {
 
     /**
      * Every custom row is built as a warning row from picker_warning_item.

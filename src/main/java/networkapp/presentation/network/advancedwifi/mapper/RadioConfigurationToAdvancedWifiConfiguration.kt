@@ -19,7 +19,7 @@ internal object RadioConfigurationToAdvancedWifiConfiguration : (RadioConfigurat
                 } else {
                     null
                 }
-                RadioToPresentation(radio).copy(currentIndex = currentIndex)
+                RadioToPresentation(radio).copy(bandIndex = currentIndex)
             }
             .let(::AdvancedWifiConfiguration)
     }

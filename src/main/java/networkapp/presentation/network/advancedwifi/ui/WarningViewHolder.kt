@@ -6,13 +6,13 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.PickerWarningItemBinding
 
-import kotlin.jvm.functions.Function2
+import fr.evlevel.lib.ui.components.picker.model.PickerListItem
 
 import networkapp.presentation.network.advancedwifi.model.ChannelPickerWarningItem
 
-class WarningViewHolder(view: View) : ItemViewHolder(view) {
+class WarningViewHolder(view: View) : ItemViewHolder<PickerListItem>(view) {
 
-    override fun bind(item: Any?, listener: Function2<Any?, View?, Unit>?) {
+    override fun bind(item: PickerListItem, listener: ((View, PickerListItem) -> Unit)?) {
         // Throws ClassCastException unless the item is a ChannelPickerWarningItem.
         item as ChannelPickerWarningItem
         // Reuse the binding cached on the view, or create and cache it
