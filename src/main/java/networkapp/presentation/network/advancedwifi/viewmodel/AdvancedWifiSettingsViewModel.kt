@@ -78,7 +78,7 @@ class AdvancedWifiSettingsViewModel(
     init {
         setLoading()
         viewModelScope.launch(errorHandler) {
-            val configuration = RadioConfigurationToAdvancedWifiConfiguration().invoke(
+            val configuration = RadioConfigurationToAdvancedWifiConfiguration.invoke(
                 useCase.repository.getRadioConfiguration(boxId)
             )
             // The baseline includes the computed choices, and data-class equality compares them
@@ -101,7 +101,7 @@ class AdvancedWifiSettingsViewModel(
     private suspend fun fetchChoices(
         radios: List<RadioConfiguration>
     ): List<RadioConfiguration> {
-        val radioIdToConfig = RadiosToChannelConfigurationMap(radios)
+        val radioIdToConfig = LinkedHashMap(RadiosToChannelConfigurationMap()(radios))
         val validConfigurations = useCase.getValidConfigurations(
             boxId,
             radioIdToConfig
@@ -116,9 +116,9 @@ class AdvancedWifiSettingsViewModel(
                                     configurations.bandwidthConfigurations
                                 ).let { bandwidthConfigurationList ->
                                     RadioBandwidthConfigurationChoices(
+                                        ArrayList(bandwidthConfigurationList),
                                         radio.bandwidth.configuration,
-                                        radio.bandwidth.value,
-                                        bandwidthConfigurationList
+                                        radio.bandwidth.value
                                     )
                                 },
                             primaryChannelChoices = ValidRadioConfigurationsToPrimaryChannelChoices(
@@ -213,7 +213,7 @@ class AdvancedWifiSettingsViewModel(
      */
     fun resetConfiguration() {
         viewModelScope.launch(errorHandler(_validateStatus)) {
-            useCase.repository.resetRadioConfiguration(boxId)
+            useCase.repository.api(boxId).resetWifiConfiguration().exec()
             _done.value = null
         }
     }
@@ -317,7 +317,7 @@ class AdvancedWifiSettingsViewModel(
                         radioConfiguration.copy(
                             primaryChannel = primaryChannel,
                             secondaryChannel = secondaryChannel,
-                            dfs = choice.dfs
+                            dfsTime = choice.dfs
                         )
                     }
                 }
@@ -405,8 +405,8 @@ class AdvancedWifiSettingsViewModel(
      */
     fun pollConfiguration() {
         viewModelScope.launch {
-            val mapper = RadioConfigurationToAdvancedWifiConfiguration()
-            useCase.radioConfigurationFlow(boxId).collect { radioConfiguration ->
+            val mapper = RadioConfigurationToAdvancedWifiConfiguration
+            useCase.advancedWifiConfigurationFlow(boxId, true).collect { (radioConfiguration) ->
                 originalConfiguration?.let { original ->
                     val polledConfiguration = mapper.invoke(radioConfiguration)
                     // Polled values only replace the fields the user has not edited
