@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import dagger.hilt.android.AndroidEntryPoint
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
 import networkapp.presentation.start.splash.model.Route
 import networkapp.presentation.start.splash.viewmodel.SplashViewModel

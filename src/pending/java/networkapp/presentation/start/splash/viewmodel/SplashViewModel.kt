@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.domain.analytics.application.AnalyticsApplicationUseCase
 import common.domain.analytics.application.AnalyticsDayNightValue
-import common.domain.analytics.common.model.AnalyticsParam
 import common.domain.analytics.security.AnalyticsSecurityUseCase
 import common.domain.security.usecase.AuthenticationUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
@@ -78,6 +77,6 @@ class SplashViewModel(
         } else {
             AnalyticsDayNightValue.LightMode
         }
-        appStatsUseCase.repository.setUserProperty(AnalyticsParam("color_mode", analyticsValue))
+        appStatsUseCase.repository.setUserProperty(analyticsValue.value, "color_mode")
     }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StyleRes
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatDialogFragment
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
@@ -88,6 +90,41 @@ abstract class BaseAppBarDialogFragment : AppCompatDialogFragment(), LayoutConta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewToHandle = bottomInsetViewId?.let { requireView().findViewById<View>(it) } ?: containerView
         NavigationInsetViewHolder(requireView(), viewToHandle, insetBottomContent, true)
+        init(savedInstanceState)
+    }
+
+    /**
+     * Set-up step of the screens that configure their views once the view exists.
+     */
+    open fun init(savedInstanceState: Bundle?) {}
+
+    /**
+     * Sets the default app bar's title (kept when null) and its up button, which asks to quit.
+     */
+    fun setTitleAndUp(@StringRes title: Int? = null) {
+        requireView().findViewById<Toolbar>(R.id.mainToolbar)?.apply {
+            title?.let { setTitle(it) }
+            setNavigationIcon(R.drawable.ic_defaul_arrow_back)
+            setNavigationOnClickListener { onBackPressed.handleOnBackPressed() }
+        }
+    }
+
+    /**
+     * Adds a menu to the default app bar for the life of the fragment's view.
+     */
+    fun configureMenuProvider(provider: MenuProvider) {
+        requireView().findViewById<Toolbar>(R.id.mainToolbar)?.addMenuProvider(provider, viewLifecycleOwner)
+    }
+
+    /**
+     * Back or up: quits when [canQuit], else asks through [showQuitConfirmation].
+     */
+    open fun onQuitRequested() {
+        if (canQuit()) {
+            quit()
+        } else {
+            showQuitConfirmation(onQuit = { quit() })
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -120,11 +157,7 @@ abstract class BaseAppBarDialogFragment : AppCompatDialogFragment(), LayoutConta
 
     private val onBackPressed = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (canQuit()) {
-                quit()
-            } else {
-                showQuitConfirmation(onQuit = { quit() })
-            }
+            onQuitRequested()
         }
     }
 }

@@ -5,10 +5,10 @@ import fr.evlevel.network.R
 
 class Page1ImageMapper : (BoxType) -> Int {
     /**
-     * Only REVOLUTION has an image, so any other box type throws.
+     * Only Revolution has an image, so any other box type throws.
      */
     override fun invoke(boxType: BoxType) = when (boxType) {
-        BoxType.REVOLUTION -> R.drawable.img_standby_help_wake_v9
+        BoxType.Supported.Revolution -> R.drawable.img_standby_help_wake_v9
         else -> throw IllegalArgumentException("Unsupported box type $boxType")
     }
 }

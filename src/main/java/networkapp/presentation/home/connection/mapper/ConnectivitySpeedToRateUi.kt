@@ -17,14 +17,14 @@ internal class ConnectivitySpeedToRateUi : (ConnectivitySpeed) -> WanStateUi.Rat
         val value = if (rate != null) {
             // The speed_with_unit resource takes the value first and then the unit.
             ParametricStringUi(
-                resId = ParametricStringUi.StringResource(R.string.speed_with_unit),
-                arguments = listOf(rate.value, rate.unit),
+                stringRes = ParametricStringUi.StringResource(R.string.speed_with_unit),
+                parameters = listOf(rate.value, rate.unit),
             )
         } else {
             // A hidden rate still gets a status below, but its text becomes an empty raw string
             // with no arguments.
             ParametricStringUi(
-                resId = ParametricStringUi.RawString(""),
+                stringRes = ParametricStringUi.RawString(""),
                 emptyList()
             )
         }

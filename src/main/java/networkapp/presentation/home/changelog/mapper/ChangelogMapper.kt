@@ -2,6 +2,7 @@ package networkapp.presentation.home.changelog.mapper
 
 import android.content.Context
 import fr.evlevel.lib.ui.components.advice.model.AdviceUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import java.text.SimpleDateFormat
 import java.util.Locale
 import networkapp.presentation.profile.common.mapper.ProfileDetailsToNextEventDateFormat
@@ -14,13 +15,12 @@ class ChangelogMapper(
         // Only the exact id "Main changelog" gives advice; any other id gives null.
         return if (id == "Main changelog") {
             AdviceUi(
-                description = "",
                 page = AdviceUi.Page.createFromRes(
-                    context.getText(fr.evlevel.network.R.string.changelog_title),
-                    context.getText(fr.evlevel.network.R.string.changelog_desc),
+                    ParametricStringUi.create(fr.evlevel.network.R.string.changelog_title),
+                    ParametricStringUi.create(fr.evlevel.network.R.string.changelog_desc),
                     fr.evlevel.network.R.drawable.changelog
                 ),
-                finishButtonText = fr.evlevel.network.R.string.close
+                nextButton = fr.evlevel.network.R.string.close
             )
         } else {
             null

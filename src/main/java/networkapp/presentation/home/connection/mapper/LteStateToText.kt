@@ -13,13 +13,13 @@ class LteStateToText : (LteAggregation) -> Int {
                 LteAggregation.State.STOPPED -> R.string.wan_lte_aggregation_state_stopped
                 LteAggregation.State.NOT_DETECTED -> R.string.wan_lte_aggregation_state_not_detected
                 LteAggregation.State.STARTING -> R.string.wan_lte_aggregation_state_starting
-                // The DISABLE state uses the same text as isEnabled false, so the two look alike
+                // The DISABLED state uses the same text as isEnabled false, so the two look alike
                 // on screen.
-                LteAggregation.State.DISABLE -> R.string.wan_lte_aggregation_state_disabled
+                LteAggregation.State.DISABLED -> R.string.wan_lte_aggregation_state_disabled
                 LteAggregation.State.NO_SIM -> R.string.wan_lte_aggregation_state_no_sim
-                LteAggregation.State.PIN_LOCKED -> R.string.wan_lte_aggregation_state_pin_locked
+                LteAggregation.State.LOCKED -> R.string.wan_lte_aggregation_state_pin_locked
                 LteAggregation.State.WAITING_RADIO -> R.string.wan_lte_aggregation_state_waiting_radio
-                LteAggregation.State.WAITING_NETWORK -> R.string.wan_lte_aggregation_state_waiting_network
+                LteAggregation.State.CONNECTING -> R.string.wan_lte_aggregation_state_waiting_network
                 LteAggregation.State.CONNECTED -> R.string.wan_lte_aggregation_state_connected
             }
         } else {

@@ -18,12 +18,12 @@ class LteStateToUi : (EquipmentStatus) -> EquipmentStatusUi {
         // label.
         return when (status) {
             EquipmentStatus.DISCONNECTED -> R.string.device_disconnected
-            EquipmentStatus.NO_INTERNET -> R.string.device_no_internet
+            EquipmentStatus.INTERNET_DOWN -> R.string.device_no_internet
             EquipmentStatus.REBOOTING -> R.string.device_rebooting
             EquipmentStatus.UPDATING -> R.string.device_updating
-            EquipmentStatus.WEAK_CONNECTION -> R.string.device_weak_connection
-            // CONNECTED and ACTIVE intentionally share one label.
-            EquipmentStatus.CONNECTED, EquipmentStatus.ACTIVE -> R.string.device_connected
+            EquipmentStatus.CONNECTION_WEAK -> R.string.device_weak_connection
+            // CONNECTED and CONNECTED_SILENTLY intentionally share one label.
+            EquipmentStatus.CONNECTED, EquipmentStatus.CONNECTED_SILENTLY -> R.string.device_connected
             EquipmentStatus.PAUSED -> R.string.device_paused
             EquipmentStatus.UNKNOWN -> R.string.device_state_unknown
         }

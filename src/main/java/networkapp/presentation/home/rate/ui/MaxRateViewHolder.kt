@@ -1,7 +1,7 @@
 package networkapp.presentation.home.rate.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.core.extension.core.roundToDecimals
 import fr.evlevel.lib.core.extension.core.toPrettyString
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -13,9 +13,9 @@ import networkapp.presentation.common.model.ConnectivitySpeed.UnitFactor
 import networkapp.presentation.home.rate.viewmodel.MaxRateViewModel
 import fr.evlevel.presentation.databinding.MaxRatesFragmentBinding
 
-class MaxRateViewHolder(
+internal class MaxRateViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: MaxRateViewModel
 ) : LayoutContainer {
 
@@ -39,7 +39,7 @@ class MaxRateViewHolder(
                 UnitFactor.GIGA -> R.string.speed_giga_unit
                 UnitFactor.MEGA -> R.string.speed_mega_unit
                 UnitFactor.KILO -> R.string.speed_kilo_unit
-                UnitFactor.BYTE -> R.string.speed_byte_unit
+                UnitFactor.UNIT -> R.string.speed_byte_unit
             }
 
             val download = maxRate.download
@@ -52,18 +52,18 @@ class MaxRateViewHolder(
                 UnitFactor.GIGA -> R.string.speed_giga_unit
                 UnitFactor.MEGA -> R.string.speed_mega_unit
                 UnitFactor.KILO -> R.string.speed_kilo_unit
-                UnitFactor.BYTE -> R.string.speed_byte_unit
+                UnitFactor.UNIT -> R.string.speed_byte_unit
             }
 
             // Title, subtitle and icon are fixed but still reset on each emission; only value and
             // unit change.
             binding.wanRateUpload.apply {
-                wanRateTitle.setText(R.string.wan_state_upload_rate_title)
-                wanRateSubtitle.setText(R.string.wan_state_upload_rate_subtitle)
-                wanRateValue.text = uploadValue
-                wanRateUnit.setText(uploadRateUnit)
+                title.setText(R.string.wan_state_upload_rate_title)
+                subtitle.setText(R.string.wan_state_upload_rate_subtitle)
+                value.text = uploadValue
+                unit.setText(uploadRateUnit)
 
-                wanRateIcon.apply {
+                icon.apply {
 
                     setImageResource(R.drawable.ic_up)
 
@@ -76,12 +76,12 @@ class MaxRateViewHolder(
             }
 
             binding.wanRateDownload.apply {
-                wanRateTitle.setText(R.string.wan_state_download_rate_title)
-                wanRateSubtitle.setText(R.string.wan_state_download_rate_subtitle)
-                wanRateValue.text = downloadValue
-                wanRateUnit.setText(downloadRateUnit)
+                title.setText(R.string.wan_state_download_rate_title)
+                subtitle.setText(R.string.wan_state_download_rate_subtitle)
+                value.text = downloadValue
+                unit.setText(downloadRateUnit)
 
-                wanRateIcon.apply {
+                icon.apply {
 
                     setImageResource(R.drawable.ic_down)
 

@@ -13,7 +13,7 @@ internal class MaxRatesFragment : Hilt_MaxRatesFragment() {
 
     private val viewModel: MaxRateViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int = R.layout.max_rates_fragment
+    override val fragmentLayout: Int = R.layout.max_rates_fragment
 
     /**
      * Screen reports go to this fragment's own view model.

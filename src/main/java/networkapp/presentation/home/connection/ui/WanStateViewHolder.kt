@@ -45,10 +45,10 @@ class WanStateViewHolder(
       wanStatus.setTextColor(this@WanStateViewHolder.requireContext().resolveColor(labelColorRes))
     }
 
-    wanConnectionType.value = ui.connectionType
+    wanConnectionType.setValue(ui.connectionType)
 
     // When lteState is null the subtitle keeps its previous text, but the whole row is hidden.
-    wanLte.visibility = if (ui.lteState == null) View.GONE else View.VISIBLE
+    wanLteItem.rootView.visibility = if (ui.lteState == null) View.GONE else View.VISIBLE
     ui.lteState?.run {
       with(wanLteItem.subtitle) {
         setText(modemStatus)
@@ -69,9 +69,9 @@ class WanStateViewHolder(
      * needed.
      */
     fun setConnectionRate(rateView: ListItemWrapper, ui: WanStateUi.RateUi) {
-      rateView.description = ui.status.label
-      rateView.descriptionColor = rateView.requireContext().resolveColor(ui.status.color)
-      rateView.value = ui.value.toString(rateView.requireContext())
+      rateView.setDescription(ui.status.label)
+      rateView.setDescriptionColor(rateView.requireContext().resolveColor(ui.status.color))
+      rateView.setValue(ui.value.toString(rateView.requireContext()))
     }
   }
 }

@@ -7,11 +7,11 @@ import networkapp.domain.box.model.BoxReboot
 internal class RebootStatusToPresentation : Function1<BoxReboot.Status, ServerRebootStatus> {
 
     /**
-     * One-to-one by name; this when stops compiling if BoxReboot.Status gains a value.
+     * One-to-one; this when stops compiling if BoxReboot.Status gains a value.
      */
     override fun invoke(status: BoxReboot.Status) = when (status) {
         BoxReboot.Status.REBOOTING -> ServerRebootStatus.REBOOTING
-        BoxReboot.Status.READY -> ServerRebootStatus.READY
-        BoxReboot.Status.NONE -> ServerRebootStatus.NONE
+        BoxReboot.Status.CONNECTED -> ServerRebootStatus.READY
+        BoxReboot.Status.UNKNOWN -> ServerRebootStatus.NONE
     }
 }

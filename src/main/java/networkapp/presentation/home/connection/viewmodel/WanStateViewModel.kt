@@ -26,11 +26,11 @@ import networkapp.presentation.home.connection.mapper.ConnectionToPresentation
 import networkapp.presentation.home.connection.mapper.ConnectionToWanState
 import networkapp.presentation.home.connection.model.WanState
 
-internal class WanStateViewModel(
+class WanStateViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: WanUseCase,
     private val statsUseCase: AnalyticsWanStateUseCase,
-) : PollingViewModel(0) {
+) : PollingViewModel() {
     // Read from the saved state, keyed by the ViewModelArgument name or the property name
     private val boxId: String by ReadOnlyProperty<ArgumentViewModel, String> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
@@ -47,6 +47,10 @@ internal class WanStateViewModel(
     val route = _route as LiveData<Route>
 
     init {
+        retry()
+    }
+
+    fun retry() {
         // Loading is set before the first fetch; setDone below runs only when the fetch and
         // mapping succeed, and a failure goes to errorHandler instead.
         setLoading()
@@ -62,11 +66,11 @@ internal class WanStateViewModel(
                             LteConnectionStatus.ModemState.STARTING -> LteAggregation.State.STARTING
                             LteConnectionStatus.ModemState.DISABLED -> LteAggregation.State.DISABLED
                             LteConnectionStatus.ModemState.NO_SIM -> LteAggregation.State.NO_SIM
-                            // PIN and PUK requests both become LOCKED, so the screen cannot tell
+                            // PIN and PUK locks both become LOCKED, so the screen cannot tell
                             // them apart.
-                            LteConnectionStatus.ModemState.PIN_REQUESTED, LteConnectionStatus.ModemState.PUK_REQUESTED -> LteAggregation.State.LOCKED
+                            LteConnectionStatus.ModemState.PIN_LOCKED, LteConnectionStatus.ModemState.PUK_LOCKED -> LteAggregation.State.LOCKED
                             LteConnectionStatus.ModemState.WAITING_RADIO -> LteAggregation.State.WAITING_RADIO
-                            LteConnectionStatus.ModemState.CONNECTING -> LteAggregation.State.CONNECTING
+                            LteConnectionStatus.ModemState.WAITING_NETWORK -> LteAggregation.State.CONNECTING
                             LteConnectionStatus.ModemState.CONNECTED -> LteAggregation.State.CONNECTED
                         }, it.signalStrength
                     )
@@ -104,7 +108,7 @@ internal class WanStateViewModel(
      */
     override suspend fun poll(full: Boolean) {
         with(_wanState) {
-            useCase.connectionStatusStateFlow(full, boxId)
+            useCase.connectionStatusStateFlow(boxId, full)
                 .map { ConnectionToWanState().invoke(it) }
                 .collect {
                     value = it

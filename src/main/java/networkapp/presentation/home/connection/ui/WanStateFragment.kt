@@ -2,6 +2,8 @@ package networkapp.presentation.home.connection.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import common.presentation.common.ui.dsl.fragment.polling
+import common.presentation.common.ui.dsl.views.contentLoading
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
@@ -48,8 +50,8 @@ class WanStateFragment : Hilt_WanStateFragment() {
             // If the request fails, the error state offers viewModel.retry as its action.
             contentLoading(R.id.wanStateContent) {
                 request(
-                    request = viewModel.requestStatus,
-                    onError = viewModel::retry
+                    status = viewModel.requestStatus,
+                    onRetry = viewModel::retry
                 )
             }
         }

@@ -12,14 +12,14 @@ class LteStateToColor :
         return when (state) {
             LteAggregation.State.STOPPED,
             LteAggregation.State.NO_SIM,
-            LteAggregation.State.PIN_LOCKED,
-            LteAggregation.State.DISABLE, ->
+            LteAggregation.State.LOCKED,
+            LteAggregation.State.DISABLED, ->
                 R.attr.colorError
 
             LteAggregation.State.NOT_DETECTED,
             LteAggregation.State.STARTING,
             LteAggregation.State.WAITING_RADIO,
-            LteAggregation.State.WAITING_NETWORK,
+            LteAggregation.State.CONNECTING,
                 ->
                 R.attr.colorWarning
 

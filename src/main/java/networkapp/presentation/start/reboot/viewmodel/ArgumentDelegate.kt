@@ -16,7 +16,7 @@ class ArgumentDelegate<T, V>(private val thisArgument: ArgumentViewModel) : Read
         val name = property.annotations
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
-            ?.argumentName()
+            ?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
 

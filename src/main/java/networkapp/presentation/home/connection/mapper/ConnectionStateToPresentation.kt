@@ -12,11 +12,10 @@ class ConnectionStateToPresentation :
             MainLineConnectionStatus.State.UP, MainLineConnectionStatus.State.GOING_UP ->
                 WanState.Connection.InternetState.State.UP
 
-            // Every other state, including GOING_DOWN, NONE and UNKNOWN, reads as DOWN. The when
+            // Every other state, including GOING_DOWN and UNKNOWN, reads as DOWN. The when
             // has no else, so a new domain state will not compile until it is placed here.
             MainLineConnectionStatus.State.DOWN,
             MainLineConnectionStatus.State.GOING_DOWN,
-            MainLineConnectionStatus.State.NONE,
             MainLineConnectionStatus.State.UNKNOWN,
                 ->
                 WanState.Connection.InternetState.State.DOWN

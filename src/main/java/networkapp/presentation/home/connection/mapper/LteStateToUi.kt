@@ -13,8 +13,8 @@ class LteStateToUi :
         // The text respects isEnabled but the color does not. A disabled aggregation in the
         // CONNECTED state shows disabled text in colorOk.
         return WanStateUi.LteStateUi(
-            value = textMapper(lte),
-            colorAttr = colorMapper(lte.state),
+            modemStatus = textMapper(lte),
+            textColor = colorMapper(lte.state),
         )
     }
 }
