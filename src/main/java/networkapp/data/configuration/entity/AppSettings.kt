@@ -8,6 +8,8 @@ private const val SORT_TYPE_KEY = "deviceSortType"
 private const val NEW_DEVICE_DISPLAYED_KEY = "newDeviceSubscriptionsDisplay"
 private const val UPDATE_DISPLAYED_KEY = "updateSubscriptionsDisplay"
 private const val PASSWORD_RESET_DISPLAYED_KEY = "passwordResetSubscriptionsDisplay"
+private const val APP_LAUNCH_COUNT_KEY = "appLaunchCount"
+private const val APP_VERSION_KEY = "appVersion"
 
 data class AppSettings(
     val lastConnectedVersion: String?,
@@ -15,7 +17,9 @@ data class AppSettings(
     val updateNotificationDisplayed: Boolean,
     val deviceSortType: String?,
     val newDeviceNotificationDisplayed: Boolean,
-    val passwordResetNotificationDisplayed: Boolean
+    val passwordResetNotificationDisplayed: Boolean,
+    val appLaunchCount: Int = 0,
+    val appVersion: String? = null
 ) {
     /**
      * All fields go into one editor. apply() updates the in-memory values at once and writes to
@@ -30,6 +34,8 @@ data class AppSettings(
             putBoolean(UPDATE_DISPLAYED_KEY, updateNotificationDisplayed)
             putBoolean(NEW_DEVICE_DISPLAYED_KEY, newDeviceNotificationDisplayed)
             putBoolean(PASSWORD_RESET_DISPLAYED_KEY, passwordResetNotificationDisplayed)
+            putInt(APP_LAUNCH_COUNT_KEY, appLaunchCount)
+            putString(APP_VERSION_KEY, appVersion)
             apply()
         }
     }

@@ -39,7 +39,9 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
             deviceSortType = it.getString(PREF_DEVICE_SORT_TYPE, null),
             updateNotificationDisplayed = it.getBoolean(PREF_UPDATE_SUBSCRIPTIONS_DISPLAY, false),
             newDeviceNotificationDisplayed = it.getBoolean(PREF_NEW_DEVICE_SUBSCRIPTIONS_DISPLAY, false),
-            passwordResetNotificationDisplayed = it.getBoolean(PREF_PASSWORD_RESET_SUBSCRIPTIONS_DISPLAY, false)
+            passwordResetNotificationDisplayed = it.getBoolean(PREF_PASSWORD_RESET_SUBSCRIPTIONS_DISPLAY, false),
+            appLaunchCount = it.getInt(PREF_APP_LAUNCH_COUNT, 0),
+            appVersion = it.getString(PREF_APP_VERSION, null)
         )
     }
     // endregion
@@ -241,6 +243,8 @@ class AppConfigurationRepository(@JvmField val context: Context) : ReviewSetting
         private const val PREF_UPDATE_SUBSCRIPTIONS_DISPLAY = "updateSubscriptionsDisplay"
         private const val PREF_NEW_DEVICE_SUBSCRIPTIONS_DISPLAY = "newDeviceSubscriptionsDisplay"
         private const val PREF_PASSWORD_RESET_SUBSCRIPTIONS_DISPLAY = "passwordResetSubscriptionsDisplay"
+        private const val PREF_APP_LAUNCH_COUNT = "appLaunchCount"
+        private const val PREF_APP_VERSION = "appVersion"
         private const val BOX_PREFERENCES = "boxPreferences-"
         private const val PREF_BOX_WIFI_NETWORK_WARNING_DISMISSED = "boxWifiWarningDismissed--temp"
         private const val PREF_BOX_REPEATER_TOO_CLOSE_DISPLAYED = "boxRepeaterTooCloseDisplayed"

@@ -13,7 +13,7 @@ class SplashRepositoryImpl(
     /**
      * Read from the stored settings on every access, so it reflects the last update.
      */
-    override val appLaunchCount: Int get() = appConfigRepository.appSettings.appLaunchCount
+    override fun getAppLaunchCount(): Int = appConfigRepository.getAppSettings().appLaunchCount
 
     private val dependenciesRepository: DependenciesRepository = dependenciesRepository
 
@@ -22,7 +22,7 @@ class SplashRepositoryImpl(
      * back. Other fields keep their read values.
      */
     override fun incrementAppStartCount() {
-        val appSettings = appConfigRepository.appSettings
+        val appSettings = appConfigRepository.getAppSettings()
         val appLaunchCount = appSettings.appLaunchCount + 1
         appSettings.copy(appLaunchCount = appLaunchCount).update(appConfigRepository.appPreferences)
     }
@@ -32,7 +32,7 @@ class SplashRepositoryImpl(
      * as read.
      */
     override fun saveAppVersion() {
-        val appSettings = appConfigRepository.appSettings
+        val appSettings = appConfigRepository.getAppSettings()
         val appVersion = dependenciesRepository.getAppVersion()
         appSettings.copy(appVersion = appVersion).update(appConfigRepository.appPreferences)
     }
