@@ -34,7 +34,7 @@ public abstract class Hilt_BottomBarFragment extends AppBarFragment
   public final void initializeComponentContext() {
     // Created once; later calls keep the wrapper and flag from the first attached context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,6 +107,6 @@ public abstract class Hilt_BottomBarFragment extends AppBarFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper tied to this fragment, so inflated views get a context
     // tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

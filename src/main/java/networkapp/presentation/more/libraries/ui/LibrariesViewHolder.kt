@@ -16,7 +16,7 @@ import networkapp.presentation.more.libraries.model.Dependency
 import networkapp.presentation.more.libraries.viewmodel.LibrariesViewModel
 
 class LibrariesViewHolder(
-    containerView: View?,
+    containerView: View,
     viewModel: LibrariesViewModel,
     lifecycleOwner: LifecycleOwner
 ) : LayoutContainer {
@@ -35,7 +35,7 @@ class LibrariesViewHolder(
     init {
         val adapter = AbstractListItemAdapter<AbstractListItem>()
         binding.moreItemList.adapter = adapter
-        DividerItemDecorationSpacing(binding.moreItemList.context).apply {
+        DividerItemDecorationSpacing(binding.moreItemList.context, null).apply {
             // Throws if the divider drawable cannot be loaded.
             setDrawable(ContextCompat.getDrawable(binding.moreItemList.context, R.drawable.list_divider)!!)
             binding.moreItemList.addItemDecoration(this)

@@ -21,7 +21,7 @@ class LibrariesFragment : Hilt_LibrariesFragment() {
     /**
      * Reuses the shared more layout, because LibrariesViewHolder expects its moreItemList.
      */
-    override fun getFragmentLayout(): Int = R.layout.more_fragment
+    override val fragmentLayout: Int = R.layout.more_fragment
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(R.string.libraries, true)
         // The holder sets up the list and observers in its constructor, so no reference is kept.

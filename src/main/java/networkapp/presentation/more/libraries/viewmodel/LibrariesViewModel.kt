@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.domain.system.usecase.SystemUseCase
+import common.domain.system.usecase.LibrariesUseCase
 import kotlinx.coroutines.launch
 import networkapp.domain.analytics.more.AnalyticsMoreUseCase
 import networkapp.presentation.more.libraries.mapper.DependencyDomainToDependencyMapper
 import networkapp.presentation.more.libraries.model.Dependency
+import kotlin.reflect.KClass
 
-class LibrariesViewModel(suc: SystemUseCase, val statsUseCase : AnalyticsMoreUseCase) : ViewModel() {
+class LibrariesViewModel(suc: LibrariesUseCase, val statsUseCase : AnalyticsMoreUseCase) : ViewModel() {
     private val _dependencies = MutableLiveData<List<Dependency>>()
     val dependencies: LiveData<List<Dependency>> = _dependencies
 
@@ -23,4 +24,7 @@ class LibrariesViewModel(suc: SystemUseCase, val statsUseCase : AnalyticsMoreUse
         }
     }
 
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "libraries")
+    }
 }
