@@ -7,18 +7,19 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.data.system.model.Dependency
+import common.domain.system.repository.DependenciesRepository
 import java.io.IOException
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DependenciesRepositoryImpl(private val context: Context) {
+class DependenciesRepositoryImpl(private val context: Context) : DependenciesRepository {
 
     /**
      * Reads the bundled list on the IO dispatcher. Read and parse errors are logged and end in an
      * empty list rather than an exception.
      */
-    suspend fun getDependencyList(): List<common.domain.system.model.Dependency> {
+    override suspend fun getDependencyList(): List<common.domain.system.model.Dependency> {
         return withContext(Dispatchers.IO) {
             val dependenciesFile = try {
                 context.resources.openRawResource(fr.evlevel.network.R.raw.dependencies)
@@ -69,4 +70,7 @@ class DependenciesRepositoryImpl(private val context: Context) {
             }
         }
     }
+
+    override fun getAppVersion(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }

@@ -5,7 +5,7 @@ import common.domain.system.model.Dependency
 import java.util.Locale
 
 class LibrariesUseCase(
-    private val repository: DependenciesRepositoryImpl
+    val repository: DependenciesRepositoryImpl
 ) {
     /**
      * Sorts by name ignoring case under the device locale, so the order can vary between locales.

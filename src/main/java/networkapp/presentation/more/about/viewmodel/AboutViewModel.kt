@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 
 import common.domain.common.usecase.ExternalWebPagesUseCase
-import common.domain.system.usecase.SystemUseCase
+import common.domain.system.usecase.LibrariesUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -14,11 +14,12 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import javax.inject.Inject
 
 import networkapp.domain.analytics.more.AnalyticsMoreUseCase
+import kotlin.reflect.KClass
 
 @HiltViewModel
 class AboutViewModel @Inject constructor(
-        systemUseCase: SystemUseCase,
-        private val webPagesUseCase: ExternalWebPagesUseCase,
+        systemUseCase: LibrariesUseCase,
+        val webPagesUseCase: ExternalWebPagesUseCase,
         private val statsUseCase: AnalyticsMoreUseCase
 ) : ViewModel() {
     /**
@@ -27,11 +28,15 @@ class AboutViewModel @Inject constructor(
     val appVersion = systemUseCase.repository.getAppVersion()
 
     /**
-     * The mutable source stays private, and the screen observes it through showWebPage.
+     * The underscored events are written by AboutViewHolder; the screen observes the plain names.
      */
-    private val _showWebPage = SingleLiveEvent<Uri>()
+    val _showWebPage = SingleLiveEvent<Uri>()
     val showWebPage: SingleLiveEvent<Uri> = _showWebPage
 
-    private val _showLibraries = SingleLiveEvent<Unit>()
+    val _showLibraries = SingleLiveEvent<Unit>()
     val showLibraries: SingleLiveEvent<Unit> = _showLibraries
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "about")
+    }
 }

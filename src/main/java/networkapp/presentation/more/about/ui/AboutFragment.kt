@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * Hilt entry point, so the view model from viewModels() can receive its dependencies.
  */
 @AndroidEntryPoint
-internal class AboutFragment : InjectableFragment() {
+internal class AboutFragment : Hilt_AboutFragment() {
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 

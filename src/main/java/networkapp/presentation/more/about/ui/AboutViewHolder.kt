@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import common.domain.common.model.Link
 import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.network.R
@@ -30,7 +31,7 @@ internal class AboutViewHolder(
         binding.moreItemList.apply {
             // LegalItem posts the CGU link as a Uri. LibrariesItem posts null, since only the
             // emission matters. VersionItem matches no branch, so tapping it does nothing.
-            adapter = AbstractListItemAdapter { _, item ->
+            adapter = AbstractListItemAdapter<AbstractListItem>({ _, item ->
                 when (item) {
                     is LegalItem -> viewModel._showWebPage.value = Uri.parse(
                         viewModel.webPagesUseCase.repository.getLinkUrl(
@@ -39,7 +40,7 @@ internal class AboutViewHolder(
                     )
                     is LibrariesItem -> viewModel._showLibraries.value = null
                 }
-            }.apply {
+            }).apply {
                 // List order is display order, with the version row last.
                 submitList(listOf(LegalItem(context), LibrariesItem(context), VersionItem(context, viewModel.appVersion)))
             }

@@ -8,6 +8,6 @@ import fr.evlevel.network.R
  * Tappable row that opens the CGU page; the arrow marks it navigable.
  */
 internal class LegalItem(context: Context) : InfoListItem(
-    text = context.getString(R.string.legal),
-    showArrow = true
+    title = context.getString(R.string.legal),
+    canNavigate = true
 )

@@ -8,6 +8,6 @@ import fr.evlevel.network.R
  * Tappable row that opens the libraries screen; the arrow marks it navigable.
  */
 internal class LibrariesItem(context: Context) : InfoListItem(
-    text = context.getString(R.string.libraries),
-    showArrow = true
+    title = context.getString(R.string.libraries),
+    canNavigate = true
 )

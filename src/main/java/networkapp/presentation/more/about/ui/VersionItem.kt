@@ -8,7 +8,7 @@ import fr.evlevel.network.R
  * Read-only row showing the given version string, so it has no arrow.
  */
 internal class VersionItem(context: Context, value: String) : InfoListItem(
-    text = context.getString(R.string.application_version),
-    showArrow = false,
+    title = context.getString(R.string.application_version),
+    canNavigate = false,
     value = value
 )
