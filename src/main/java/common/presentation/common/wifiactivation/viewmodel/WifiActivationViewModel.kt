@@ -36,6 +36,19 @@ class WifiActivationViewModel(
     val timeout: LiveData<Unit>
         get() = _timeout
 
+    /**
+     * Waits for the Wi-Fi to connect: [isWifiEnabled] becomes true, or [timeout] is notified; [isWaiting] ends
+     * after either outcome.
+     */
+    suspend fun waitForWifiEnabled() {
+        if (useCase.waitForWifiState()) {
+            _isWifiEnabled.value = true
+        } else {
+            _timeout.value = Unit
+        }
+        _isWaiting.value = false
+    }
+
     init {
         // Only CONNECTED counts as enabled; any other state starts as false.
         val isWifiConnected = useCase.getWifiState() == LocalWifiState.CONNECTED

@@ -17,7 +17,7 @@ class WifiActivationViewHolder(
     val viewModel: WifiActivationViewModel
 ) : LayoutContainer {
 
-    val loadingButton: LoadingButton = containerView.findViewById(R.id.wifiActivationLoadingButton)
+    val loadingButton: LoadingButton = containerView.findViewById(R.id.wifiActivationLoadingButton)!!
 
     init {
         loadingButton.setOnClickListener {
@@ -28,8 +28,8 @@ class WifiActivationViewHolder(
                 // Set before the wait starts so the button shows loading for the whole wait.
                 viewModel._isWaiting.value = true
                 viewModel.viewModelScope.launch {
-                    // Switches to the default dispatcher internally
-                    val isWifiEnabled = viewModel.useCase.waitForWifiState(LocalWifiState.CONNECTED)
+                    // Waits for LocalWifiState.CONNECTED
+                    val isWifiEnabled = viewModel.useCase.waitForWifiState()
                     // False means the awaited CONNECTED state was not reached, reported as a
                     // timeout.
                     if (isWifiEnabled) {

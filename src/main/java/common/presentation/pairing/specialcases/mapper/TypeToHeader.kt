@@ -21,7 +21,7 @@ class TypeToHeader : (PortForwarding.SourcePortError.Range) -> PortForwardingPor
  * Delete sits alone in the first list; the second offers the opposite read toggle, then Share and
  * Download.
  */
-class PhoneMessageActionsMapper : (Boolean) -> Actions {
+internal class PhoneMessageActionsMapper : (Boolean) -> Actions {
     override fun invoke(isRead: Boolean): Actions = Actions(
         listOf(PhoneMessageAction.Delete),
         listOf<ActionPickerItemUi>(

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import common.presentation.common.ui.AppBarFragment
 import common.presentation.common.wifiactivation.viewmodel.WifiActivationViewModel
+import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
 import kotlinx.coroutines.launch
 
@@ -31,10 +32,10 @@ abstract class WifiActivationFragment : AppBarFragment() {
             }
         }
 
-    override fun getFragmentLayout(): Int =
+    override val fragmentLayout: Int =
         R.layout.pairing_wifi_activation_fragment
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun Initializer.initialize(savedInstanceState: Bundle?) = views { _, _ ->
         WifiActivationViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         viewModel.isWifiEnabled.observe(viewLifecycleOwner, ::goToNextStep)
