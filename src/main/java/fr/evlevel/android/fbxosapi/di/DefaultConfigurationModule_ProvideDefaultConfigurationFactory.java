@@ -1,7 +1,5 @@
 package fr.evlevel.android.fbxosapi.di;
 
-import com.google.android.gms.internal.measurement.zzeo;
-
 import dagger.internal.Preconditions;
 
 import fr.evlevel.android.fbxosapi.FbxConfiguration;
@@ -9,10 +7,10 @@ import fr.evlevel.android.fbxosapi.FbxConfiguration;
 import javax.inject.Provider;
 
 public final class DefaultConfigurationModule_ProvideDefaultConfigurationFactory implements Provider {
-    public final zzeo module;
+    public final DefaultConfigurationModule module;
 
     public DefaultConfigurationModule_ProvideDefaultConfigurationFactory(
-            zzeo module) {
+            DefaultConfigurationModule module) {
         this.module = module;
     }
 
@@ -20,7 +18,7 @@ public final class DefaultConfigurationModule_ProvideDefaultConfigurationFactory
     public final Object get() {
         // Throws NullPointerException when module is null. No other module state is used.
         module.getClass();
-        FbxConfiguration fbxConfiguration = FbxConfiguration.defaultConfiguration;
+        FbxConfiguration fbxConfiguration = FbxConfiguration.Companion.getDefaultConfiguration();
         // Throws if FbxConfiguration.defaultConfiguration is still null when the configuration is
         // requested.
         Preconditions.checkNotNullFromProvides(fbxConfiguration);
