@@ -1445,10 +1445,11 @@ def nc_mode(pid):
     if nc is None:
         raise noent("network control")
     t = time.localtime()
-    minute = t.tm_hour * 60 + t.tm_min
-    # Rules are read as minutes of the day (start_time <= now < end_time) on weekdays[0=Monday..6].
+    second = t.tm_hour * 3600 + t.tm_min * 60 + t.tm_sec
+    # Rules are read as seconds of the day (start_time <= now < end_time), as the app writes them, on
+    # weekdays[0=Monday..6].
     rule = next((r for r in nc["rules"] if r["enabled"] and r["weekdays"][t.tm_wday % len(r["weekdays"])]
-                 and r["start_time"] <= minute < r["end_time"]), None)
+                 and r["start_time"] <= second < r["end_time"]), None)
     override = bool(nc["override"] and (not nc.get("override_until") or nc["override_until"] > now()))
     current = nc["override_mode"] if override else (rule["mode"] if rule else nc["default_mode"])
     return current, rule, override

@@ -18,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import networkapp.presentation.profile.editpause.mapper.ProfilePauseEditToSummary
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.waitOnMain
@@ -97,6 +99,20 @@ class ProfileJobsTest {
         assertEquals(ProfilePauseEdit.NameError.EMPTY, add.pauseEdit.value!!.nameError)
         assertTrue(add.validateStatus.value == null || add.validateStatus.value == RequestStatus.Idle)
         assertTrue(rules(2).isEmpty())
+    }
+
+    @Test
+    fun thePauseSummaryNamesItsTimesAndTellsWhetherItEndsTheNextDay() {
+        val edit = viewModel<ProfilePauseEditViewModel>("boxId" to boxId, "profileId" to 1L, "pauseId" to LongWrapper(1L), "holidaysEnabled" to false)
+        val summary = { ProfilePauseEditToSummary(RuntimeEnvironment.getApplication()).invoke(awaitValue(edit.pauseEdit)) }
+        // the box's rule runs 22:00-24:00: an end moved before the start ends the next day
+        summary()
+        edit.setEndTime(7, 0)
+        assertEquals("Profile pause edit summary no holidays Profile pause edit time 22 0 " +
+            "Profile pause edit summary end next day Profile pause edit time 7 0", summary())
+        edit.setEndTime(23, 30)
+        assertEquals("Profile pause edit summary no holidays Profile pause edit time 22 0 " +
+            "Profile pause edit summary end same day Profile pause edit time 23 30", summary())
     }
 
     @Test

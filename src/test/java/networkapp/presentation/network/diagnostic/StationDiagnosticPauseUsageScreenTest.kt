@@ -74,7 +74,7 @@ class StationDiagnosticPauseUsageScreenTest {
         // Léa's profile is denied all day by a planned rule, nothing forced: stopping the pause needs a duration.
         val seed = BoxStandIn.seed()
         seed.getJSONObject("network_control").getJSONObject("1").getJSONArray("rules").getJSONObject(0)
-            .put("enabled", true).put("start_time", 0).put("end_time", 1440).put("weekdays", org.json.JSONArray(List(7) { true }))
+            .put("enabled", true).put("start_time", 0).put("end_time", 86400).put("weekdays", org.json.JSONArray(List(7) { true }))
         val data = BoxStandIn.seedFile(seed)
         ProgramStart.start(true, "--data", data.path).use { program ->
             chooseDevice(program, "Téléphone de Léa")
