@@ -4,7 +4,7 @@ import android.content.Context
 import fr.evlevel.lib.ui.components.list.model.CenteredTextListItem
 
 /**
- * stringId must be a valid string resource; it is resolved immediately.
+ * The library's centered-text row carries no text of its own, so stringId is not read.
  */
 class EmptyTextItem(context: Context, stringId: Int) :
-    CenteredTextListItem(context.getString(stringId)), MacFilterListItem
+    CenteredTextListItem(), MacFilterListItem

@@ -6,10 +6,10 @@ import fr.evlevel.lib.ui.components.list.model.InfoListItem
 import fr.evlevel.network.R
 
 /**
- * Shows the fixed filter-type title with value as suffix, separated above.
+ * Shows the fixed filter-type title with value beside it; a click opens the type picker.
  */
 class FilterTypeItem(context: Context, @StringRes value: Int) : InfoListItem(
-    label = context.getString(R.string.mac_filter_type_title),
-    separatorUp = true,
-    suffix = context.getString(value)
+    title = context.getString(R.string.mac_filter_type_title),
+    canNavigate = true,
+    value = context.getString(value)
 ), MacFilterListItem

@@ -8,6 +8,7 @@ import fr.evlevel.lib.ui.components.list.model.SectionHeaderListItem
  * Resolves the title once at construction and marks it as a list header.
  */
 class DevicesSectionHeaderItem(context: Context, @StringRes title: Int) : SectionHeaderListItem(
+    id = title,
     title = context.getString(title),
-    forListHeader = true
+    checked = true
 ), MacFilterListItem

@@ -5,9 +5,9 @@ import fr.evlevel.lib.ui.components.list.model.HeaderListItem
 import fr.evlevel.network.R
 
 /**
- * getText keeps the description's styling; playstoreVersion goes to versionHeader unchanged.
+ * getText keeps the description's styling; playstoreVersion (the filter type's image) goes to image unchanged.
  */
 class HeaderItem(context: Context, playstoreVersion: Int) : HeaderListItem(
-    headerText = context.getText(R.string.wifi_mac_filter_list_desc),
-    versionHeader = playstoreVersion
+    message = context.getText(R.string.wifi_mac_filter_list_desc),
+    image = playstoreVersion
 ), MacFilterListItem
