@@ -1,6 +1,6 @@
 package networkapp.presentation.network.macfilter.device.mapper
 
-import common.presentation.common.model.ParametricStringUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
 import fr.evlevel.network.R
 

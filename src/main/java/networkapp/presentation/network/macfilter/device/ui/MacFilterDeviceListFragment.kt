@@ -57,7 +57,7 @@ class MacFilterDeviceListFragment : Hilt_MacFilterDeviceListFragment() {
                 dismiss()
             }
             macFilterDevices.observe(viewLifecycleOwner) { devices ->
-                val title = MacFilterDevicesToTitle(devices)
+                val title = MacFilterDevicesToTitle()(devices)
                 resetToolbar(title.toString(requireContext()).toString())
             }
         }

@@ -48,7 +48,7 @@ public abstract class Hilt_MacFilterDeviceListFragment extends AppBarDialogFragm
         // The wrapper is built once per instance and kept across later attaches, so a reattach to
         // another activity is caught by the check in onAttach(Activity).
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_MacFilterDeviceListFragment extends AppBarDialogFragm
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone keeps the inflater's settings, but its context wraps this fragment so inflated
         // views can reach the component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -3,9 +3,9 @@ package networkapp.presentation.network.macfilter.device.mapper
 import android.content.Context
 
 import networkapp.presentation.device.common.model.Device
-import networkapp.presentation.device.selection.ui.DeviceSelectionItem
+import networkapp.presentation.device.selection.ui.DeviceSelectionListItem
 import networkapp.presentation.device.selection.ui.DeviceSelectionSectionItem
-import networkapp.presentation.network.common.mapper.EnabledWifiStatusToPresentation
+import networkapp.presentation.network.macfilter.device.select.mapper.MacFilterTypeToDeviceDescMapper
 import networkapp.presentation.network.macfilter.device.model.MacFilterDeviceCollectionUi
 import networkapp.presentation.network.macfilter.device.model.MacFilterDeviceType
 import networkapp.presentation.network.macfilter.device.model.MacFilterDevices
@@ -15,7 +15,7 @@ class MacFilterDevicesToUi(context: Context) : (MacFilterDevices) -> MacFilterDe
     internal val itemMapper = DeviceToSelectionItem()
     internal val macFilterTypeMapper = DeviceToMacType()
     internal val sectionMapper = MacFilterTypeToSectionHeader()
-    internal val headerMapper = EnabledWifiStatusToPresentation(context)
+    internal val headerMapper = MacFilterTypeToDeviceDescMapper(context)
 
     override fun invoke(
         macFilterDevices: MacFilterDevices
@@ -30,13 +30,13 @@ class MacFilterDevicesToUi(context: Context) : (MacFilterDevices) -> MacFilterDe
                 .add(device)
         }
 
-        val result = mutableListOf<DeviceSelectionItem>()
+        val result = mutableListOf<DeviceSelectionListItem>()
         // The wifi status header always comes first, even when there are no devices.
         result.add(
             headerMapper.invoke(macFilterDevices.type)
         )
         deviceMap.forEach { (key, values) ->
-            result.add(DeviceSelectionSectionItem(sectionMapper.invoke(key, values.size)))
+            result.add(DeviceSelectionSectionItem(key.ordinal, sectionMapper.invoke(key, values.size)))
             result.addAll(
                 values.map {
                     itemMapper.invoke(

@@ -2,7 +2,7 @@ package networkapp.presentation.network.macfilter.device.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -18,7 +18,7 @@ import fr.evlevel.presentation.databinding.DeviceSelectionListFragmentBinding
 
 internal class MacFilterDeviceListViewHolder(
     override val containerView: View,
-    val lifecycleOwner: FragmentViewLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val viewModel: MacFilterDeviceListViewModel
 ) : LayoutContainer {
 
@@ -28,8 +28,8 @@ internal class MacFilterDeviceListViewHolder(
         with(binding.deviceSelectionList) {
 
             adapter = DeviceSelectionListAdapter(
-                onImageRequested = viewModel::onImageRequested,
-                onItemClicked = { _, item ->
+                onImage = viewModel::onImageRequested,
+                onItemClick = { _, item ->
                     if (item is DeviceStatusSelectionItem) {
                         // Only device status items react to clicks; other item kinds are ignored.
                         viewModel.onDeviceClicked(item.device.deviceId)

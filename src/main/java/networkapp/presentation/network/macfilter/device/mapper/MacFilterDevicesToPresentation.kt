@@ -1,9 +1,10 @@
 package networkapp.presentation.network.macfilter.device.mapper
 
-import networkapp.domain.device.model.Device
-import networkapp.domain.device.model.DeviceCollection
+import networkapp.domain.device.main.model.Device
+import networkapp.domain.device.main.model.DeviceCollection
 import networkapp.presentation.device.common.mapper.DeviceDomainToPresentationMapper
 import networkapp.presentation.device.common.mapper.DeviceSorter
+import networkapp.presentation.device.common.model.DeviceSortType
 import networkapp.presentation.device.list.model.DeviceList
 import networkapp.presentation.network.common.model.MacFilterType
 import networkapp.presentation.network.macfilter.device.model.MacFilterDevices
@@ -28,7 +29,7 @@ class MacFilterDevicesToPresentation(private val type: MacFilterType) :
         val devicesPresentationList = devicesList.map { deviceMapper.invoke(it) }
         // Every filtered device starts selected; other devices have no entry in the map.
         return MacFilterDevices(
-            DeviceList(devicesPresentationList, emptyMap()),
+            DeviceList(devicesPresentationList, emptyMap(), null, DeviceSortType.NAME),
             type,
             macFilteredDevices.associate { it.id to true }
         )

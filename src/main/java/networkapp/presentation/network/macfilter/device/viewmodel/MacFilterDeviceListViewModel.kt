@@ -18,8 +18,9 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
 import networkapp.domain.analytics.network.macfilter.AnalyticsMacFilterUseCase
+import networkapp.domain.common.model.MacFilterDevice
 import networkapp.domain.common.model.MacFilterType
-import networkapp.domain.device.usecase.DeviceManagementUseCase
+import networkapp.domain.device.main.usecase.DeviceManagementUseCase
 import networkapp.domain.network.usecase.MacFilterUseCase
 import networkapp.presentation.network.common.model.MacFilterType as PresentationMacFilterType
 import networkapp.presentation.network.macfilter.device.mapper.MacFilterDevicesToPresentation
@@ -64,11 +65,17 @@ class MacFilterDeviceListViewModel(
     val actionStatus: LiveData<RequestStatus> = _actionStatus
 
     init {
+        loadData()
+    }
+
+    fun loadData() {
         setLoading()
         // If a request fails, `errorHandler` takes over and `setDone` is not reached here.
         viewModelScope.launch(errorHandler) {
             val devices = deviceUseCase.getDevices(boxId)
+            // Entries known only by their MAC have no device to list here.
             val filteredDevices = macUseCase.getDevices(boxId, macFilterType.mapToDomain())
+                .filterIsInstance<MacFilterDevice.Known>().map { it.device }
 
             devices.let {
                 // The mapper combines the filter's current entries with the full device list to
@@ -97,7 +104,7 @@ class MacFilterDeviceListViewModel(
         val currentDevices = _macFilterDevices.value ?: return
         currentDevices.deviceList?.devices
             ?.filter { it.id in devicesToRemoveId }
-            ?.forEach { device -> macUseCase.repository.removeDevice(boxId, device.mac) }
+            ?.forEach { device -> macUseCase.repository.removeDevice(boxId, device.mac, macFilterType.mapToDomain()) }
     }
 
     fun onDeviceClicked(deviceId: String) {
