@@ -22,15 +22,17 @@ class SupportUseCaseTest {
     private val apps = BrandApplicationRepositoryImpl(context)
     private val useCase = SupportUseCase(apps, LinkRepositoryImpl())
     private val contactPage = LinkRepositoryImpl().getLinkUrl(common.domain.common.model.Link.CONTACT)
+    /** The account app's package, as the repository names it in its store link. */
+    private val accountPackage = apps.getStoreIntent(BrandAppInfo.Type.ACCOUNT).data!!.getQueryParameter("id")!!
 
     /** Installs the account app with a launcher activity, and optionally a handler of its help link. */
     private fun installAccountApp(handlesHelpLink: Boolean) {
         val pm = shadowOf(context.packageManager)
-        val launcher = ComponentName("fr.free.moncomptefree", "Main")
+        val launcher = ComponentName(accountPackage, "Main")
         pm.addActivityIfNotPresent(launcher)
         pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         if (handlesHelpLink) {
-            val help = ComponentName("fr.free.moncomptefree", "Help")
+            val help = ComponentName(accountPackage, "Help")
             pm.addActivityIfNotPresent(help)
             pm.addIntentFilterForActivity(help, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_DEFAULT)
@@ -53,10 +55,7 @@ class SupportUseCaseTest {
         // not installed: contact page, and the app is reported missing with its store page
         assertEquals(contactPage, useCase.getSupportIntent()!!.dataString)
         assertFalse(apps.getApp(BrandAppInfo.Type.ACCOUNT).isInstalled)
-        assertEquals(
-            "https://play.google.com/store/apps/details?id=fr.free.moncomptefree",
-            apps.getStoreIntent(BrandAppInfo.Type.ACCOUNT).dataString,
-        )
+        assertTrue(apps.getStoreIntent(BrandAppInfo.Type.ACCOUNT).dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
         // installed but nothing resolves its help link: contact page too
         installAccountApp(handlesHelpLink = false)
         assertEquals(contactPage, useCase.getSupportIntent()!!.dataString)

@@ -131,8 +131,8 @@ class BoxDiscoveryRepositoryImplTest {
     private fun discoveredConfiguration(): FbxConfiguration {
         val reported = CompletableFuture<FbxConfiguration>()
         EvlevelOsService.startDiscovery(object : EvlevelDiscoveryManager.EvlevelDiscoveryCallback {
-            override fun onEvlevelDiscovered(freeboxes: ArrayList<FbxConfiguration>) {
-                freeboxes.firstOrNull { it.evlevelUid == uid }?.let { reported.complete(it) }
+            override fun onEvlevelDiscovered(boxes: ArrayList<FbxConfiguration>) {
+                boxes.firstOrNull { it.evlevelUid == uid }?.let { reported.complete(it) }
             }
 
             override fun onDiscoveryFailed(e: Exception) {
