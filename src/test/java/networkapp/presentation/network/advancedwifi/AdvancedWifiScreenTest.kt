@@ -14,6 +14,9 @@ import org.json.JSONObject
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import networkapp.presentation.network.advancedwifi.settings.viewmodel.AdvancedWifiSettingsViewModel
+import networkapp.presentation.network.common.model.RadioPrimaryChannelChoice
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
 import networkapp.presentation.network.advancedwifi.settings.ui.AdvancedWifiSettingsFragment
@@ -63,6 +66,27 @@ class AdvancedWifiScreenTest {
             pick<BandwidthPicker>(program, program.activity.getString(R.string.advanced_wifi_bandwidth, 40))
             validate(program, advanced)
             assertEquals(40, ap(program, 0).getJSONObject("config").getInt("channel_width"))
+        }
+    }
+
+    @Test
+    fun afterA40MhzBandwidthAndPrimaryChannel6TheSecondaryPickerOffersItsAllowedChannel10() {
+        ProgramStart.start(paired = true).use { program ->
+            val advanced = open(program)
+            val model = ViewModelProvider(advanced)[AdvancedWifiSettingsViewModel::class.java]
+            fun row(id: Int) = radios(advanced).first().findViewById<ListItemWrapper>(id)!!.getChildAt(0)
+            row(R.id.bandwidth).performClick()
+            pick<BandwidthPicker>(program, program.activity.getString(R.string.advanced_wifi_bandwidth, 40))
+            // The choices that a pick allows come back from the box after it.
+            fun radio() = model.configuration.value!!.radios.first { it.id == 0 }
+            program.waitFor { radio().primaryChannelChoices!!.values.any { it.value == 6 && (it as RadioPrimaryChannelChoice).validSecondaryChannels.isNotEmpty() } }
+            row(R.id.primary_channel).performClick()
+            pick<ChannelPicker>(program, program.activity.getString(R.string.advanced_wifi_channel_choice, 6))
+            program.waitFor { radio().secondaryChannelChoices!!.values.any { it.value == 10 } }
+            row(R.id.secondary_channel).performClick()
+            pick<ChannelPicker>(program, program.activity.getString(R.string.advanced_wifi_channel_choice, 10))
+            validate(program, advanced)
+            assertEquals(listOf(40, 6, 10), ap(program, 0).getJSONObject("config").let { c -> listOf("channel_width", "primary_channel", "secondary_channel").map(c::getInt) })
         }
     }
 
