@@ -2,6 +2,7 @@ package networkapp.presentation.network.advancedwifi.mapper
 
 import android.content.Context
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 
 class CategoryToPickerSection(private val context: Context) : (RadioChannelCategory) -> PickerUi.Section {
@@ -14,8 +15,7 @@ class CategoryToPickerSection(private val context: Context) : (RadioChannelCateg
             RadioChannelCategory.DFS -> R.string.advanced_wifi_settings_channel_picker_section_dfs
         }
 
-        // Only DFS sections carry a message. getText keeps any styling in the resource, which
-        // getString would drop.
+        // Only DFS sections carry a message.
         val message = when (category) {
             RadioChannelCategory.AUTO -> null
             RadioChannelCategory.NORMAL -> null
@@ -23,8 +23,8 @@ class CategoryToPickerSection(private val context: Context) : (RadioChannelCateg
         }?.let { context.getText(it) }
 
         return PickerUi.Section(
-            title = context.getString(title),
-            message = message
+            title = ParametricStringUi.createFromRawString(context.getString(title)),
+            description = message?.let { ParametricStringUi.createFromRawString(it.toString()) }
         )
     }
 }
