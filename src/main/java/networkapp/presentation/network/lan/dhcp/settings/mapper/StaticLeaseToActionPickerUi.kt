@@ -13,25 +13,25 @@ import networkapp.presentation.network.lan.dhcp.action.model.StaticLeaseActionEd
  */
 internal class StaticLeaseToActionPickerUi(
     private val context: Context
-) : Function1<StaticLease, ActionPickerUi> {
+) : Function1<StaticLease, ActionPickerUi<StaticLease>> {
 
-    override fun invoke(staticLease: StaticLease): ActionPickerUi = with(staticLease) {
+    override fun invoke(staticLease: StaticLease): ActionPickerUi<StaticLease> = with(staticLease) {
         ActionPickerUi(
             icon = with(device) {
                 // A device without an icon URL gets the generic device drawable. Otherwise Custom
-                // sets only the background and tint, with no image id.
+                // sets only the background and tint, with no image resource.
                 if (iconUrl == null) ActionPickerUi.Icon.Resource(
-                    id = R.drawable.ic_device_other,
-                    backgroundId = R.drawable.outlined_circle_icon_background,
-                    tintAttrs = R.attr.colorOnSurfaceStrong
+                    resId = R.drawable.ic_device_other,
+                    background = R.drawable.outlined_circle_icon_background,
+                    tint = R.attr.colorOnSurfaceStrong
                 )
                 else ActionPickerUi.Icon.Custom(
-                    backgroundId = R.drawable.outlined_circle_icon_background,
-                    tintAttrs = R.attr.colorOnSurfaceStrong
+                    background = R.drawable.outlined_circle_icon_background,
+                    tint = R.attr.colorOnSurfaceStrong
                 )
             },
             title = device.name ?: context.getString(R.string.lan_device_unknown_device),
-            items = listOf(
+            actions = listOf(
                 StaticLeaseActionEditUi(id),
                 StaticLeaseActionDeleteUi(id)
             ),
