@@ -14,23 +14,23 @@ object PortForwardingActions : Function2<String, Boolean, List<PortForwardAction
         isEnabled: Boolean
     ): List<PortForwardActionUi> = listOf(
         if (isEnabled) PortForwardActionUi.Regular(
-            action = PortForwardAction.Disable(id),
-            drawableRes = R.drawable.ic_pause,
-            textRes = R.string.port_forward_disable
+            type = PortForwardAction.Disable(id),
+            icon = R.drawable.ic_pause,
+            name = R.string.port_forward_disable
         ) else PortForwardActionUi.Regular(
-            action = PortForwardAction.Enable(id),
-            drawableRes = R.drawable.ic_play,
-            textRes = R.string.port_forward_enable
+            type = PortForwardAction.Enable(id),
+            icon = R.drawable.ic_play,
+            name = R.string.port_forward_enable
         ),
         PortForwardActionUi.Regular(
-            action = PortForwardAction.Edit(id),
-            drawableRes = R.drawable.ic_edit,
-            textRes = R.string.port_forward_edit
+            type = PortForwardAction.Edit(id),
+            icon = R.drawable.ic_edit,
+            name = R.string.port_forward_edit
         ),
         PortForwardActionUi.Warning(
-            action = PortForwardAction.Delete(id),
-            drawableRes = R.drawable.ic_delete,
-            textRes = R.string.port_forward_delete
+            type = PortForwardAction.Delete(id),
+            icon = R.drawable.ic_delete,
+            name = R.string.port_forward_delete
         ),
     )
 }
