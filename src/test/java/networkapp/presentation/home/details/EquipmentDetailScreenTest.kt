@@ -1,12 +1,18 @@
 package networkapp.presentation.home.details
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import common.presentation.installapp.ui.BrandAppDownloadFragment
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
@@ -23,7 +29,10 @@ import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** The equipment details screens, from the home dashboard's equipment list, against the box stand-in. */
@@ -73,16 +82,54 @@ class EquipmentDetailScreenTest {
     }
 
     @Test
-    fun cameraDetailsShowTheBoxCamera() {
-        ProgramStart.start(paired = true).use { p ->
+    fun cameraDetailsShowTheBoxCameraAndItsLiveButtonLeadsToTheSecurityAppsDownload() {
+        ProgramStart.start(true, "--data", cameraOnLan().path).use { p ->
             // The arguments the dashboard's ActionToCameraDetail hands over (the camera is fetched from the box).
             p.navigate(R.id.camera_detail, bundleOf("boxId" to p.boxId, "cameraId" to "cam-1"))
             p.waitFor { p.fragment is CameraDetailsFragment && p.fragment.view != null }
             val camera = ViewModelProvider(p.fragment)[CameraDetailsViewModel::class.java]
             p.waitFor { camera.camera.value != null }
             assertEquals("cam-1", camera.camera.value!!.id)
+            // Without the security app, the live button leads to its download page.
+            p.waitFor { live(p)?.isEnabled == true }
+            live(p)!!.button.performClick()
+            p.waitFor { p.shown<BrandAppDownloadFragment>() != null }
         }
     }
+
+    @Test
+    fun cameraLiveButtonOpensTheSecurityAppsLiveFeedOfThisCamera() {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = shadowOf(app.packageManager)
+        val security = "fr.evlevel.security"
+        listOf("Main" to IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            "Live" to IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("evlevel") }
+        ).forEach { (name, filter) ->
+            val activity = ComponentName(security, "$security.$name")
+            pm.addActivityIfNotPresent(activity)
+            pm.addIntentFilterForActivity(activity, filter)
+        }
+        ProgramStart.start(true, "--data", cameraOnLan().path).use { p ->
+            p.navigate(R.id.camera_detail, bundleOf("boxId" to p.boxId, "cameraId" to "cam-1"))
+            p.waitFor { p.fragment is CameraDetailsFragment && p.fragment.view != null }
+            val camera = ViewModelProvider(p.fragment)[CameraDetailsViewModel::class.java]
+            p.waitFor { camera.camera.value?.isLiveFeedAppAvailable == true && live(p)?.isEnabled == true }
+            live(p)!!.button.performClick()
+            p.idle()
+            val feed = shadowOf(p.activity).nextStartedActivity
+            assertEquals("evlevel://home/${p.boxId}/camera/cam-1/live?caller=${app.packageName}", feed.dataString)
+        }
+    }
+
+    /** The seed with the camera also a reachable LAN host (the camera reads its connection from there). */
+    private fun cameraOnLan() = BoxStandIn.seed().let { seed ->
+        val hosts = seed.getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
+        hosts.put(JSONObject(hosts.getJSONObject(0).toString()).put("id", "ether-02:1a:2b:3c:4d:0a")
+            .put("l2ident", JSONObject().put("id", "02:1a:2b:3c:4d:0a").put("type", "mac_address")))
+        BoxStandIn.seedFile(seed)
+    }
+
+    private fun live(p: ProgramStart): DynamicStyleButton? = p.fragment.view?.findViewById(R.id.camera_live_button)
 
     /** The player's visible reboot button: the header's action or the access-point card's. */
     private fun reboot(p: ProgramStart): View? = p.fragment.view?.let { v ->

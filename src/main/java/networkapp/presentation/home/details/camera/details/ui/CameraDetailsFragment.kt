@@ -57,11 +57,12 @@ class CameraDetailsFragment : Hilt_CameraDetailsFragment() {
             polling(viewModel)
         }
 
-        initializer.views { _, _ ->
+        initializer.views { _, lifecycleOwner ->
             toolbar(R.id.toolbar) {
                 menuProvider(ForgetDeviceMenuProvider(viewModel::onRequestForgetCamera))
                 upNavigation()
             }
+            CameraDetailsViewHolder(containerView, lifecycleOwner, viewModel)
 
             contentLoading(R.id.camera_content) {
                 // setLoading runs before load, so the request status reports loading before the

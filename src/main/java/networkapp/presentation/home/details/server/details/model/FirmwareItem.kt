@@ -13,4 +13,4 @@ class FirmwareItem(
     @StringRes id: Int?,
     value: String?,
     icon: String?
-) : InfoWithValueIconListItem(id, value, icon), EquipmentDetailsItem
+) : InfoWithValueIconListItem(id, value.orEmpty(), icon.orEmpty()), EquipmentDetailsItem

@@ -2,6 +2,7 @@ package networkapp.domain.equipment.mapper
 
 import android.content.Context
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
 import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGuestAccessEdit
 
@@ -11,21 +12,21 @@ import networkapp.presentation.network.wifisharing.guestaccess.edit.model.WifiGu
  */
 class AccessTypeToPickerChoiceUi(
     val context: Context
-) : (WifiGuestAccessEdit.AccessType) -> PickerChoiceUi {
+) : (WifiGuestAccessEdit.AccessType) -> PickerChoiceUi<WifiGuestAccessEdit.AccessType> {
     override fun invoke(accessType: WifiGuestAccessEdit.AccessType) =
         PickerChoiceUi(
-            value = context.getString(
+            title = ParametricStringUi.createFromRawString(context.getString(
                 when (accessType) {
                     WifiGuestAccessEdit.AccessType.FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full
-                    WifiGuestAccessEdit.AccessType.INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet
+                    WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet
                 }
-            ),
-            description = context.getString(
+            )),
+            description = ParametricStringUi.createFromRawString(context.getString(
                 when (accessType) {
                     WifiGuestAccessEdit.AccessType.FULL -> R.string.wifi_sharing_guest_access_edit_access_type_full_description
-                    WifiGuestAccessEdit.AccessType.INTERNET -> R.string.wifi_sharing_guest_access_edit_access_type_internet_description
+                    WifiGuestAccessEdit.AccessType.INTERNET_ONLY -> R.string.wifi_sharing_guest_access_edit_access_type_internet_description
                 }
-            ),
-            tag = accessType
+            )),
+            value = accessType
         )
 }
