@@ -50,7 +50,7 @@ class WifiHelpPwdOnDisplayViewHolder(
             view?.overScrollMode = View.OVER_SCROLL_NEVER
         }
         // refreshDisplay runs on every boxType emission, so it must not stack decorations.
-        viewModel.boxType.observe(owner, ::refreshDisplay)
+        viewModel.boxType.observe(owner) { it?.let(::refreshDisplay) }
         viewModel.displayPageIndex.observe(owner, { binding.helpWifiDisplayViewPager.setCurrentItem(it) })
     }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
 import networkapp.domain.equipment.usecase.ServerUseCase
+import networkapp.presentation.home.details.server.details.mapper.ServerModelToPresentation
 import networkapp.presentation.home.details.server.details.model.Server
-import networkapp.domain.equipment.model.Server as DomainServer
 
 class WifiHelpPwdOnDisplayViewModel(
     override val savedStateHandle: SavedStateHandle,
@@ -44,14 +44,7 @@ class WifiHelpPwdOnDisplayViewModel(
         refreshJob = viewModelScope.launch(errorHandler) {
             // A box type passed in as an argument short-circuits the elvis, so the server
             // configuration is only requested when that argument is null.
-            _boxType.value = type ?: when (useCase.getServerConfiguration(id).model) {
-                DomainServer.Model.POP -> Server.Model.POP
-                DomainServer.Model.REVOLUTION -> Server.Model.REVOLUTION
-                DomainServer.Model.MINI -> Server.Model.MINI
-                DomainServer.Model.ONE -> Server.Model.ONE
-                DomainServer.Model.DELTA -> Server.Model.DELTA
-                DomainServer.Model.UNKNOWN -> Server.Model.UNKNOWN
-            }
+            _boxType.value = type ?: ServerModelToPresentation(useCase.serverRepo.getServer(id).model)
         }
     }
 
@@ -78,9 +71,9 @@ class WifiHelpPwdOnDisplayViewModel(
             // screen is logged.
             refreshJob?.join()
             when (_boxType.value) {
-                Server.Model.POP -> statsUseCase.setCurrentScreen(screenClass, "helpServerWifiKeyDisplayV8")
+                Server.Model.Pop -> statsUseCase.repository.setCurrentScreen(screenClass, "helpServerWifiKeyDisplayV8")
                 null -> Unit
-                else -> statsUseCase.setCurrentScreen(screenClass, "helpServerWifiKeyDisplay")
+                else -> statsUseCase.repository.setCurrentScreen(screenClass, "helpServerWifiKeyDisplay")
             }
         }
     }

@@ -6,11 +6,9 @@ import networkapp.presentation.home.details.server.password.help.model.WifiHelpP
 
 object EquipmentModelToWifiHelpPwdUiMapper : (Server.Model) -> WifiHelpPwdUi {
     override operator fun invoke(equipmentModel: Server.Model): WifiHelpPwdUi {
-        // The model declared at position 4 has a single-screen help, the others walk through the LCD menus
-        return when (equipmentModel.ordinal) {
-            // This matches on declaration order, so reordering the enum entries changes which
-            // model gets the single-page help.
-            4 -> {
+        // The Pop has a single-screen help, the others walk through the LCD menus
+        return when (equipmentModel) {
+            Server.Model.Pop -> {
                 WifiHelpPwdUi(
                     pages = listOf(
                         WifiHelpPwdUi.Page(R.drawable.img_lcd_menu_wifi_key_display_v8),

@@ -8,15 +8,14 @@ import networkapp.presentation.home.details.server.password.help.viewmodel.WifiH
 
 class WifiHelpPwdOnDisplayFragment : Hilt_WifiHelpPwdOnDisplayFragment() {
 
-    override fun getFragmentLayout(): Int = R.layout.server_wifi_pwd_on_display
+    override val fragmentLayout: Int = R.layout.server_wifi_pwd_on_display
 
     private val viewModel: WifiHelpPwdOnDisplayViewModel by viewModels()
-    override fun getSetCurrentScreen(): (KClass<*>) -> Unit {
-        return viewModel::setCurrentScreen
-    }
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun init(bundle: Bundle?) {
-        initializeToolbar("")
+        resetToolbar("")
 
         // Built on each init with the current view lifecycle owner rather than the fragment
         // itself.
