@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import networkapp.presentation.home.details.phone.logs.model.PhoneCallList
 import networkapp.presentation.home.details.phone.logs.viewmodel.PhoneLogsViewModel
 import networkapp.presentation.home.details.phone.main.viewmodel.PhoneViewModel
+import networkapp.presentation.home.details.phone.message.model.PhoneMessagePlayingState
 import networkapp.presentation.home.details.phone.message.viewmodel.PhoneMessageListViewModel
 import networkapp.presentation.home.details.phone.message.viewmodel.delete
 import org.json.JSONObject
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.waitOnMain
@@ -24,7 +26,7 @@ import testsupport.diViewModel
  * The phone's call log through the view models that the app's view model component builds, against the router
  * stand-in: the phone screen's log handed to the log page, deleting one call, emptying the log after its
  * confirmation, every call marked read when the page goes away; a voicemail's read state toggled and one deleted
- * (the actions its picker offers).
+ * (the actions its picker offers); a voicemail's audio fetched for its player, which marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCallLogJobsTest {
@@ -79,14 +81,7 @@ class PhoneCallLogJobsTest {
 
     @Test
     fun voicemailReadToggleAndDeleteReachTheBox() {
-        val phone = diViewModel(PhoneViewModel::class.java, mapOf("boxId" to boxId))
-        val messages = diViewModel(
-            PhoneMessageListViewModel::class.java,
-            mapOf(
-                PhoneMessageListViewModel.ARG_BOX_ID to boxId,
-                PhoneMessageListViewModel.ARG_PHONE_MESSAGES to awaitValue(phone.phoneInfo).pagerData.phoneMessages
-            )
-        )
+        val messages = messagesViewModel()
         // vm-2 was read: toggled back to unread, and the phone screen is told two messages are unread.
         messages.toggleReadStatus("vm-2")
         waitOnMain { !boxVoicemails().first { it.getString("id") == "vm-2" }.getBoolean("read") }
@@ -95,6 +90,35 @@ class PhoneCallLogJobsTest {
         messages.delete("vm-1")
         waitOnMain { boxVoicemails().map { it.getString("id") } == listOf("vm-2") }
         waitOnMain { messages.phoneMessages.value!!.messages.map { it.id } == listOf("vm-2") }
+    }
+
+    @Test
+    fun playingAnUnreadVoicemailFetchesItsAudioFromTheBoxAndMarksItRead() {
+        val messages = messagesViewModel()
+        messages.onPhoneMessageClicked("vm-1")
+        messages.onPlayButtonClicked("vm-1")
+        // The box's audio file lands in the app's cache, then the player is told to start from the beginning.
+        waitOnMain { messages.playingMessage?.state == PhoneMessagePlayingState.Playing.Seek(0) }
+        val file = messages.playingMessage!!.fileUri!!
+        val audio = RuntimeEnvironment.getApplication().contentResolver.openInputStream(file)!!.use { it.readBytes() }
+        assertEquals("RIFF", String(audio, 0, 4))
+        assertFalse(boxVoicemails().first { it.getString("id") == "vm-1" }.getBoolean("read"))
+
+        // The player reports that it plays: the unread message is marked read on the box.
+        messages.onPlayingMessageUpdated(messages.playingMessage!!.copy(state = PhoneMessagePlayingState.Playing.Play))
+        waitOnMain { boxVoicemails().first { it.getString("id") == "vm-1" }.getBoolean("read") }
+        waitOnMain { messages.readStatusChanged.value == 0 }
+    }
+
+    private fun messagesViewModel(): PhoneMessageListViewModel {
+        val phone = diViewModel(PhoneViewModel::class.java, mapOf("boxId" to boxId))
+        return diViewModel(
+            PhoneMessageListViewModel::class.java,
+            mapOf(
+                PhoneMessageListViewModel.ARG_BOX_ID to boxId,
+                PhoneMessageListViewModel.ARG_PHONE_MESSAGES to awaitValue(phone.phoneInfo).pagerData.phoneMessages
+            )
+        )
     }
 
     private fun logsViewModel(): PhoneLogsViewModel {
