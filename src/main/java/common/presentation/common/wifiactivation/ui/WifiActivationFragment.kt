@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import common.presentation.common.ui.AppBarFragment
 import common.presentation.common.wifiactivation.viewmodel.WifiActivationViewModel
-import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.network.R
 import kotlinx.coroutines.launch
 
@@ -35,7 +34,7 @@ abstract class WifiActivationFragment : AppBarFragment() {
     override val fragmentLayout: Int =
         R.layout.pairing_wifi_activation_fragment
 
-    override fun Initializer.initialize(savedInstanceState: Bundle?) = views { _, _ ->
+    override fun init(savedInstanceState: Bundle?) {
         WifiActivationViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         viewModel.isWifiEnabled.observe(viewLifecycleOwner, ::goToNextStep)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -71,6 +72,9 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
     /** The same step in the form most screens override; internal, so its JVM name differs from the extension form. */
     internal open fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {}
 
+    /** The older screens' set-up step, once their view exists (end of [onViewCreated]). */
+    protected open fun init(savedInstanceState: Bundle?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The initializer is kept for onViewStateRestored, which reads its viewInitializer.
@@ -106,6 +110,7 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
         // falls back to containerView.
         val viewToHandle = bottomInsetViewId?.let { requireView().findViewById<View>(it) } ?: containerView
         onBottomInsetHandling(viewToHandle, false)
+        init(savedInstanceState)
     }
 
     override fun onResume() {
@@ -185,6 +190,10 @@ abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContain
             this.navigationIcon = navIcon?.let { requireContext().getDrawable(it) }
         }
     }
+
+    /** The older screens' form: the title as a string resource. */
+    fun resetToolbar(@StringRes title: Int, isHomeReachable: Boolean = false) =
+        resetToolbar(getString(title), isHomeReachable)
 
     private val onBackPressed = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
