@@ -10,8 +10,12 @@ import common.presentation.common.model.BoxType
 class BoxTypeToAnalyticsEventMapper : (BoxType.Supported) -> AnalyticsBoxTypeValue {
     override fun invoke(boxType: BoxType.Supported): AnalyticsBoxTypeValue {
         return when (boxType) {
-            BoxType.Supported.V9 -> AnalyticsBoxTypeValue.V9
-            BoxType.Supported.Pop -> AnalyticsBoxTypeValue.EvlevelPop
+            is BoxType.Supported.Ultra -> AnalyticsBoxTypeValue.V9
+            BoxType.Supported.Pop -> AnalyticsBoxTypeValue.Pop
+            BoxType.Supported.Delta -> AnalyticsBoxTypeValue.Delta
+            BoxType.Supported.Mini -> AnalyticsBoxTypeValue.Mini
+            BoxType.Supported.One -> AnalyticsBoxTypeValue.One
+            BoxType.Supported.Revolution -> AnalyticsBoxTypeValue.Revolution
         }
     }
 }
