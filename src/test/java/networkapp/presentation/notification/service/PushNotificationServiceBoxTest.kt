@@ -24,7 +24,7 @@ import testsupport.PairedBox
 /**
  * The push service as the system starts it (injected by the app's service component), against the router stand-in:
  * a new-device message becomes the app's notification naming the device the box knows, opening the app; a box-state
- * message changes the box's wake state.
+ * message changes the box's wake state; a password-change message names the device at its address.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationServiceBoxTest {
@@ -57,6 +57,18 @@ class PushNotificationServiceBoxTest {
         assertEquals("Nouvel appareil connecté", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals(true, shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString().startsWith("PC-Salon vient de se connecter"))
         assertEquals("Modifier", shown.actions.single().title.toString())
+        assertNotNull(shadowOf(shown.contentIntent).savedIntent.component)
+    }
+
+    @Test
+    fun passwordChangeMessageNamesTheDeviceTheBoxKnowsAtItsAddress() {
+        receive("type" to "PasswordChange", "box_id" to boxId, "ip" to "192.168.1.23")
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        PairedBox.waitOnMain { manager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) != null } }
+        val shown = manager.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) != null }
+        assertEquals("Mot de passe modifié", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals(true, shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString().endsWith("modifié depuis Téléphone de Léa."))
         assertNotNull(shadowOf(shown.contentIntent).savedIntent.component)
     }
 

@@ -21,6 +21,7 @@ class IpSelectionViewModel @Inject constructor(
 ) : PickerViewModel<IpSelection, IpSelectionResult>(savedStateHandle) {
 
     // Read from the saved state, keyed by the @ViewModelArgument name or else the property name
+    @ViewModelArgument("selection")
     override val initialArgument: IpSelection by ReadOnlyProperty<ArgumentViewModel, IpSelection> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name

@@ -5,6 +5,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
 import fr.evlevel.lib.ui.components.fragment.dsl.fragment.NavigationResultInit
+import fr.evlevel.lib.ui.components.picker.model.PickerResult
+import fr.evlevel.lib.ui.components.picker.model.onSingle
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.popBackStackSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -31,7 +33,7 @@ internal class WireGuardAdvancedConfigUserFragment : Hilt_WireGuardAdvancedConfi
             // These keys must match the ones the IP selection and keep-alive screens use for their
             // results. Otherwise their results never reach the view model.
             NavigationResultInit(R.id.wireGuardAdvancedConfigUser, this.fragment).apply {
-                key<IpSelectionResult>("x-ip-selection-result") { WireGuardAdvancedConfigUserViewModel.onIpResult(viewModel, it) }
+                key<PickerResult<IpSelectionResult>>("x-ip-selection-result") { it.onSingle { picked -> WireGuardAdvancedConfigUserViewModel.onIpResult(viewModel, picked) } }
 
                 key("x-keep-alive-result", viewModel::onKeepAliveResult)
             }
