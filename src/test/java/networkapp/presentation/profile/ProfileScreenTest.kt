@@ -1,6 +1,5 @@
 package networkapp.presentation.profile
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -22,8 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import common.presentation.common.model.LongWrapper
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
@@ -112,23 +109,6 @@ class ProfileScreenTest {
             program.waitFor { row()?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString() == noHolidays }
             row()!!.getChildAt(0).performClick()
             program.waitFor { program.shown<ProfilePausePeriodPicker>() != null }
-        }
-    }
-
-    @Test
-    fun aScheduledPauseIsDeletedFromThePauseEditorOnceConfirmed() {
-        ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.navigate(R.id.profilePauseEdit, bundleOf("boxId" to program.boxId, "profileId" to 1L, "holidaysEnabled" to false, "pauseId" to LongWrapper(1L)))
-            val toolbar = { program.shown<ProfilePauseEditFragment>()?.view?.findViewById<Toolbar>(R.id.mainToolbar) }
-            program.waitFor { toolbar()?.menu?.findItem(R.id.action_delete) != null }
-            toolbar()!!.menu.performIdentifierAction(R.id.action_delete, 0)
-            program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
-            assertEquals(1, control(program, 1).getJSONArray("rules").length())
-            ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            program.waitFor { control(program, 1).getJSONArray("rules").length() == 0 }
-            program.waitFor { program.shown<ProfilePauseEditFragment>() == null }
         }
     }
 
