@@ -1,0 +1,70 @@
+package common.presentation.pairing
+
+import androidx.core.os.bundleOf
+import common.data.box.repository.BoxDiscoveryRepositoryImpl
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
+import common.data.debugging.repository.CrashlyticsLogRepository
+import common.data.debugging.repository.FbxLoggerImpl
+import common.data.localwifi.repository.LocalWifiRepositoryImpl
+import common.domain.pairing.usecase.BoxDiscoveryUseCase
+import common.presentation.common.model.Box
+import common.presentation.common.model.BoxType
+import common.presentation.pairing.authorization.authorize.ui.BoxAuthorizationFragment
+import fr.evlevel.android.fbxosapi.FbxConfiguration
+import fr.evlevel.network.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
+import testsupport.PairedBox
+import testsupport.ProgramStart
+
+/**
+ * The authorization screen of the pairing graph, reached from the program's start on a fresh install: it waits while
+ * the box's button is not pressed, and once the stand-in is told it was, the box is paired and current.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoxAuthorizationScreenTest {
+
+    @Test
+    fun theScreenWaitsForTheBoxButtonThenThePairedBoxIsCurrent() {
+        val box = BoxStandIn.start()
+        System.setProperty("box.service.file", box.serviceFile.path)
+        try {
+            ProgramStart.start(paired = false).use { p ->
+                val preferences = FbxConfigurationRepository(p.activity.applicationContext)
+                val discovery = BoxDiscoveryUseCase(
+                    BoxDiscoveryRepositoryImpl(preferences),
+                    LocalWifiRepositoryImpl(p.activity.applicationContext, FbxLoggerImpl(CrashlyticsLogRepository()))
+                )
+                val found = checkNotNull(PairedBox.onMain { discovery.discoverBox() }) { "no box found" }
+                FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
+                FbxConfiguration.defaultConfiguration.securePort = box.httpPort
+                preferences.loadBoxConfiguration(found.id).let {
+                    it.apiDomain = "127.0.0.1"
+                    it.securePort = box.port
+                    preferences.saveBoxConfiguration(it, false)
+                }
+
+                p.navigate(R.id.pairing)
+                p.navController.navigate(R.id.authorization, bundleOf("box" to Box(found.defaultName, found.id, BoxType.Supported.Pop, null)))
+                p.waitFor { (p.fragment as? BoxAuthorizationFragment)?.view != null && box.control("pending", "GET").contains("\"track_id\"") }
+                p.idle(Duration.ofSeconds(1))
+                assertEquals(R.id.boxAuthorization, p.navController.currentDestination?.id)
+
+                box.control("grant")
+                val boxes = BoxRepositoryImpl(preferences)
+                p.waitFor { boxes.isBoxAuthorized(found.id) }
+                assertEquals(found.id, boxes.getCurrentBox()?.id)
+                assertFalse(box.control("pending", "GET").contains("\"track_id\""))
+            }
+        } finally {
+            System.clearProperty("box.service.file")
+            PairedBox.close(box)
+        }
+    }
+}
