@@ -2,10 +2,10 @@ package common.presentation.more.security.settings.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
 
@@ -41,10 +41,10 @@ class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     // Listens for a result code sent back by a destination of this screen
     private fun observeResult(key: String, onResult: (Int) -> Unit) {
-        // Results are read from this screen's own back stack entry. If there is no current entry,
-        // nothing is observed, and observers end with the view lifecycle.
-        findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Int>(key)
-            ?.observe(viewLifecycleOwner, onResult)
+        // Results are read from this screen's own back stack entry once it is on top again (the
+        // sender has closed, so a route taken from a result leaves from this screen), and
+        // observers end with the view lifecycle.
+        dialogNavigationResult<Int>(key, R.id.SecuritySettings)
+            .observe(viewLifecycleOwner, onResult)
     }
 }
