@@ -28,19 +28,7 @@ class WifiActivationViewHolder(
                 // Set before the wait starts so the button shows loading for the whole wait.
                 viewModel._isWaiting.value = true
                 viewModel.viewModelScope.launch {
-                    // Waits for LocalWifiState.CONNECTED
-                    val isWifiEnabled = viewModel.useCase.waitForWifiState()
-                    // False means the awaited CONNECTED state was not reached, reported as a
-                    // timeout.
-                    if (isWifiEnabled) {
-                        viewModel._isWifiEnabled.value = true
-                    }
-                    else {
-                        viewModel._timeout.value = Unit
-                    }
-                    // Cleared on both outcomes, so the button leaves its loading state whether or
-                    // not Wi-Fi came up.
-                    viewModel._isWaiting.value = false
+                    viewModel.waitForWifiEnabled()
                 }
             }
             else {

@@ -37,8 +37,9 @@ class WifiActivationViewModel(
         get() = _timeout
 
     /**
-     * Waits for the Wi-Fi to connect: [isWifiEnabled] becomes true, or [timeout] is notified; [isWaiting] ends
-     * after either outcome.
+     * Waits for LocalWifiState.CONNECTED: [isWifiEnabled] becomes true, or, when it was not reached,
+     * [timeout] is notified. [isWaiting] is cleared on both outcomes, so the button leaves its
+     * loading state whether or not Wi-Fi came up.
      */
     suspend fun waitForWifiEnabled() {
         if (useCase.waitForWifiState()) {

@@ -17,7 +17,6 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
-import fr.evlevel.android.fbxosapi.api.entity.WpsConfiguration
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -255,7 +254,7 @@ class WpsViewModel(
             @Suppress("SwallowedException")
             try {
                 coroutineScope {
-                    useCase.repository.api(boxId).setWpsConfiguration(WpsConfiguration(enable)).exec()
+                    useCase.repository.setWpsEnabled(boxId, enable)
                 }
             } catch (e: Exception) {
                 when (e) {

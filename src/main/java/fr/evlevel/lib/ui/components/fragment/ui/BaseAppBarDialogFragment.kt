@@ -99,14 +99,11 @@ abstract class BaseAppBarDialogFragment : AppCompatDialogFragment(), LayoutConta
     open fun init(savedInstanceState: Bundle?) {}
 
     /**
-     * Sets the default app bar's title (kept when null) and its up button, which asks to quit.
+     * Sets the default app bar's title (kept when null); its up button, which asks to quit, is set
+     * up in [onViewStateRestored].
      */
     fun setTitleAndUp(@StringRes title: Int? = null) {
-        requireView().findViewById<Toolbar>(R.id.mainToolbar)?.apply {
-            title?.let { setTitle(it) }
-            setNavigationIcon(R.drawable.ic_defaul_arrow_back)
-            setNavigationOnClickListener { onBackPressed.handleOnBackPressed() }
-        }
+        title?.let { resetToolbar(getString(it)) }
     }
 
     /**
