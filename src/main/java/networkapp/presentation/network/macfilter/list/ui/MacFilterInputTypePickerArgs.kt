@@ -5,12 +5,13 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import java.io.Serializable
+import networkapp.presentation.network.macfilter.list.model.MacFilterInputType
 
 /**
  * Both arguments are required and non-null.
  */
 public class MacFilterInputTypePickerArgs(
-  public val pickerUi: PickerUi,
+  public val pickerUi: PickerUi<MacFilterInputType>,
   public val boxId: String,
 ) : NavArgs {
   override fun equals(other: Any?): Boolean {
@@ -48,13 +49,13 @@ public class MacFilterInputTypePickerArgs(
       } else {
         throw IllegalArgumentException("Required argument \"boxId\" is missing and does not have an android:defaultValue")
       }
-      val __pickerUi : PickerUi?
+      val __pickerUi : PickerUi<MacFilterInputType>?
       if (bundle.containsKey("pickerUi")) {
         // Checks the declared class, not the stored value. If PickerUi is neither Parcelable nor
         // Serializable, reading it always throws.
         if (Parcelable::class.java.isAssignableFrom(PickerUi::class.java) ||
             Serializable::class.java.isAssignableFrom(PickerUi::class.java)) {
-          __pickerUi = bundle.get("pickerUi") as PickerUi?
+          __pickerUi = bundle.get("pickerUi") as PickerUi<MacFilterInputType>?
         } else {
           throw UnsupportedOperationException(PickerUi::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
