@@ -2,6 +2,7 @@ package common.presentation.more.security.pin.mapper
 
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 import fr.evlevel.network.R
+import networkapp.presentation.device.common.mapper.DeviceToIconUi
 import networkapp.presentation.device.common.mapper.ProfileDeviceToVendorUi
 import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.common.model.DeviceBasicUi
@@ -9,7 +10,7 @@ import networkapp.presentation.network.macfilter.device.list.model.MacFilterDevi
 
 internal class PinCreationToUi : Function1<Device, MacFilterDeviceListItem> {
     /**
-     * isShowingMac is true whenever primaryName differs from the MAC, including when the name is
+     * displayVendor is true whenever primaryName differs from the MAC, including when the name is
      * empty.
      */
     override fun invoke(device: Device): MacFilterDeviceListItem = MacFilterDeviceListItem(
@@ -25,8 +26,8 @@ internal class PinCreationToUi : Function1<Device, MacFilterDeviceListItem> {
                 ParametricStringUi(ParametricStringUi.RawString(device.primaryName))
             },
             ProfileDeviceToVendorUi().invoke(device),
-            device.icon
+            DeviceToIconUi(device)
         ),
-        isShowingMac = device.primaryName != device.mac
+        displayVendor = device.primaryName != device.mac
     )
 }

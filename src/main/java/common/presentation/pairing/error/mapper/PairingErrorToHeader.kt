@@ -1,5 +1,6 @@
 package common.presentation.pairing.error.mapper
 
+import networkapp.presentation.device.common.mapper.DeviceToIconUi
 import networkapp.presentation.device.common.mapper.ProfileDeviceToNameUi
 import networkapp.presentation.device.common.mapper.ProfileDeviceToVendorUi
 import networkapp.presentation.device.common.model.Device
@@ -16,18 +17,18 @@ class PairingErrorToHeader : (Device) -> MacFilterDeviceListItem {
         val getVendor = ProfileDeviceToVendorUi()
 
         val deviceUi = DeviceBasicUi(
-            name = getName(device),
-            vendor = getVendor(device),
-            icon = device.icon,
+            title = getName(device),
+            subtitle = getVendor(device),
+            icon = DeviceToIconUi(device),
         )
         // The vendor is shown only when the primary name differs from the MAC. A device named by
-        // its MAC gets withVendor false.
+        // its MAC gets displayVendor false.
         val isMacNotKnownName = device.primaryName != device.mac
 
         return MacFilterDeviceListItem(
             id = device.id,
-            device = deviceUi,
-            withVendor = isMacNotKnownName,
+            basic = deviceUi,
+            displayVendor = isMacNotKnownName,
         )
     }
 }
