@@ -1,10 +1,10 @@
 package common.presentation.pairing.wifiactivation.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
-import common.presentation.pairing.wifiactivation.viewmodel.WifiActivationViewModel
+import common.presentation.common.wifiactivation.viewmodel.WifiActivationViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.PairingWifiActivationFragmentBinding
@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 internal class WifiActivationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: WifiActivationViewModel
 ) : LayoutContainer {
 
     private val binding: PairingWifiActivationFragmentBinding by WifiActivationBindingDelegate
 
     init {
-        binding.wifiActivationButton.setOnClickListener {
+        binding.wifiActivationLoadingButton.setOnClickListener {
             // enableWifi() returning false means the app cannot switch Wi-Fi on itself, so the
             // user is sent to the manual path instead of waiting.
             if (viewModel.useCase.repository.enableWifi()) {
