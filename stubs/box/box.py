@@ -55,7 +55,9 @@ Control path (no session needed, on every port; answers in the same envelope):
   POST /_control/permissions?settings=0&calls=1[&track_id=N]
                                                 set permissions of the granted apps (or of one)
   POST /_control/wps?result=success&mac=M       end the active WPS sessions with that result
-  GET  /_control/state                          the whole model, with apps and sessions
+  GET  /_control/state                          the whole model, with apps and sessions (and
+                                                "uploads": {"<dirname>/<filename>": {size, sha256}})
+  GET  /_control/requests                       the last 500 API requests as received, "METHOD path?query"
   POST /_control/reset[?all=1]                  reload the seed (keeping paired apps and sessions
                                                 unless all=1)
   GET  /_control/service                        the published service record
@@ -69,6 +71,7 @@ Control path (no session needed, on every port; answers in the same envelope):
 An access point seeded with "_fault": "<state>" (e.g. "failed") reports that state while Wi-Fi is on,
 until POST wifi/ap/<id>/restart clears it.
 After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
+WebSocket /api/v<N>/ws/upload/ (session needed): FileUploadWebSocket's upload protocol (ws_upload).
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
 reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image).
 
@@ -107,6 +110,7 @@ import sys
 import threading
 import time
 import zlib
+from collections import deque
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
@@ -1799,6 +1803,8 @@ def control(method, name, query):
         return {"session_ids": done}
     if name == "state":
         return dict(S, _sessions=SESSIONS, _challenges=CHALLENGES)
+    if name == "requests":
+        return list(REQUESTS)
     if name == "reset" and method == "POST":
         load_state(keep_auth=query.get("all") not in ("1", "true"))
         AWAKE.set()
@@ -1823,9 +1829,98 @@ def control(method, name, query):
 
 
 # ---------------------------------------------------------------------------------------------
+# WebSocket upload (ws/upload/), as FileUploadWebSocket speaks it: JSON text frames
+# {action, request_id, ...} and binary frames holding the file's bytes, one upload at a time
+
+WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
+FILES = {}  # "dirname/filename" -> bytes of an uploaded file (its size and digest: S["uploads"])
+
+
+def ws_read(rfile):
+    """One frame from the client: (opcode, unmasked payload); (None, b"") once the connection ends."""
+    head = rfile.read(2)
+    if len(head) < 2:
+        return None, b""
+    n = head[1] & 0x7F
+    if n == 126:
+        n = struct.unpack(">H", rfile.read(2))[0]
+    elif n == 127:
+        n = struct.unpack(">Q", rfile.read(8))[0]
+    mask = rfile.read(4) if head[1] & 0x80 else b"\0\0\0\0"
+    data = rfile.read(n)
+    key = (mask * (n // 4 + 1))[:n]
+    return head[0] & 0x0F, (int.from_bytes(data, "big") ^ int.from_bytes(key, "big")).to_bytes(n, "big")
+
+
+def ws_send(wfile, opcode, data):
+    n = len(data)
+    size = bytes([n]) if n < 126 else struct.pack(">BH", 126, n) if n < 65536 else struct.pack(">BQ", 127, n)
+    wfile.write(bytes([0x80 | opcode]) + size + data)
+
+
+def ws_upload(handler):
+    """upload_start {dirname, filename, size, force} opens the file (destination_conflict with the
+    existing file_size if it exists and force is null; force "resume" appends to it, "overwrite"
+    replaces it); each binary frame is appended and acknowledged as upload_data {total_len};
+    upload_finalize stores it (FILES, S["uploads"]) and answers {total_len, complete};
+    upload_cancel drops it and answers {cancelled}. Replies carry the last request's request_id."""
+    key = handler.headers.get("Sec-WebSocket-Key", "")
+    handler.send_response(101, "Switching Protocols")
+    handler.send_header("Upgrade", "websocket")
+    handler.send_header("Connection", "Upgrade")
+    handler.send_header("Sec-WebSocket-Accept", base64.b64encode(hashlib.sha1((key + WS_GUID).encode()).digest()).decode())
+    handler.end_headers()
+    handler.close_connection = True
+    up, last_id = None, 0
+
+    def reply(action, success=True, **fields):
+        ws_send(handler.wfile, 1, json.dumps(dict(action=action, request_id=last_id, success=success, **fields)).encode())
+
+    while True:
+        op, data = ws_read(handler.rfile)
+        if op is None or op == 8:
+            if op == 8:
+                ws_send(handler.wfile, 8, data[:2])
+            return
+        if op == 9:
+            ws_send(handler.wfile, 10, data)
+        elif op == 2 and up is None:
+            reply("upload_data", False, error_code="invalid_request", msg="No upload started")
+        elif op == 2:
+            up["data"] += data
+            reply("upload_data", result={"total_len": len(up["data"])})
+        elif op == 1:
+            msg = json.loads(data)
+            action, last_id = msg.get("action"), msg.get("request_id", 0)
+            with LOCK:
+                if action == "upload_start":
+                    path = msg["dirname"].rstrip("/") + "/" + msg["filename"]
+                    have = FILES.get(path) if path in S.get("uploads", {}) else None
+                    if have is not None and msg.get("force") not in ("resume", "overwrite"):
+                        reply(action, False, error_code="destination_conflict", msg="Destination exists",
+                              file_size=len(have))
+                        continue
+                    up = {"path": path, "size": msg["size"],
+                          "data": bytearray(have if have is not None and msg.get("force") == "resume" else b"")}
+                    reply(action)
+                elif action == "upload_finalize" and up is not None:
+                    FILES[up["path"]] = bytes(up["data"])
+                    S.setdefault("uploads", {})[up["path"]] = {"size": len(up["data"]),
+                                                               "sha256": hashlib.sha256(up["data"]).hexdigest()}
+                    reply(action, result={"total_len": len(up["data"]), "complete": len(up["data"]) == up["size"]})
+                    up = None
+                elif action == "upload_cancel":
+                    reply(action, result={"total_len": len(up["data"]) if up else 0, "cancelled": True})
+                    up = None
+                else:
+                    reply(action, False, error_code="invalid_request", msg="No upload started")
+
+
+# ---------------------------------------------------------------------------------------------
 # HTTP
 
 API_RX = None
+REQUESTS = deque(maxlen=500)  # "METHOD path?query" of the API requests as received (/_control/requests)
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -1885,6 +1980,16 @@ class Handler(BaseHTTPRequestHandler):
             AWAKE.wait(60)  # asleep: nothing answers; the caller gives up first
             self.close_connection = True
             return
+        if not path.startswith("/_control/"):
+            REQUESTS.append(f"{self.command} {self.path}")
+        m = API_RX.match(path)
+        if m and m.group(1).strip("/") == "ws/upload" and (self.headers.get("Upgrade") or "").lower() == "websocket":
+            with LOCK:
+                session = session_of(self.headers.get("X-Fbx-App-Auth"))
+            if session is None:
+                return self.send_json(403, {"success": False, "error_code": "auth_required",
+                                            "msg": "Invalid session token, or no session token sent", "result": challenge_result()})
+            return ws_upload(self)
         query = {k: v[0] for k, v in parse_qs(parts.query).items()}
         with LOCK:
             status, obj = self.answer(path, query, raw)
