@@ -26,7 +26,11 @@ import retrofit2.Response
  * Wraps a Retrofit call that returns a raw body. Results reach the caller only through
  * coroutineContinuation. Retrofit's own enqueue and execute are refused.
  */
-class FbxDownloadCall : BaseCall(), Call<ResponseBody> {
+class FbxDownloadCall : BaseCall, Call<ResponseBody> {
+
+    constructor() : super()
+
+    internal constructor(base: BaseCall) : super(base)
 
     lateinit var retrofitCall: Call<ResponseBody>
 
@@ -43,9 +47,14 @@ class FbxDownloadCall : BaseCall(), Call<ResponseBody> {
         responseBody?.close()
     }
 
+    /**
+     * As FbxCall's clone: the injected members and the continuation are shared, so a retry after a
+     * resolved error (a new session) resumes the same waiter.
+     */
     override fun clone(): FbxDownloadCall {
-        val call = FbxDownloadCall()
+        val call = FbxDownloadCall(this)
         call.retrofitCall = retrofitCall.clone()
+        call.coroutineContinuation = coroutineContinuation
         return call
     }
 
