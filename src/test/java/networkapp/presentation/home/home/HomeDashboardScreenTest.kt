@@ -13,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.find
 
 /** The home dashboard, from the program's start through the box_features graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,23 @@ class HomeDashboardScreenTest {
             program.waitFor { home.devices.value.orEmpty().size > 2 }
             val kinds = home.devices.value!!.map { it.equipment.javaClass.simpleName }
             assertTrue("$kinds", "Player" in kinds && "Repeater" in kinds)
+        }
+    }
+
+    @Test
+    fun theDashboardFollowsTheBoxWithoutUserAction() {
+        val seed = BoxStandIn.seed()
+        val data = BoxStandIn.seedFile(seed).apply { deleteOnExit() }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is HomeFragment && program.fragment.view?.let { find(it, "Répéteur Chambre") } != null }
+
+            // the repeater is renamed on the box: the stand-in reloads its changed seed, sessions kept
+            seed.getJSONArray("repeaters").getJSONObject(0).put("name", "Répéteur Bureau")
+            data.writeText(seed.toString())
+            program.box!!.control("reset")
+
+            program.waitFor { find(program.fragment.requireView(), "Répéteur Bureau") != null }
         }
     }
 }
