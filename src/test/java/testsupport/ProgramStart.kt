@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
 import fr.evlevel.network.R
 import java.time.Duration
 import networkapp.data.database.AppDatabase
@@ -107,9 +109,10 @@ class ProgramStart private constructor(
 
         /**
          * Starts the launcher activity; with [paired], first starts the box stand-in (with [boxArguments]) and pairs
-         * with it, as the pairing screens leave the app.
+         * with it, as the pairing screens leave the app; with [current], the paired box is then in the app's box list
+         * and chosen, as the authorization and the box list leave it.
          */
-        fun start(paired: Boolean = true, vararg boxArguments: String): ProgramStart {
+        fun start(paired: Boolean = true, vararg boxArguments: String, current: Boolean = false): ProgramStart {
             val box = if (paired) BoxStandIn.start(*boxArguments) else null
             val boxId = try {
                 box?.let { PairedBox.pair(it) }
@@ -123,7 +126,13 @@ class ProgramStart private constructor(
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            return ProgramStart(box, boxId, Robolectric.buildActivity(launcher, launch).setup())
+            val controller = Robolectric.buildActivity(launcher, launch).setup()
+            if (current) {
+                val boxes = BoxRepositoryImpl(FbxConfigurationRepository(app))
+                boxes.putBox(boxes.getBox(boxId!!))
+                boxes.setCurrentBox(boxId)
+            }
+            return ProgramStart(box, boxId, controller)
         }
     }
 }

@@ -75,9 +75,7 @@ class BoxSettingsScreenTest {
     }
 
     @Test
-    fun forgettingTheCurrentBoxRestartsTheApp() = ProgramStart.start(paired = true).use { p ->
-        boxes.putBox(boxes.getBox(p.boxId!!))
-        boxes.setCurrentBox(p.boxId!!)
+    fun forgettingTheCurrentBoxRestartsTheApp() = ProgramStart.start(paired = true, current = true).use { p ->
         val viewModel = diViewModel(BoxSettingsViewModel::class.java, mapOf("boxId" to p.boxId))
         val routes = mutableListOf<Route?>()
         viewModel.route.observeForever { routes += it }

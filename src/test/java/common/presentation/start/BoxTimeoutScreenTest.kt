@@ -26,9 +26,7 @@ class BoxTimeoutScreenTest {
     private val boxes = BoxRepositoryImpl(FbxConfigurationRepository(RuntimeEnvironment.getApplication()))
 
     @Test
-    fun quittingForgetsTheCurrentBoxAndGoesBack() = ProgramStart.start(paired = true).use { p ->
-        boxes.putBox(boxes.getBox(p.boxId!!))
-        boxes.setCurrentBox(p.boxId)
+    fun quittingForgetsTheCurrentBoxAndGoesBack() = ProgramStart.start(paired = true, current = true).use { p ->
         p.navigate(R.id.boxList)
         p.navController.navigate(R.id.action_boxList_to_boxTimeout, bundleOf("boxId" to p.boxId))
         p.waitFor { p.fragment is BoxTimeoutFragment && p.fragment.view != null }

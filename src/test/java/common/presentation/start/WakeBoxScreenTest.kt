@@ -36,10 +36,8 @@ class WakeBoxScreenTest {
     private val boxes = BoxRepositoryImpl(FbxConfigurationRepository(context))
 
     @Test
-    fun aSleepingBoxIsWokenThroughTheWakeOnPonService() = ProgramStart.start(true, "--data", WopStandIn.wakeOnPonSeed()).use { p ->
+    fun aSleepingBoxIsWokenThroughTheWakeOnPonService() = ProgramStart.start(true, "--data", WopStandIn.wakeOnPonSeed(), current = true).use { p ->
         WopStandIn.start(p.box!!).use { wop ->
-            boxes.putBox(boxes.getBox(p.boxId!!))
-            boxes.setCurrentBox(p.boxId)
             p.navigate(R.id.router)
             p.waitFor { p.fragment is HomeFragment }
             // the box's push notification "box lost", then the box stops answering
@@ -62,9 +60,7 @@ class WakeBoxScreenTest {
     }
 
     @Test
-    fun aWakeWithoutTheServiceFailsAndForgetsTheCurrentBox() = ProgramStart.start(paired = true).use { p ->
-        boxes.putBox(boxes.getBox(p.boxId!!))
-        boxes.setCurrentBox(p.boxId)
+    fun aWakeWithoutTheServiceFailsAndForgetsTheCurrentBox() = ProgramStart.start(paired = true, current = true).use { p ->
         BoxWakeRepositoryImpl(context).setBoxWopSid(p.boxId!!, "wop-5a1d0c3e")
         p.navigate(R.id.boxList)
         p.navController.navigate(R.id.wakeBox, bundleOf("box" to BoxModelToPresentation().invoke(boxes.getBox(p.boxId!!))))

@@ -1,8 +1,6 @@
 package networkapp.presentation.notification.external
 
 import android.content.Intent
-import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
-import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
 import networkapp.presentation.main.ui.MainActivity
 import networkapp.presentation.notification.configuration.ui.NotificationConfigurationFragment
@@ -32,12 +30,7 @@ class NotificationSettingsEntryTest {
 
     @Test
     fun theCurrentBoxIsHandedOverToItsNotificationConfiguration() {
-        ProgramStart.start(paired = true).use { program ->
-            // the paired box in the app's box list and chosen, as the authorization and the box list do
-            val boxes = ((program.activity.application as FbxApplication).generatedComponent()
-                as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`).boxRepository()
-            boxes.putBox(boxes.getBox(program.boxId!!))
-            boxes.setCurrentBox(program.boxId)
+        ProgramStart.start(paired = true, current = true).use { program ->
             val started = program.openEntry()
             assertEquals(MainActivity::class.java.name, started.component!!.className)
 

@@ -4,8 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
-import common.data.boxstore.repository.BoxRepositoryImpl
-import common.data.boxstore.repository.FbxConfigurationRepository
 import fr.evlevel.network.R
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.home.home.ui.HomeFragment
@@ -22,11 +20,8 @@ import testsupport.ProgramStart
 class NotificationDeepLinkScreenTest {
 
     @Test
-    fun aTappedNewDeviceNotificationOpensTheDeviceDetails() = ProgramStart.start(paired = true).use { p ->
+    fun aTappedNewDeviceNotificationOpensTheDeviceDetails() = ProgramStart.start(paired = true, current = true).use { p ->
         val context = RuntimeEnvironment.getApplication()
-        val boxes = BoxRepositoryImpl(FbxConfigurationRepository(context))
-        boxes.putBox(boxes.getBox(p.boxId!!))
-        boxes.setCurrentBox(p.boxId)
         p.navigate(R.id.router)
         p.waitFor { p.fragment is HomeFragment }
 

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
-import common.data.boxstore.repository.BoxRepositoryImpl
-import common.data.boxstore.repository.FbxConfigurationRepository
 import com.google.firebase.remoteconfig.LocalRemoteConfig
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
@@ -56,10 +54,7 @@ class FirmwareScreenTest {
 
     @Test
     fun anUpdateNotificationsLaunchOpensTheFirmwareStatusThroughTheStartUpRouter() {
-        ProgramStart.start(paired = true).use { p ->
-            val boxes = BoxRepositoryImpl(FbxConfigurationRepository(p.activity))
-            boxes.putBox(boxes.getBox(p.boxId!!))
-            boxes.setCurrentBox(p.boxId)
+        ProgramStart.start(paired = true, current = true).use { p ->
             // the extras a tapped server-update push leaves on the launch intent
             p.activity.intent.putExtra("id", "serverUpdate")
             p.navigate(R.id.router)
