@@ -2,13 +2,17 @@ package networkapp.presentation.notification.service
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.boxstore.repository.FbxConfigurationRepository
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
+import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
 import networkapp.presentation.home.home.ui.HomeFragment
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +21,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
 
-/** A new-device notification, tapped, opens that device's details through the start screen and the start-up router. */
+/** A new-device notification, tapped or its edit action, opens that device's screens through the start screen and the start-up router. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDeepLinkScreenTest {
 
     @Test
     fun aTappedNewDeviceNotificationOpensTheDeviceDetails() = ProgramStart.start(paired = true).use { p ->
+        p.navController.handleDeepLink(shadowOf(newDeviceNotification(p).contentIntent).savedIntent)
+        p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+    }
+
+    @Test
+    fun aNewDeviceNotificationsEditActionRenamesTheDeviceOnTheBox() = ProgramStart.start(paired = true).use { p ->
+        p.navController.handleDeepLink(shadowOf(newDeviceNotification(p).actions[0].actionIntent).savedIntent)
+        p.waitFor { (p.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value?.id == PC }
+        p.fragment.requireView().findViewById<EditText>(R.id.deviceEditTextInput)!!.setText("Bureau")
+        p.fragment.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+
+        p.waitFor { host(p).getString("primary_name") == "Bureau" && p.fragment !is DeviceEditFragment }
+    }
+
+    /** The program at home with the stand-in as current box, then the stand-in's push of a new device (PC): its notification. */
+    private fun newDeviceNotification(p: ProgramStart): Notification {
         val context = RuntimeEnvironment.getApplication()
         val boxes = BoxRepositoryImpl(FbxConfigurationRepository(context))
         boxes.putBox(boxes.getBox(p.boxId!!))
@@ -31,12 +51,18 @@ class NotificationDeepLinkScreenTest {
         p.waitFor { p.fragment is HomeFragment }
 
         Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(RemoteMessage(bundleOf(
-            "type" to "LanHost", "box_id" to p.boxId, "interface" to "pub", "host_id" to "ether-02:1a:2b:3c:4d:01")))
+            "type" to "LanHost", "box_id" to p.boxId, "interface" to "pub", "host_id" to PC)))
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
         val shown = { manager.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) != null } }
         p.waitFor { shown() != null }
+        return shown()!!
+    }
 
-        p.navController.handleDeepLink(shadowOf(shown()!!.contentIntent).savedIntent)
-        p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+    private fun host(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lan")
+        .getJSONObject("hosts").getJSONArray("pub").let { hosts -> (0 until hosts.length()).map { hosts.getJSONObject(it) } }
+        .single { it.getString("id") == PC }
+
+    private companion object {
+        const val PC = "ether-02:1a:2b:3c:4d:01"
     }
 }

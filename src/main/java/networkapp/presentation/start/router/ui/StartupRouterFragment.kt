@@ -3,6 +3,7 @@ package networkapp.presentation.start.router.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import common.presentation.update.auto.model.UpdateResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,13 +80,17 @@ internal class StartupRouterFragment : Hilt_StartupRouterFragment() {
                 BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
                 BoxFeaturesDirections.actionGlobalDevice(route.boxId),
             )
-            is StartRoute.BoxRoute.Ready.DeviceEdit -> BackDestinationManager.navigateSafeWithBackstack(
-                this,
-                StartupRouterFragmentDirections.actionRouterToDeviceEdit(route.boxId, route.deviceId, route.lanInterface),
-                BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
-                BoxFeaturesDirections.actionGlobalDevice(route.boxId),
-                BoxFeaturesDirections.actionGlobalDeviceDetail(route.boxId, route.deviceId, route.lanInterface),
-            )
+            is StartRoute.BoxRoute.Ready.DeviceEdit -> {
+                // The editor shares the device view model of box_features, which must be on the back stack below it.
+                findNavController().navigateSafe(StartupRouterFragmentDirections.actionRouterToMain(route.boxId))
+                BackDestinationManager.navigateSafeWithBackstack(
+                    this,
+                    StartupRouterFragmentDirections.actionRouterToDeviceEdit(route.boxId, route.deviceId, route.lanInterface),
+                    BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
+                    BoxFeaturesDirections.actionGlobalDevice(route.boxId),
+                    BoxFeaturesDirections.actionGlobalDeviceDetail(route.boxId, route.deviceId, route.lanInterface),
+                )
+            }
         }
     }
 
