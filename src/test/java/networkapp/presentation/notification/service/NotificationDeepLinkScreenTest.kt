@@ -4,11 +4,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.messaging.RemoteMessage
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
+import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
 import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
+import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import org.json.JSONObject
 import org.junit.Test
@@ -24,9 +27,11 @@ import testsupport.ProgramStart
 class NotificationDeepLinkScreenTest {
 
     @Test
-    fun aTappedNewDeviceNotificationOpensTheDeviceDetails() = ProgramStart.start(paired = true, current = true).use { p ->
+    fun aTappedNewDeviceNotificationOpensTheDeviceDetailsAndTheirOtherInfo() = ProgramStart.start(paired = true, current = true).use { p ->
         p.navController.handleDeepLink(shadowOf(newDeviceNotification(p).contentIntent).savedIntent)
         p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+        ViewModelProvider(p.fragment)[DeviceDetailViewModel::class.java].onMoreInfoButtonClicked()
+        p.waitFor { p.fragment is DeviceOtherInfoFragment && p.fragment.view != null }
     }
 
     @Test

@@ -74,14 +74,18 @@ internal class StartupRouterFragment : Hilt_StartupRouterFragment() {
                 BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
                 BoxFeaturesDirections.actionGlobalServerDetail(route.boxId),
             )
-            is StartRoute.BoxRoute.Ready.DeviceDetails -> BackDestinationManager.navigateSafeWithBackstack(
-                this,
-                StartupRouterFragmentDirections.actionRouterToDeviceDetails(route.boxId, route.deviceId, route.lanInterface),
-                BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
-                BoxFeaturesDirections.actionGlobalDevice(route.boxId),
-            )
+            is StartRoute.BoxRoute.Ready.DeviceDetails -> {
+                // The details' other info and editor share the device view model of box_features, which must be on the back stack below them.
+                findNavController().navigateSafe(StartupRouterFragmentDirections.actionRouterToMain(route.boxId))
+                BackDestinationManager.navigateSafeWithBackstack(
+                    this,
+                    StartupRouterFragmentDirections.actionRouterToDeviceDetails(route.boxId, route.deviceId, route.lanInterface),
+                    BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
+                    BoxFeaturesDirections.actionGlobalDevice(route.boxId),
+                )
+            }
             is StartRoute.BoxRoute.Ready.DeviceEdit -> {
-                // The editor shares the device view model of box_features, which must be on the back stack below it.
+                // As for the details: box_features first.
                 findNavController().navigateSafe(StartupRouterFragmentDirections.actionRouterToMain(route.boxId))
                 BackDestinationManager.navigateSafeWithBackstack(
                     this,
