@@ -1,0 +1,61 @@
+package networkapp.presentation.start
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import common.data.boxstore.repository.FbxConfigurationRepository
+import common.presentation.boxlist.list.ui.BoxListFragment
+import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.BoardName
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
+import fr.evlevel.network.R
+import networkapp.presentation.start.onboarding.ui.FirstLaunchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ProgramStart
+
+/**
+ * The first launch with a sibling app installed that shares its boxes: the start button asks it for its boxes
+ * (GET_BOXES), its answer (BOXES_RESPONSE) is imported into the app's box store and the box list offers the box.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirstLaunchSharedBoxScreenTest {
+
+    @Test
+    fun aBoxSharedByASiblingAppIsStoredAndOfferedInTheBoxList() {
+        val context = RuntimeEnvironment.getApplication()
+        val getBoxes = "fr.evlevel.android.fbxosapi.action.GET_BOXES"
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(getBoxes), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "fr.evlevel.sibling"; name = "fr.evlevel.sibling.BoxListRequestReceiver" }
+        })
+
+        ProgramStart.start(paired = false).use { p ->
+            p.waitFor { p.fragment is FirstLaunchFragment && p.fragment.view != null }
+            p.fragment.requireView().findViewById<LoadingButton>(R.id.firstLaunchStart)!!.button.performClick()
+            p.idle()
+
+            val query = shadowOf(context).broadcastIntents.single { it.action == getBoxes }
+            assertEquals("fr.evlevel.sibling", query.component?.packageName)
+            assertEquals(context.packageName, query.getStringExtra("x-fbxosapi-box-query-response-receiver"))
+            context.sendBroadcast(Intent("fr.evlevel.android.fbxosapi.action.BOXES_RESPONSE")
+                .setPackage(context.packageName)
+                .putExtra("x-fbxosapi-shared-boxes-sender", "fr.evlevel.sibling")
+                .putParcelableArrayListExtra("x-fbxosapi-shared-boxes-result",
+                    arrayListOf(FbxSharedConfiguration("Salon", "uid-sibling", "hash", BoardName.v8, "127.0.0.1", 8443))))
+
+            p.waitFor { (p.fragment as? BoxListFragment)?.viewModel?.boxes?.value.orEmpty().isNotEmpty() }
+            val listed = (p.fragment as BoxListFragment).viewModel.boxes.value!!.single()
+            assertEquals("uid-sibling", listed.box.id)
+            assertFalse(listed.isPaired)
+            val stored = FbxConfigurationRepository(context).getBoxPreferences("uid-sibling")
+            assertEquals("Salon", stored.getString("device_name", null))
+            assertEquals("127.0.0.1", stored.getString("apiDomain", null))
+            assertEquals(8443, stored.getInt("httpsPort", 0))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package networkapp.presentation.start
+
+import common.data.boxstore.repository.BoxRepositoryImpl
+import common.data.boxstore.repository.FbxConfigurationRepository
+import common.presentation.boxlist.list.ui.BoxListFragment
+import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import fr.evlevel.network.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.ProgramStart
+
+/**
+ * The start-up router's routes from the program's start, against the box stand-in: boxes stored but none current
+ * lead to the box list; a current box that took the app's rights back leads to the admin password prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartupRouterScreenTest {
+
+    private val boxes = BoxRepositoryImpl(FbxConfigurationRepository(RuntimeEnvironment.getApplication()))
+
+    @Test
+    fun storedBoxesWithoutACurrentOneLeadToTheBoxListThatListsThem() = ProgramStart.start(paired = true).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
+
+        p.navigate(R.id.router)
+
+        p.waitFor { (p.fragment as? BoxListFragment)?.viewModel?.boxes?.value != null }
+        assertEquals(R.id.boxList, p.navController.currentDestination?.id)
+        assertEquals(listOf(p.boxId), (p.fragment as BoxListFragment).viewModel.boxes.value!!.map { it.box.id })
+    }
+
+    @Test
+    fun aBoxThatTookTheAppsRightsBackLeadsToTheAdminPasswordPrompt() = ProgramStart.start(paired = true).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
+        boxes.setCurrentBox(p.boxId)
+        p.box!!.control("permissions?settings=0")
+
+        p.navigate(R.id.router)
+
+        p.waitFor { p.fragment is PasswordFragment }
+        assertEquals(R.id.passwordPrompt, p.navController.currentDestination?.id)
+        assertEquals(p.boxId, p.fragment.requireArguments().getString("boxId"))
+    }
+}
