@@ -3,18 +3,22 @@ package networkapp.presentation.start
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.boxstore.repository.FbxConfigurationRepository
 import common.presentation.boxlist.list.ui.BoxListFragment
+import common.presentation.common.model.Box
 import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import common.presentation.update.auto.ui.BoxUpdateFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /**
  * The start-up router's routes from the program's start, against the box stand-in: boxes stored but none current
- * lead to the box list; a current box that took the app's rights back leads to the admin password prompt.
+ * lead to the box list; a current box that took the app's rights back leads to the admin password prompt; one whose
+ * API version is below what the app requires of its generation leads to the box update.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupRouterScreenTest {
@@ -43,5 +47,24 @@ class StartupRouterScreenTest {
         p.waitFor { p.fragment is PasswordFragment }
         assertEquals(R.id.passwordPrompt, p.navController.currentDestination?.id)
         assertEquals(p.boxId, p.fragment.requireArguments().getString("boxId"))
+    }
+
+    @Test
+    fun aBoxBelowTheRequiredApiVersionLeadsToTheBoxUpdate() = ProgramStart.start(true, "--data", olderFirmwareSeed()).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
+        boxes.setCurrentBox(p.boxId)
+
+        p.navigate(R.id.router)
+
+        p.waitFor { p.shown<BoxUpdateFragment>() != null }
+        assertEquals(R.id.boxUpdate, p.navController.currentDestination?.id)
+        assertEquals(p.boxId, p.shown<BoxUpdateFragment>()!!.requireArguments().getParcelable<Box>("box")!!.id)
+    }
+
+    /** The seed with a v8 box on API 10.0, below the 10.2 the app requires of that generation. */
+    private fun olderFirmwareSeed(): String {
+        val seed = BoxStandIn.seed()
+        seed.getJSONObject("box").put("api_version", "10.0")
+        return BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path
     }
 }
