@@ -2,7 +2,9 @@ package networkapp.presentation.home.home
 
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.os.bundleOf
+import com.google.android.material.button.MaterialButton
 import fr.evlevel.network.R
+import networkapp.presentation.home.common.model.ConnectionState
 import networkapp.presentation.home.home.model.HomeWarning
 import networkapp.presentation.home.home.model.PasswordChangeInfo
 import networkapp.presentation.home.home.model.Route
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
 
 /** The home dashboard, from the program's start through the box_features graph, against the box stand-in. */
@@ -31,6 +34,21 @@ class HomeDashboardScreenTest {
             program.waitFor { home.devices.value.orEmpty().size > 2 }
             val kinds = home.devices.value!!.map { it.equipment.javaClass.simpleName }
             assertTrue("$kinds", "Player" in kinds && "Repeater" in kinds)
+        }
+    }
+
+    @Test
+    fun theConnectionButtonShowsTheBoxLineDown() {
+        val seed = testsupport.BoxStandIn.seed()
+        seed.getJSONObject("connection").getJSONObject("status").put("state", "down")
+        val seedFile = testsupport.BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path
+        ProgramStart.start(true, "--data", seedFile).use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
+            val home = androidx.lifecycle.ViewModelProvider(program.fragment)[HomeViewModel::class.java]
+            program.waitFor { home.connectionStatus.value == ConnectionState.DOWN }
+            val button = program.fragment.requireView().findViewById<MaterialButton>(R.id.homeWanState)!!
+            assertEquals(R.drawable.ic_connexion_bad, shadowOf(button.icon).createdFromResId)
         }
     }
 }
