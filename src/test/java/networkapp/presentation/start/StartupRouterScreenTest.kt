@@ -5,6 +5,7 @@ import common.data.boxstore.repository.FbxConfigurationRepository
 import common.presentation.boxlist.list.ui.BoxListFragment
 import common.presentation.common.model.Box
 import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import common.presentation.start.timeout.ui.BoxTimeoutFragment
 import common.presentation.update.auto.ui.BoxUpdateFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import testsupport.ProgramStart
 /**
  * The start-up router's routes from the program's start, against the box stand-in: boxes stored but none current
  * lead to the box list; a current box that took the app's rights back leads to the admin password prompt; one whose
- * API version is below what the app requires of its generation leads to the box update.
+ * API version is below what the app requires of its generation leads to the box update; one that doesn't answer, to
+ * the timeout screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupRouterScreenTest {
@@ -59,6 +61,18 @@ class StartupRouterScreenTest {
         p.waitFor { p.shown<BoxUpdateFragment>() != null }
         assertEquals(R.id.boxUpdate, p.navController.currentDestination?.id)
         assertEquals(p.boxId, p.shown<BoxUpdateFragment>()!!.requireArguments().getParcelable<Box>("box")!!.id)
+    }
+
+    @Test
+    fun aCurrentBoxThatDoesNotAnswerLeadsToTheTimeoutScreen() = ProgramStart.start(paired = true).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
+        boxes.setCurrentBox(p.boxId)
+        p.box!!.control("sleep")
+
+        p.navigate(R.id.router)
+
+        p.waitFor { p.fragment is BoxTimeoutFragment }
+        assertEquals(p.boxId, p.fragment.requireArguments().getString("boxId"))
     }
 
     /** The seed with a v8 box on API 10.0, below the 10.2 the app requires of that generation. */
