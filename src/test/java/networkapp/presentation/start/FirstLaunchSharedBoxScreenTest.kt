@@ -12,6 +12,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.start.onboarding.ui.FirstLaunchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +22,24 @@ import testsupport.ProgramStart
 
 /**
  * The first launch with a sibling app installed that shares its boxes: the start button asks it for its boxes
- * (GET_BOXES), its answer (BOXES_RESPONSE) is imported into the app's box store and the box list offers the box.
+ * (GET_BOXES), its answer (BOXES_RESPONSE) is imported into the app's box store and the box list offers the box; a
+ * sibling that never answers holds the start up no longer than the receiver's timeout.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchSharedBoxScreenTest {
 
-    @Test
-    fun aBoxSharedByASiblingAppIsStoredAndOfferedInTheBoxList() {
-        val context = RuntimeEnvironment.getApplication()
-        val getBoxes = "fr.evlevel.android.fbxosapi.action.GET_BOXES"
+    private val context = RuntimeEnvironment.getApplication()
+    private val getBoxes = "fr.evlevel.android.fbxosapi.action.GET_BOXES"
+
+    @Before
+    fun installSibling() {
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(getBoxes), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "fr.evlevel.sibling"; name = "fr.evlevel.sibling.BoxListRequestReceiver" }
         })
+    }
+
+    @Test
+    fun aBoxSharedByASiblingAppIsStoredAndOfferedInTheBoxList() {
 
         ProgramStart.start(paired = false).use { p ->
             p.waitFor { p.fragment is FirstLaunchFragment && p.fragment.view != null }
@@ -56,6 +63,18 @@ class FirstLaunchSharedBoxScreenTest {
             assertEquals("Salon", stored.getString("device_name", null))
             assertEquals("127.0.0.1", stored.getString("apiDomain", null))
             assertEquals(8443, stored.getInt("httpsPort", 0))
+        }
+    }
+
+    @Test
+    fun aSiblingThatNeverAnswersLetsTheFirstLaunchGoOnToPairing() {
+        ProgramStart.start(paired = false).use { p ->
+            p.waitFor { p.fragment is FirstLaunchFragment && p.fragment.view != null }
+            p.fragment.requireView().findViewById<LoadingButton>(R.id.firstLaunchStart)!!.button.performClick()
+
+            p.idle(java.time.Duration.ofSeconds(16))
+
+            assertEquals(R.id.pairing, p.navController.currentDestination?.parent?.id)
         }
     }
 }
