@@ -1,14 +1,18 @@
 package common.presentation.pairing
 
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import common.presentation.pairing.password.notfound.ui.PasswordResetBoxNotDiscoveredFragment
+import common.presentation.common.model.PasswordCheckStatus
 import common.presentation.pairing.password.prompt.model.Password
+import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import common.presentation.pairing.password.prompt.ui.PasswordFragment
 import common.presentation.pairing.password.reset.ui.PasswordResetFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +21,7 @@ import testsupport.ProgramStart
 
 /**
  * The admin password reset from the prompt: the box is found again on the network, the reset waits for the box's
- * button, then the prompt asks for the new password; a reset for another box than the one on the network ends on
+ * button, then the prompt asks for the new password, whose quality the box checks, and sends it; a reset for another box than the one on the network ends on
  * the not-found dialog, whose retry searches again; the help, not-available and confirmation pages leave as their
  * buttons say.
  */
@@ -40,6 +44,18 @@ class PasswordResetScreenTest {
         assertEquals(R.id.passwordPrompt, p.navController.currentDestination?.id)
         val resets = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("password_reset_tracks")
         assertEquals("granted", resets.getJSONObject(0).getString("status"))
+
+        // the new password's quality is the box's answer: a short one fails its length check and can't be sent
+        val screen = p.fragment as PasswordFragment
+        screen.requireView().findViewById<EditText>(R.id.passwordField)!!.setText("abc")
+        val tooShort = PasswordCheckResultItem.Failed(PasswordCheckResultItem.Type.LENGTH, PasswordCheckStatus.FAILED)
+        p.waitFor { screen.viewModel.validationStatus.value?.knownChecks?.contains(tooShort) == true }
+        assertFalse(screen.viewModel.validationStatus.value!!.isValid)
+        screen.requireView().findViewById<EditText>(R.id.passwordField)!!.setText("Rivi3re-Bleue")
+        p.waitFor { screen.viewModel.validationStatus.value?.isValid == true }
+        screen.viewModel.validate()
+        p.waitFor { JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("password_reset_tracks")
+            .getJSONObject(0).optBoolean("used") }
     }
 
     @Test
