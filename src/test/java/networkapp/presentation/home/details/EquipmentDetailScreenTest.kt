@@ -18,6 +18,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.camera.details.ui.CameraDetailsFragment
 import networkapp.presentation.home.details.camera.details.viewmodel.CameraDetailsViewModel
+import networkapp.presentation.home.details.camera.otherinfo.ui.CameraOtherInfoFragment
 import networkapp.presentation.home.details.device.ui.EquipmentDeviceListFragment
 import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.find
 
 /** The equipment details screens, from the home dashboard's equipment list, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,20 @@ class EquipmentDetailScreenTest {
             p.waitFor { live(p)?.isEnabled == true }
             live(p)!!.button.performClick()
             p.waitFor { p.shown<BrandAppDownloadFragment>() != null }
+        }
+    }
+
+    @Test
+    fun cameraOtherInfoListsTheAddressesOfTheCameraTheDetailsHandOn() {
+        ProgramStart.start(true, "--data", cameraOnLan().path).use { p ->
+            p.navigate(R.id.camera_detail, bundleOf("boxId" to p.boxId, "cameraId" to "cam-1"))
+            p.waitFor { p.fragment is CameraDetailsFragment && p.fragment.view != null }
+            val camera = ViewModelProvider(p.fragment)[CameraDetailsViewModel::class.java]
+            p.waitFor { camera.camera.value != null }
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.camera_other_info)!!.getChildAt(0).performClick()
+            p.waitFor { p.fragment is CameraOtherInfoFragment && p.fragment.view != null }
+            val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.equipmentOtherInfoList)!!
+            p.waitFor { (list.adapter?.itemCount ?: 0) > 0 && find(list, "02:1a:2b:3c:4d:0a") != null }
         }
     }
 

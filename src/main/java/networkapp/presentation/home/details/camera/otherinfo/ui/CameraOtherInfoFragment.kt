@@ -18,8 +18,8 @@ internal class CameraOtherInfoFragment : BottomBarAppBarFragment() {
      * the fragment. This avoids stacking observers when the view is recreated.
      */
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) = with(initializer) {
-        views { view, _ ->
-            CameraOtherInfoViewHolder(view, viewLifecycleOwner, viewModel)
+        views { _, _ ->
+            CameraOtherInfoViewHolder(containerView, viewLifecycleOwner, viewModel)
         }
     }
 }

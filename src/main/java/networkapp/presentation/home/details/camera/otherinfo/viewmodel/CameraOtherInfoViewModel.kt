@@ -17,6 +17,7 @@ class CameraOtherInfoViewModel(
 ) : ViewModel(), ArgumentViewModel {
 
     // Read from the saved state under the argument name if one is given, otherwise under the property name
+    @ViewModelArgument("camera")
     private val initialCamera: Camera? by ReadOnlyProperty<ArgumentViewModel, Camera?> { _, property ->
         val key = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
             ?.argumentName?.takeIf { it.isNotEmpty() }
