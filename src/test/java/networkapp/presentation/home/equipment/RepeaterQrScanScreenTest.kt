@@ -1,5 +1,6 @@
 package networkapp.presentation.home.equipment
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -8,6 +9,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import fr.evlevel.network.R
 import networkapp.presentation.home.equipment.setup.repeater.scan.camera.RepeaterScanCameraFragment
+import networkapp.presentation.home.equipment.setup.repeater.status.ko.ui.SetupRepeaterInstallStatusKoFragment
 import networkapp.presentation.home.equipment.setup.repeater.status.ok.ui.SetupRepeaterInstallStatusOkFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,13 +28,7 @@ class RepeaterQrScanScreenTest {
             p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))
             p.navController.navigate(R.id.setupRepeater, bundleOf("boxId" to p.boxId))
             p.idle()
-            p.navController.navigate(R.id.ScanCameraFragment, bundleOf("boxId" to p.boxId))
-            p.waitFor { (p.fragment as? RepeaterScanCameraFragment)?.view != null }
-            // What the camera's decoder hands on for a decoded QR code
-            val barcodeView = p.fragment.requireView().findViewById<BarcodeView>(R.id.barcodeView)!!
-            val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
-                .get(barcodeView) as BarcodeCallback
-            callback.barcodeResult(BarcodeResult(Result("ABCDEFGHJKLMNPQRST;abcdXYZ=", null, null, BarcodeFormat.QR_CODE), null))
+            scan(p, "ABCDEFGHJKLMNPQRST;abcdXYZ=")
 
             p.waitFor { p.fragment is SetupRepeaterInstallStatusOkFragment }
             val wdo = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wdo")
@@ -40,5 +36,32 @@ class RepeaterQrScanScreenTest {
             assertEquals("ABCDEFGHJKLMNPQRST;abcdXYZ=", added.getString("key"))
             assertEquals("qrcode", added.getString("source"))
         }
+    }
+
+    @Test
+    fun aCodeTheBoxAlreadyAuthorizedLeadsToTheAlreadyAuthorizedScreen() {
+        ProgramStart.start(paired = true).use { p ->
+            p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))
+            p.navController.navigate(R.id.setupRepeater, bundleOf("boxId" to p.boxId))
+            p.idle()
+            scan(p, "ABCDEFGHJKLMNPQRST;abcdXYZ=")
+            p.waitFor { p.fragment is SetupRepeaterInstallStatusOkFragment }
+
+            // The same code again: the box answers that it already has it
+            scan(p, "ABCDEFGHJKLMNPQRST;abcdXYZ=")
+            p.waitFor { p.fragment is SetupRepeaterInstallStatusKoFragment && p.fragment.view != null }
+            assertEquals(p.activity.getString(R.string.setup_repeater_already_authorized),
+                p.fragment.requireView().findViewById<TextView>(R.id.setupRepeaterInstallKoTitle)!!.text.toString())
+        }
+    }
+
+    /** Opens the camera screen and hands [code] on as the camera's decoder does for a decoded QR code. */
+    private fun scan(p: ProgramStart, code: String) {
+        p.navController.navigate(R.id.ScanCameraFragment, bundleOf("boxId" to p.boxId))
+        p.waitFor { (p.fragment as? RepeaterScanCameraFragment)?.view != null }
+        val barcodeView = p.fragment.requireView().findViewById<BarcodeView>(R.id.barcodeView)!!
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+            .get(barcodeView) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
     }
 }

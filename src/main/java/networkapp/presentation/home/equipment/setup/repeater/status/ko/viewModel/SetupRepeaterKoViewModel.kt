@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import networkapp.domain.analytics.setup.repeater.AnalyticsSetupRepeaterUseCase
@@ -16,6 +17,7 @@ class SetupRepeaterKoViewModel(
     private val statsUseCase: AnalyticsSetupRepeaterUseCase
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("status")
     private val initialStatus: AppendedDeviceStatus by argument()
     private val boxId: String by argument()
     private val deviceId: String by argument()
