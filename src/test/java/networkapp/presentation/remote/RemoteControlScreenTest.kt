@@ -3,6 +3,7 @@ package networkapp.presentation.remote
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,6 +15,7 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import networkapp.presentation.remote.apps.ui.RemoteControlAppPickerFragment
 import networkapp.presentation.remote.control.ui.RemoteControlFragment
+import networkapp.presentation.remote.phonewifi.ui.RemoteLocalWifiActivationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -85,6 +87,17 @@ class RemoteControlScreenTest {
             program.waitFor { program.fragment is RemoteControlFragment }
             program.idle()
             assertEquals("2 499 press", received())
+        }
+    }
+
+    @Test
+    fun withThePhonesWifiOffDiscoveryOpensItsWifiActivation() {
+        @Suppress("DEPRECATION")
+        (RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = false
+
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is RemoteLocalWifiActivationFragment && program.fragment.view != null }
         }
     }
 }
