@@ -82,6 +82,22 @@ class VpnUserScreenTest {
     }
 
     @Test
+    fun aConnectedUsersActionSheetTellsItsConnection() {
+        ProgramStart.start(paired = true).use { program ->
+            val users = openUsers(program)
+            val list = users.requireView().findViewById<RecyclerView>(R.id.list)!!
+            program.waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); find(list, "lea") != null }
+            (0 until list.childCount).map(list::getChildAt).first { find(it, "lea") != null }.findViewById<View>(R.id.action)!!.performClick()
+            program.waitFor { program.shown<WireGuardUserActionPickerFragment>()?.view != null }
+            // lea is connected from 198.51.100.17 with the VPN address 192.168.27.98
+            fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            val shown = texts(program.shown<WireGuardUserActionPickerFragment>()!!.requireView())
+            assertTrue("$shown", shown.any { it.contains("192.168.27.98") })
+        }
+    }
+
+    @Test
     fun aUsersConfigurationFileIsSentToAnotherDeviceThroughTheShareSheet() {
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.vpn_server, bundleOf("boxId" to program.boxId))
