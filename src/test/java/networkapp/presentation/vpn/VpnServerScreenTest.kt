@@ -41,6 +41,8 @@ class VpnServerScreenTest {
                 program.activity.getString(R.string.vpn_server_list_state_started),
                 view.findViewById<TextView>(R.id.wire_guard_status)!!.text.toString()
             )
+            // its oldest connection's start and the connection count
+            assertTrue(view.findViewById<TextView>(R.id.wire_guard_info)!!.text.isNotEmpty())
 
             view.findViewById<android.view.View>(R.id.wire_guard_devices_button)!!.performClick()
             program.waitFor {
