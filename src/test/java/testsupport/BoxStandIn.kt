@@ -35,6 +35,9 @@ class BoxStandIn private constructor(
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
+    /** The stand-in's whole model (`GET /_control/state`), its "result". */
+    fun state(): JSONObject = JSONObject(control("state", "GET")).getJSONObject("result")
+
     /**
      * Sets the API client up as the program does, for API version 10 on every board, with the box's
      * local address (where force-local calls go) at 127.0.0.1:[localPort].

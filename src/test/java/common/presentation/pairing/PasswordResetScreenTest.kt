@@ -42,7 +42,7 @@ class PasswordResetScreenTest {
         p.box!!.control("grant_reset")
         p.waitFor { (p.fragment as? PasswordFragment)?.viewModel?.password?.value?.state is Password.State.New.Reset }
         assertEquals(R.id.passwordPrompt, p.navController.currentDestination?.id)
-        val resets = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("password_reset_tracks")
+        val resets = p.box!!.state().getJSONArray("password_reset_tracks")
         assertEquals("granted", resets.getJSONObject(0).getString("status"))
 
         // the new password's quality is the box's answer: a short one fails its length check and can't be sent
@@ -54,7 +54,7 @@ class PasswordResetScreenTest {
         screen.requireView().findViewById<EditText>(R.id.passwordField)!!.setText("Rivi3re-Bleue")
         p.waitFor { screen.viewModel.validationStatus.value?.isValid == true }
         screen.viewModel.validate()
-        p.waitFor { JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("password_reset_tracks")
+        p.waitFor { p.box!!.state().getJSONArray("password_reset_tracks")
             .getJSONObject(0).optBoolean("used") }
     }
 

@@ -238,5 +238,5 @@ class DeviceJobsTest {
         return data.value!!
     }
 
-    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result")
+    private fun state() = box.state()
 }

@@ -183,13 +183,13 @@ class DeviceScreenTest {
         .findFragmentById(R.id.nav_host_fragment_activity_network)!!.childFragmentManager.fragments.last()
 
     private fun macFilters(program: ProgramStart) =
-        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("mac_filters")
+        program.box!!.state().getJSONObject("wifi").getJSONArray("mac_filters")
             .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 
     private fun singleton(program: ProgramStart) =
         (program.activity.application as FbxApplication).generatedComponent() as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 
-    private fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+    private fun state(program: ProgramStart) = program.box!!.state()
 
     private fun lan(program: ProgramStart) = state(program).getJSONObject("lan")
 

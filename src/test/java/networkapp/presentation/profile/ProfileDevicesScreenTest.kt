@@ -95,7 +95,7 @@ class ProfileDevicesScreenTest {
     private fun editRow(program: ProgramStart, text: String): View? =
         program.shown<ProfileDeviceEditFragment>()?.view?.let { clickableRow(it, text) }
 
-    private fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+    private fun state(program: ProgramStart) = program.box!!.state()
 
     private fun macs(program: ProgramStart, profileId: String) = state(program).getJSONObject("network_control")
         .getJSONObject(profileId).getJSONArray("macs").let { a -> (0 until a.length()).map(a::getString) }

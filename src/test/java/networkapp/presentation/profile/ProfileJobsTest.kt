@@ -183,5 +183,5 @@ class ProfileJobsTest {
         return data.value!!
     }
 
-    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result")
+    private fun state() = box.state()
 }

@@ -89,14 +89,14 @@ class ProfileScreenTest {
             empty()!!.findViewById<View>(R.id.profileListEmptyButton)!!.performClick()
 
             program.waitFor { names(program) == listOf("Léa", "Tom") }
-            assertEquals("allowed", JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("parental").getString("default_filter_mode"))
+            assertEquals("allowed", program.box!!.state().getJSONObject("parental").getString("default_filter_mode"))
         }
     }
 
     private fun pauseRow(list: RecyclerView?): View? = list?.let { (0 until it.childCount).map(it::getChildAt) }
         ?.firstOrNull { row -> texts(row).contains("Nuit") && row.findViewById<View>(R.id.profileDetailsPauseItemSwitch) != null }
 
-    private fun profile(program: ProgramStart, id: Long) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+    private fun profile(program: ProgramStart, id: Long) = program.box!!.state()
         .getJSONArray("profiles").let { array -> (0 until array.length()).map(array::getJSONObject) }.single { it.getLong("id") == id }
 
     @Test

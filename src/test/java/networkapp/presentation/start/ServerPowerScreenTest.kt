@@ -77,5 +77,5 @@ class ServerPowerScreenTest {
         p.idle()
     }
 
-    private fun system(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("system")
+    private fun system(p: ProgramStart) = p.box!!.state().getJSONObject("system")
 }

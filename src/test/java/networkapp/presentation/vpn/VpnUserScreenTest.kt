@@ -129,7 +129,7 @@ class VpnUserScreenTest {
     }
 
     private fun vpnUser(program: ProgramStart, login: String): JSONObject? {
-        val users = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("vpn").getJSONArray("users")
+        val users = program.box!!.state().getJSONObject("vpn").getJSONArray("users")
         return (0 until users.length()).map(users::getJSONObject).firstOrNull { it.getString("login") == login }
     }
 }

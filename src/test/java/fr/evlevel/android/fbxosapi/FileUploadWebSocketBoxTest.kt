@@ -102,7 +102,7 @@ class FileUploadWebSocketBoxTest {
     }
 
     private fun uploaded(): JSONObject =
-        JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("uploads")
+        box.state().getJSONObject("uploads")
             .getJSONObject("/Disque dur/Photos/photo.jpg")
 
     private fun sha256(data: ByteArray) = MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }

@@ -40,7 +40,7 @@ class DeviceIdentificationScreenTest {
         }
     }
 
-    private fun host(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+    private fun host(program: ProgramStart) = program.box!!.state()
         .getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
         .let { array -> (0 until array.length()).map(array::getJSONObject) }.single { it.getString("id") == LAPTOP }
 

@@ -117,7 +117,7 @@ class DevicePairingRulesTest {
         start(edit)
     }
 
-    private fun wifi() = JSONObject(box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi")
+    private fun wifi() = box!!.state().getJSONObject("wifi")
 
     private fun sessions() = wifi().getJSONObject("wps").getJSONArray("sessions")
 

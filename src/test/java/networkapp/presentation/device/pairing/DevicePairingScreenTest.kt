@@ -57,7 +57,7 @@ class DevicePairingScreenTest {
         .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 
     companion object {
-        fun state(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+        fun state(program: ProgramStart) = program.box!!.state()
 
         /** Home -> the devices tab -> the list toolbar's menu item [itemId]. */
         fun openMenu(program: ProgramStart, itemId: Int) {

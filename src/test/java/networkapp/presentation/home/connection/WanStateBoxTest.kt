@@ -74,7 +74,7 @@ class WanStateBoxTest {
         PairedBox.waitOnMain { lte.actionStatus.value == RequestStatus.Done }
         assertFalse(lte.lteAggregation.value!!.isEnabled)
         assertEquals(LteAggregation.State.DISABLED, lte.lteAggregation.value!!.state)
-        assertFalse(JSONObject(box!!.control("state", "GET")).getJSONObject("result").getJSONObject("connection").getJSONObject("lte")
+        assertFalse(box!!.state().getJSONObject("connection").getJSONObject("lte")
             .getBoolean("enabled"))
     }
 

@@ -47,7 +47,7 @@ class WanStateScreenTest {
             p.waitFor { switch.isChecked }
             lte.findViewById<ViewGroup>(R.id.lte_enable)!!.getChildAt(0).performClick()
             p.waitFor { !switch.isChecked }
-            val state = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result")
+            val state = p.box!!.state()
             assertFalse(state.getJSONObject("connection").getJSONObject("lte").getBoolean("enabled"))
 
             // back on the line state, its log row opens the connection log with the stand-in's entries

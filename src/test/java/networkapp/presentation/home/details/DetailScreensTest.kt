@@ -110,5 +110,5 @@ class DetailScreensTest {
 
     private fun list(p: ProgramStart): RecyclerView = p.fragment.requireView().findViewById<RecyclerView>(R.id.animTypeList)!!
 
-    private fun lcd(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lcd")
+    private fun lcd(p: ProgramStart) = p.box!!.state().getJSONObject("lcd")
 }

@@ -78,7 +78,7 @@ class EquipmentDetailScreenTest {
             reboot(p)!!.performClick()
             p.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            p.waitFor { JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("players").getJSONObject(0).optInt("_reboots") == 1 }
+            p.waitFor { p.box!!.state().getJSONArray("players").getJSONObject(0).optInt("_reboots") == 1 }
             p.waitFor { p.fragment is HomeFragment }
         }
     }

@@ -121,6 +121,6 @@ class RepeaterDetailScreenTest {
             p.fragment.view?.findViewById<ListItemWrapper>(rowId)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString()
 
         fun repeater(p: ProgramStart): JSONObject =
-            JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("repeaters").getJSONObject(0)
+            p.box!!.state().getJSONArray("repeaters").getJSONObject(0)
     }
 }

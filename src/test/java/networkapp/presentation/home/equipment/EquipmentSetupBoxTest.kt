@@ -43,7 +43,7 @@ class EquipmentSetupBoxTest {
     }
 
     private fun authorizations(): JSONArray =
-        JSONObject(box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wdo").getJSONArray("authorizations")
+        box!!.state().getJSONObject("wdo").getJSONArray("authorizations")
 
     private fun onboardingRoute(boxId: String): SetupRepeaterOnBoardingViewModel.Route {
         val onboarding = diViewModel(SetupRepeaterOnBoardingViewModel::class.java, mapOf("boxId" to boxId))

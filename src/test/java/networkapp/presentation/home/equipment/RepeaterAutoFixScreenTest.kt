@@ -45,7 +45,7 @@ class RepeaterAutoFixScreenTest {
 
             button.button.performClick()
             p.waitFor { title.text == p.activity.getString(R.string.autoFixTitleOk) }
-            val wdo = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wdo")
+            val wdo = p.box!!.state().getJSONObject("wdo")
             assertEquals(0, wdo.getJSONObject("issues").getJSONArray("wmr").length())
 
             button.button.performClick()

@@ -31,7 +31,7 @@ class RepeaterQrScanScreenTest {
             scan(p, "ABCDEFGHJKLMNPQRST;abcdXYZ=")
 
             p.waitFor { p.fragment is SetupRepeaterInstallStatusOkFragment }
-            val wdo = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wdo")
+            val wdo = p.box!!.state().getJSONObject("wdo")
             val added = wdo.getJSONArray("authorizations").getJSONObject(0)
             assertEquals("ABCDEFGHJKLMNPQRST;abcdXYZ=", added.getString("key"))
             assertEquals("qrcode", added.getString("source"))

@@ -99,7 +99,7 @@ class AdvancedWifiScreenTest {
             program.waitFor { program.shown<WifiPowerSavingFragment>()?.view != null }
             program.shown<WifiPowerSavingFragment>()!!.requireView().findViewById<ListItemWrapper>(R.id.enable_switch_cell)!!.getChildAt(0).performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiAdvancedSettings }
-            assertTrue(JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONObject("config").getBoolean("power_saving"))
+            assertTrue(program.box!!.state().getJSONObject("wifi").getJSONObject("config").getBoolean("power_saving"))
         }
     }
 
@@ -117,7 +117,7 @@ class AdvancedWifiScreenTest {
     }
 
     private fun ap(program: ProgramStart, id: Int): JSONObject {
-        val aps = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("aps")
+        val aps = program.box!!.state().getJSONObject("wifi").getJSONArray("aps")
         return (0 until aps.length()).map(aps::getJSONObject).first { it.getInt("id") == id }
     }
 

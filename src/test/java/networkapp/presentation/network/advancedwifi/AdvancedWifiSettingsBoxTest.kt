@@ -46,7 +46,7 @@ class AdvancedWifiSettingsBoxTest {
 
         viewModel.onValidateButtonClicked()
         waitOnMain { viewModel.done.value != null }
-        val aps = JSONObject(session.box.control("state", "GET")).getJSONObject("result").getJSONObject("wifi").getJSONArray("aps")
+        val aps = session.box.state().getJSONObject("wifi").getJSONArray("aps")
         val sent = (0 until aps.length()).map(aps::getJSONObject).first { it.getInt("id") == radio.id }
         assertEquals(manual.value, sent.getJSONObject("config").getInt("primary_channel"))
     }

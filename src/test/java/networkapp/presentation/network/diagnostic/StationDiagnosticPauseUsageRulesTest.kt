@@ -98,6 +98,6 @@ class StationDiagnosticPauseUsageRulesTest {
         return data.value!!
     }
 
-    private fun control(profileId: Int) = JSONObject(box.control("state", "GET")).getJSONObject("result")
+    private fun control(profileId: Int) = box.state()
         .getJSONObject("network_control").getJSONObject(profileId.toString())
 }

@@ -28,7 +28,7 @@ import testsupport.ProgramStart
 class StationDiagnosticPauseUsageScreenTest {
 
     private fun control(program: ProgramStart, profileId: Int): JSONObject =
-        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+        program.box!!.state()
             .getJSONObject("network_control").getJSONObject(profileId.toString())
 
     /** Start page -> start button -> device list; the row of the device named [name] is clicked. */

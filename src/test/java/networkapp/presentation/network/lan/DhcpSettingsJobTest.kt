@@ -125,6 +125,6 @@ class DhcpSettingsJobTest {
     }
 
     private fun leases(): List<JSONObject> =
-        JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("dhcp").getJSONArray("static_leases")
+        box.state().getJSONObject("dhcp").getJSONArray("static_leases")
             .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 }

@@ -110,7 +110,7 @@ class DhcpSettingsScreenTest {
     }
 
     private fun dhcp(program: ProgramStart) =
-        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("dhcp")
+        program.box!!.state().getJSONObject("dhcp")
 
     private fun setDhcp(program: ProgramStart, enabled: Boolean) {
         val repository = networkapp.data.network.repository.DhcpSettingsRepositoryImpl(

@@ -104,6 +104,6 @@ class LanDeviceSelectionScreenTest {
         .map { (it as? LanDeviceItem)?.name?.toString(list.context)?.toString() }
 
     private fun leases(program: ProgramStart): List<JSONObject> =
-        JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("dhcp")
+        program.box!!.state().getJSONObject("dhcp")
             .getJSONArray("static_leases").let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 }

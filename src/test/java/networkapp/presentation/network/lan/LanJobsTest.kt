@@ -206,7 +206,7 @@ class LanJobsTest {
         return data.value!!
     }
 
-    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result")
+    private fun state() = box.state()
 
     private fun redirs(): List<JSONObject> = state().getJSONArray("fw_redir").let { array ->
         (0 until array.length()).map { array.getJSONObject(it) }

@@ -56,7 +56,7 @@ class PortForwardEditScreenTest {
             .toLong().also { program.idle() }
 
     private fun ipProto(program: ProgramStart, id: Long): String {
-        val redirs = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("fw_redir")
+        val redirs = program.box!!.state().getJSONArray("fw_redir")
         return (0 until redirs.length()).map { redirs.getJSONObject(it) }.first { it.getLong("id") == id }.getString("ip_proto")
     }
 }

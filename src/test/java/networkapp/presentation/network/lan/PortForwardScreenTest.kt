@@ -28,7 +28,7 @@ class PortForwardScreenTest {
             program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
 
             program.waitFor { program.fragment is PortForwardFragment && rules(program).isNotEmpty() }
-            val redirs = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONArray("fw_redir")
+            val redirs = program.box!!.state().getJSONArray("fw_redir")
             val rules = rules(program)
             assertEquals(redirs.length(), rules.size)
             assertEquals(

@@ -58,7 +58,7 @@ class MacFilterDeviceListScreenTest {
     }
 
     private fun denyList(program: ProgramStart): List<String> {
-        val filters = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+        val filters = program.box!!.state()
             .getJSONObject("wifi").getJSONArray("mac_filters")
         return (0 until filters.length()).map { filters.getJSONObject(it) }
             .filter { it.getString("type") == "blacklist" }.map { it.getString("mac") }

@@ -119,7 +119,7 @@ class MacFilterJobsTest {
         return data.value!!
     }
 
-    private fun state() = JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("wifi")
+    private fun state() = box.state().getJSONObject("wifi")
 
     private fun macFilterState() = state().getJSONObject("config").getString("mac_filter_state")
 

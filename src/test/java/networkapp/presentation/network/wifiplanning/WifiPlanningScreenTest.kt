@@ -61,7 +61,7 @@ class WifiPlanningScreenTest {
             program.waitFor { planning.stickyButton.isEnabled }
             planning.stickyButton.button.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
-            val config = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("standby").getJSONObject("config")
+            val config = program.box!!.state().getJSONObject("standby").getJSONObject("config")
             val slots = config.getJSONArray("mapping")
             assertEquals(true, config.getBoolean("use_planning"))
             assertEquals(7 * 48, slots.length())

@@ -58,7 +58,7 @@ class NotificationDeepLinkScreenTest {
         return shown()!!
     }
 
-    private fun host(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("lan")
+    private fun host(p: ProgramStart) = p.box!!.state().getJSONObject("lan")
         .getJSONObject("hosts").getJSONArray("pub").let { hosts -> (0 until hosts.length()).map { hosts.getJSONObject(it) } }
         .single { it.getString("id") == PC }
 

@@ -134,7 +134,7 @@ class PhoneCallLogJobsTest {
 
     private fun boxVoicemails(): List<JSONObject> = boxList("voicemails")
 
-    private fun boxList(name: String): List<JSONObject> = JSONObject(box.control("state", "GET")).getJSONObject("result")
+    private fun boxList(name: String): List<JSONObject> = box.state()
         .getJSONObject("calls").getJSONArray(name).let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
 
     private fun <T> awaitValue(data: LiveData<T>): T {

@@ -119,5 +119,5 @@ class PhoneScreenTest {
 
     private fun calls(p: ProgramStart) = boxCalls(p).getJSONArray("log")
 
-    private fun boxCalls(p: ProgramStart) = JSONObject(p.box!!.control("state", "GET")).getJSONObject("result").getJSONObject("calls")
+    private fun boxCalls(p: ProgramStart) = p.box!!.state().getJSONObject("calls")
 }

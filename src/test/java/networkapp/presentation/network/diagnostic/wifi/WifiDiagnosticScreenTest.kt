@@ -162,7 +162,7 @@ class WifiDiagnosticScreenTest {
             program.waitFor {
                 program.shown<DiagnosticApplyFixFragment>() == null && rows(program, R.id.diagnosticList)?.adapter?.itemCount == 1
             }
-            val restarts = JSONObject(program.box!!.control("state", "GET")).getJSONObject("result")
+            val restarts = program.box!!.state()
                 .getJSONObject("wifi").getJSONArray("restarts")
             assertEquals(listOf(0, 1), (0 until restarts.length()).map { restarts.getJSONObject(it).getInt("ap_id") })
         }

@@ -55,5 +55,5 @@ class DisplaySettingsJobsTest {
         mapOf("boxId" to boxId, "settings" to initial)
     )
 
-    private fun lcd() = JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONObject("lcd")
+    private fun lcd() = box.state().getJSONObject("lcd")
 }

@@ -43,7 +43,7 @@ class StorageJobsTest {
         val viewModel = diViewModel(StorageListViewModel::class.java, mapOf("boxId" to boxId))
         val list = awaitValue(viewModel.storageList)
 
-        val onBox = JSONObject(box.control("state", "GET")).getJSONObject("result").getJSONArray("storage_disks")
+        val onBox = box.state().getJSONArray("storage_disks")
             .getJSONObject(0).getJSONArray("partitions").getJSONObject(0)
         val partition = list.partitions.single()
         assertEquals(onBox.getString("label"), partition.name)
