@@ -18,10 +18,12 @@ import networkapp.presentation.vpn.server.list.ui.VpnServerListFragment
 import networkapp.presentation.vpn.server.user.action.ui.WireGuardUserActionPickerFragment
 import networkapp.presentation.vpn.server.user.configure.advanced.main.ui.WireGuardAdvancedConfigUserFragment
 import networkapp.presentation.vpn.server.user.configure.ip.ui.IpSelectionPicker
+import networkapp.presentation.vpn.server.user.configure.keepalive.ui.WireGuardKeepAliveFragment
 import networkapp.presentation.vpn.server.user.configure.simple.ui.WireGuardConfigureUserFragment
 import networkapp.presentation.vpn.server.user.list.ui.WireGuardUsersListFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +120,52 @@ class VpnUserScreenTest {
             val text = program.activity.contentResolver.openInputStream(file)!!.use { it.reader().readText() }
             assertTrue(text, text.contains("# user lea on wireguard"))
         }
+    }
+
+    @Test
+    fun aDisconnectedUsersKeepAliveIsEditedFromItsActionSheet() {
+        val seed = BoxStandIn.seed().apply { getJSONObject("vpn").put("connections", org.json.JSONArray()) }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
+            pickAction(program, "lea", R.string.wireguard_user_action_edit)
+            // the user's own configuration, under its locked login
+            program.waitFor { (program.fragment as? WireGuardConfigureUserFragment)?.view?.findViewById<TextInputLayout>(R.id.nameField)?.editText?.text?.toString() == "lea" }
+            val configure = program.fragment as WireGuardConfigureUserFragment
+            assertFalse(configure.requireView().findViewById<TextInputLayout>(R.id.nameField)!!.isEnabled)
+            val row = { id: Int -> program.fragment.view?.findViewById<ListItemWrapper>(id)?.getChildAt(0) }
+            row(R.id.advanced_settings)!!.performClick()
+            program.waitFor { program.fragment is WireGuardAdvancedConfigUserFragment && row(R.id.keep_alive) != null }
+            row(R.id.keep_alive)!!.performClick()
+            program.waitFor { program.shown<WireGuardKeepAliveFragment>()?.view != null }
+            val keepAlive = program.shown<WireGuardKeepAliveFragment>()!!.requireView()
+            keepAlive.findViewById<TextInputLayout>(R.id.textInput)!!.editText!!.setText("30")
+            keepAlive.findViewById<View>(R.id.validate)!!.performClick()
+            program.waitFor { program.fragment is WireGuardAdvancedConfigUserFragment }
+
+            program.activity.onBackPressedDispatcher.onBackPressed()
+            program.waitFor { program.fragment === configure && configure.stickyButton.isEnabled }
+            configure.stickyButton.button.performClick()
+            program.waitFor { vpnUser(program, "lea")!!.getJSONObject("conf_wireguard").getInt("keepalive") == 30 }
+        }
+    }
+
+    @Test
+    fun aConnectedUserIsDisconnectedFromItsActionSheetOnceConfirmed() {
+        ProgramStart.start(paired = true).use { program ->
+            pickAction(program, "lea", R.string.wireguard_user_action_disconnect)
+            program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.waitFor { program.box!!.state().getJSONObject("vpn").getJSONArray("connections").length() == 0 }
+        }
+    }
+
+    /** Opens the users list, then [login]'s action sheet, and picks its action named [action]. */
+    private fun pickAction(program: ProgramStart, login: String, action: Int) {
+        val list = openUsers(program).requireView().findViewById<RecyclerView>(R.id.list)!!
+        program.waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); find(list, login) != null }
+        (0 until list.childCount).map(list::getChildAt).first { find(it, login) != null }.findViewById<View>(R.id.action)!!.performClick()
+        val name = program.activity.getString(action)
+        program.waitFor { program.shown<WireGuardUserActionPickerFragment>()?.view?.let { clickableRow(it, name) } != null }
+        clickableRow(program.shown<WireGuardUserActionPickerFragment>()!!.requireView(), name)!!.performClick()
     }
 
     private fun openUsers(program: ProgramStart): WireGuardUsersListFragment {

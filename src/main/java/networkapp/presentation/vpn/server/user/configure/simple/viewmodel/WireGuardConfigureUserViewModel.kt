@@ -53,6 +53,7 @@ class WireGuardConfigureUserViewModel(
     /**
      * Null when creating a new user, which also passes a null name to the use case.
      */
+    @ViewModelArgument("user")
     private val initialUser: WireGuardUser? by ReadOnlyProperty<ArgumentViewModel, WireGuardUser?> { _, property ->
         savedStateHandle.get<WireGuardUser>(property.argumentKey())
     }
