@@ -53,6 +53,11 @@ class VpnServerScreenTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
             assertTrue("$names", "lea" in names)
+            // the connected section's header: its plural takes no count
+            fun texts(v: android.view.View): List<String> = if (v is TextView) listOf(v.text.toString())
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            val header = program.activity.resources.getQuantityString(R.plurals.wireguard_users_section_connected, 1)
+            assertTrue("${texts(list)}", header in texts(list) && texts(list).none { '%' in it })
         }
     }
 
@@ -84,7 +89,14 @@ class VpnServerScreenTest {
             (0 until users.childCount).map(users::getChildAt)
                 .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == "lea" }.performClick()
             program.waitFor { program.shown<TargetDeviceSelectionFragment>()?.view != null }
-            program.shown<TargetDeviceSelectionFragment>()!!.requireView().findViewById<android.view.View>(R.id.my_device_button)!!.performClick()
+            // the two choices each name themselves, side by side
+            val target = program.shown<TargetDeviceSelectionFragment>()!!.requireView()
+            target.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            target.layout(0, 0, 1080, 1920)
+            val mine = target.findViewById<android.widget.Button>(R.id.my_device_button)!!
+            val other = target.findViewById<android.widget.Button>(R.id.other_device_button)!!
+            assertTrue(mine.text.isNotEmpty() && other.text.isNotEmpty() && mine.right <= other.left)
+            mine.performClick()
             program.waitFor { program.shown<DownloadFileFragment>()?.view != null }
             // The fake media store types a download by its extension; its built-in map lacks ".conf".
             shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("conf", "text/plain") }
