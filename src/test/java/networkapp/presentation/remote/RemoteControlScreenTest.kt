@@ -1,11 +1,14 @@
 package networkapp.presentation.remote
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
@@ -15,9 +18,11 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import networkapp.presentation.remote.apps.ui.RemoteControlAppPickerFragment
 import networkapp.presentation.remote.control.ui.RemoteControlFragment
+import networkapp.presentation.remote.notfound.ui.RemoteReceiverNotFoundFragment
 import networkapp.presentation.remote.phonewifi.ui.RemoteLocalWifiActivationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +55,8 @@ class RemoteControlScreenTest {
         return String(packet.data, 0, packet.length)
     }
 
-    @Test
-    fun theDiscoveredPlayerGetsTheKeysAndTheAppPickedFromTheRemote() {
+    /** Publishes the player stand-in as a DNS-SD record of [model], on the phone's Wi-Fi. */
+    private fun publish(model: String) {
         val connectivity = (RuntimeEnvironment.getApplication() as Context)
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -59,9 +64,14 @@ class RemoteControlScreenTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         record.writeText(
             """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
-               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "fbx7hd"}}"""
+               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "$model"}}"""
         )
         System.setProperty("box.service.file", record.path)
+    }
+
+    @Test
+    fun theDiscoveredPlayerGetsTheKeysAndTheAppPickedFromTheRemote() {
+        publish("fbx7hd")
 
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
@@ -87,6 +97,24 @@ class RemoteControlScreenTest {
             program.waitFor { program.fragment is RemoteControlFragment }
             program.idle()
             assertEquals("2 499 press", received())
+        }
+    }
+
+    @Test
+    fun withNoPlayerFoundTheWifiSettingsAreOfferedAndDiscoveryRunsAgainOnReturn() {
+        publish("tv-box")
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is RemoteReceiverNotFoundFragment && program.fragment.view != null }
+            val settings = program.fragment.requireView().findViewById<Button>(R.id.settings_button)!!
+            assertTrue(settings.text.isNotEmpty())
+            settings.performClick()
+            val started = shadowOf(program.activity).nextStartedActivityForResult
+            assertEquals(Settings.ACTION_WIFI_SETTINGS, started.intent.action)
+
+            publish("fbx7hd")
+            shadowOf(program.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+            program.waitFor { program.fragment is RemoteControlFragment }
         }
     }
 
