@@ -16,6 +16,7 @@ import networkapp.presentation.home.details.phone.message.ui.PhoneMessageAdapter
 import networkapp.presentation.home.details.phone.message.ui.PhoneMessageFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +61,17 @@ class PhoneScreenTest {
             p.waitFor { row() != null }
             row()!!.performClick()
             p.waitFor { calls(p).length() == before - 1 }
+        }
+    }
+
+    @Test
+    fun aCallerOutsideTheContactsIsShownByItsNumber() {
+        phone { p ->
+            p.waitFor { p.view<RecyclerView>(R.id.phoneLogList)?.adapter?.itemCount == calls(p).length() + 1 }
+            // Call 102 comes from a number that the box names by its digits only.
+            val row = (p.view<RecyclerView>(R.id.phoneLogList)!!.adapter as PhoneCallAdapter).currentList
+                .filterIsInstance<networkapp.presentation.home.details.phone.logs.model.PhoneCallListItem>().single { it.id == 102L }
+            assertTrue(row.label, row.label.filter(Char::isDigit).endsWith("198765432"))
         }
     }
 

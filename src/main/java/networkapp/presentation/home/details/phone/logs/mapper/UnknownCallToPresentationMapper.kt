@@ -20,7 +20,7 @@ class UnknownCallToPresentationMapper : (PhoneCall.Identified.Unknown) -> Identi
             type = type,
             isNew = call.isNew,
             phoneNumber = contact,
-            name = call.defaultName
+            name = call.defaultName.takeIf { it.isNotEmpty() }
         )
     }
 
