@@ -76,6 +76,22 @@ class PhoneScreenTest {
     }
 
     @Test
+    fun forgettingThePhoneAfterConfirmationHidesItAndReturnsToTheDashboard() {
+        ProgramStart.start(paired = true).use { p ->
+            val phoneRepo = ((RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+                as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`).phoneUseCase().phoneRepo
+            phoneRepo.setContactPermissionAsked(p.boxId!!)
+            p.openFromDashboard<networkapp.presentation.common.model.Equipment.Phone>()
+            p.waitFor { p.fragment is PhoneFragment && p.fragment.view != null }
+
+            p.view<androidx.appcompat.widget.Toolbar>(R.id.phoneToolbar)!!.menu.performIdentifierAction(R.id.action_forget_phone, 0)
+            confirm(p)
+            p.waitFor { p.navController.currentDestination?.id == R.id.homeScreen }
+            assertEquals(false, phoneRepo.appPreferences.getPhoneSettings(p.boxId!!).displayPhone)
+        }
+    }
+
+    @Test
     fun voicemailPageShowsTheBoxMessagesAndOpensOne() {
         phone { p ->
             p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }

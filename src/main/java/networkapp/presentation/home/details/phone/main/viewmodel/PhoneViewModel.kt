@@ -135,7 +135,7 @@ class PhoneViewModel(
         viewModelScope.launch {
             phoneUseCase.phoneRepo.removeWiredPhone(boxId)
             // Sent only after the removal call returns.
-            _quit.value = null
+            _quit.call()
         }
     }
 
