@@ -1,6 +1,7 @@
 package networkapp.presentation.more.screens
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import fr.evlevel.network.R
 import networkapp.presentation.more.list.model.MoreAppsItem
 import networkapp.presentation.more.list.ui.MoreAdapter
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +21,8 @@ import testsupport.clickableRow
 import testsupport.find
 
 /**
- * The More tab's other-apps row, from the program's start: the app's info page, its about page, and the libraries
- * page that lists the bundled dependency file.
+ * The More tab's other-apps row, from the program's start: the app's info page, whose about button names the app,
+ * its about page, and the libraries page that lists the bundled dependency file.
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreenTest {
@@ -38,7 +40,11 @@ class AboutScreenTest {
             clickableRow(program.fragment.requireView(), apps)!!.performClick()
 
             program.waitFor { program.fragment is MoreAppsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<View>(R.id.aboutButton)!!.performClick()
+            val about = program.fragment.requireView().findViewById<TextView>(R.id.aboutButton)!!
+            // the about button names the app
+            program.waitFor { about.text.isNotEmpty() }
+            assertTrue(about.text.endsWith(program.activity.getString(R.string.app_name)))
+            about.performClick()
 
             program.waitFor { program.fragment is AboutFragment && program.fragment.view != null }
             clickableRow(program.fragment.requireView(), program.activity.getString(R.string.libraries))!!.performClick()
