@@ -1,11 +1,13 @@
 package common.presentation.pairing
 
+import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import common.presentation.common.model.PasswordCheckStatus
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import common.presentation.pairing.password.prompt.ui.PasswordFragment
+import common.presentation.pairing.password.resethelp.ui.ResetHelpMessage
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.ProgramStart
 
 /**
- * The admin password prompt from the program's start, with its layer of content under the box image.
+ * The admin password prompt from the program's start, with its layer of content under the box image, and the help sheet
+ * of its reset warning.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordScreenTest {
@@ -35,6 +38,20 @@ class PasswordScreenTest {
                 listOf(PasswordCheckResultItem.Failed(PasswordCheckResultItem.Type.BAD_LOGIN, PasswordCheckStatus.FAILED)),
                 screen.viewModel.validationStatus.value?.knownChecks
             )
+            assertEquals(R.id.passwordPrompt, program.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun theResetWarningsHelpSheetClosesOnItsButton() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.password, bundleOf("boxId" to program.boxId, "passwordAction" to PasswordAction.Login))
+            program.waitFor { program.fragment is PasswordFragment && program.fragment.view != null }
+            (program.fragment as PasswordFragment).viewModel.onResetWarningButtonClicked()
+            program.waitFor { program.shown<ResetHelpMessage>()?.view != null }
+
+            program.shown<ResetHelpMessage>()!!.requireView().findViewById<View>(R.id.validate_button)!!.performClick()
+            program.waitFor { program.shown<ResetHelpMessage>() == null }
             assertEquals(R.id.passwordPrompt, program.navController.currentDestination?.id)
         }
     }

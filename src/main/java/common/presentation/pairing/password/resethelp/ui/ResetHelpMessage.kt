@@ -18,12 +18,12 @@ class ResetHelpMessage : Hilt_ResetHelpMessage(R.layout.password_reset_help_frag
         // The holder registers its observers against viewLifecycleOwner, so they stop when the
         // view is destroyed.
         ResetHelpViewHolder(view, viewLifecycleOwner, viewModel)
-        // Each result is passed to the parent under REQUEST_KEY, where the settings dialog reads
-        // closeKeyboardMode.
+        // Each result is passed to the parent under REQUEST_KEY, then the sheet closes.
         viewModel.result.observe(viewLifecycleOwner) { closeKeyboardMode ->
             parentFragmentManager.setFragmentResult(BoxSettingsDialogFragment.REQUEST_KEY, Bundle().apply {
                 putParcelable(BoxSettingsDialogFragment.KEY_CLOSE_KEYBOARD_MODE, closeKeyboardMode)
             })
+            dismiss()
         }
     }
 }
