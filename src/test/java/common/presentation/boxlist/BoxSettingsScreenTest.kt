@@ -51,6 +51,8 @@ class BoxSettingsScreenTest {
     @Test
     fun renamingTheBoxStoresItsNameAndClosesTheDialog() = ProgramStart.start(paired = true).use { p ->
         val view = p.openSettings()
+        // nothing failed: the loading layer's retry button stays hidden
+        assertFalse(view.findViewById<View>(R.id.retry_button)!!.isShown)
         view.field(R.id.boxSettingsName).editText!!.setText("Salon")
         p.save()
 
