@@ -88,7 +88,19 @@ class PairingHelpScreenTest {
             p.navController.navigate(R.id.wifiHelpOtherSsid, bundleOf("boxType" to BoxType.Supported.Pop))
 
             p.waitFor { (p.fragment as? WifiHelpOtherSsidFragment)?.view?.findViewById<TextView>(R.id.ssid_label)?.text?.toString() == "Home-Net" }
+            assertTrue(p.fragment.requireView().findViewById<TextView>(R.id.title)!!.text.contains("Home-Net"))
         }
+    }
+
+    /** Off any Wi-Fi the page has no network name to show, and still opens. */
+    @Test
+    fun theWrongNetworkPageOpensWithoutANetworkName() = ProgramStart.start(paired = false).use { p ->
+        p.navigate(R.id.pairing)
+        p.navController.navigate(R.id.help_wifi, bundleOf("boxType" to BoxType.Supported.Pop))
+        p.navController.navigate(R.id.wifiHelpOtherSsid, bundleOf("boxType" to BoxType.Supported.Pop))
+
+        p.waitFor { (p.fragment as? WifiHelpOtherSsidFragment)?.view?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        assertEquals("", p.fragment.requireView().findViewById<TextView>(R.id.ssid_label)!!.text.toString())
     }
 
     @Test

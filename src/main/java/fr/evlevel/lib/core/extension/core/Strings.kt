@@ -8,8 +8,9 @@ fun CharSequence.indexOf(search: String): ArrayList<Int> {
     var index = this.indexOf(search, 0)
     while(index >= 0 && index < this.length){
         indexes.add(index)
-        // Search resumes after the match, so overlaps are skipped: "aaa" with "aa" gives [0].
-        index = this.indexOf(search, index + search.length)
+        // Search resumes after the match, so overlaps are skipped: "aaa" with "aa" gives [0]. An
+        // empty search moves on by one, so it ends.
+        index = this.indexOf(search, index + search.length.coerceAtLeast(1))
     }
     return indexes
 }
