@@ -3,7 +3,10 @@ package networkapp.presentation.start
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import androidx.recyclerview.widget.RecyclerView
 import common.data.boxstore.repository.FbxConfigurationRepository
+import common.presentation.boxlist.list.model.HeaderItem
+import common.presentation.boxlist.list.ui.BoxListAdapter
 import common.presentation.boxlist.list.ui.BoxListFragment
 import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.BoardName
@@ -59,6 +62,10 @@ class FirstLaunchSharedBoxScreenTest {
             val listed = (p.fragment as BoxListFragment).viewModel.boxes.value!!.single()
             assertEquals("uid-sibling", listed.box.id)
             assertFalse(listed.isPaired)
+            // the available box comes under its section header, a title with no count to fill in
+            val list = p.fragment.requireView().findViewById<RecyclerView>(R.id.boxList)!!
+            p.waitFor { (list.adapter as BoxListAdapter).currentList.any { it is HeaderItem } }
+            assertFalse((list.adapter as BoxListAdapter).currentList.filterIsInstance<HeaderItem>().single().title.contains("%"))
             val stored = FbxConfigurationRepository(context).getBoxPreferences("uid-sibling")
             assertEquals("Salon", stored.getString("device_name", null))
             assertEquals("127.0.0.1", stored.getString("apiDomain", null))
