@@ -21,11 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** Parental profile screens from the program's start (home -> profiles tab), against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class ProfileScreenTest {
 
     @Test

@@ -17,10 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.ProgramStart
 
 /** Station (device) diagnostic, reached through the app's station_diagnostic graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class StationDiagnosticScreenTest {
 
     @Test

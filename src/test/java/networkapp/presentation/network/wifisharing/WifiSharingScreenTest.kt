@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
@@ -34,6 +35,7 @@ import testsupport.ProgramStart
  * shares one as a QR code and as text, deletes one after confirmation and opens the editor that creates a new one.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class WifiSharingScreenTest {
 
     @Test
