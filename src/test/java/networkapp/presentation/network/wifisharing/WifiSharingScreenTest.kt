@@ -14,7 +14,10 @@ import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.home.home.model.HomeFeature
+import com.google.android.material.textfield.TextInputLayout
 import networkapp.presentation.network.wifisharing.guestaccess.edit.ui.WifiGuestAccessEditFragment
+import networkapp.presentation.network.wifisharing.guestaccess.note.ui.GuestAccessNoteFragment
+import networkapp.presentation.network.wifisharing.guestaccess.picker.access.ui.AccessTypePicker
 import networkapp.presentation.network.wifisharing.guestaccess.list.ui.WifiGuestAccessListFragment
 import networkapp.presentation.network.wifisharing.guestaccess.picker.duration.ui.DurationPicker
 import networkapp.presentation.network.wifisharing.home.ui.WifiSharingHomeFragment
@@ -86,6 +89,38 @@ class WifiSharingScreenTest {
 
             edit.stickyButton.button.performClick()
             program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"duration\":86400,\"access_type\":\"net_only\"") }
+        }
+    }
+
+    @Test
+    fun guestAccessWithFullAccessAndANoteFromTheirScreensIsCreatedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            val list = openGuestTab(program)
+            val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
+            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
+                .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
+            program.waitFor { program.shown<WifiGuestAccessEditFragment>()?.view != null }
+            val edit = program.shown<WifiGuestAccessEditFragment>()!!
+
+            edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestAccessAccessType)!!.getChildAt(0).performClick()
+            program.waitFor { (program.shown<AccessTypePicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
+            val choices = program.shown<AccessTypePicker>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
+            val full = program.activity.getString(R.string.wifi_sharing_guest_access_edit_access_type_full)
+            (0 until choices.childCount).map(choices::getChildAt).first { row -> texts(row).contains(full) }.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
+
+            edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestAccessNote)!!.getChildAt(0).performClick()
+            program.waitFor { program.shown<GuestAccessNoteFragment>()?.view?.findViewById<TextInputLayout>(R.id.wifiNoteView)?.editText != null }
+            val note = program.shown<GuestAccessNoteFragment>()!!.requireView()
+            note.findViewById<TextInputLayout>(R.id.wifiNoteView)!!.editText!!.setText("Plombier")
+            note.findViewById<View>(R.id.wifiNoteValidate)!!.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
+
+            edit.stickyButton.button.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiSharingHome }
+            val keys = program.box!!.state().getJSONObject("wifi").getJSONArray("custom_keys")
+            val params = keys.getJSONObject(keys.length() - 1).getJSONObject("params")
+            assertEquals(listOf("Plombier", "full"), listOf(params.getString("description"), params.getString("access_type")))
         }
     }
 
