@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import networkapp.presentation.network.wifisharing.guestaccess.edit.ui.WifiGuestAccessEditFragment
 import networkapp.presentation.network.wifisharing.guestaccess.note.ui.GuestAccessNoteFragment
 import networkapp.presentation.network.wifisharing.guestaccess.picker.access.ui.AccessTypePicker
+import networkapp.presentation.network.wifisharing.guestaccess.rename.ui.GuestSsidRenameFragment
 import networkapp.presentation.network.wifisharing.guestaccess.list.ui.WifiGuestAccessListFragment
 import networkapp.presentation.network.wifisharing.guestaccess.picker.duration.ui.DurationPicker
 import networkapp.presentation.network.wifisharing.home.ui.WifiSharingHomeFragment
@@ -121,6 +122,21 @@ class WifiSharingScreenTest {
             val keys = program.box!!.state().getJSONObject("wifi").getJSONArray("custom_keys")
             val params = keys.getJSONObject(keys.length() - 1).getJSONObject("params")
             assertEquals(listOf("Plombier", "full"), listOf(params.getString("description"), params.getString("access_type")))
+        }
+    }
+
+    @Test
+    fun theGuestNetworkRenamedInItsScreenIsRenamedOnTheBoxAndShownOnTheGuestTab() {
+        ProgramStart.start(paired = true).use { program ->
+            val list = openGuestTab(program)
+            list.findViewById<View>(R.id.rename_button)!!.performClick()
+            program.waitFor { program.shown<GuestSsidRenameFragment>()?.view?.findViewById<TextInputLayout>(R.id.name_field)?.editText?.text?.isNotEmpty() == true }
+            val rename = program.shown<GuestSsidRenameFragment>()!!.requireView()
+            rename.findViewById<TextInputLayout>(R.id.name_field)!!.editText!!.setText("Invites-Maison")
+            program.waitFor { rename.findViewById<View>(R.id.validate_button)!!.isEnabled }
+            rename.findViewById<View>(R.id.validate_button)!!.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiSharingHome && texts(guestList(program)!!).contains("Invites-Maison") }
+            assertEquals("Invites-Maison", program.box!!.state().getJSONObject("wifi").getJSONObject("custom_keys_config").getString("ssid"))
         }
     }
 
