@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import common.presentation.installapp.model.BrandApplicationType
 import common.presentation.installapp.ui.BrandAppDownloadFragment
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
@@ -80,6 +81,17 @@ class EquipmentDetailScreenTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             p.waitFor { p.box!!.state().getJSONArray("players").getJSONObject(0).optInt("_reboots") == 1 }
             p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    @Test
+    fun playerRecordsRowLeadsToTheRecordsAppDownloadWithoutTheTvApp() {
+        ProgramStart.start(paired = true).use { p ->
+            p.openFromDashboard<Equipment.Player>()
+            p.waitFor { p.fragment is PlayerDetailFragment && p.fragment.view?.findViewById<View>(R.id.records)?.isShown == true }
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.records)!!.getChildAt(0).performClick()
+            p.waitFor { p.shown<BrandAppDownloadFragment>()?.view != null }
+            assertEquals(BrandApplicationType.RECORDS, p.shown<BrandAppDownloadFragment>()!!.requireArguments().getSerializable("appType"))
         }
     }
 
