@@ -1732,10 +1732,16 @@ def wdo_authorize(req):
 
 @route("DELETE", r"wdo/authorization/(\d+)", perm="wdo")
 def wdo_delete(req, aid):
+    # A repeater joins the box through its authorization and keeps its id: the repeater's details delete it by
+    # that id, and the box forgets the repeater.
     a = find(S["wdo"]["authorizations"], aid)
-    if not a:
+    r = find(S["repeaters"], aid)
+    if not a and not r:
         raise noent("authorization")
-    S["wdo"]["authorizations"].remove(a)
+    if a:
+        S["wdo"]["authorizations"].remove(a)
+    if r:
+        S["repeaters"].remove(r)
     return None
 
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -36,6 +37,21 @@ class RepeaterDetailScreenTest {
             p.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             p.waitFor { repeater(p).optInt("_reboots") == 1 }
+            p.waitFor { p.fragment is HomeFragment }
+        }
+    }
+
+    @Test
+    fun deleteMenuForgetsTheRepeater() {
+        ProgramStart.start(paired = true).use { p ->
+            openRepeater(p)
+            val menu = p.fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu
+            val delete = (0 until menu.size()).map(menu::getItem)
+                .single { it.title.toString() == p.activity.getString(R.string.delete) }
+            menu.performIdentifierAction(delete.itemId, 0)
+            p.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            p.waitFor { p.box!!.state().getJSONArray("repeaters").length() == 0 }
             p.waitFor { p.fragment is HomeFragment }
         }
     }
