@@ -112,6 +112,18 @@ class ProfileScreenTest {
         }
     }
 
+    @Test
+    fun theDetailsShowNoHolidaysWarningCardWhileTheBoxReportsNone() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.waitFor { names(program) == listOf("Léa", "Tom") }
+            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
+            val pauses = { (program.fragment as? ProfileDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.profileDetailsList) }
+            program.waitFor { pauseRow(pauses()) != null }
+            assertEquals(View.GONE, program.fragment.requireView().findViewById<View>(R.id.profile_details_holidays_warning)!!.visibility)
+        }
+    }
+
     private fun openList(program: ProgramStart) {
         program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
         program.navController.navigate(R.id.action_global_profile, bundleOf("boxId" to program.boxId))
