@@ -46,6 +46,28 @@ class LanSettingsScreenTest {
         }
     }
 
+    @Test
+    fun lanSettingsRowsAndTheWakeOnLanSwitchAreTitled() {
+        ProgramStart.start(paired = true).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            val rows = mapOf(
+                R.id.dhcp_button to R.string.dhcp_settings_top_title, R.id.port_forward_button to R.string.port_forward_config_title,
+                R.id.vpn_client_button to R.string.vpn_client_entry, R.id.vpn_server_button to R.string.vpn_server_list_top_title,
+                R.id.wol_button to R.string.wake_on_lan_title
+            )
+            assertEquals(rows.values.map(program.activity::getString), rows.keys.map { title(program, it) })
+
+            program.fragment.requireView().findViewById<android.view.View>(R.id.wol_layout)!!.performClick()
+            program.waitFor { program.fragment is WakeOnLanFragment && program.fragment.view != null }
+            assertEquals(program.activity.getString(R.string.wake_on_lan_title), title(program, R.id.wol_button))
+        }
+    }
+
+    private fun title(program: ProgramStart, row: Int) = program.fragment.requireView().findViewById<android.view.View>(row)!!
+        .findViewById<TextView>(R.id.listItemTextTitle)!!.text.toString()
+
     private fun wol(program: ProgramStart) = JSONObject(program.box!!.control("state", "GET"))
         .getJSONObject("result").getJSONObject("connection").getJSONObject("config").getBoolean("wol")
 }

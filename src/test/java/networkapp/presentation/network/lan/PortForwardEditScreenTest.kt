@@ -38,6 +38,8 @@ class PortForwardEditScreenTest {
             program.waitFor { program.fragment is PortForwardingConfigFragment && program.fragment.view != null }
             val config = program.fragment as PortForwardingConfigFragment
             val rule = ruleId(program, config)
+            assertEquals(program.activity.getString(R.string.port_forward_protocol_title), config.requireView()
+                .findViewById<ViewGroup>(R.id.protocol)!!.findViewById<android.widget.TextView>(R.id.listItemTextTitle)!!.text.toString())
             config.requireView().findViewById<ViewGroup>(R.id.protocol)!!.getChildAt(0).performClick()
 
             val other = if (ipProto(program, rule) == "tcp") "udp" else "tcp"
