@@ -9,6 +9,7 @@ import networkapp.presentation.network.lan.dhcp.dns.ui.DhcpDnsFragment
 import networkapp.presentation.network.lan.dhcp.iprange.ui.DhcpIpRangeFragment
 import networkapp.presentation.network.lan.dhcp.settings.model.DnsServersItem
 import networkapp.presentation.network.lan.dhcp.settings.model.IpRangeItem
+import networkapp.presentation.network.lan.dhcp.settings.model.StaticLeaseItem
 import networkapp.presentation.network.lan.dhcp.settings.ui.DhcpSettingsFragment
 import networkapp.presentation.network.lan.dhcp.staticlease.model.StaticLeaseEdit
 import networkapp.presentation.network.lan.dhcp.staticlease.ui.DhcpStaticLeaseFragment
@@ -67,7 +68,7 @@ class DhcpRangeAndDnsScreenTest {
     }
 
     @Test
-    fun theAddPickerByMacOpensAnEmptyLeaseEntry() {
+    fun aLeaseTypedByMacIsRefusedWithABadMacThenSavedOnTheBoxAndListed() {
         ProgramStart.start(paired = true).use { program ->
             DhcpSettingsScreenTest.openDhcpSettings(program)
             program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
@@ -79,6 +80,19 @@ class DhcpRangeAndDnsScreenTest {
             val lease = program.shown<DhcpStaticLeaseFragment>()!!.requireArguments().getParcelable<StaticLeaseEdit>("staticLease")!!
             assertEquals(true, lease.isNew)
             assertEquals("192.168.1.", lease.entries.ip)
+            val view = program.shown<DhcpStaticLeaseFragment>()!!.requireView()
+            val mac = view.findViewById<TextInputLayout>(R.id.static_lease_mac_field)!!
+            mac.editText!!.setText("02:1a:2b")
+            view.findViewById<TextInputLayout>(R.id.static_lease_ip_field)!!.editText!!.setText("192.168.1.60")
+            validate(program, view)
+            assertEquals(program.activity.getString(R.string.dhcp_static_lease_mac_error_syntax), mac.error.toString())
+
+            mac.editText!!.setText("02:1a:2b:3c:4d:99")
+            validate(program, view)
+            program.waitFor { rows(program).count { it is StaticLeaseItem && it.mac == "02:1a:2b:3c:4d:99" } == 1 }
+            val leases = program.box!!.state().getJSONObject("dhcp").getJSONArray("static_leases")
+            assertEquals("192.168.1.60", (0 until leases.length()).map { leases.getJSONObject(it) }
+                .single { it.getString("mac") == "02:1a:2b:3c:4d:99" }.getString("ip"))
         }
     }
 

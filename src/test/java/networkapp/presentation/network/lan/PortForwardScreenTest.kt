@@ -1,6 +1,8 @@
 package networkapp.presentation.network.lan
 
+import android.content.DialogInterface
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
@@ -13,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.dialogRow
 
 /** Port forwarding, from the program's start (network home -> LAN settings -> port forwarding), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,43 @@ class PortForwardScreenTest {
             )
         }
     }
+
+    @Test
+    fun aRuleEnabledFromItsActionSheetIsEnabledOnTheBoxThenDeletedOnceConfirmed() {
+        ProgramStart.start(paired = true).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is PortForwardFragment && rules(program).any { !it.isActive() } }
+            val rule = rules(program).first { !it.isActive() }.id
+
+            pickAction(program, rule, program.activity.getString(R.string.port_forward_enable))
+            program.waitFor { redir(program, rule)?.getBoolean("enabled") == true && rules(program).single { it.id == rule }.isActive() }
+
+            pickAction(program, rule, program.activity.getString(R.string.port_forward_delete))
+            program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.waitFor { redir(program, rule) == null && rules(program).none { it.id == rule } }
+        }
+    }
+
+    /** The action sheet of the rule [id], opened from its row, then its row [action]. */
+    private fun pickAction(program: ProgramStart, id: String, action: String) {
+        val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.portForwardList)!!
+        val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { it is PortForwardItem && it.id == id }
+        list.scrollToPosition(index)
+        program.idle()
+        val before = ShadowDialog.getLatestDialog()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(R.id.port_forward_edit)!!.performClick()
+        program.waitFor { ShadowDialog.getLatestDialog() !== before && dialogRow(action) != null }
+        dialogRow(action)!!.performClick()
+    }
+
+    private fun PortForwardItem.isActive() = status.label == R.string.port_forward_enabled
+
+    private fun redir(program: ProgramStart, id: String): JSONObject? = program.box!!.state().getJSONArray("fw_redir")
+        .let { array -> (0 until array.length()).map { array.getJSONObject(it) } }.firstOrNull { it.getLong("id").toString() == id }
 
     private fun rules(program: ProgramStart): List<PortForwardItem> {
         val list = program.fragment.view?.findViewById<RecyclerView>(R.id.portForwardList) ?: return emptyList()
