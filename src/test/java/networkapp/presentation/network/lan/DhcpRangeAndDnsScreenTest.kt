@@ -96,6 +96,27 @@ class DhcpRangeAndDnsScreenTest {
         }
     }
 
+    @Test
+    fun aLeaseOnAnAddressAlreadyLeasedShowsTheBoxRefusalAndStaysOpen() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
+            val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
+            program.waitFor { dialogRow(byMac) != null }
+            dialogRow(byMac)!!.performClick()
+            program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
+            val view = program.shown<DhcpStaticLeaseFragment>()!!.requireView()
+            view.findViewById<TextInputLayout>(R.id.static_lease_mac_field)!!.editText!!.setText("02:1a:2b:3c:4d:99")
+            view.findViewById<TextInputLayout>(R.id.static_lease_ip_field)!!.editText!!.setText("192.168.1.20")
+            validate(program, view)
+            val refused = program.activity.getString(R.string.dhcp_static_lease_already_exists_error)
+            program.waitFor { testsupport.find(view.rootView, refused) != null }
+            assertEquals(2, program.box!!.state().getJSONObject("dhcp").getJSONArray("static_leases").length())
+            assertEquals(true, program.shown<DhcpStaticLeaseFragment>() != null)
+        }
+    }
+
     private inline fun <reified T> openRow(program: ProgramStart) {
         program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).any { it is T } }
         val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
