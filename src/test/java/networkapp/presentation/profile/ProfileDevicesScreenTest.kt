@@ -41,6 +41,8 @@ class ProfileDevicesScreenTest {
             program.waitFor { editRow(program, "Tablette") != null }
             val edit = program.shown<ProfileDeviceEditFragment>()!!
             assertFalse(edit.stickyButton.button.isEnabled)
+            // the header names the profile in its sentence
+            program.waitFor { find(edit.requireView(), "Choisissez les appareils du profil Léa.") != null }
             editRow(program, "Tablette")!!.performClick()
             program.idle()
             edit.stickyButton.button.performClick()

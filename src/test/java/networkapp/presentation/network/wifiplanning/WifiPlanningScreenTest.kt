@@ -51,6 +51,22 @@ class WifiPlanningScreenTest {
     }
 
     @Test
+    fun aSaveTheBoxRefusesShowsTheErrorTitleAndMessageOnTwoLines() {
+        ProgramStart.start(paired = true).use { program ->
+            val planning = open(program)
+            program.box!!.control("permissions?settings=0")
+            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
+            enable.isPressed = true
+            enable.isChecked = true
+            program.waitFor { planning.stickyButton.isEnabled }
+            planning.stickyButton.button.performClick()
+            val expected = program.activity.getString(R.string.error_unknown) + "\n" + program.activity.getString(R.string.error_retry)
+            // the snackbar's title and message, one under the other
+            program.waitFor { testsupport.find(planning.requireView().rootView, expected) != null }
+        }
+    }
+
+    @Test
     fun theResetMenuItemClearsEverySlotOfTheEnabledPlanningBeforeItIsSaved() {
         ProgramStart.start(paired = true).use { program ->
             val planning = open(program)
