@@ -12,6 +12,13 @@ fun find(view: View, text: String): View? = when {
     else -> null
 }
 
+/** Every text under [view], in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** The clickable row under [view] that shows [text]: the text view or its nearest clickable parent. */
 fun clickableRow(view: View, text: String): View? {
     var row: View? = find(view, text)

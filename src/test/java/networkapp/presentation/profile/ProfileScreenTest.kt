@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.texts
 
 /** Parental profile screens from the program's start (home -> profiles tab), against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,11 +139,6 @@ class ProfileScreenTest {
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.profileListItemName)?.text?.toString() }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun control(program: ProgramStart, profileId: Int) = JSONObject(program.box!!.control("state", "GET"))
         .getJSONObject("result").getJSONObject("network_control").getJSONObject(profileId.toString())

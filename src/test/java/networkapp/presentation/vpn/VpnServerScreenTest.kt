@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
+import testsupport.texts
 
 /** The VPN server screens, reached through the app's vpn_server graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +55,6 @@ class VpnServerScreenTest {
             val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
             assertTrue("$names", "lea" in names)
             // the connected section's header: its plural takes no count
-            fun texts(v: android.view.View): List<String> = if (v is TextView) listOf(v.text.toString())
-                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
             val header = program.activity.resources.getQuantityString(R.plurals.wireguard_users_section_connected, 1)
             assertTrue("${texts(list)}", header in texts(list) && texts(list).none { '%' in it })
         }

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.texts
 import testsupport.clickableRow
 import testsupport.find
 
@@ -92,8 +93,6 @@ class VpnUserScreenTest {
             (0 until list.childCount).map(list::getChildAt).first { find(it, "lea") != null }.findViewById<View>(R.id.action)!!.performClick()
             program.waitFor { program.shown<WireGuardUserActionPickerFragment>()?.view != null }
             // lea is connected from 198.51.100.17 with the VPN address 192.168.27.98
-            fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
             val shown = texts(program.shown<WireGuardUserActionPickerFragment>()!!.requireView())
             assertTrue("$shown", shown.any { it.contains("192.168.27.98") })
         }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.texts
 
 /** The advanced Wi-Fi screen, opened from the Wi-Fi settings through the app's graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,11 +124,6 @@ class AdvancedWifiScreenTest {
         return (0 until aps.length()).map(aps::getJSONObject).first { it.getInt("id") == id }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     companion object {
         fun open(program: ProgramStart): AdvancedWifiSettingsFragment {

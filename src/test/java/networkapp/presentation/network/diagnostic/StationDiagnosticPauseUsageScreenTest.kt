@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.texts
 
 /** Station diagnostic: a paused device's page and the usages page, from the program's start, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,11 +98,6 @@ class StationDiagnosticPauseUsageScreenTest {
         data.delete()
     }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theOkResultOpensTheUsagesWhichCloseBackToIt() {

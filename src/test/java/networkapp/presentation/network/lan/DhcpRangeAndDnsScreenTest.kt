@@ -70,13 +70,7 @@ class DhcpRangeAndDnsScreenTest {
     @Test
     fun aLeaseTypedByMacIsRefusedWithABadMacThenSavedOnTheBoxAndListed() {
         ProgramStart.start(paired = true).use { program ->
-            DhcpSettingsScreenTest.openDhcpSettings(program)
-            program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
-            program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
-            val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
-            program.waitFor { dialogRow(byMac) != null }
-            dialogRow(byMac)!!.performClick()
-            program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
+            openNewLeaseByMac(program)
             val lease = program.shown<DhcpStaticLeaseFragment>()!!.requireArguments().getParcelable<StaticLeaseEdit>("staticLease")!!
             assertEquals(true, lease.isNew)
             assertEquals("192.168.1.", lease.entries.ip)
@@ -99,13 +93,7 @@ class DhcpRangeAndDnsScreenTest {
     @Test
     fun aLeaseOnAnAddressAlreadyLeasedShowsTheBoxRefusalAndStaysOpen() {
         ProgramStart.start(paired = true).use { program ->
-            DhcpSettingsScreenTest.openDhcpSettings(program)
-            program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
-            program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
-            val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
-            program.waitFor { dialogRow(byMac) != null }
-            dialogRow(byMac)!!.performClick()
-            program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
+            openNewLeaseByMac(program)
             val view = program.shown<DhcpStaticLeaseFragment>()!!.requireView()
             view.findViewById<TextInputLayout>(R.id.static_lease_mac_field)!!.editText!!.setText("02:1a:2b:3c:4d:99")
             view.findViewById<TextInputLayout>(R.id.static_lease_ip_field)!!.editText!!.setText("192.168.1.20")
@@ -115,6 +103,17 @@ class DhcpRangeAndDnsScreenTest {
             assertEquals(2, program.box!!.state().getJSONObject("dhcp").getJSONArray("static_leases").length())
             assertEquals(true, program.shown<DhcpStaticLeaseFragment>() != null)
         }
+    }
+
+    /** DHCP's add button, then "by MAC": the new static lease's screen. */
+    private fun openNewLeaseByMac(program: ProgramStart) {
+        DhcpSettingsScreenTest.openDhcpSettings(program)
+        program.waitFor { program.fragment is DhcpSettingsFragment && rows(program).isNotEmpty() }
+        program.fragment.requireView().findViewById<android.view.View>(R.id.add_floating_button)!!.performClick()
+        val byMac = program.activity.getString(R.string.dhcp_static_lease_input_picker_mac)
+        program.waitFor { dialogRow(byMac) != null }
+        dialogRow(byMac)!!.performClick()
+        program.waitFor { program.shown<DhcpStaticLeaseFragment>()?.view != null }
     }
 
     private inline fun <reified T> openRow(program: ProgramStart) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.texts
 
 /** The Wi-Fi settings screen, reached through the app's graph (wifi_settings), against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,11 +95,6 @@ class WifiSettingsScreenTest {
     }
 
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun rows(program: ProgramStart): RecyclerView? =
         program.fragment.childFragmentManager.fragments.filterIsInstance<WifiSettingsPageFragment>().firstOrNull()?.view as? RecyclerView

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.texts
 
 /**
  * The Wi-Fi sharing home reached through the app's graph (wifi_sharing) with the guest access tab asked for, against
@@ -75,12 +76,7 @@ class WifiSharingScreenTest {
     @Test
     fun guestAccessOfOneDayIsCreatedOnTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            val list = openGuestTab(program)
-            val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
-            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
-                .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
-            program.waitFor { program.shown<WifiGuestAccessEditFragment>()?.view != null }
-            val edit = program.shown<WifiGuestAccessEditFragment>()!!
+            val edit = openNewGuestAccess(program)
             val duration = edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestDuration)!!
 
             duration.getChildAt(0).performClick()
@@ -98,12 +94,7 @@ class WifiSharingScreenTest {
     @Test
     fun guestAccessWithFullAccessAndANoteFromTheirScreensIsCreatedOnTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            val list = openGuestTab(program)
-            val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
-            (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
-                .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
-            program.waitFor { program.shown<WifiGuestAccessEditFragment>()?.view != null }
-            val edit = program.shown<WifiGuestAccessEditFragment>()!!
+            val edit = openNewGuestAccess(program)
 
             edit.requireView().findViewById<ListItemWrapper>(R.id.wifiGuestAccessAccessType)!!.getChildAt(0).performClick()
             program.waitFor { (program.shown<AccessTypePicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList)?.childCount ?: 0) > 1 }
@@ -142,6 +133,16 @@ class WifiSharingScreenTest {
         }
     }
 
+    /** The guest tab's add button: the new guest access's editor. */
+    private fun openNewGuestAccess(program: ProgramStart): WifiGuestAccessEditFragment {
+        val list = openGuestTab(program)
+        val add = program.activity.getString(R.string.wifi_sharing_guest_access_add_button)
+        (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(add) }
+            .findViewById<DynamicStyleButton>(R.id.listItemButton)!!.button.performClick()
+        program.waitFor { program.shown<WifiGuestAccessEditFragment>()?.view != null }
+        return program.shown<WifiGuestAccessEditFragment>()!!
+    }
+
     /** Opens the sharing home on its guest tab, closes the activation page once Wi-Fi is known to be on. */
     private fun openGuestTab(program: ProgramStart): RecyclerView {
         program.navigate(R.id.wifi_sharing, bundleOf("boxId" to program.boxId, "action" to HomeFeature.GuestAccess))
@@ -161,9 +162,4 @@ class WifiSharingScreenTest {
             ?.view?.findViewById(R.id.wifiGuestAccessList)
 
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
