@@ -73,7 +73,7 @@ until POST wifi/ap/<id>/restart clears it.
 After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
 WebSocket /api/v<N>/ws/upload/ (session needed): FileUploadWebSocket's upload protocol (ws_upload).
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
-reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image).
+reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image, its colour drawn from the path).
 
 Service file (DNS-SD stand-in). The app looks up "_fbx-api._tcp"; instead of multicast DNS this
 server writes its service record as JSON to the service file at start (removed at exit), for the
@@ -2017,7 +2017,8 @@ class Handler(BaseHTTPRequestHandler):
         if path.rstrip("/") == "/api_version":
             return 200, api_version_record()
         if path.endswith(".png") or path.endswith("snapshot.cgi"):
-            return 200, Raw(png(), "image/png")
+            # each image path its own colour, so that icons of different things look different
+            return 200, Raw(png(tuple(40 + b % 160 for b in zlib.crc32(path.encode()).to_bytes(4, "big")[:3]), 48, 48), "image/png")
         m = API_RX.match(path)
         if not m:
             return 404, {"success": False, "error_code": "invalid_request", "msg": "Unknown path"}
