@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.lan.port.settings.model.PortForwardItem
@@ -59,6 +60,28 @@ class PortForwardScreenTest {
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { redir(program, rule) == null && rules(program).none { it.id == rule } }
+        }
+    }
+
+    @Test
+    fun aRuleActionSheetPeeksAsHighAsItsMainActions() {
+        ProgramStart.start(paired = true).use { program ->
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is PortForwardFragment && rules(program).isNotEmpty() }
+            program.fragment.requireView().findViewById<RecyclerView>(R.id.portForwardList)!!
+                .findViewById<android.view.View>(R.id.port_forward_edit)!!.performClick()
+
+            val edit = program.activity.getString(R.string.port_forward_edit)
+            program.waitFor { dialogRow(edit) != null }
+            program.idle()
+            val sheet = ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)!!
+            val buttons = sheet.findViewById<android.view.View>(R.id.action_picker_main_buttons)!!
+            // the collapsed sheet shows its title and the row of main actions under it
+            assertEquals(true, buttons.height > 0)
+            assertEquals(true, BottomSheetBehavior.from(sheet).peekHeight >= buttons.bottom)
         }
     }
 

@@ -105,13 +105,17 @@ class ActionPickerViewHolder<T : Parcelable>(
     // Peek height shows everything above the main bottom divider
     private fun setPickHeight() {
         binding.run {
-            root.doOnLayout {
-                // The peek height is the divider's top inside the scrolling content plus that
-                // content's top in the sheet. For example, a divider at 240px in content starting
-                // at 56px gives a 296px peek. It waits for layout because both tops are zero
-                // before the first pass.
-                behavior.peekHeight =
-                    actionPickerMainBottomDivider.root.top + actionPickerScrollingContent.top
+            // Posted: FlowAdapterWrapper adds the main buttons on a later main-looper pass, and only
+            // then does the divider move below them.
+            root.post {
+                root.doOnLayout {
+                    // The peek height is the divider's top inside the scrolling content plus that
+                    // content's top in the sheet. For example, a divider at 240px in content starting
+                    // at 56px gives a 296px peek. It waits for layout because both tops are zero
+                    // before the first pass.
+                    behavior.peekHeight =
+                        actionPickerMainBottomDivider.root.top + actionPickerScrollingContent.top
+                }
             }
         }
     }
