@@ -117,7 +117,7 @@ class DeviceJobsTest {
 
     @Test
     fun aCollapsedTypeCategoryHidesItsTypesForTheNextVisitTooAndRepickingTheCurrentTypeKeepsTheGridOpen() {
-        val workstation = DeviceType(DeviceType.Type.WORKSTATION, "Ordinateur fixe", "workstation", DeviceType.Category.PERSONAL_DEVICE)
+        val workstation = DeviceType(DeviceType.Type.WORKSTATION, "Ordinateur fixe", "/resources/images/host/workstation.png", DeviceType.Category.PERSONAL_DEVICE)
         val edit = viewModel<DeviceEditTypeViewModel>("boxId" to boxId, "type" to workstation)
         val grid = { items: List<Any> -> items.filterIsInstance<DeviceEditTypeIconItem>() }
         val shown = DeviceTypeListToUi()(awaitValue(edit.deviceEditType))
