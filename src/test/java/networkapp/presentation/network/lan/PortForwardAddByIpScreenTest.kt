@@ -2,20 +2,16 @@ package networkapp.presentation.network.lan
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import common.presentation.common.model.RequestStatus
 import fr.evlevel.network.R
-import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragment
 import networkapp.presentation.network.lan.port.manual.ui.PortForwardIpInputFragment
 import networkapp.presentation.network.lan.port.manual.viewmodel.PortForwardIpInputViewModel
-import networkapp.presentation.network.lan.port.settings.ui.PortForwardFragment
-import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +27,7 @@ class PortForwardAddByIpScreenTest {
     @Test
     fun anIpOutsideTheLanIsRefusedThenAConfirmedUnknownIpOpensTheNewRuleConfiguration() {
         ProgramStart.start(paired = true).use { program ->
-            NetworkHomeScreenTest.openNetworkHome(program)
-            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
-            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
-            program.waitFor { program.fragment is PortForwardFragment && program.fragment.view?.findViewById<View>(R.id.add_floating_button) != null }
+            PortForwardScreenTest.openPortForwarding(program) { program.fragment.view?.findViewById<View>(R.id.add_floating_button) != null }
             program.idle()
             program.fragment.requireView().findViewById<View>(R.id.add_floating_button)!!.performClick()
 

@@ -4,10 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.network.R
-import networkapp.presentation.network.home.NetworkHomeScreenTest
 import networkapp.presentation.network.lan.port.edit.config.ui.PortForwardingConfigFragment
-import networkapp.presentation.network.lan.port.settings.ui.PortForwardFragment
-import networkapp.presentation.network.lan.settings.ui.LanSettingsFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +20,7 @@ class PortForwardEditScreenTest {
     @Test
     fun ruleProtocolChangedOnTheConfigurationScreenReachesTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            NetworkHomeScreenTest.openNetworkHome(program)
-            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
-            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
-            program.waitFor { program.fragment is PortForwardFragment &&
+            PortForwardScreenTest.openPortForwarding(program) {
                 program.fragment.view?.findViewById<RecyclerView>(R.id.portForwardList)?.findViewById<View>(R.id.port_forward_edit) != null }
             program.fragment.requireView().findViewById<RecyclerView>(R.id.portForwardList)!!
                 .findViewById<View>(R.id.port_forward_edit)!!.performClick()

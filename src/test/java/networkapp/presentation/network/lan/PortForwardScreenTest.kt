@@ -27,12 +27,8 @@ class PortForwardScreenTest {
     @Test
     fun portForwardingListsTheBoxRulesWithTheirPorts() {
         ProgramStart.start(paired = true).use { program ->
-            NetworkHomeScreenTest.openNetworkHome(program)
-            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
-            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            openPortForwarding(program) { rules(program).isNotEmpty() }
 
-            program.waitFor { program.fragment is PortForwardFragment && rules(program).isNotEmpty() }
             val redirs = program.box!!.state().getJSONArray("fw_redir")
             val rules = rules(program)
             assertEquals(redirs.length(), rules.size)
@@ -46,11 +42,7 @@ class PortForwardScreenTest {
     @Test
     fun aRuleEnabledFromItsActionSheetIsEnabledOnTheBoxThenDeletedOnceConfirmed() {
         ProgramStart.start(paired = true).use { program ->
-            NetworkHomeScreenTest.openNetworkHome(program)
-            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
-            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
-            program.waitFor { program.fragment is PortForwardFragment && rules(program).any { !it.isActive() } }
+            openPortForwarding(program) { rules(program).any { !it.isActive() } }
             val rule = rules(program).first { !it.isActive() }.id
 
             pickAction(program, rule, program.activity.getString(R.string.port_forward_enable))
@@ -66,11 +58,7 @@ class PortForwardScreenTest {
     @Test
     fun aRuleActionSheetPeeksAsHighAsItsMainActions() {
         ProgramStart.start(paired = true).use { program ->
-            NetworkHomeScreenTest.openNetworkHome(program)
-            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
-            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
-            program.waitFor { program.fragment is PortForwardFragment && rules(program).isNotEmpty() }
+            openPortForwarding(program) { rules(program).isNotEmpty() }
             program.fragment.requireView().findViewById<RecyclerView>(R.id.portForwardList)!!
                 .findViewById<android.view.View>(R.id.port_forward_edit)!!.performClick()
 
@@ -105,5 +93,16 @@ class PortForwardScreenTest {
     private fun rules(program: ProgramStart): List<PortForwardItem> {
         val list = program.fragment.view?.findViewById<RecyclerView>(R.id.portForwardList) ?: return emptyList()
         return (list.adapter as? ListAdapter<*, *>)?.currentList?.filterIsInstance<PortForwardItem>() ?: emptyList()
+    }
+
+    companion object {
+        /** The network home, its LAN settings, then port forwarding, shown once [ready] holds. */
+        fun openPortForwarding(program: ProgramStart, ready: () -> Boolean) {
+            NetworkHomeScreenTest.openNetworkHome(program)
+            NetworkHomeScreenTest.menuItem(program, R.id.advanced_settings)
+            program.waitFor { program.fragment is LanSettingsFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<ViewGroup>(R.id.port_forward_button)!!.getChildAt(0).performClick()
+            program.waitFor { program.fragment is PortForwardFragment && ready() }
+        }
     }
 }
