@@ -102,9 +102,11 @@ class PickerSelectionTest {
         assertEquals(mapOf(2 to Channel(100)), picker.picker.value!!.selectedItems)
         assertEquals(listOf<PickerResult<Channel>>(PickerResult.Single(Channel(100))), results)
         assertEquals(1, closed)
-        // the rows follow the new selection
-        val states = holder.adapter.currentList.filterIsInstance<PickerChoiceItem<Channel>>().map { it.selectState }
-        assertEquals(listOf(PickerChoiceItem.SelectState.UNSELECTED, PickerChoiceItem.SelectState.UNSELECTED, PickerChoiceItem.SelectState.SELECTED), states)
+        // the rows follow the new selection, once the list adapter has worked out the change off the main thread
+        fun states() = holder.adapter.currentList.filterIsInstance<PickerChoiceItem<Channel>>().map { it.selectState }
+        val expected = listOf(PickerChoiceItem.SelectState.UNSELECTED, PickerChoiceItem.SelectState.UNSELECTED, PickerChoiceItem.SelectState.SELECTED)
+        repeat(100) { if (states() != expected) { Thread.sleep(20); idle() } }
+        assertEquals(expected, states())
     }
 
     @Test
