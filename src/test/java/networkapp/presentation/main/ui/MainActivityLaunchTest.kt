@@ -17,9 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Waits in src/pending/test until MainActivity, the start-up screens and FbxApplication compile: then it moves to
- * src/test. The program as Android starts it: the manifest's application, then its launcher activity on a fresh
- * install (no box stored) goes from the splash through the router to the first-launch screen.
+ * The program as Android starts it: the manifest's application, then its launcher activity on a fresh install (no box
+ * stored) goes from the splash through the router to the first-launch screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLaunchTest {
