@@ -9,12 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import common.presentation.common.model.Box
 import common.presentation.common.model.BoxType
+import common.presentation.pairing.boxdiscovery.discovered.ui.BoxDiscoveredFragment
 import common.presentation.pairing.connect.ui.WifiConnectionFragment
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import java.time.Duration
 import common.presentation.pairing.boxtype.ui.MainBoxTypeSelectionFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,11 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
+import testsupport.BoxStandIn
+import testsupport.PairedBox
 import testsupport.ProgramStart
 
 /**
  * The start of pairing from the program's start: the box type list, then the phone's Wi-Fi check that lets a phone
- * on Wi-Fi go on to look for the box.
+ * on Wi-Fi go on to look for the box, or waits with its button while the phone's Wi-Fi is off; the discovery finds
+ * the box stand-in's service on the network.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingStartScreenTest {
@@ -59,6 +66,46 @@ class PairingStartScreenTest {
 
         program.waitFor { program.navController.currentDestination?.id in setOf(R.id.wifiCheck, R.id.boxDiscovery) }
         assertEquals(BoxType.Supported.Pop, program.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
+    }
+
+    @Test
+    fun withTheWifiOffTheCheckWaitsAndItsButtonTurnsTheWifiOnThenLeadsToTheConnection() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        @Suppress("DEPRECATION") wifi.setWifiEnabled(false)
+        ProgramStart.start(paired = false).use { program ->
+            program.navigate(R.id.pairing)
+            program.navController.navigate(R.id.wifiCheck, bundleOf("boxType" to BoxType.Supported.Pop))
+            val button = { program.fragment.view?.findViewById<LoadingButton>(R.id.wifiActivationLoadingButton) }
+            program.waitFor { button() != null }
+            program.idle(Duration.ofSeconds(3))
+            assertEquals(R.id.wifiCheck, program.navController.currentDestination?.id)
+
+            button()!!.button.performClick()
+            assertTrue(wifi.isWifiEnabled)
+            // on, but on no network yet: the check goes on to the box's Wi-Fi connection once its wait is over
+            program.waitFor { program.navController.currentDestination?.id == R.id.wifiConnection }
+            assertEquals(BoxType.Supported.Pop, program.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
+        }
+    }
+
+    @Test
+    fun theDiscoveryFindsTheBoxOnTheNetworkAndShowsItFound() {
+        onWifi()
+        val box = BoxStandIn.start()
+        System.setProperty("box.service.file", box.serviceFile.path)
+        try {
+            ProgramStart.start(paired = false).use { program ->
+                program.navigate(R.id.pairing)
+                program.navController.navigate(R.id.boxDiscovery, bundleOf("boxType" to BoxType.Supported.Pop))
+                program.waitFor { program.shown<BoxDiscoveredFragment>()?.view != null }
+                val found = program.navController.currentBackStackEntry!!.arguments!!.getParcelable<Box>("box")!!
+                assertEquals(box.state().getJSONObject("box").getString("uid"), found.id)
+                assertEquals(BoxType.Supported.Pop, found.type)
+            }
+        } finally {
+            System.clearProperty("box.service.file")
+            PairedBox.close(box)
+        }
     }
 
     /** The box type list that the screen inflates in place of its stub. */
