@@ -2,12 +2,15 @@ package networkapp.presentation.start
 
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.boxstore.repository.FbxConfigurationRepository
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import common.presentation.boxlist.list.ui.BoxListFragment
 import common.presentation.common.model.Box
 import common.presentation.pairing.password.prompt.ui.PasswordFragment
 import common.presentation.start.timeout.ui.BoxTimeoutFragment
 import common.presentation.update.auto.ui.BoxUpdateFragment
 import fr.evlevel.network.R
+import networkapp.presentation.home.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +21,9 @@ import testsupport.ProgramStart
 
 /**
  * The start-up router's routes from the program's start, against the box stand-in: boxes stored but none current
- * lead to the box list; a current box that took the app's rights back leads to the admin password prompt; one whose
- * API version is below what the app requires of its generation leads to the box update; one that doesn't answer, to
- * the timeout screen.
+ * lead to the box list, where choosing a box makes it current and opens its home; a current box that took the app's
+ * rights back leads to the admin password prompt; one whose API version is below what the app requires of its
+ * generation leads to the box update; one that doesn't answer, to the timeout screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupRouterScreenTest {
@@ -36,6 +39,20 @@ class StartupRouterScreenTest {
         p.waitFor { (p.fragment as? BoxListFragment)?.viewModel?.boxes?.value != null }
         assertEquals(R.id.boxList, p.navController.currentDestination?.id)
         assertEquals(listOf(p.boxId), (p.fragment as BoxListFragment).viewModel.boxes.value!!.map { it.box.id })
+    }
+
+    @Test
+    fun choosingTheListedBoxMakesItCurrentAndOpensItsHome() = ProgramStart.start(paired = true).use { p ->
+        boxes.putBox(boxes.getBox(p.boxId!!))
+        p.navigate(R.id.router)
+
+        val list = { (p.fragment as? BoxListFragment)?.view?.findViewById<RecyclerView>(R.id.boxList) }
+        val row = { list()?.let { rows -> (0 until rows.childCount).map(rows::getChildAt).firstOrNull { it.findViewById<View>(R.id.boxListItemName) != null } } }
+        p.waitFor { row() != null }
+        row()!!.performClick()
+
+        p.waitFor { p.fragment is HomeFragment }
+        assertEquals(p.boxId, boxes.getCurrentBox()?.id)
     }
 
     @Test
