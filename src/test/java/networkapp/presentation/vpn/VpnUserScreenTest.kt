@@ -144,6 +144,8 @@ class VpnUserScreenTest {
             program.waitFor { program.fragment === configure && configure.stickyButton.isEnabled }
             configure.stickyButton.button.performClick()
             program.waitFor { vpnUser(program, "lea")!!.getJSONObject("conf_wireguard").getInt("keepalive") == 30 }
+            // Her own address is kept, not moved to the pool's first free one.
+            assertEquals("192.168.27.98", vpnUser(program, "lea")!!.getString("ip_reservation"))
         }
     }
 

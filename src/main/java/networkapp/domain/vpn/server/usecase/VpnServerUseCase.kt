@@ -107,7 +107,7 @@ class VpnServerUseCase constructor(
         val pool = repository.getVpnServerIpPool(boxId)
         val taken = ArrayList<Ip>().run {
             for (reservation in pool.reservations) {
-                reservation.ip?.let { add(it) }
+                if (reservation.login != userId) reservation.ip?.let { add(it) }
             }
             toList()
         }
@@ -135,8 +135,8 @@ class VpnServerUseCase constructor(
                 keepAliveInSec = 0,
                 enableSharedKey = true
             )
-        // An existing user's own IP can be missing from the list, because it is reserved or
-        // outside the pool. In that case index 0 is preselected instead of failing.
+        // An existing user's own IP can be missing from the list, because it is outside the
+        // pool. In that case index 0 is preselected instead of failing.
         val selectedIpIndex = ips.indexOf(settings.ip).takeIf { it > -1 } ?: 0
         return WireGuardUserEditSettings(
             userSettings = settings,
