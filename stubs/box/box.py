@@ -790,6 +790,7 @@ def lan_diag(req, iface, host_id):
         throughput = speed
         link = {"verdict": "ok" if eth else "unchecked", "details": {"max_port_speed": speed, "throughput": speed} if eth else None}
     threshold = 8000000
+    available = max(0, bw_down - int(st["rate_down"]) * 8)
     return {"station_gid": h["id"], "status": "done",
             "estimated_rate": {"rate_down": min(bw_down, throughput * 1000) if throughput else bw_down, "rate_up": bw_up},
             "checks": {"lan_link_wan": {"verdict": "ok" if st["state"] == "up" else "nok"},
@@ -797,8 +798,8 @@ def lan_diag(req, iface, host_id):
                        "network_control_rule": {"verdict": "nok" if mode not in (None, "allowed") else "ok", "profile_id": pid},
                        "wan_max_rate": {"verdict": "ok" if bw_down >= threshold else "nok",
                                         "details": {"bandwidth_down": bw_down, "bandwidth_up": bw_up, "threshold": threshold}},
-                       "wan_rate": {"verdict": "ok",
-                                    "details": {"available": max(0, bw_down - int(st["rate_down"]) * 8), "bandwidth_down": bw_down,
+                       "wan_rate": {"verdict": "nok" if available < threshold <= bw_down else "ok",
+                                    "details": {"available": available, "bandwidth_down": bw_down,
                                                 "bandwidth_up": bw_up, "rate_down": int(st["rate_down"]),
                                                 "rate_up": int(st["rate_up"]), "threshold": threshold}}}}
 

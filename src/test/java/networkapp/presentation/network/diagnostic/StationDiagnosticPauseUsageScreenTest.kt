@@ -32,17 +32,6 @@ class StationDiagnosticPauseUsageScreenTest {
         program.box!!.state()
             .getJSONObject("network_control").getJSONObject(profileId.toString())
 
-    /** Start page -> start button -> device list; the row of the device named [name] is clicked. */
-    private fun chooseDevice(program: ProgramStart, name: String) {
-        program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
-        program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
-        program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()
-        val list = { (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) }
-        val row = { list()?.let { l -> (1 until l.childCount).map(l::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.deviceName)?.text?.toString() == name } } }
-        program.waitFor { row() != null }
-        row()!!.performClick()
-    }
-
     @Test
     fun aPausedDeviceShowsItsProfileAndStoppingThePauseRunsTheDiagnostic() {
         // Léa's profile (her phone) is paused by hand, against its planned rule.
@@ -113,4 +102,15 @@ class StationDiagnosticPauseUsageScreenTest {
             program.waitFor { program.shown<NetworkUsageFragment>() == null && program.fragment is OkResultFragment }
         }
     }
+}
+
+/** Start page -> start button -> device list; the row of the device named [name] is clicked. */
+internal fun chooseDevice(program: ProgramStart, name: String) {
+    program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
+    program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+    program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnostic_start_button)!!.button.performClick()
+    val list = { (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) }
+    val row = { list()?.let { l -> (1 until l.childCount).map(l::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.deviceName)?.text?.toString() == name } } }
+    program.waitFor { row() != null }
+    row()!!.performClick()
 }

@@ -2,12 +2,11 @@ package networkapp.presentation.network.diagnostic
 
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
-import networkapp.presentation.network.diagnostic.station.common.model.DiagnosticDevice
-import networkapp.presentation.network.diagnostic.station.common.model.StationDiagnosticStatsInfo
+import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
 import networkapp.presentation.network.diagnostic.station.contact.ui.SupportContactFragment
+import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.range.ui.WifiRangeResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
 import networkapp.presentation.network.diagnostic.station.wandown.ui.StationDiagnosticWanDownFragment
@@ -52,34 +51,32 @@ class StationDiagnosticResultsScreenTest {
     }
 
     @Test
-    fun wifiRangeResultNamesTheDeviceOffersARepeaterAndValidateLeaves() {
-        ProgramStart.start(paired = true).use { program ->
-            openStart(program)
-            // The processing page's action_diagnosticProcessing_to_wifiRangeResult target, opened inside the graph.
-            NavHostFragment.findNavController(program.fragment).navigate(
-                R.id.wifiRangeResult,
-                bundleOf("boxId" to program.boxId, "device" to DiagnosticDevice("tablet", "Tablette", null))
-            )
+    fun aWeakWifiSignalEndsInTheWifiRangeResultWhichOffersARepeaterAndValidateLeaves() {
+        val seed = BoxStandIn.seed()
+        val hosts = seed.getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
+        (0 until hosts.length()).map(hosts::getJSONObject).single { it.getString("primary_name") == "Portable-Tom" }
+            .getJSONObject("access_point").getJSONObject("wifi_information").put("signal", -80)
+        val data = BoxStandIn.seedFile(seed)
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            chooseDevice(program, "Portable-Tom")
             program.waitFor { program.fragment is WifiRangeResultFragment && program.fragment.view != null }
             val view = program.fragment.requireView()
-            assertEquals("Tablette", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
+            assertEquals("Portable-Tom", view.findViewById<TextView>(R.id.deviceName)!!.text.toString())
 
             view.findViewById<android.view.View>(R.id.repeater_button)!!.performClick()
             program.waitFor { openedPage(program) == "https://isp.example/box/repeteurwifi" }
             view.findViewById<android.view.View>(R.id.validate_button)!!.performClick()
-            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            program.waitFor { program.fragment is DeviceListFragment && program.fragment.view != null }
         }
+        data.delete()
     }
 
     @Test
-    fun supportContactOpensTheContactPage() {
+    fun theOkResultsProblemButtonOpensTheSupportContactWhichOpensTheContactPage() {
         ProgramStart.start(paired = true).use { program ->
-            openStart(program)
-            // The OK result's action_okResult_to_supportContact target, with the diagnostic's figures.
-            NavHostFragment.findNavController(program.fragment).navigate(
-                R.id.supportContact,
-                bundleOf("statsInfo" to StationDiagnosticStatsInfo(1000L, null, -60, "5g", null, null))
-            )
+            chooseDevice(program, "PC-Salon")
+            program.waitFor { program.fragment is OkResultFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.problem_button)!!.performClick()
             program.waitFor { program.shown<SupportContactFragment>()?.view != null }
             program.shown<SupportContactFragment>()!!.requireView().findViewById<android.view.View>(R.id.contact_button)!!.performClick()
             program.waitFor { openedPage(program) == CONTACT }

@@ -8,7 +8,6 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.network.diagnostic.station.devices.ui.DeviceListFragment
 import networkapp.presentation.network.diagnostic.station.result.ok.ui.OkResultFragment
-import networkapp.presentation.network.diagnostic.station.common.model.StationDiagnostic
 import networkapp.presentation.network.diagnostic.station.result.limitation.ui.WanLimitationResultFragment
 import networkapp.presentation.network.diagnostic.station.result.wan.ui.WanSaturationResultFragment
 import networkapp.presentation.network.diagnostic.station.start.ui.StationDiagnosticStartFragment
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** Station (device) diagnostic, reached through the app's station_diagnostic graph, against the box stand-in. */
@@ -66,36 +66,41 @@ class StationDiagnosticScreenTest {
         }
     }
 
-    @Test
-    fun wanSaturationResultValidateLeavesTheResult() {
-        ProgramStart.start(paired = true).use { program ->
-            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
-            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
-            // The processing page's action_diagnosticProcessing_to_wanSaturationResult target, opened inside the graph.
-            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(R.id.wanSaturationResult)
-            program.waitFor { program.fragment is WanSaturationResultFragment && program.fragment.view != null }
-            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
-
-            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
-        }
+    /** The stand-in's seed with its connection status changed by [edit]: a data file path. */
+    private fun line(edit: org.json.JSONObject.() -> Unit): java.io.File {
+        val seed = BoxStandIn.seed()
+        seed.getJSONObject("connection").getJSONObject("status").edit()
+        return BoxStandIn.seedFile(seed)
     }
 
     @Test
-    fun wanLimitationResultListsTheUsagesFromTheBoxRequirements() {
-        ProgramStart.start(paired = true).use { program ->
-            program.navigate(R.id.station_diagnostic, bundleOf("boxId" to program.boxId))
-            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
-            androidx.navigation.fragment.NavHostFragment.findNavController(program.fragment).navigate(
-                R.id.wanLimitationResult,
-                bundleOf("boxId" to program.boxId, "wanLimitation" to StationDiagnostic.WanLimitation(usageRate = 3000))
-            )
+    fun aBusyLineEndsInTheWanSaturationResultWhoseValidateLeavesIt() {
+        // 64 of the line's 68 Mbit/s are in use: less than the stand-in's 8 Mbit/s threshold is left.
+        val data = line { put("rate_down", 8_000_000) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            chooseDevice(program, "PC-Salon")
+            program.waitFor { program.fragment is WanSaturationResultFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
+
+            // Back to the device list, for another device.
+            program.waitFor { program.fragment is DeviceListFragment && program.fragment.view != null }
+        }
+        data.delete()
+    }
+
+    @Test
+    fun aSlowLineEndsInTheWanLimitationResultListingTheUsagesFromTheBoxRequirements() {
+        val data = line { put("bandwidth_down", 3_000_000) }
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            chooseDevice(program, "PC-Salon")
             // One row per usage (e-mail, internet, HD TV, UHD video), rated against the stand-in's speed requirements.
             program.waitFor {
                 (program.fragment as? WanLimitationResultFragment)?.view
                     ?.findViewById<RecyclerView>(R.id.usage_list)?.adapter?.itemCount == 4
             }
             program.fragment.requireView().findViewById<android.view.View>(R.id.validate_button)!!.performClick()
-            program.waitFor { program.fragment is StationDiagnosticStartFragment && program.fragment.view != null }
+            program.waitFor { program.fragment is DeviceListFragment && program.fragment.view != null }
         }
+        data.delete()
     }
 }
