@@ -18,6 +18,8 @@ import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
 import networkapp.presentation.device.edit.type.ui.DeviceEditTypeFragment
 import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
 import networkapp.presentation.device.list.model.DeviceContentItem
+import networkapp.presentation.device.list.model.DeviceHeaderItem
+import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.list.ui.DeviceListFragment
 import networkapp.presentation.device.notification.ui.NewDeviceNotificationMessageDialog
 import networkapp.presentation.device.profile.ui.ProfileSuggestionFragment
@@ -44,6 +46,8 @@ class DeviceScreenTest {
         ProgramStart.start(paired = true).use { program ->
             openDetails(program, PRINTER)
             program.waitFor { (program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text ?: "") == "Imprimante" }
+            val status = program.fragment.requireView().findViewById<TextView>(R.id.deviceDetailStatus)!!.text.toString()
+            assertEquals(true, status.matches(Regex("Device disconnect since .+")))
 
             program.fragment.requireView().findViewById<View>(R.id.wol_button)!!.performClick()
             program.waitFor { lan(program).getJSONArray("wol_log").length() == 1 }
@@ -164,6 +168,39 @@ class DeviceScreenTest {
         }
     }
 
+    @Test
+    fun theListIsSortedAsPickedAndItsConnectedSectionFoldsAndUnfoldsFromItsHeader() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            program.navController.navigate(R.id.action_global_device, bundleOf("boxId" to program.boxId))
+            val sort = { (program.fragment as? DeviceListFragment)?.view?.findViewById<TextView>(R.id.deviceListFooterButton) }
+            program.waitFor { sort()?.text?.toString() == "Device list sort by Device list sort name" && rowOf(program, PC) != null }
+            // A connected device's row shows its rates.
+            val pc = rowOf(program, PC)!!
+            assertEquals(View.VISIBLE, pc.findViewById<View>(R.id.deviceRateGroup)!!.visibility)
+            assertEquals(true, listOf(R.id.deviceUpRate, R.id.deviceDownRate).all { pc.findViewById<TextView>(it)!!.text.isNotBlank() })
+            sort()!!.performClick()
+            program.waitFor { top(program).view?.let { clickableRow(it, "Device sort mode first connection") } != null }
+            clickableRow(top(program).requireView(), "Device sort mode first connection")!!.performClick()
+            program.waitFor { sort()?.text?.toString() == "Device list sort by Device list sort first connection" && rowOf(program, PC) != null }
+
+            // The connected section's header folds its devices away, the disconnected printer stays; a second tap unfolds it.
+            val header = {
+                val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.deviceList)!!
+                val position = (list.adapter as ListAdapter<*, *>).currentList
+                    .indexOfFirst { it is DeviceHeaderItem && it.status == Device.Status.CONNECTED }
+                list.scrollToPosition(position)
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+            program.waitFor { header() != null }
+            header()!!.performClick()
+            program.waitFor { rowOf(program, PC) == null && rowOf(program, PRINTER) != null }
+            program.waitFor { header() != null }
+            header()!!.performClick()
+            program.waitFor { rowOf(program, PC) != null }
+        }
+    }
+
     /** The stand-in's seed with MAC filtering on (blacklist), changed by [edit]: a data file path. */
     private fun blacklisting(edit: JSONObject.() -> Unit = {}): String {
         val seed = BoxStandIn.seed()
@@ -208,7 +245,7 @@ class DeviceScreenTest {
             program.waitFor { program.fragment is DeviceDetailFragment && program.fragment.view != null }
         }
 
-        private fun rowOf(program: ProgramStart, deviceId: String): View? {
+        fun rowOf(program: ProgramStart, deviceId: String): View? {
             val list = (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) ?: return null
             val position = (list.adapter as? ListAdapter<*, *>)?.currentList
                 ?.indexOfFirst { it is DeviceContentItem && it.id == deviceId }?.takeIf { it >= 0 } ?: return null

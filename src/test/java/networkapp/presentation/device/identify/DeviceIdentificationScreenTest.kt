@@ -9,6 +9,7 @@ import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.device.identify.action.ui.IdentifiedActionPicker
 import networkapp.presentation.device.identify.info.ui.DeviceIdentificationFragment
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ class DeviceIdentificationScreenTest {
             program.idle()
             program.fragment.requireView().findViewById<View>(R.id.identify_button)!!.performClick()
             program.waitFor { (program.fragment as? DeviceIdentificationFragment)?.view?.findViewById<TextView>(R.id.device_name)?.text?.toString() == "Portable-Tom" }
+            // Its first connection is told with its date.
+            val first = program.fragment.requireView().findViewById<TextView>(R.id.first_connection)!!.text.toString()
+            assertTrue(first, first.matches(Regex("Device identification first connection .+")))
 
             program.fragment.requireView().findViewById<View>(R.id.identified_button)!!.performClick()
             val choices = { program.shown<IdentifiedActionPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList) }
