@@ -96,6 +96,26 @@ class ProfileScreenTest {
         }
     }
 
+    @Test
+    fun aScheduledPauseIsAddedFromTheDetailsOfAProfileWithoutPauses() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.waitFor { names(program) == listOf("Léa", "Tom") }
+            rows(program)!!.getChildAt(1).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
+            program.waitFor { program.fragment is ProfileDetailsFragment && program.fragment.view != null }
+            val create = { program.fragment.requireView().findViewById<TextView>(R.id.profileDetailsCreateButton)!! }
+            program.waitFor { create().text.toString() == program.activity.getString(R.string.profile_details_create_pause_button) }
+            create().performClick()
+
+            val name = { program.shown<ProfilePauseEditFragment>()?.view?.findViewById<TextInputLayout>(R.id.profilePauseEditNameTextInput)?.editText }
+            program.waitFor { name() != null }
+            name()!!.setText("Sieste")
+            program.shown<ProfilePauseEditFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+            program.waitFor { control(program, 2).getJSONArray("rules").length() == 1 }
+            assertEquals("Sieste", control(program, 2).getJSONArray("rules").getJSONObject(0).getString("name"))
+        }
+    }
+
     private fun pauseRow(list: RecyclerView?): View? = list?.let { (0 until it.childCount).map(it::getChildAt) }
         ?.firstOrNull { row -> texts(row).contains("Nuit") && row.findViewById<View>(R.id.profileDetailsPauseItemSwitch) != null }
 
@@ -124,6 +144,8 @@ class ProfileScreenTest {
             val pauses = { (program.fragment as? ProfileDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.profileDetailsList) }
             program.waitFor { pauseRow(pauses()) != null }
             assertEquals(View.GONE, program.fragment.requireView().findViewById<View>(R.id.profile_details_holidays_warning)!!.visibility)
+            // The pause's row tells its times (the box's rule starts at 22:00).
+            assertEquals(true, texts(pauseRow(pauses())!!).any { "Profile details pause time 22 0" in it })
         }
     }
 
