@@ -3,17 +3,20 @@ package networkapp.presentation.main.ui
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.evlevel.network.R
 import networkapp.data.configuration.repository.AppConfigurationRepository
 import networkapp.data.user.behavior.mapper.CategoryToStringKeyMapper
 import networkapp.domain.user.model.UniverseCategory
+import networkapp.presentation.device.list.ui.DeviceListFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.Duration
 import testsupport.ProgramStart
 
@@ -75,6 +78,25 @@ class MainActivityStartTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.SecuritySettings }
             bar.selectedItemId = R.id.more
             program.waitFor { program.navController.currentDestination?.id == R.id.more_home }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h320dp")
+    fun aReclickOnTheTabsRootScrollsItsListBackToTheTop() {
+        ProgramStart.start().use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            val bar = program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            program.waitFor { bar.alpha == 1f && program.navController.currentDestination?.id == R.id.homeScreen }
+            bar.selectedItemId = R.id.device
+            val list = { (program.fragment as? DeviceListFragment)?.view?.findViewById<RecyclerView>(R.id.deviceList) }
+            program.waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.childCount > 0 }
+            list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+            program.waitFor { list()!!.canScrollVertically(-1) }
+
+            bar.selectedItemId = R.id.device
+            program.waitFor { !list()!!.canScrollVertically(-1) }
+            assertEquals(R.id.deviceList, program.navController.currentDestination?.id)
         }
     }
 
