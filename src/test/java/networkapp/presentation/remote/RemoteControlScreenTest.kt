@@ -11,11 +11,14 @@ import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import java.io.File
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
 import networkapp.presentation.remote.apps.ui.RemoteControlAppPickerFragment
 import networkapp.presentation.remote.control.ui.RemoteControlFragment
 import networkapp.presentation.remote.notfound.ui.RemoteReceiverNotFoundFragment
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /**
@@ -97,6 +101,25 @@ class RemoteControlScreenTest {
             program.waitFor { program.fragment is RemoteControlFragment }
             program.idle()
             assertEquals("2 499 press", received())
+        }
+    }
+
+    @Test
+    fun thePlayerDetailsRemoteButtonOpensTheRemoteOnThePublishedPlayer() {
+        publish("fbx7hd")
+        // The box's player is of a model that takes the remote.
+        val seed = BoxStandIn.seed().apply { getJSONArray("players").getJSONObject(0).put("device_model", "fbx7hd") }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
+            program.openFromDashboard<Equipment.Player>()
+            val button = { (program.fragment as? PlayerDetailFragment)?.view?.findViewById<LoadingButton>(R.id.start_remote_control_button) }
+            program.waitFor { button()?.let { it.isShown && it.isEnabled } == true }
+            button()!!.button.performClick()
+
+            program.waitFor { program.fragment is RemoteControlFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<View>(R.id.power_button)!!
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            program.idle()
+            assertEquals("2 48 press", received())
         }
     }
 
