@@ -53,9 +53,14 @@ object PairedBox {
     fun close(box: BoxStandIn) {
         // The stand-in is both the box's remote and its local address: calls that fail once it stops wait in
         // ForceLocalInterceptor for a local lookup to that same host, which the dispatcher's per-host limit (5)
-        // would queue behind them for good.
+        // would queue behind them for good. The test's calls still running or queued are cancelled: run into the
+        // stopped stand-in, each would look the box's port up in DNS (PortResolverInterceptor), off this machine, and
+        // a lookup that fails there ends its OkHttp thread with an uncaught exception, in the next test's time.
         (Class.forName("fr.evlevel.android.fbxosapi.service.OkHttpClientFactory").getDeclaredField("sBaseClient")
-            .apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient?)?.dispatcher?.maxRequestsPerHost = 64
+            .apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient?)?.dispatcher?.apply {
+            maxRequestsPerHost = 64
+            cancelAll()
+        }
         box.close()
         EvlevelOsService.componentCache.clear()
         FbxConfigurationStore.cache.keys.retainAll(setOf("default"))
