@@ -86,7 +86,7 @@ class WifiSettingsBoxTest {
         viewModel.onEncryptionPicked(0)(encryption.all.first { it.type == WifiEncryption.Type.WPA23_MRSNO })
         assertTrue(viewModel.canValidate.value!!)
         viewModel.validate()
-        waitOnMain { viewModel.done.value != null }
+        waitOnMain { viewModel.reconnect.value == WifiSettingsViewModel.Reconnect.AutoReconnection }
         assertEquals(null, viewModel.warning.value)
         assertTrue(session.state().contains("\"shared_bss_params\":{\"enabled\":true,\"ssid\":\"Box-5A1D\",\"encryption\":\"wpa23_psk_ccmp_mrsno\""))
     }

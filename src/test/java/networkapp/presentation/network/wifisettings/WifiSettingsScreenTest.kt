@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import fr.evlevel.network.R
 import networkapp.presentation.network.common.model.WifiSettingsTargetPage
@@ -19,6 +20,7 @@ import networkapp.presentation.network.wifisettings.modify.type.ui.Configuration
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import networkapp.presentation.network.wifisettings.modify.name.ui.ChangeNameFragment
 import networkapp.presentation.network.wifisettings.page.ui.WifiSettingsPageFragment
+import networkapp.presentation.network.wifisettings.reconnect.ui.WifiReconnectBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ProgramStart
+import testsupport.find
 import testsupport.texts
 
 /** The Wi-Fi settings screen, reached through the app's graph (wifi_settings), against the box stand-in. */
@@ -50,6 +53,11 @@ class WifiSettingsScreenTest {
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"ssid\":\"Maison\"") }
+
+            // the reconnect sheet offers to join the renamed network; accepted, it closes the settings
+            program.waitFor { program.shown<WifiReconnectBottomSheetFragment>()?.view != null }
+            program.shown<WifiReconnectBottomSheetFragment>()!!.requireView().findViewById<Button>(R.id.wifiSettingsReconnectAcceptButton)!!.performClick()
+            program.waitFor { program.shown<WifiReconnectBottomSheetFragment>() == null && program.navController.currentDestination?.id != R.id.wifiSettings }
         }
     }
 
@@ -63,6 +71,7 @@ class WifiSettingsScreenTest {
             val advised = program.activity.getString(R.string.encryption_type_wpa23_mrsno)
             (0 until list.childCount).map(list::getChildAt).first { row -> texts(row).contains(advised) }.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
+            program.waitFor { rows(program)?.getChildAt(2)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString() == advised }
             assertEquals(advised, rows(program)!!.getChildAt(2).findViewById<TextView>(R.id.listItemTextValue)?.text.toString())
 
             settings.requireView().findViewById<Button>(R.id.validate_button)!!.performClick()
@@ -82,6 +91,12 @@ class WifiSettingsScreenTest {
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
             assertEquals(WifiConfigurationType.SEPARATED, settings.viewModel.wifiConfiguration.value!!.type)
             assertTrue(settings.viewModel.wifiConfiguration.value!!.wifiInfo.any { it.ssid == "Box-5A1D_5GHz" })
+
+            // one page a band: the second tab's page names its own network
+            val tabs = settings.requireView().findViewById<TabLayout>(R.id.wifiSettingsTabs)!!
+            program.waitFor { tabs.tabCount == 2 }
+            tabs.getTabAt(1)!!.select()
+            program.waitFor { settings.childFragmentManager.fragments.any { page -> page.view?.let { find(it, "Box-5A1D_5GHz") } != null } }
         }
     }
 

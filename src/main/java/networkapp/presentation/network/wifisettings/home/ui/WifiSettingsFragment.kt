@@ -77,7 +77,7 @@ class WifiSettingsFragment : Hilt_WifiSettingsFragment() {
                                 WifiReconnectBottomSheetFragment.Button.ACCEPT -> this@WifiSettingsFragment.viewModel.onWifiReconnectAccepted()
                             }
                         }.apply {
-                            show(parentFragmentManager, null)
+                            show(this@WifiSettingsFragment.parentFragmentManager, null)
                         }
                     }
                     is WifiSettingsViewModel.Reconnect.AskAutoReconnectionNetwork -> navigateSafe(

@@ -565,7 +565,8 @@ class WifiSettingsViewModel(
 
                 // One tip less...
                 behaviorUseCase.behaviorRepository.setTipConsumed(Tip.EditWifiConfig)
-                _done.call()
+                // The edited network is offered for reconnection; the sheet's answer ends the screen.
+                _reconnect.value = Reconnect.AutoReconnection
                 _validateStatus.setDone()
             }
         }
