@@ -1,8 +1,10 @@
 package networkapp.presentation.network.wifiplanning
 
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import androidx.viewpager2.widget.ViewPager2
@@ -10,7 +12,9 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.network.home.NetworkHomeScreenTest.Companion.openNetworkHome
+import networkapp.presentation.network.wifiplanning.configuration.ui.PlanningGrid
 import networkapp.presentation.network.wifiplanning.configuration.ui.WifiPlanningFragment
+import networkapp.presentation.network.wifiplanning.configuration.viewmodel.WifiPlanningViewModel
 import networkapp.presentation.network.wifiplanning.help.advice.ui.StandbyModeAdviceDialogFragment
 import networkapp.presentation.network.wifiplanning.mode.ui.StandbyModePickerFragment
 import org.junit.Assert.assertEquals
@@ -82,6 +86,31 @@ class WifiPlanningScreenTest {
             assertEquals(true, config.getBoolean("use_planning"))
             assertEquals(7 * 48, slots.length())
             assertEquals(false, (0 until slots.length()).any { slots.getBoolean(it) })
+        }
+    }
+
+    @Test
+    fun slotsDrawnAcrossTheGridAreSavedOnTheBoxForTheShownDay() {
+        ProgramStart.start(paired = true).use { program ->
+            val planning = open(program)
+            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
+            enable.isPressed = true
+            enable.isChecked = true
+            val grid = planning.requireView().findViewById<PlanningGrid>(R.id.wifiPlanningGrid)!!
+            program.waitFor { grid.isShown && grid.width > 0 && grid.height > 0 }
+            // enabled empty, the planning takes the night slots (before 7:00, from 23:00); 12:00 to 13:00 is free:
+            // a drag over the third row's first two segments (12:00 and 12:30) takes them
+            val y = grid.paddingTop + (grid.height - grid.paddingTop - grid.paddingBottom) * 2.5f / grid.rowCount
+            val slot = (grid.width - grid.paddingLeft - grid.paddingRight) / (grid.rowSize * grid.sectionSize).toFloat()
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, grid.paddingLeft + slot * 0.5f, y, 0))
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, grid.paddingLeft + slot * 1.5f, y, 0))
+            val day = ViewModelProvider(planning)[WifiPlanningViewModel::class.java].wifiPlanning.value!!.selectedDayIndex
+
+            program.waitFor { planning.stickyButton.isEnabled }
+            planning.stickyButton.button.performClick()
+            program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
+            val slots = program.box!!.state().getJSONObject("standby").getJSONObject("config").getJSONArray("mapping")
+            assertEquals(listOf(false, true, true, false), (23..26).map { slots.getBoolean(day * 48 + it) })
         }
     }
 
