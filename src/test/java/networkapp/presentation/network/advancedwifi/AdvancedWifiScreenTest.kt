@@ -47,6 +47,8 @@ class AdvancedWifiScreenTest {
             program.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSettings }
+            val requests = JSONObject(program.box!!.control("requests", "GET")).getJSONArray("result")
+            assertTrue((0 until requests.length()).map(requests::getString).any { it.startsWith("POST ") && it.contains("/wifi/config/reset") })
         }
     }
 

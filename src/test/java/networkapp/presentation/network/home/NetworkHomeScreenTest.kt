@@ -1,5 +1,6 @@
 package networkapp.presentation.network.home
 
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -22,7 +23,7 @@ import testsupport.ProgramStart
 class NetworkHomeScreenTest {
 
     @Test
-    fun homeShowsTheWifiStateAndCardThenTurnsTheWifiOffOnceConfirmed() {
+    fun homeShowsTheWifiStateAndCardThenTurnsTheWifiOffOnceConfirmedAndOnAgain() {
         ProgramStart.start(paired = true).use { program ->
             openNetworkHome(program)
             val view = program.fragment.requireView()
@@ -38,6 +39,12 @@ class NetworkHomeScreenTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             program.waitFor { !wifiEnabled(program) }
             assertFalse(wifiEnabled(program))
+
+            // switched on again: no confirmation
+            program.waitFor { switch.visibility == View.VISIBLE && !switch.isChecked }
+            switch.isPressed = true
+            switch.isChecked = true
+            program.waitFor { wifiEnabled(program) }
         }
     }
 

@@ -79,6 +79,7 @@ class DhcpRangeAndDnsScreenTest {
             mac.editText!!.setText("02:1a:2b")
             view.findViewById<TextInputLayout>(R.id.static_lease_ip_field)!!.editText!!.setText("192.168.1.60")
             validate(program, view)
+            program.waitFor { mac.error != null }
             assertEquals(program.activity.getString(R.string.dhcp_static_lease_mac_error_syntax), mac.error.toString())
 
             mac.editText!!.setText("02:1a:2b:3c:4d:99")

@@ -41,7 +41,7 @@ class DhcpSettingsScreenTest {
             program.waitFor { top(program).requireView().findViewById<DynamicStyleButton>(R.id.dhcp_enable_button)!!.isEnabled }
             top(program).requireView().findViewById<DynamicStyleButton>(R.id.dhcp_enable_button)!!.button.performClick()
 
-            program.waitFor { program.fragment is DhcpSettingsFragment && leaseRows(program) > 0 }
+            program.waitFor { program.fragment is DhcpSettingsFragment && leaseRows(program) == dhcp(program).getJSONArray("static_leases").length() }
             assertEquals(dhcp(program).getJSONArray("static_leases").length(), leaseRows(program))
             assertTrue(dhcp(program).getJSONObject("config").getBoolean("enabled"))
         }
@@ -84,11 +84,11 @@ class DhcpSettingsScreenTest {
     /** DHCP settings, then the action button of the lease row of [mac]. */
     private fun openLeaseActions(program: ProgramStart, mac: String) {
         openDhcpSettings(program)
-        program.waitFor { program.fragment is DhcpSettingsFragment && leaseRows(program) > 0 }
+        val rows = { (program.fragment.view?.findViewById<RecyclerView>(R.id.list)?.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList.orEmpty() }
+        program.waitFor { program.fragment is DhcpSettingsFragment && rows().any { it is StaticLeaseItem && it.mac == mac } }
         program.idle()
         val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
-        val index = (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
-            .indexOfFirst { it is StaticLeaseItem && it.mac == mac }
+        val index = rows().indexOfFirst { it is StaticLeaseItem && it.mac == mac }
         list.scrollToPosition(index)
         program.idle()
         list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.context_menu_button)!!.performClick()

@@ -47,7 +47,7 @@ class MacFilterDeviceSelectScreenTest {
             assertFalse(screen.stickyButton.button.isEnabled)
             selectRow(program, "Tablette")!!.performClick()
             selectRow(program, "02:1a:2b:3c:4d:99")!!.performClick()
-            program.idle()
+            program.waitFor { screen.stickyButton.button.isEnabled }
             screen.stickyButton.button.performClick()
 
             program.waitFor { program.navController.currentDestination?.id == R.id.deviceCountPicker }

@@ -84,6 +84,7 @@ class WifiSharingScreenTest {
             val choices = program.shown<DurationPicker>()!!.requireView().findViewById<RecyclerView>(R.id.pickerList)!!
             (0 until choices.childCount).map(choices::getChildAt).first { row -> texts(row).contains("1 jour") }.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiGuestAccessEdit }
+            program.waitFor { duration.findViewById<TextView>(R.id.listItemTextValue)!!.text.toString() == "1 jour" }
             assertEquals("1 jour", duration.findViewById<TextView>(R.id.listItemTextValue)!!.text.toString())
 
             edit.stickyButton.button.performClick()
@@ -149,7 +150,7 @@ class WifiSharingScreenTest {
         val on = program.activity.getString(R.string.wifi_activated_title)
         program.waitFor { program.shown<WifiSharingWifiActivationFragment>()?.view?.findViewById<TextView>(R.id.wifiActivationTitle)?.text?.toString() == on }
         program.shown<WifiSharingWifiActivationFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.wifiEnableButton)!!.button.performClick()
-        program.waitFor { home(program)?.view?.findViewById<TabLayout>(R.id.wifiSharingHomeTabs)?.tabCount == 2 }
+        program.waitFor { home(program)?.view?.findViewById<TabLayout>(R.id.wifiSharingHomeTabs)?.let { it.tabCount == 2 && it.selectedTabPosition == 1 } == true }
         assertEquals(1, home(program)!!.requireView().findViewById<TabLayout>(R.id.wifiSharingHomeTabs)!!.selectedTabPosition)
         program.waitFor { (guestList(program)?.childCount ?: 0) >= 3 }
         return guestList(program)!!
