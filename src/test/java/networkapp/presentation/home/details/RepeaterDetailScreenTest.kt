@@ -18,11 +18,13 @@ import networkapp.presentation.home.details.repeater.picker.custom.ui.CustomLoca
 import networkapp.presentation.home.equipment.setup.repeater.status.advice.ui.RepeaterAdviceFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** The repeater's details, from the home dashboard's equipment list, against the box stand-in. */
@@ -67,6 +69,23 @@ class RepeaterDetailScreenTest {
             p.waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
             list.getChildAt(0).performClick()
             p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+        }
+    }
+
+    @Test
+    fun aRepeaterWithoutDevicesSaysSoWithoutAnEmptyButton() {
+        val seed = BoxStandIn.seed()
+        val hosts = seed.getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub")
+        hosts.remove((0 until hosts.length()).single { hosts.getJSONObject(it).optJSONObject("access_point")?.optString("type") == "repeater" })
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { p ->
+            openRepeater(p)
+            p.waitFor { value(p, R.id.connected_devices) == "0" }
+            p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connected_devices)!!.getChildAt(0).performClick()
+            p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view?.findViewById<TextView>(R.id.noDeviceDesc)?.text?.isNotEmpty() == true }
+            val empty = p.fragment.requireView()
+            assertEquals("No device is connected to Répéteur Chambre", empty.findViewById<TextView>(R.id.noDeviceDesc)!!.text.toString())
+            // nothing on this screen gives the empty state's button a job
+            assertFalse(empty.findViewById<android.view.View>(R.id.noDeviceButton)!!.isShown)
         }
     }
 
