@@ -1,9 +1,16 @@
 package networkapp.presentation.home.home
 
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
 import fr.evlevel.network.R
+import networkapp.data.configuration.repository.BoxTemporaryRecordsRepositoryImpl
+import networkapp.domain.configuration.model.PasswordChangeInfo as RecordedPasswordChange
+import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.home.common.model.ConnectionState
 import networkapp.presentation.home.home.model.HomeWarning
 import networkapp.presentation.home.home.model.PasswordChangeInfo
@@ -68,6 +75,40 @@ class HomeDashboardScreenTest {
             program.waitFor { home.connectionStatus.value == ConnectionState.DOWN }
             val button = program.fragment.requireView().findViewById<MaterialButton>(R.id.homeWanState)!!
             assertEquals(R.drawable.ic_connexion_bad, shadowOf(button.icon).createdFromResId)
+        }
+    }
+
+    @Test
+    fun aRecordedPasswordChangeShowsItsCardWhoseButtonOpensTheDeviceItCameFrom() {
+        ProgramStart.start(paired = true).use { p ->
+            // as the password reset leaves it
+            BoxTemporaryRecordsRepositoryImpl(p.activity).setPasswordChangeInfo(
+                p.boxId!!, RecordedPasswordChange("ether-02:1a:2b:3c:4d:01", "pub", System.currentTimeMillis())
+            )
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+            fun card() = p.fragment.view?.findViewById<View>(R.id.homeWarning)
+            p.waitFor { p.fragment is HomeFragment && card()?.isShown == true }
+            val title = card()!!.findViewById<TextView>(R.id.dismissableWarningCardTitle)!!.text.toString()
+            assertTrue(title, title.startsWith("The password was changed today"))
+
+            card()!!.findViewById<View>(R.id.dismissableWarningCardActionButton)!!.performClick()
+            p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+            assertEquals("ether-02:1a:2b:3c:4d:01", p.fragment.requireArguments().getString("deviceId"))
+        }
+    }
+
+    @Test
+    fun thePhoneBadgeCountsItsUnreadVoicemailInItsMiddle() {
+        ProgramStart.start(paired = true).use { p ->
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+            fun badges(v: View?): List<TextView> = when {
+                v is TextView && v.id == R.id.home_device_notification_badge && v.isShown -> listOf(v)
+                v is ViewGroup -> (0 until v.childCount).flatMap { badges(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            // the stand-in's phone holds one unread voicemail
+            p.waitFor { p.fragment is HomeFragment && badges(p.fragment.view).any { it.text.toString() == "1" } }
+            assertEquals(Gravity.CENTER, badges(p.fragment.view).single { it.text.toString() == "1" }.gravity)
         }
     }
 }
