@@ -8,6 +8,7 @@ import fr.evlevel.network.R
 import android.widget.TextView
 import fr.evlevel.lib.ui.components.databinding.ListItemSwitchBinding
 import fr.evlevel.presentation.databinding.LteStateListItemBinding
+import fr.evlevel.presentation.databinding.WanRateCardBinding
 import networkapp.presentation.home.connection.log.ui.ConnectionLogFragment
 import networkapp.presentation.home.connection.state.ui.WanStateFragment
 import networkapp.presentation.home.home.ui.HomeFragment
@@ -63,6 +64,9 @@ class WanStateScreenTest {
             p.waitFor { p.shown<ConnectionRatesFragment>()?.view?.findViewById<TextView>(R.id.description)?.text?.isNotEmpty() == true }
             assertEquals(p.activity.getString(R.string.wan_state_item_desc_download),
                 p.shown<ConnectionRatesFragment>()!!.requireView().findViewById<TextView>(R.id.description)!!.text.toString())
+            // its max card shows the line's download bandwidth (68 Mb/s on the stand-in)
+            val max = WanRateCardBinding.bind(p.shown<ConnectionRatesFragment>()!!.requireView().findViewById(R.id.wan_rate_max)!!)
+            p.waitFor { max.value.text.toString() == "68" }
         }
     }
 }

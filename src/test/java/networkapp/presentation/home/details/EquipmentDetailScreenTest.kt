@@ -143,7 +143,7 @@ class EquipmentDetailScreenTest {
             val camera = ViewModelProvider(p.fragment)[CameraDetailsViewModel::class.java]
             p.waitFor { camera.camera.value?.isLiveFeedAppAvailable == true && live(p)?.isEnabled == true }
             live(p)!!.button.performClick()
-            p.idle()
+            p.waitFor { shadowOf(p.activity).peekNextStartedActivity() != null }
             val feed = shadowOf(p.activity).nextStartedActivity
             assertEquals("evlevel://home/${p.boxId}/camera/cam-1/live?caller=${app.packageName}", feed.dataString)
         }

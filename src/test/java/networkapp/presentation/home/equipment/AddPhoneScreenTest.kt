@@ -8,13 +8,13 @@ import fr.evlevel.network.R
 import networkapp.presentation.home.equipment.setup.phone.ui.SetupPhoneFragment
 import networkapp.presentation.home.equipment.setup.phone.viewmodel.AddPhoneViewModel
 import networkapp.presentation.home.equipment.setup.type.ui.AddEquipmentFragment
-import networkapp.presentation.home.equipment.setup.type.viewmodel.AddEquipmentViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.ProgramStart
+import testsupport.clickableRow
 
 /** Adding a phone: the equipment choice opens the plug-in screen, whose "done" marks the step and goes back to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,8 @@ class AddPhoneScreenTest {
         ProgramStart.start(paired = true).use { p ->
             p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))
             p.waitFor { p.fragment is AddEquipmentFragment && p.fragment.view != null }
-            ViewModelProvider(p.fragment)[AddEquipmentViewModel::class.java].onPhone()
+            p.waitFor { clickableRow(p.fragment.requireView(), p.activity.getString(R.string.home_phone)) != null }
+            clickableRow(p.fragment.requireView(), p.activity.getString(R.string.home_phone))!!.performClick()
             p.waitFor { (p.fragment as? SetupPhoneFragment)?.view != null }
             val screen = p.fragment
             val phoneRepo = ViewModelProvider(screen)[AddPhoneViewModel::class.java].useCase.phoneRepo

@@ -5,33 +5,31 @@ import android.app.NotificationManager
 import androidx.core.os.bundleOf
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.network.R
-import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.data.configuration.repository.BoxTemporaryRecordsRepositoryImpl
+import networkapp.domain.configuration.usecase.BoxConfigurationUseCase
 import networkapp.presentation.home.notification.ui.PasswordChangeNotificationMessageDialog
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ProgramStart
 
-/** The home's password-change notification offer, opened from the dashboard, asks for the permission it needs. */
+/** The home's password-change notification offer, opened by the dashboard after a password change, asks for the permission it needs. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeNotificationScreenTest {
 
     @Test
     fun theOfferAsksForTheNotificationPermissionWhileNotificationsAreOff() {
         ProgramStart.start(paired = true).use { p ->
-            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
-            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
             shadowOf(p.activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-            p.navController.navigate(R.id.passwordChangeNotification, bundleOf("boxId" to p.boxId, "resultKey" to "password-notification"))
+            // the box's password was changed (as the password reset records it): the dashboard offers the notification
+            BoxConfigurationUseCase(BoxTemporaryRecordsRepositoryImpl(p.activity)).savePasswordChanged(p.boxId!!, true)
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
             p.waitFor { p.shown<PasswordChangeNotificationMessageDialog>()?.view != null }
 
             p.shown<PasswordChangeNotificationMessageDialog>()!!.requireView()
                 .findViewById<DynamicStyleButton>(R.id.inAppMessageButton)!!.button.performClick()
-            p.idle()
-            val requested = shadowOf(p.activity).lastRequestedPermission?.requestedPermissions.orEmpty()
-            assertTrue(requested.toList().toString(), Manifest.permission.POST_NOTIFICATIONS in requested)
+            p.waitFor { Manifest.permission.POST_NOTIFICATIONS in shadowOf(p.activity).lastRequestedPermission?.requestedPermissions.orEmpty() }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.R
@@ -26,8 +27,9 @@ import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
- * calls under the filter header, all emptied after a confirmation), the voicemail page (the box's messages, one
- * opened), and the contacts permission asked on the first visit.
+ * calls under the filter header, all emptied after a confirmation, all marked read when the screen is left), the
+ * voicemail page (the box's messages, one opened, one marked read or deleted from its menu), and the contacts
+ * permission asked on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
@@ -94,8 +96,7 @@ class PhoneScreenTest {
     @Test
     fun voicemailPageShowsTheBoxMessagesAndOpensOne() {
         phone { p ->
-            p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager) != null }
-            p.view<ViewPager2>(R.id.phoneViewPager)!!.setCurrentItem(1, false)
+            openVoicemails(p)
             p.waitFor { messages(p)?.itemCount == 2 }
 
             // The newest message (vm-1, unread) comes first: a tap on its row (through the list's own row
@@ -104,6 +105,39 @@ class PhoneScreenTest {
             assertEquals("vm-1", adapter.currentList[0].id)
             adapter.onAction!!(View(p.activity), adapter.currentList[0])
             p.waitFor { adapter.currentList[0].playUi != null }
+        }
+    }
+
+    @Test
+    fun leavingThePhoneScreenMarksEveryCallReadOnTheBox() {
+        ProgramStart.start(paired = true).use { p ->
+            ((RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+                as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`).phoneUseCase().phoneRepo.setContactPermissionAsked(p.boxId!!)
+            p.openFromDashboard<networkapp.presentation.common.model.Equipment.Phone>()
+            p.waitFor { p.fragment is PhoneFragment && p.view<RecyclerView>(R.id.phoneLogList)?.adapter?.itemCount == calls(p).length() + 1 }
+            check((0 until calls(p).length()).any { calls(p).getJSONObject(it).getBoolean("new") })
+            p.navController.navigateUp()
+            p.waitFor { p.navController.currentDestination?.id == R.id.homeScreen }
+            p.waitFor { (0 until calls(p).length()).none { calls(p).getJSONObject(it).getBoolean("new") } }
+        }
+    }
+
+    @Test
+    fun aVoicemailsMenuMarksItRead() {
+        phone { p ->
+            voicemailAction(p, p.activity.getString(R.string.phone_voicemail_action_mark_read))
+            p.waitFor { voicemail(p, "vm-1")!!.getBoolean("read") }
+        }
+    }
+
+    @Test
+    fun aVoicemailsMenuDeletesItAfterConfirmation() {
+        phone { p ->
+            voicemailAction(p, p.activity.getString(R.string.phone_call_action_delete))
+            // the sheet closes, then the page asks
+            p.waitFor { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+            confirm(p)
+            p.waitFor { voicemail(p, "vm-1") == null && boxCalls(p).getJSONArray("voicemails").length() == 1 }
         }
     }
 
@@ -117,6 +151,29 @@ class PhoneScreenTest {
             p.waitFor { p.navController.currentDestination?.id == R.id.phoneFragment }
         }
     }
+
+    /** A tap on the voicemail tab, once the phone's pages are in place (their first setting opens the call log). */
+    private fun openVoicemails(p: ProgramStart) {
+        p.waitFor { p.view<TabLayout>(R.id.phoneTabs)?.tabCount == 2 }
+        p.view<TabLayout>(R.id.phoneTabs)!!.getTabAt(1)!!.select()
+        p.waitFor { p.view<ViewPager2>(R.id.phoneViewPager)!!.currentItem == 1 }
+    }
+
+    /** On the voicemail page, opens the first message's (vm-1's) menu (through the list's own row listener) and taps its action labelled [label]. */
+    private fun voicemailAction(p: ProgramStart, label: String) {
+        openVoicemails(p)
+        p.waitFor { messages(p)?.itemCount == 2 }
+        val adapter = messages(p)!!
+        adapter.onAction!!(View(p.activity).apply { id = R.id.context_menu }, adapter.currentList[0])
+        fun row() = p.shown<androidx.fragment.app.DialogFragment>()?.view?.let { rows(it) }?.firstOrNull { row ->
+            row is android.view.ViewGroup && (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text?.toString() == label }
+        }
+        p.waitFor { row() != null }
+        row()!!.performClick()
+    }
+
+    private fun voicemail(p: ProgramStart, id: String): JSONObject? = boxCalls(p).getJSONArray("voicemails")
+        .let { all -> (0 until all.length()).map(all::getJSONObject).firstOrNull { it.getString("id") == id } }
 
     private fun rows(v: View): List<View> =
         if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOf(v)
