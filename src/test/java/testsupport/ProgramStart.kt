@@ -81,6 +81,7 @@ class ProgramStart private constructor(
     }
 
     fun idle(duration: Duration = Duration.ofMillis(100)) {
+        PhoneWifi.answerCallbacks()
         shadowOf(Looper.getMainLooper()).idleFor(duration)
         rethrow()
     }

@@ -1,7 +1,5 @@
 package common.presentation.pairing
 
-import android.content.Context
-import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,11 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
+import testsupport.PhoneWifi
 
 /**
  * The Wi-Fi help of pairing (the help_wifi graph): from the connection screen or the help's first page to the box
@@ -78,10 +74,7 @@ class PairingHelpScreenTest {
 
     @Test
     fun theWrongNetworkPageNamesTheNetworkThePhoneIsOn() {
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("Home-Net")
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        PhoneWifi.on("Home-Net")
         ProgramStart.start(paired = false).use { p ->
             p.navigate(R.id.pairing)
             p.navController.navigate(R.id.help_wifi, bundleOf("boxType" to BoxType.Supported.Pop))

@@ -1,10 +1,5 @@
 package common.presentation.pairing
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.wifi.SupplicantState
-import android.net.wifi.WifiManager
 import android.os.Looper
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -36,10 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.BoxStandIn
 import testsupport.diViewModel
+import testsupport.PhoneWifi
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlin.concurrent.thread
@@ -150,16 +144,7 @@ class PairingJobsTest {
     }
 
     /** The phone is on the box's Wi-Fi: the active network is Wi-Fi and its association is complete. */
-    private fun onWifi() {
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
-        shadowOf(wifi).setConnectionInfo(info)
-    }
+    private fun onWifi() = PhoneWifi.on()
 
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CompletableFuture<T>()

@@ -1,11 +1,7 @@
 package common.presentation.pairing
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.wifi.SupplicantState
-import android.net.wifi.WifiManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -21,12 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
+import testsupport.PhoneWifi
 
 /**
  * The screens beside the main pairing path: the pairing error's retry, and from the program's start the unsupported
@@ -83,16 +77,7 @@ class PairingSideScreensTest {
     }
 
     /** The phone on a connected Wi-Fi whose active network has [transports], as the app's repositories read it. */
-    private fun network(transports: IntArray) {
-        val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        transports.forEach { shadowOf(capabilities).addTransportType(it) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
-        shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
-    }
+    private fun network(transports: IntArray) = PhoneWifi.on(transports = transports)
 
     private companion object {
         val TRANSPORT_WIFI_AND_VPN = intArrayOf(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)

@@ -1,10 +1,9 @@
 package common.presentation.pairing
 
+import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,22 +17,20 @@ import java.time.Duration
 import common.presentation.pairing.boxtype.ui.MainBoxTypeSelectionFragment
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.ProgramStart
+import testsupport.PhoneWifi
 
 /**
  * The start of pairing from the program's start: the box type list, then the phone's Wi-Fi check that lets a phone
- * on Wi-Fi go on to look for the box, or waits with its button while the phone's Wi-Fi is off; the discovery finds
- * the box stand-in's service on the network.
+ * on Wi-Fi go on to look for the box, or waits with its button (to the system's Wi-Fi panel) while the phone's Wi-Fi
+ * is off; the discovery finds the box stand-in's service on the network.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingStartScreenTest {
@@ -69,7 +66,7 @@ class PairingStartScreenTest {
     }
 
     @Test
-    fun withTheWifiOffTheCheckWaitsAndItsButtonTurnsTheWifiOnThenLeadsToTheConnection() {
+    fun withTheWifiOffTheCheckWaitsAndItsButtonOpensTheSystemsWifiPanelThenLeadsToTheConnection() {
         val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         @Suppress("DEPRECATION") wifi.setWifiEnabled(false)
         ProgramStart.start(paired = false).use { program ->
@@ -81,7 +78,11 @@ class PairingStartScreenTest {
             assertEquals(R.id.wifiCheck, program.navController.currentDestination?.id)
 
             button()!!.button.performClick()
-            assertTrue(wifi.isWifiEnabled)
+            // from Android 10 no app turns the Wi-Fi on: the system's Wi-Fi panel opens, where the user turns it on
+            val panel = shadowOf(program.activity).nextStartedActivityForResult
+            assertEquals(Settings.Panel.ACTION_WIFI, panel.intent.action)
+            @Suppress("DEPRECATION") wifi.setWifiEnabled(true)
+            shadowOf(program.activity).receiveResult(panel.intent, Activity.RESULT_OK, null)
             // on, but on no network yet: the check goes on to the box's Wi-Fi connection once its wait is over
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiConnection }
             assertEquals(BoxType.Supported.Pop, program.navController.currentBackStackEntry!!.arguments!!.getParcelable<BoxType>("boxType"))
@@ -115,14 +116,5 @@ class PairingStartScreenTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findList(group.getChildAt(it)) } }
 
     /** The phone on a connected Wi-Fi network, as the app's local Wi-Fi repository reads it. */
-    private fun onWifi() {
-        val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
-        shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
-    }
+    private fun onWifi() = PhoneWifi.on()
 }

@@ -1,9 +1,7 @@
 package common.presentation.pairing
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
@@ -37,10 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
 import testsupport.ProgramStart
 import testsupport.diViewModel
 import testsupport.find
+import testsupport.PhoneWifi
 
 /**
  * The pairing Wi-Fi help past its first pages: connecting to the box's Wi-Fi (the box's screen pages, the QR scan,
@@ -129,9 +127,7 @@ class PairingWifiHelpJobsTest {
     @Test
     fun onTheOperatorsHotspotTheAnalysisExplainsItThenLeadsToTheBoxConfirmation() {
         val app = RuntimeEnvironment.getApplication()
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("FreeWifi_secure")
-        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        PhoneWifi.on("FreeWifi_secure")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ProgramStart.start(paired = false).use { p ->
             p.navigate(R.id.pairing)
