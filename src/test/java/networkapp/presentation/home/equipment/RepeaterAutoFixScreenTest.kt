@@ -2,12 +2,10 @@ package networkapp.presentation.home.equipment
 
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment
 import networkapp.presentation.home.equipment.setup.repeater.onboarding.ui.SetupRepeaterOnBoardingFragment
-import networkapp.presentation.home.equipment.setup.repeater.onboarding.viewmodel.SetupRepeaterOnBoardingViewModel
 import networkapp.presentation.home.equipment.setup.repeater.startup.ui.SetupRepeaterInstallStartupFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,7 +32,7 @@ class RepeaterAutoFixScreenTest {
             p.navigate(R.id.equipmentSetup, bundleOf("boxId" to p.boxId))
             p.navController.navigate(R.id.setupRepeater, bundleOf("boxId" to p.boxId))
             p.waitFor { p.fragment is SetupRepeaterOnBoardingFragment && p.fragment.view != null }
-            ViewModelProvider(p.fragment)[SetupRepeaterOnBoardingViewModel::class.java].requestStartInstall()
+            p.fragment.requireView().findViewById<LoadingButton>(R.id.setupRepeaterInstall)!!.button.performClick()
 
             p.waitFor { (p.fragment as? RepeaterAutoFixFragment)?.view != null }
             val view = p.fragment.requireView()
