@@ -1,13 +1,15 @@
 package networkapp.presentation.home.details
 
-import android.os.Bundle
+import android.view.View
 import android.widget.CompoundButton
-import androidx.core.os.bundleOf
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
-import networkapp.presentation.home.details.server.common.model.DisplaySettings
-import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
-import networkapp.presentation.home.details.server.details.model.Server
+import networkapp.presentation.common.model.Equipment
+import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
+import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
 import networkapp.presentation.home.details.server.display.settings.ui.ServerDisplaySettingsFragment
 import networkapp.presentation.home.details.player.otherinfo.ui.PlayerOtherInfoFragment
 import networkapp.presentation.home.details.server.ledstrip.ui.LedStripAnimTypeAdapter
@@ -19,10 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /**
- * The server's settings screens shown from the app's server_detail graph against the box stand-in: the LCD
+ * The server's settings screens reached from the dashboard's server details against the box stand-in: the LCD
  * settings (hide the Wi-Fi key, rotate the screen), the LED strip (switch off, pick an animation), and the server's
  * and a player's other info.
  */
@@ -32,9 +35,7 @@ class DetailScreensTest {
     @Test
     fun lcdTogglesReachTheBox() {
         ProgramStart.start(paired = true).use { p ->
-            // The arguments ActionServerDetailToDisplaySettings hands over.
-            val settings = DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED)
-            p.open(R.id.serverDisplaySettingsFragment, bundleOf("boxId" to p.boxId, "settings" to settings, "resultKey" to "lcd"))
+            openServerRow(p, R.id.display_settings)
             p.waitFor { p.fragment is ServerDisplaySettingsFragment && p.fragment.view != null }
 
             switchIn(p, R.id.hidePasswordToggle).performClick()
@@ -46,8 +47,10 @@ class DetailScreensTest {
 
     @Test
     fun ledStripShowsTheBoxAnimationsAndSendsTheChoice() {
-        ProgramStart.start(paired = true).use { p ->
-            p.open(R.id.ledStripConfigFragment, bundleOf("boxId" to p.boxId))
+        // An Ultra with a LED strip: the details show its LED strip row.
+        val ultra = BoxStandIn.seed().apply { getJSONObject("system").getJSONObject("model_info").put("name", "fbxgw9-r1") }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(ultra).path).use { p ->
+            openServerRow(p, R.id.led_strip)
             p.waitFor { p.fragment is LedStripConfigFragment && (list(p).adapter?.itemCount ?: 0) > 0 }
             assertEquals(6, list(p).adapter!!.itemCount)
             assertTrue(switchIn(p, R.id.animationEnabled).isChecked)
@@ -64,21 +67,18 @@ class DetailScreensTest {
     }
 
     @Test
-    fun otherInfoScreensListTheServerHandedOnAndThePlayerFetchedFromTheBox() {
+    fun otherInfoScreensListTheServerAndThePlayerFromTheBox() {
         ProgramStart.start(paired = true).use { p ->
-            val server = Server(
-                Server.Model.Pop,
-                Server.Details(
-                    Server.Details.Status.UP, "4.8.2", "SER-0001", "00:24:D4:00:00:01", "192.0.2.10", null, 3_600_000L,
-                    emptyList(), DisplaySettings(Server.Model.Pop, Status.ENABLED, Status.DISABLED), 3, true, null, false,
-                    emptyList()
-                )
-            )
-            p.open(R.id.serverOtherInfoFragment, bundleOf("boxId" to p.boxId, "configuration" to server))
-            p.waitFor { p.fragment is ServerOtherInfoFragment && shown(p, "SER-0001") }
+            openServerRow(p, R.id.other_info)
+            p.waitFor { p.fragment is ServerOtherInfoFragment && shown(p, "8B0512A4000123") }
 
-            // The player's other info, fetched from the box's player 1 (no details handed on).
-            p.open(R.id.playerOtherInfoFragment, bundleOf("boxId" to p.boxId, "playerId" to 1), R.navigation.player_detail)
+            // The player's details show its model and state, and its other info row lists its serial and firmware.
+            p.openFromDashboard<Equipment.Player>()
+            p.waitFor { p.fragment is PlayerDetailFragment && p.fragment.view?.findViewById<TextView>(R.id.status)?.text?.isNotEmpty() == true }
+            val header = p.fragment.requireView()
+            assertEquals(p.activity.getString(R.string.equipment_type_v8), header.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout)!!.title)
+            assertEquals(p.activity.getString(R.string.device_connected), header.findViewById<TextView>(R.id.status)!!.text.toString())
+            header.findViewById<ListItemWrapper>(R.id.other_info)!!.getChildAt(0).performClick()
             p.waitFor { p.fragment is PlayerOtherInfoFragment && shown(p, "8A0210P4000789") && shown(p, "1.3.2") }
         }
     }
@@ -94,15 +94,15 @@ class DetailScreensTest {
         return find(list)
     }
 
-    /**
-     * Shows [destination] of the app's server_detail (or [graphId]) graph as its first screen: the details screen
-     * that leads to it is not in the build yet.
-     */
-    private fun ProgramStart.open(destination: Int, arguments: Bundle, graphId: Int = R.navigation.server_detail) {
-        val graph = navController.navInflater.inflate(graphId)
-        graph.setStartDestination(destination)
-        navController.setGraph(graph, arguments)
-        idle()
+    /** The dashboard's server details, once loaded, then a tap on their row [rowId]. */
+    private fun openServerRow(p: ProgramStart, rowId: Int) {
+        p.openFromDashboard<Equipment.Server>()
+        // The details fetched from the box (the dashboard's server comes without them).
+        p.waitFor {
+            p.fragment is ServerDetailFragment && p.fragment.view?.findViewById<View>(rowId)?.isShown == true &&
+                p.fragment.requireView().findViewById<View>(R.id.software_version)?.findViewById<TextView>(R.id.listItemTextValue)?.text?.toString() == "4.9.2"
+        }
+        p.fragment.requireView().findViewById<ListItemWrapper>(rowId)!!.getChildAt(0).performClick()
     }
 
     private fun switchIn(p: ProgramStart, includeId: Int): CompoundButton =
