@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
+import fr.evlevel.lib.ui.base.buttons.MaterialLoadingButton
 import fr.evlevel.network.R
 import networkapp.presentation.home.details.phone.action.call.ui.PhoneCallActionPickerFragment
 import networkapp.presentation.home.details.phone.logs.ui.PhoneCallAdapter
@@ -23,13 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.ProgramStart
 
 /**
  * The phone screen reached through the app's phone graph against the box stand-in: the call log page (the box's
  * calls under the filter header, all emptied after a confirmation, all marked read when the screen is left), the
- * voicemail page (the box's messages, one opened, one marked read or deleted from its menu), and the contacts
- * permission asked on the first visit.
+ * voicemail page (the box's messages, one opened and played, one marked read or deleted from its menu), and the
+ * contacts permission asked on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenTest {
@@ -105,6 +107,15 @@ class PhoneScreenTest {
             assertEquals("vm-1", adapter.currentList[0].id)
             adapter.onAction!!(View(p.activity), adapter.currentList[0])
             p.waitFor { adapter.currentList[0].playUi != null }
+
+            // Play on its row: the box's audio file plays (Robolectric's MediaPlayer is told its length), and the
+            // unread message is marked read on the box.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+            fun play() = p.fragment.childFragmentManager.fragments.filterIsInstance<PhoneMessageFragment>().first()
+                .requireView().findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<MaterialLoadingButton>(R.id.button_play)
+            p.waitFor { play()?.isShown == true && play()!!.isEnabled }
+            play()!!.button.performClick()
+            p.waitFor { voicemail(p, "vm-1")!!.getBoolean("read") }
         }
     }
 
