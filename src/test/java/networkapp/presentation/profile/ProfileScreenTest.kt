@@ -52,10 +52,7 @@ class ProfileScreenTest {
     @Test
     fun aProfileIsRenamedFromItsDetailsAndAScheduledPauseIsRenamedInThePauseEditor() {
         ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.waitFor { names(program) == listOf("Léa", "Tom") }
-            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
-            program.waitFor { program.fragment is ProfileDetailsFragment && program.fragment.view != null }
+            openDetails(program, 0)
             program.waitFor { program.fragment.requireView().findViewById<Toolbar>(R.id.profileDetailsToolbar)!!.menu.findItem(R.id.action_modify) != null }
 
             program.fragment.requireView().findViewById<Toolbar>(R.id.profileDetailsToolbar)!!.menu.performIdentifierAction(R.id.action_modify, 0)
@@ -99,10 +96,7 @@ class ProfileScreenTest {
     @Test
     fun aScheduledPauseIsAddedFromTheDetailsOfAProfileWithoutPauses() {
         ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.waitFor { names(program) == listOf("Léa", "Tom") }
-            rows(program)!!.getChildAt(1).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
-            program.waitFor { program.fragment is ProfileDetailsFragment && program.fragment.view != null }
+            openDetails(program, 1)
             val create = { program.fragment.requireView().findViewById<TextView>(R.id.profileDetailsCreateButton)!! }
             program.waitFor { create().text.toString() == program.activity.getString(R.string.profile_details_create_pause_button) }
             create().performClick()
@@ -138,9 +132,7 @@ class ProfileScreenTest {
     @Test
     fun theDetailsShowNoHolidaysWarningCardWhileTheBoxReportsNone() {
         ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.waitFor { names(program) == listOf("Léa", "Tom") }
-            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
+            openDetails(program, 0)
             val pauses = { (program.fragment as? ProfileDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.profileDetailsList) }
             program.waitFor { pauseRow(pauses()) != null }
             assertEquals(View.GONE, program.fragment.requireView().findViewById<View>(R.id.profile_details_holidays_warning)!!.visibility)
@@ -153,6 +145,14 @@ class ProfileScreenTest {
         program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
         program.navController.navigate(R.id.action_global_profile, bundleOf("boxId" to program.boxId))
         program.waitFor { program.fragment is ProfileListFragment && program.fragment.view != null }
+    }
+
+    /** The profile list (Léa, Tom) -> the details of the profile on row [row]. */
+    private fun openDetails(program: ProgramStart, row: Int) {
+        openList(program)
+        program.waitFor { names(program) == listOf("Léa", "Tom") }
+        rows(program)!!.getChildAt(row).findViewById<View>(R.id.profileListItemDetailsButton)!!.performClick()
+        program.waitFor { program.fragment is ProfileDetailsFragment && program.fragment.view != null }
     }
 
     private fun rows(program: ProgramStart) = (program.fragment as? ProfileListFragment)?.view?.findViewById<RecyclerView>(R.id.profilesView)

@@ -43,9 +43,7 @@ class WifiPlanningScreenTest {
                 .first { row -> row.findViewById<TextView>(R.id.pickerItemTitle)?.text?.toString() == suspend }.performClick()
             program.waitFor { mode.text.toString() == program.activity.getString(R.string.standby_planning_mode_value_suspend) }
 
-            val enable = view.findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
-            enable.isPressed = true
-            enable.isChecked = true
+            enable(planning)
             program.waitFor { planning.stickyButton.isEnabled }
             planning.stickyButton.button.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.networkHome }
@@ -59,9 +57,7 @@ class WifiPlanningScreenTest {
         ProgramStart.start(paired = true).use { program ->
             val planning = open(program)
             program.box!!.control("permissions?settings=0")
-            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
-            enable.isPressed = true
-            enable.isChecked = true
+            enable(planning)
             program.waitFor { planning.stickyButton.isEnabled }
             planning.stickyButton.button.performClick()
             val expected = program.activity.getString(R.string.error_unknown) + "\n" + program.activity.getString(R.string.error_retry)
@@ -74,9 +70,7 @@ class WifiPlanningScreenTest {
     fun theResetMenuItemClearsEverySlotOfTheEnabledPlanningBeforeItIsSaved() {
         ProgramStart.start(paired = true).use { program ->
             val planning = open(program)
-            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
-            enable.isPressed = true
-            enable.isChecked = true
+            enable(planning)
             planning.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!.menu.performIdentifierAction(R.id.wifi_planning_reset, 0)
             program.waitFor { planning.stickyButton.isEnabled }
             planning.stickyButton.button.performClick()
@@ -93,9 +87,7 @@ class WifiPlanningScreenTest {
     fun slotsDrawnAcrossTheGridAreSavedOnTheBoxForTheShownDay() {
         ProgramStart.start(paired = true).use { program ->
             val planning = open(program)
-            val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
-            enable.isPressed = true
-            enable.isChecked = true
+            enable(planning)
             val grid = planning.requireView().findViewById<PlanningGrid>(R.id.wifiPlanningGrid)!!
             program.waitFor { grid.isShown && grid.width > 0 && grid.height > 0 }
             // enabled empty, the planning takes the night slots (before 7:00, from 23:00); 12:00 to 13:00 is free:
@@ -127,6 +119,13 @@ class WifiPlanningScreenTest {
             // No wake-on-LAN id is stored for the stand-in's box: the standby and sleep pages only
             assertEquals(2, pager()!!.adapter!!.itemCount)
         }
+    }
+
+    /** The planning switched on as a user's tap does (pressed, so the switch's listener takes it as the user's). */
+    private fun enable(planning: WifiPlanningFragment) {
+        val enable = planning.requireView().findViewById<MaterialSwitch>(R.id.wifiPlanningEnable)!!
+        enable.isPressed = true
+        enable.isChecked = true
     }
 
     private fun open(program: ProgramStart): WifiPlanningFragment {
