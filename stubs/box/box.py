@@ -14,6 +14,9 @@ Settings (command-line option, else environment variable, else default):
   --bind            BOX_BIND             127.0.0.1
   --data            BOX_DATA             box.json next to this file (the seed)
   --service-file    BOX_SERVICE_FILE     service.json next to this file
+  --zone-file       BOX_ZONE_FILE        none   the box's DNS zone (the SRV record
+                                         _https._tcp.<api_domain> -> its HTTPS port) in master-file
+                                         form, for the DNS stand-in (stubs/dns) to answer from
   --api-domain      BOX_API_DOMAIN       127.0.0.1  (api_domain advertised; the certificate
                                          covers 127.0.0.1, ::1, localhost, box.example,
                                          router.example, local-gateway.example)
@@ -293,6 +296,9 @@ def write_service_file():
     with open(tmp, "w", encoding="utf-8") as f:
         json.dump(service_record(), f, indent=2, ensure_ascii=False)
     os.replace(tmp, path)
+    if CFG.zone_file:
+        with open(CFG.zone_file, "w", encoding="utf-8") as f:
+            f.write(f"_https._tcp.{CFG.api_domain}. 0 IN SRV 0 0 {CFG.port} {CFG.api_domain}.\n")
 
 
 # ---------------------------------------------------------------------------------------------
@@ -2102,6 +2108,7 @@ def settings(argv):
     p.add_argument("--bind", default=env("BOX_BIND", "127.0.0.1"))
     p.add_argument("--data", default=env("BOX_DATA", os.path.join(HERE, "box.json")))
     p.add_argument("--service-file", default=env("BOX_SERVICE_FILE", os.path.join(HERE, "service.json")))
+    p.add_argument("--zone-file", default=env("BOX_ZONE_FILE", ""))
     p.add_argument("--api-domain", default=env("BOX_API_DOMAIN", "127.0.0.1"))
     p.add_argument("--cert", default=env("BOX_CERT", os.path.join(HERE, "server.pem")))
     p.add_argument("--key", default=env("BOX_KEY", os.path.join(HERE, "server.key")))
@@ -2145,10 +2152,11 @@ def main(argv=None):
         for s in servers:
             s.shutdown()
             s.server_close()
-        try:
-            os.remove(CFG.service_file)
-        except OSError:
-            pass
+        for path in (CFG.service_file, CFG.zone_file):
+            try:
+                os.remove(path)
+            except OSError:
+                pass
 
 
 if __name__ == "__main__":

@@ -19,12 +19,13 @@ import org.json.JSONObject
 /**
  * Runs the router stand-in (stubs/box/box.py) on free ports of 127.0.0.1 for a test, and stops it
  * with [close]. [port] serves HTTPS (the app's API), [httpPort] the same over plain HTTP (the
- * default-box address and the control path); [serviceFile] holds its DNS-SD record.
+ * default-box address and the control path); [serviceFile] holds its DNS-SD record, [zoneFile] its DNS zone.
  */
 class BoxStandIn private constructor(
     val port: Int,
     val httpPort: Int,
     val serviceFile: File,
+    val zoneFile: File,
     private val process: Process,
 ) : AutoCloseable {
 
@@ -71,7 +72,8 @@ class BoxStandIn private constructor(
             val script = File(System.getProperty("user.dir"), "stubs/box/box.py")
             val process = ProcessBuilder(
                 "python3", script.path, "--quiet", "--bind", "127.0.0.1",
-                "--port", "$port", "--http-port", "$httpPort", "--service-file", serviceFile.path, *extraArgs
+                "--port", "$port", "--http-port", "$httpPort", "--service-file", serviceFile.path,
+                "--zone-file", File(dir, "zone.txt").path, *extraArgs
             ).redirectErrorStream(true).redirectOutput(File(dir, "box.log")).start()
             val deadline = System.currentTimeMillis() + 15_000
             while (!(serviceFile.isFile && accepts(httpPort))) {
@@ -79,7 +81,7 @@ class BoxStandIn private constructor(
                 check(System.currentTimeMillis() < deadline) { "box stand-in did not start" }
                 Thread.sleep(50)
             }
-            return BoxStandIn(port, httpPort, serviceFile, process)
+            return BoxStandIn(port, httpPort, serviceFile, File(dir, "zone.txt"), process)
         }
 
         internal fun freePort(): Int = ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }

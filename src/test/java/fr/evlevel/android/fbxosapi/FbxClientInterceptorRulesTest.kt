@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BoxStandIn
+import testsupport.DnsStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.onMain
 import testsupport.PairedBox.waitOnMain
@@ -22,8 +23,8 @@ import testsupport.PairedBox.waitOnMain
 /**
  * The rules of the box's HTTP client as the program builds it (OkHttpClientFactory's interceptors, the call
  * adapters and error resolvers), seen from the router stand-in's log of the requests it received: the API version
- * a call's headers force, query parameters sent sorted by name, a resolved port that stopped answering, and a
- * download whose session expired.
+ * a call's headers force, query parameters sent sorted by name, a resolved port that stopped answering, a stored
+ * port that stopped answering (the box's port found again by DNS, stubs/dns), and a download whose session expired.
  */
 @RunWith(RobolectricTestRunner::class)
 class FbxClientInterceptorRulesTest {
@@ -84,6 +85,21 @@ class FbxClientInterceptorRulesTest {
 
         assertEquals("8B0512A4000123", system.serial)
         assertNull(configuration.resolvedPort)
+    }
+
+    @Test
+    fun aStoredPortThatNoLongerAnswersIsFoundInTheBoxsDnsSrvRecordAndCached() {
+        // Away from home, with a port recorded that nothing listens on any more (the API built again with it, as
+        // at the program's next start); the phone's network has a DNS server that knows the box's domain.
+        FbxConfiguration.defaultConfiguration.securePort = BoxStandIn.freePort()
+        configuration.securePort = BoxStandIn.freePort()
+        EvlevelOsService.componentCache.remove(configuration.evlevelUid)
+        val api = EvlevelOsService.get(configuration)
+
+        val system = DnsStandIn.start(box).use { onMain { api.getSystemConfiguration().exec() } }
+
+        assertEquals("8B0512A4000123", system.serial)
+        assertEquals(box.port, configuration.resolvedPort)
     }
 
     @Test
