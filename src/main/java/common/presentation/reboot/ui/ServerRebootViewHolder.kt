@@ -7,16 +7,17 @@ import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.BoxType
 import common.presentation.reboot.model.ServerRebootTimeout
 import common.presentation.reboot.model.ServerRebootUi
-import common.presentation.reboot.viewmodel.ServerRebootViewModel
+import common.presentation.reboot.viewmodel.IServerRebootViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
+import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.lib.ui.core.extension.resources.resolveColorStateList
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.ServerRebootFragmentBinding
 
 class ServerRebootViewHolder(
-    override val containerView: View, lifecycleOwner: LifecycleOwner, val viewModel: ServerRebootViewModel
+    override val containerView: View, lifecycleOwner: LifecycleOwner, val viewModel: IServerRebootViewModel
 ) : LayoutContainer {
 
     val binding by viewBinding<ServerRebootFragmentBinding>()
@@ -38,6 +39,19 @@ class ServerRebootViewHolder(
             }
             // A null indicator only hides the view and leaves the previous tint and icon in place.
             isVisible = indicator != null
+        }
+    }
+
+    /**
+     * Asks whether to leave during the reboot; only the positive button runs [onQuit].
+     */
+    fun askWantQuit(onQuit: () -> Unit) {
+        with(CompatMaterialAlertDialogBuilder(containerView.context, R.style.Dialog_Destructive)) {
+            setTitle(R.string.server_reboot_quit_title)
+            setMessage(R.string.server_reboot_quit_description)
+            setNegativeButton(R.string.cancel, ServerRebootDialogClickListener())
+            setPositiveButton(R.string.quit, ServerRebootDialogActionListener(onQuit))
+            show()
         }
     }
 

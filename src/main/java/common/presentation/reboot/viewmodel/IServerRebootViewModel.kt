@@ -14,5 +14,5 @@ interface IServerRebootViewModel {
 
     fun onButtonClick()
     fun onLaterButtonClick()
-    fun isLoading(): LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
 }

@@ -39,7 +39,7 @@ class ServerRebootViewModel(
     private val useCase: BoxRebootUseCase,
     private val currentBoxUseCase: CurrentBoxUseCase,
     private val statUseCase: AnalyticsBoxUseCase
-) : RequestStatusViewModel(null) {
+) : RequestStatusViewModel(null), IServerRebootViewModel {
 
     companion object {
 
@@ -61,13 +61,13 @@ class ServerRebootViewModel(
     }
 
     private val _serverUi = MutableLiveData<ServerRebootUi>()
-    val serverUi: LiveData<ServerRebootUi> = _serverUi
+    override val serverUi: LiveData<ServerRebootUi> = _serverUi
 
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = _isLoading
+    override val isLoading: LiveData<Boolean> = _isLoading
 
     private val _timeout = MutableLiveData<ServerRebootTimeout>()
-    val timeout: LiveData<ServerRebootTimeout> = _timeout
+    override val timeout: LiveData<ServerRebootTimeout> = _timeout
 
     private val _quit = SingleLiveEvent<Unit>()
     val quit: LiveData<Unit> = _quit
@@ -104,7 +104,7 @@ class ServerRebootViewModel(
 
     fun canQuit(): Boolean = _status != ServerRebootStatus.REBOOTING
 
-    fun onButtonClick() {
+    override fun onButtonClick() {
         // Once the box is READY, the same button means "done" and no second reboot is started.
         if (_status != ServerRebootStatus.READY) {
             viewModelScope.launch(errorHandler) {
@@ -133,7 +133,7 @@ class ServerRebootViewModel(
         }
     }
 
-    fun onLaterButtonClick() {
+    override fun onLaterButtonClick() {
         _quit.call()
     }
 

@@ -85,5 +85,9 @@ class ServerRepositoryImpl(val preferences: FbxConfigurationRepository) {
         LcdConfigToDomainMapper()(getApi(boxId).setLcdConfig(data).exec())
     }
 
+    suspend fun reboot(boxId: String) {
+        getApi(boxId).reboot().exec()
+    }
+
     //endregion
 }

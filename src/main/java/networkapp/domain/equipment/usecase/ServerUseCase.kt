@@ -3,6 +3,7 @@ package networkapp.domain.equipment.usecase
 import android.content.Intent
 
 import common.data.apps.repository.BrandApplicationRepositoryImpl
+import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.box.repository.BoxPowerManagementRepositoryImpl
 import common.data.box.repository.BoxWakeRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -11,6 +12,7 @@ import common.domain.apps.model.BrandAppLink.Download.ShowPath
 import common.domain.apps.model.BrandAppLink.Download.StartApp
 import common.domain.box.model.BoxWakeState
 import common.domain.box.model.MinApiVersions
+import common.domain.box.usecase.BoxRebootUseCase
 
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
@@ -139,6 +141,11 @@ class ServerUseCase(
         // stored wake state stays as it was.
         wakeStateRepository.setBoxWakeState(boxId, BoxWakeState.SHUT_DOWN)
     }
+
+    // Once the reboot is sent: the box rebooting, then connected again (the reboot screen's use case)
+    fun waitOnReboot(boxId: String) = BoxRebootUseCase(
+        powerManagementRepository, boxRepository, BoxDiscoveryRepositoryImpl(serverRepo.preferences)
+    ).waitOnReboot(boxId)
 
     // Polls every 3 seconds until the box stops answering
     suspend fun waitForShutdown(boxId: String) {

@@ -30,9 +30,9 @@ class ServerRebootFragment : Hilt_ServerRebootFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar(getString(args.toolbarRes), null)
+        resetToolbar(getString(args.toolbarRes))
         serverRebootViewHolder =
-            ServerRebootViewHolder(containerView, viewLifecycleOwner, viewModel, false)
+            ServerRebootViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         with(viewModel) {
             done.observe(viewLifecycleOwner) {

@@ -59,7 +59,7 @@ class ServerRebootViewModel(
 
     private var _status: ServerRebootStatus = ServerRebootStatus.NONE
 
-    private lateinit var boxType: BoxType
+    private lateinit var boxType: BoxType.Supported
 
     /**
      * Calls updateState once at construction so boxType is set before onButtonClick reads it. A
@@ -68,7 +68,7 @@ class ServerRebootViewModel(
     init {
         updateState(
             RebootResult(
-                BoxModelToPresentation(useCase.boxRepository.getBox(boxId))
+                BoxModelToPresentation()(useCase.boxRepository.getBox(boxId))
                     .type,
                 _status
             )
@@ -91,7 +91,7 @@ class ServerRebootViewModel(
     }
 
     fun onQuit() {
-        currentBoxUseCase.setCurrentBox(null)
+        currentBoxUseCase.boxRepository.setCurrentBox(null)
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
@@ -99,9 +99,9 @@ class ServerRebootViewModel(
     }
 
     fun updateState(result: RebootResult) {
-        boxType = result.boxType
+        boxType = result.boxType as BoxType.Supported
 
-        _serverUi.value = BoxRebootStateToUi(result)
+        _serverUi.value = BoxRebootStateToUi()(result)
 
         result.status.run {
             _status = this
