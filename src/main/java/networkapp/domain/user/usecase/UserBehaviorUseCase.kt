@@ -5,9 +5,11 @@ import common.domain.apps.model.BrandAppInfo
 
 import java.util.TreeSet
 
+import networkapp.data.user.behavior.mapper.CategoryToStringKeyMapper
 import networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl
 import networkapp.domain.user.model.Tip
 import networkapp.domain.user.model.TipData
+import networkapp.domain.user.model.UniverseCategory
 
 class UserBehaviorUseCase(
     val behaviorRepository: UserBehaviorRepositoryImpl,
@@ -33,6 +35,16 @@ class UserBehaviorUseCase(
             }
 
         return TreeSet(TipComparator()).apply { addAll(availableTipsData) }
+    }
+
+    /** The category is no longer highlighted for this box. */
+    fun removeBadge(boxId: String, category: UniverseCategory) {
+        val appPreferences = behaviorRepository.appPreferences
+        val records = appPreferences.getUserPersonaRecords(boxId)
+        appPreferences.setUserPersonaRecords(
+            boxId,
+            records.copy(categoryHighlight = records.categoryHighlight - CategoryToStringKeyMapper()(category))
+        )
     }
 
     class TipComparator : Comparator<TipData> {

@@ -3,7 +3,7 @@ package networkapp.presentation.main.ui
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.BottomBarFragmentBinding
@@ -12,7 +12,7 @@ import networkapp.presentation.main.viewmodel.BottomBarViewModel
 class BottomNavigationViewHolder(
     override val containerView: View,
     viewModel: BottomBarViewModel,
-    owner: FragmentViewLifecycleOwner
+    owner: LifecycleOwner
 ) : LayoutContainer {
     /**
      * Maps each menu item id to its badge. Only the device item gets a badge; every other item

@@ -2,6 +2,7 @@ package networkapp.presentation.main.viewmodel
 
 import android.util.Log
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -9,8 +10,11 @@ import androidx.lifecycle.SavedStateHandle
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import common.presentation.main.model.BottomBarEntry
 
+import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenStarted
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.argument
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -18,17 +22,19 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-import networkapp.domain.device.usecase.DeviceManagementUseCase
+import networkapp.domain.device.main.usecase.DeviceManagementUseCase
 import networkapp.domain.user.usecase.UserBehaviorUseCase
+import networkapp.domain.user.usecase.pollBadgeState
 import networkapp.presentation.main.mapper.BottomBarDestinationToUniverse
 import networkapp.presentation.main.mapper.BottomBarUniverseToDestination
+import networkapp.presentation.main.mapper.BottomBarUniverseToMenuId
 import networkapp.presentation.main.mapper.BottomBarUniverseToUniverseCategory
 import networkapp.presentation.main.mapper.MenuIdToBottomBarUniverse
 import networkapp.presentation.main.mapper.UniverseCategoryListToPresentation
 import networkapp.presentation.main.model.BottomBarDestination
 import networkapp.presentation.main.model.BottomBarUniverse
 
-internal class BottomBarViewModel(
+class BottomBarViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: DeviceManagementUseCase,
     private val behaviorUseCase: UserBehaviorUseCase,
@@ -38,7 +44,7 @@ internal class BottomBarViewModel(
     val deviceConnectedCount: LiveData<Int> = _deviceConnectedCount
 
     private val _destination: SingleLiveEvent<BottomBarDestination> = SingleLiveEvent()
-    private val destination: LiveData<BottomBarDestination> = _destination
+    val destination: LiveData<BottomBarDestination> = _destination
 
     private val _selectedUniverse: SingleLiveEvent<BottomBarUniverse> = SingleLiveEvent()
     val selectedUniverse: LiveData<BottomBarUniverse> = _selectedUniverse
@@ -62,6 +68,12 @@ internal class BottomBarViewModel(
     private val destinationToDomainMapper = BottomBarUniverseToUniverseCategory()
     private val menuIdToBottomBarUniverse = MenuIdToBottomBarUniverse()
     private val universeToDestination = BottomBarUniverseToDestination()
+    private val universeToMenuId = BottomBarUniverseToMenuId()
+
+    // The fragment's argument
+    private val boxId: String by argument()
+
+    private var pollingJob: Job? = null
 
     fun onDestination(destination: BottomBarDestination) {
         _destination.value = destination
@@ -72,7 +84,7 @@ internal class BottomBarViewModel(
     }
 
     // Polls the connected device count and the badge state side by side
-    override suspend fun poll(boxId: String) = coroutineScope {
+    suspend fun poll(boxId: String) = coroutineScope {
         // Both launches run concurrently and coroutineScope returns only when both end. Errors
         // here are logged and stop only the count flow.
         launch {
@@ -112,6 +124,32 @@ internal class BottomBarViewModel(
                 }
             }
         }
+    }
+
+    fun startPolling(owner: LifecycleOwner) {
+        // A new call replaces the running poll instead of adding a second one.
+        pollingJob?.cancel()
+        pollingJob = owner.launchWhenStarted(silentErrorHandler) {
+            poll(boxId)
+        }
+    }
+
+    fun onMenuItemSelected(id: Int): Boolean {
+        onBottomBarEntrySelected(BottomBarEntry(id, boxId, false))
+        // Only an item of a universe is shown as selected.
+        return menuIdToBottomBarUniverse(id) != null
+    }
+
+    fun onMenuItemReselected(id: Int) {
+        onBottomBarEntrySelected(BottomBarEntry(id, boxId, true))
+    }
+
+    fun onTabSelected(universe: BottomBarUniverse?) {
+        universe?.let { onMenuItemSelected(universeToMenuId(it)) }
+    }
+
+    fun onTabReselected(universe: BottomBarUniverse?) {
+        universe?.let { onMenuItemReselected(universeToMenuId(it)) }
     }
 
     fun onRootTabReclick() {

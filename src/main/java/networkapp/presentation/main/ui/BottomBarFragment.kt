@@ -52,7 +52,7 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
                 )
         }
         viewModel.startPolling(viewLifecycleOwner)
-        viewModel.tabReclick.observe(viewLifecycleOwner) { destination ->
+        viewModel.destinationReclick.observe(viewLifecycleOwner) { destination ->
             val currentId = requireActivity().findNavController(R.id.bottom_nav_host_fragment)
                 .currentDestination?.id
             // A null current destination never matches, so it is handled as a tab switch.

@@ -3,7 +3,7 @@ package networkapp.presentation.main.ui
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.BottomBarFragmentBinding
@@ -16,7 +16,7 @@ import networkapp.presentation.main.viewmodel.BottomBarViewModel
 class BottomBarViewHolder(
     override val containerView: View,
     model: BottomBarViewModel,
-    owner: FragmentViewLifecycleOwner
+    owner: LifecycleOwner
 ) : LayoutContainer {
 
     // Bottom navigation badges
@@ -52,7 +52,7 @@ class BottomBarViewHolder(
                          * manually.
                          */
                         CenterBadgeDrawable().apply {
-                            tintMode = PorterDuff.Mode.SRC_ATOP
+                            setTintMode(PorterDuff.Mode.SRC_ATOP)
                             paint.apply {
                                 // Falls back to 0f when resources are null.
                                 textSize = containerView.resources?.getDimension(R.dimen.devices_badge_text_size) ?: 0f
@@ -71,7 +71,7 @@ class BottomBarViewHolder(
                 // non-device items get a single-layer drawable.
                 menuItem.icon = arrayOf(
                     menuItem.icon?.apply {
-                        tintMode = PorterDuff.Mode.SRC_ATOP
+                        setTintMode(PorterDuff.Mode.SRC_ATOP)
                     },
                     numberBadge
                 ).filterNotNull().toTypedArray().let {
@@ -94,8 +94,8 @@ class BottomBarViewHolder(
             }
         }
 
-        model.highlightedTabs.observe(owner, ::setBadges)
-        model.selectedTab.observe(owner, ::onSelectedTab)
+        model.highlightedUniverses.observe(owner, ::setBadges)
+        model.selectedUniverse.observe(owner, ::onSelectedTab)
     }
 
     private fun setBadges(badges: List<BottomBarUniverse>) {
