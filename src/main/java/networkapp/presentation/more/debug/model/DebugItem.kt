@@ -7,7 +7,7 @@ import networkapp.presentation.network.common.model.MacFilterType
  * Debug entries grouped by feature. Entries differ in their values and in whether canClear holds,
  * which each group fixes or leaves to its entries.
  */
-interface DebugItem {
+sealed interface DebugItem {
 
     val id: Int
     /**

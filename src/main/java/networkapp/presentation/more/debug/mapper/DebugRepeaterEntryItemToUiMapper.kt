@@ -1,7 +1,6 @@
 package networkapp.presentation.more.debug.mapper
 
 import android.content.Context
-import com.google.android.gms.measurement.internal.zzcm
 import common.presentation.debug.model.DebugListItem
 import fr.evlevel.network.R
 import networkapp.presentation.more.debug.model.DebugItem
@@ -16,21 +15,20 @@ class DebugRepeaterEntryItemToUiMapper(private val context: Context) : (DebugIte
 
     override fun invoke(entry: DebugItem.Repeater): DebugListItem = when (entry) {
         is DebugItem.Repeater.InstallationWarning -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_box_repeater_installation_title, context),
-            description = zzcm.`_access$str`(R.string.debug_box_repeater_installation_desc, context),
-            defaultItem = booleanMapper(entry.displayed),
-            entries = booleanEntriesMapper(entry.canClear),
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_box_repeater_installation_title),
+            description = context.getString(R.string.debug_box_repeater_installation_desc),
+            value = booleanMapper(entry.displayed),
+            values = booleanEntriesMapper(entry.canClear),
             request = DebugListItem.Request.UPDATE,
-            isDestructive = false,
         )
 
         is DebugItem.Repeater.TooClose -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_repeater_too_close_title, context),
-            description = zzcm.`_access$str`(R.string.debug_repeater_too_close_desc, context),
-            defaultItem = entry.daysSinceDisplay.toString(),
-            entries = (0 .. 29).map { it.toString() }.toMutableList().also { list ->
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_repeater_too_close_title),
+            description = context.getString(R.string.debug_repeater_too_close_desc),
+            value = entry.daysSinceDisplay.toString(),
+            values = (0 .. 29).map { it.toString() }.toMutableList().also { list ->
                 val resetItem = context.getString(R.string.debug_boolean_reset_value)
                 // The reset label goes first, ahead of day counts 0 to 29, giving 31 entries.
                 // Unless the label parses as an integer, picking it becomes null in
@@ -38,7 +36,6 @@ class DebugRepeaterEntryItemToUiMapper(private val context: Context) : (DebugIte
                 list.add(0, resetItem)
             },
             request = DebugListItem.Request.UPDATE,
-            isDestructive = false,
         )
     }
 }

@@ -20,11 +20,11 @@ class DebugWifiEntryItemToUi(
         return when (entry) {
             is DebugItem.Wifi.DisplayPlanningHelp ->
                 DebugListItem(
-                    id = entry.id,
+                    customIndex = entry.id,
                     title = context.getString(R.string.debug_wifi_planning_help_title),
-                    subtitle = context.getString(R.string.debug_wifi_planning_help_desc),
+                    description = context.getString(R.string.debug_wifi_planning_help_desc),
                     value = booleanMapper(entry.value),
-                    options = booleanEntriesMapper(entry.canClear),
+                    values = booleanEntriesMapper(entry.canClear),
                     request = DebugListItem.Request.UPDATE,
                 )
         }

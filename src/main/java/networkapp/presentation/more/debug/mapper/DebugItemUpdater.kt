@@ -22,7 +22,7 @@ import networkapp.presentation.more.debug.model.DebugItem.Wifi
 class DebugItemUpdater(context: Context) : (DebugItem?, String?) -> DebugItem? {
 
     private val appMapper = DebugApplicationItemUpdateMapper()
-    private val ratingMapper = DebugRatingItemUpdateMapper()
+    private val ratingMapper = DebugRatingItemUpdateMapper
     private val analMapper = DebugAnalyticsItemUpdateMapper(context)
     private val boxMapper = DebugBoxItemUpdateMapper(context)
     private val wopMapper = DebugWakeOnPonItemUpdateMapper(context)

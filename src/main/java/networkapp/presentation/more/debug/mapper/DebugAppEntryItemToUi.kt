@@ -13,25 +13,25 @@ class DebugAppEntryItemToUi(private val context: Context) : (DebugItem.Applicati
      */
     override fun invoke(entry: DebugItem.Application): DebugListItem = when (entry) {
         is DebugItem.Application.LastAppVersion -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_app_last_version_title),
             description = context.getString(R.string.debug_app_last_version_desc),
-            selectedValue = entry.value.orEmpty(),
+            value = entry.value.orEmpty(),
             request = DebugListItem.Request.ACTION
         )
         is DebugItem.Application.LastChangelogDisplayed -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_app_last_changelog_title),
             description = context.getString(R.string.debug_app_last_changelog_desc),
-            selectedValue = entry.value.orEmpty(),
+            value = entry.value.orEmpty(),
             request = DebugListItem.Request.ACTION
         )
         is DebugItem.Application.HomeDisplayCount -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_app_home_display_count_title),
             description = context.getString(R.string.debug_app_home_display_count_description),
-            selectedValue = entry.value.toString(),
-            allValues = (0 until 3).map { it.toString() }.plus(entry.value.toString()).distinct(),
+            value = entry.value.toString(),
+            values = (0 until 3).map { it.toString() }.plus(entry.value.toString()).distinct(),
             request = DebugListItem.Request.UPDATE
         )
     }

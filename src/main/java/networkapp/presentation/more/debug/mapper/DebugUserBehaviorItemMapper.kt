@@ -7,7 +7,7 @@ import networkapp.domain.debug.model.DebugEntry.UserBehavior.DisplayCount.More
 import networkapp.domain.debug.model.DebugEntry.UserBehavior.DisplayCount.Network
 import networkapp.domain.debug.model.DebugEntry.UserBehavior.DisplayCount.Profile
 import networkapp.domain.debug.model.DebugEntry.UserBehavior.DisplayCount.Reset
-import networkapp.presentation.more.debug.model.DebugItem
+import networkapp.presentation.more.debug.list.model.DebugItem
 
 /**
  * The id comes from the caller, not from the entry, so the same entry can be given a different id

@@ -1,7 +1,6 @@
 package networkapp.presentation.more.debug.mapper
 
 import android.content.Context
-import com.google.android.gms.measurement.internal.zzcm
 import common.presentation.debug.model.DebugListItem
 import fr.evlevel.network.R
 import networkapp.presentation.more.debug.model.DebugItem
@@ -21,32 +20,28 @@ class DebugPhoneEntryItemToUiMapper(private val context: Context) : (DebugItem.P
      */
     override fun invoke(entry: DebugItem.Phone): DebugListItem = when (entry) {
         is DebugItem.Phone.Display -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_phone_show_title, context),
-            description = zzcm.`_access$str`(R.string.debug_phone_show_desc, context),
-            defaultItem = booleanMapper(entry.isShown),
-            entries = booleanEntriesMapper(false),
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_phone_show_title),
+            description = context.getString(R.string.debug_phone_show_desc),
+            value = booleanMapper(entry.isShown),
+            values = booleanEntriesMapper(false),
             request = DebugListItem.Request.UPDATE,
-            isDestructive = false,
         )
 
         is DebugItem.Phone.CanDisplayPermission -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_phone_permission_title, context),
-            description = zzcm.`_access$str`(R.string.debug_phone_permission_desc, context),
-            defaultItem = booleanMapper(entry.canDisplay),
-            entries = booleanEntriesMapper(false),
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_phone_permission_title),
+            description = context.getString(R.string.debug_phone_permission_desc),
+            value = booleanMapper(entry.canDisplay),
+            values = booleanEntriesMapper(false),
             request = DebugListItem.Request.UPDATE,
-            isDestructive = false,
         )
 
         is DebugItem.Phone.Clear -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_phone_clear_title, context),
-            description = zzcm.`_access$str`(R.string.debug_phone_clear_desc, context),
-            defaultItem = "",
-            entries = null,
-            isDestructive = true,
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_phone_clear_title),
+            description = context.getString(R.string.debug_phone_clear_desc),
+            value = "",
             request = DebugListItem.Request.ACTION,
         )
     }

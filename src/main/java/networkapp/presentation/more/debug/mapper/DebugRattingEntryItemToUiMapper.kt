@@ -1,7 +1,6 @@
 package networkapp.presentation.more.debug.mapper
 
 import android.content.Context
-import com.google.android.gms.measurement.internal.zzcm
 import common.presentation.debug.model.DebugListItem
 import fr.evlevel.network.R
 import java.text.SimpleDateFormat
@@ -18,34 +17,29 @@ class DebugRattingEntryItemToUiMapper(
 
     override fun invoke(entry: DebugItem.Rating): DebugListItem = when(entry) {
         is DebugItem.Rating.DisplayCount -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_rating_display_count_title, context),
-            description = zzcm.`_access$str`(R.string.debug_rating_display_count_desc, context),
-            defaultItem = entry.value.toString(),
-            entries = (0 .. 10).map { "${it}" },
-            isDestructive = false,
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_rating_display_count_title),
+            description = context.getString(R.string.debug_rating_display_count_desc),
+            value = entry.value.toString(),
+            values = (0 .. 10).map { "${it}" },
             request = DebugListItem.Request.UPDATE,
         )
 
         is DebugItem.Rating.DisplayDate -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_rating_display_date_title, context),
-            description = zzcm.`_access$str`(R.string.debug_rating_display_date_desc, context),
-            defaultItem = entry.value?.let { value ->
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_rating_display_date_title),
+            description = context.getString(R.string.debug_rating_display_date_desc),
+            value = entry.value?.let { value ->
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(value)
             } ?: "",
-            entries = null,
-            isDestructive = false,
             request = DebugListItem.Request.ACTION,
         )
 
         is DebugItem.Rating.Reset -> DebugListItem(
-            id = entry.id,
-            title = zzcm.`_access$str`(R.string.debug_rating_display_clear_title, context),
-            description = zzcm.`_access$str`(R.string.debug_rating_display_clear_desc, context),
-            defaultItem = "",
-            entries = null,
-            isDestructive = true,
+            customIndex = entry.id,
+            title = context.getString(R.string.debug_rating_display_clear_title),
+            description = context.getString(R.string.debug_rating_display_clear_desc),
+            value = "",
             request = DebugListItem.Request.ACTION,
         )
     }

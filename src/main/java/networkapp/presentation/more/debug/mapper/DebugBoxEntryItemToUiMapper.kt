@@ -24,12 +24,12 @@ class DebugBoxEntryItemToUiMapper(
             // List(30) offers the choices 0 through 29 days. A stored count outside that range is
             // still shown as the value but is not one of the choices.
             DebugListItem(
-                id = entry.id,
-                category = context.getString(R.string.debug_box_wifi_warning_display_title),
+                customIndex = entry.id,
+                title = context.getString(R.string.debug_box_wifi_warning_display_title),
                 description = context.getString(R.string.debug_box_wifi_warning_display_desc),
                 value = current.toString(),
-                allowedValues = List(30) { it.toString() },
-                valuesRequest = DebugListItem.Request.UPDATE
+                values = List(30) { it.toString() },
+                request = DebugListItem.Request.UPDATE
             )
         }
 
@@ -37,24 +37,23 @@ class DebugBoxEntryItemToUiMapper(
             // This is an action row with an empty value. Tapping it triggers the reset instead of
             // opening a list of choices.
             DebugListItem(
-                id = entry.id,
-                category = context.getString(R.string.debug_box_wifi_warning_reset_title),
+                customIndex = entry.id,
+                title = context.getString(R.string.debug_box_wifi_warning_reset_title),
                 description = context.getString(R.string.debug_box_wifi_warning_reset_desc),
                 value = "",
-                valuesRequest = DebugListItem.Request.ACTION,
-                isColorButton = true
+                request = DebugListItem.Request.ACTION,
             )
         }
 
         is DebugItem.Box.MacFilterSavedType -> {
             // orEmpty shows a blank value when the saved type maps to no label.
             DebugListItem(
-                id = entry.id,
-                category = context.getString(R.string.debug_box_mac_filter_title),
+                customIndex = entry.id,
+                title = context.getString(R.string.debug_box_mac_filter_title),
                 description = context.getString(R.string.debug_box_mac_filter_desc),
                 value = macFilterTypeMapper(entry.type).orEmpty(),
-                allowedValues = macFilterTypeValuesMapper(),
-                valuesRequest = DebugListItem.Request.UPDATE
+                values = macFilterTypeValuesMapper(),
+                request = DebugListItem.Request.UPDATE
             )
         }
 
@@ -62,12 +61,12 @@ class DebugBoxEntryItemToUiMapper(
             // The offered choices depend on entry.canClear, while the shown value only reflects
             // displayed.
             DebugListItem(
-                id = entry.id,
-                category = context.getString(R.string.debug_box_server_storage_info_title),
+                customIndex = entry.id,
+                title = context.getString(R.string.debug_box_server_storage_info_title),
                 description = context.getString(R.string.debug_box_server_storage_info_desc),
                 value = booleanMapper(entry.displayed),
-                allowedValues = booleanEntriesMapper(entry.canClear),
-                valuesRequest = DebugListItem.Request.UPDATE,
+                values = booleanEntriesMapper(entry.canClear),
+                request = DebugListItem.Request.UPDATE,
             )
         }
     }

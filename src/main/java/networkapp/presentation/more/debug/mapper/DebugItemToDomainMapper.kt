@@ -53,11 +53,11 @@ internal class DebugItemToDomainMapper(private val boxId: String) : (DebugItem) 
         )
         is DebugItem.WakeOnPon.DeleteWakeSid -> DebugEntry.Box.WakeOnPon.DeleteWakeSid(
             boxId = boxId,
-            value = entry.sid
+            sid = entry.sid
         )
         is DebugItem.WakeOnPon.FakeWakeSid -> DebugEntry.Box.WakeOnPon.FakeWakeSid(
             boxId = boxId,
-            value = entry.sid
+            sid = entry.sid
         )
 
         is DebugItem.Repeater.InstallationWarning -> DebugEntry.Repeater.InstallationWarning(
@@ -75,7 +75,7 @@ internal class DebugItemToDomainMapper(private val boxId: String) : (DebugItem) 
 
         is DebugItem.Wifi.DisplayPlanningHelp -> DebugEntry.Wifi.PlanningHelp(entry.value)
 
-        is DebugItem.Application.HomeDisplayCount -> DebugEntry.Application.HomeDisplayCount(entry.value)
+        is DebugItem.Application.HomeDisplayCount -> DebugEntry.UserBehavior.DisplayCount.Home(entry.value)
         is DebugItem.Application.LastAppVersion -> DebugEntry.Application.LastAppVersion(entry.value)
         is DebugItem.Application.LastChangelogDisplayed -> DebugEntry.Application.LastChangelogDisplayed(entry.value)
 
@@ -92,11 +92,11 @@ internal class DebugItemToDomainMapper(private val boxId: String) : (DebugItem) 
 
         is DebugItem.UserPersona.SubscribeToAllTips -> DebugEntry.Box.UserPersona.SubscribeToAllTips(boxId)
         is DebugItem.UserPersona.ClearTipsSubscriptions -> DebugEntry.Box.UserPersona.ResetSubscribedTips(boxId)
-        is DebugItem.UserPersona.ClearTipsConsumed -> DebugEntry.Box.UserPersona.ResetConsumedTips(boxId)
+        is DebugItem.UserPersona.ClearTipsConsumed -> DebugEntry.Box.UserPersona.ResetConsumedTips()
 
         is DebugItem.Devices.ProfileSuggestionDismissed -> DebugEntry.Box.Devices.ProfileSuggestionDismissed(
             boxId = boxId,
-            id = entry.value
+            dismissed = entry.value
         )
     }
 }

@@ -20,12 +20,12 @@ class DebugDeviceEntryItemToUi(
             // The entries mapper always receives false here, so this row's choice list never
             // varies with the item.
             DebugListItem(
-                category = context.getString(R.string.debug_devices_profile_suggestion_title),
+                title = context.getString(R.string.debug_devices_profile_suggestion_title),
                 description = context.getString(R.string.debug_devices_profile_suggestion_desc),
                 value = booleanMapper(item.value),
-                allowedValues = booleanEntriesMapper(false),
-                id = item.id,
-                valuesRequest = DebugListItem.Request.UPDATE
+                values = booleanEntriesMapper(false),
+                customIndex = item.id,
+                request = DebugListItem.Request.UPDATE
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import common.presentation.debug.model.DebugListItem
 import fr.evlevel.network.R
 import kotlin.math.max
-import networkapp.presentation.more.debug.model.DebugItem
+import networkapp.presentation.more.debug.list.model.DebugItem
 
 class DebugUserBehaviorEntryItemToUiMapper(val context: Context) :
     (DebugItem.UserBehavior) -> DebugListItem {
@@ -17,64 +17,63 @@ class DebugUserBehaviorEntryItemToUiMapper(val context: Context) :
                 // Each count row shows its current value and offers it for editing as an UPDATE
                 // request. Only the title differs between the count rows.
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_home_count_title),
                     description = context.getString(R.string.debug_user_behavior_count_desc),
                     value = item.count.toString(),
-                    editableValues = (0 until max(100, item.count)).map { it.toString() },
-                    action = DebugListItem.Request.UPDATE,
+                    values = (0 until max(100, item.count)).map { it.toString() },
+                    request = DebugListItem.Request.UPDATE,
                 )
             }
             is DebugItem.UserBehavior.DeviceDisplayCount -> {
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_device_count_title),
                     description = context.getString(R.string.debug_user_behavior_count_desc),
                     value = item.count.toString(),
-                    editableValues = (0 until max(100, item.count)).map { it.toString() },
-                    action = DebugListItem.Request.UPDATE,
+                    values = (0 until max(100, item.count)).map { it.toString() },
+                    request = DebugListItem.Request.UPDATE,
                 )
             }
             is DebugItem.UserBehavior.ProfileDisplayCount -> {
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_profile_count_title),
                     description = context.getString(R.string.debug_user_behavior_count_desc),
                     value = item.count.toString(),
-                    editableValues = (0 until max(100, item.count)).map { it.toString() },
-                    action = DebugListItem.Request.UPDATE,
+                    values = (0 until max(100, item.count)).map { it.toString() },
+                    request = DebugListItem.Request.UPDATE,
                 )
             }
             is DebugItem.UserBehavior.NetworkDisplayCount -> {
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_network_count_title),
                     description = context.getString(R.string.debug_user_behavior_count_desc),
                     value = item.count.toString(),
-                    editableValues = (0 until max(100, item.count)).map { it.toString() },
-                    action = DebugListItem.Request.UPDATE,
+                    values = (0 until max(100, item.count)).map { it.toString() },
+                    request = DebugListItem.Request.UPDATE,
                 )
             }
             is DebugItem.UserBehavior.MoreDisplayCount -> {
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_more_count_title),
                     description = context.getString(R.string.debug_user_behavior_count_desc),
                     value = item.count.toString(),
-                    editableValues = (0 until max(100, item.count)).map { it.toString() },
-                    action = DebugListItem.Request.UPDATE,
+                    values = (0 until max(100, item.count)).map { it.toString() },
+                    request = DebugListItem.Request.UPDATE,
                 )
             }
             is DebugItem.UserBehavior.ResetDisplayCount -> {
                 // The reset row has no value and no choice list. It is sent as an ACTION request
-                // instead of an UPDATE, and it is explicitly enabled.
+                // instead of an UPDATE.
                 DebugListItem(
-                    id = item.id,
+                    customIndex = item.id,
                     title = context.getString(R.string.debug_user_behavior_reset_count_title),
                     description = context.getString(R.string.debug_user_behavior_reset_count_desc),
                     value = "",
-                    isEnabled = true,
-                    action = DebugListItem.Request.ACTION,
+                    request = DebugListItem.Request.ACTION,
                 )
             }
         }

@@ -25,32 +25,30 @@ class DebugWakeOnPonEntryItemToUiMapper(
         return when (entry) {
             is DebugItem.WakeOnPon.WakeState ->
                 DebugListItem(
-                    id = entry.id,
+                    customIndex = entry.id,
                     title = context.getString(R.string.debug_wop_state_title),
-                    subtitle = context.getString(R.string.debug_wop_state_desc),
+                    description = context.getString(R.string.debug_wop_state_desc),
                     value = wakeStateMapper(entry.state),
-                    options = wakeStateValuesMapper(),
+                    values = wakeStateValuesMapper(),
                     request = DebugListItem.Request.UPDATE,
                 )
             is DebugItem.WakeOnPon.DeleteWakeSid ->
                 DebugListItem(
-                    id = entry.id,
+                    customIndex = entry.id,
                     title = context.getString(R.string.debug_wop_clear_sid_title),
-                    subtitle = entry.sid?.let { sid ->
+                    description = entry.sid?.let { sid ->
                         if (sid.length >= 40) sid.substring(0, 40) + "..." else sid
                     } ?: context.getString(R.string.debug_wop_clear_sid_desc_empty),
                     value = "",
                     request = DebugListItem.Request.ACTION,
-                    canClear = true,
                 )
             is DebugItem.WakeOnPon.FakeWakeSid ->
                 DebugListItem(
-                    id = entry.id,
+                    customIndex = entry.id,
                     title = context.getString(R.string.debug_wop_fake_sid_title),
-                    subtitle = context.getString(R.string.debug_wop_fake_sid_desc),
+                    description = context.getString(R.string.debug_wop_fake_sid_desc),
                     value = "",
                     request = DebugListItem.Request.ACTION,
-                    canClear = true,
                 )
         }
     }

@@ -9,8 +9,8 @@ import fr.evlevel.network.R
 import networkapp.presentation.more.debug.model.DebugItem
 
 /**
- * All three persona rows are ACTION rows with an empty value and canClear set. They differ only in
- * their title and subtitle strings.
+ * All three persona rows are ACTION rows with an empty value. They differ only in their title and
+ * description strings.
  */
 class DebugUserPersonaEntryItemToUi(
     private val context: Context,
@@ -21,30 +21,27 @@ class DebugUserPersonaEntryItemToUi(
     override fun invoke(item: DebugItem.UserPersona): DebugListItem = when (item) {
         is DebugItem.UserPersona.ClearTipsSubscriptions ->
             DebugListItem(
-                id = item.id,
+                customIndex = item.id,
                 title = context.getString(R.string.debug_user_persona_reset_subscriptions_tips_title),
-                subtitle = context.getString(R.string.debug_user_persona_reset_subscriptions_tips_desc),
+                description = context.getString(R.string.debug_user_persona_reset_subscriptions_tips_desc),
                 value = "",
                 request = DebugListItem.Request.ACTION,
-                canClear = true,
             )
         is DebugItem.UserPersona.SubscribeToAllTips ->
             DebugListItem(
-                id = item.id,
+                customIndex = item.id,
                 title = context.getString(R.string.debug_user_persona_subscribe_all_tips_title),
-                subtitle = context.getString(R.string.debug_user_persona_subscribe_all_tips_desc),
+                description = context.getString(R.string.debug_user_persona_subscribe_all_tips_desc),
                 value = "",
                 request = DebugListItem.Request.ACTION,
-                canClear = true,
             )
         is DebugItem.UserPersona.ClearTipsConsumed ->
             DebugListItem(
-                id = item.id,
+                customIndex = item.id,
                 title = context.getString(R.string.debug_user_persona_reset_consumed_tips_title),
-                subtitle = context.getString(R.string.debug_user_persona_reset_consumed_tips_desc),
+                description = context.getString(R.string.debug_user_persona_reset_consumed_tips_desc),
                 value = "",
                 request = DebugListItem.Request.ACTION,
-                canClear = true,
             )
     }
 }

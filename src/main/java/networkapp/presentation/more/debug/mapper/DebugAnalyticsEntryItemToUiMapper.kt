@@ -19,20 +19,20 @@ class DebugAnalyticsEntryItemToUiMapper(private val context: Context) :
      */
     override fun invoke(entry: DebugItem.Analytics): DebugListItem = when (entry) {
         is DebugItem.Analytics.Log -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_stats_log_title),
             description = context.getString(R.string.debug_stats_log_desc),
-            selectedValue = booleanMapper(entry.show),
-            allValues = booleanEntriesMapper(false),
+            value = booleanMapper(entry.show),
+            values = booleanEntriesMapper(false),
             request = DebugListItem.Request.UPDATE
         )
 
         is DebugItem.Analytics.ValidationMode -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_stats_error_mode_title),
             description = context.getString(R.string.debug_stats_error_mode_desc),
-            selectedValue = debugModeMapper(entry.mode),
-            allValues = DebugAnalyticsMode.entries.map { debugModeMapper(it) },
+            value = debugModeMapper(entry.mode),
+            values = DebugAnalyticsMode.entries.map { debugModeMapper(it) },
             request = DebugListItem.Request.UPDATE
         )
     }

@@ -1,6 +1,6 @@
 package networkapp.presentation.more.debug.mapper
 
-import networkapp.presentation.more.debug.model.DebugItem
+import networkapp.presentation.more.debug.list.model.DebugItem
 
 class DebugUserBehaviorItemUpdateMapper :
     (DebugItem.UserBehavior, String?) -> DebugItem.UserBehavior? {
