@@ -101,12 +101,7 @@ class MainActivityViewModel(
         val boxId = destination.boxId
         val category = destinationToDomainMapper(destination)
         // Entering a category removes its highlight
-        val appPreferences = behaviorUseCase.behaviorRepository.appPreferences
-        val records = appPreferences.getUserPersonaRecords(boxId)
-        appPreferences.setUserPersonaRecords(
-            boxId,
-            records.copy(categoryHighlight = records.categoryHighlight - CategoryToStringKeyMapper()(category))
-        )
+        behaviorUseCase.removeBadge(boxId, category)
         _bottomDestination.value = destination
     }
 
