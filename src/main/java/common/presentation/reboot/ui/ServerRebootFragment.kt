@@ -7,7 +7,6 @@ import androidx.navigation.fragment.navArgs
 import common.presentation.reboot.viewmodel.ServerRebootViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
-import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
@@ -51,18 +50,7 @@ class ServerRebootFragment : Hilt_ServerRebootFragment() {
 
         // Uses the view holder's context, so this must run only after the views initializer has
         // assigned serverRebootViewHolder.
-        with(
-            CompatMaterialAlertDialogBuilder(
-                serverRebootViewHolder.containerView.context,
-                R.style.Dialog_Destructive
-            )
-        ) {
-            setTitle(R.string.server_reboot_quit_title)
-            setMessage(R.string.server_reboot_quit_description)
-            setNegativeButton(R.string.cancel) { _, _ -> }
-            setPositiveButton(R.string.quit) { _, _ -> quit() }
-            show()
-        }
+        serverRebootViewHolder.askWantQuit { quit() }
     }
 
     override fun canQuit() = viewModel.canQuit()
