@@ -20,7 +20,7 @@ class DeviceDateTextTest {
     fun anOlderDateIsWordedByItsDayAndTime() {
         val older = Date(System.currentTimeMillis() - 30 * 24 * 3600 * 1000L)
         val date = SimpleDateFormat("dd/MM/yyyy").format(older)
-        assertEquals("Première connexion le $date", DeviceToDateDescriptionUi(context)(older))
+        assertEquals("le $date", DeviceToDateDescriptionUi(context)(older))
         assertEquals("le $date à " + SimpleDateFormat("HH:mm").format(older), DateUiMapper(context)(older))
     }
 }

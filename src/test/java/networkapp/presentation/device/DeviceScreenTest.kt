@@ -47,7 +47,7 @@ class DeviceScreenTest {
             openDetails(program, PRINTER)
             program.waitFor { (program.fragment.view?.findViewById<TextView>(R.id.deviceName)?.text ?: "") == "Imprimante" }
             val status = program.fragment.requireView().findViewById<TextView>(R.id.deviceDetailStatus)!!.text.toString()
-            assertEquals(true, status.matches(Regex("Device disconnect since .+")))
+            assertEquals(true, status.matches(Regex(program.activity.getString(R.string.device_disconnect_since, ".+"))))
 
             program.fragment.requireView().findViewById<View>(R.id.wol_button)!!.performClick()
             program.waitFor { lan(program).getJSONArray("wol_log").length() == 1 }
@@ -145,9 +145,9 @@ class DeviceScreenTest {
             program.fragment.requireView().findViewById<View>(R.id.deviceDetailImage)!!.performClick()
             program.waitFor { (program.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value != null }
             program.fragment.requireView().findViewById<View>(R.id.edit_type)!!.performClick()
-            val laptop = { (program.fragment as? DeviceEditTypeFragment)?.view?.let { clickableRow(it, "Device type laptop") } }
+            val laptop = { (program.fragment as? DeviceEditTypeFragment)?.view?.let { clickableRow(it, program.activity.getString(R.string.device_type_laptop)) } }
             program.waitFor { laptop() != null }
-            assertEquals(true, find(program.fragment.requireView(), "Device category personal device") != null)
+            assertEquals(true, find(program.fragment.requireView(), program.activity.getString(R.string.device_category_personal_device)) != null)
 
             laptop()!!.performClick()
 
@@ -163,8 +163,10 @@ class DeviceScreenTest {
             openDetails(program, TABLET)
             val text = { id: Int -> program.fragment.view?.findViewById<TextView>(id)?.text?.toString().orEmpty() }
             program.waitFor { text(R.id.deviceDetailGatewayName).isNotEmpty() && text(R.id.deviceDetailSignalName).isNotEmpty() }
-            assertEquals("Connected to Répéteur Chambre", text(R.id.deviceDetailGatewayName))
-            assertEquals("Device connectivity label wifi, Wi-Fi 5 GHz, Excellent signal", text(R.id.deviceDetailSignalName))
+            assertEquals(program.activity.getString(R.string.device_details_connection_label, "Répéteur Chambre"), text(R.id.deviceDetailGatewayName))
+            val label = { id: Int -> program.activity.getString(id) }
+            assertEquals(program.activity.getString(R.string.device_details_connectivity_description_wireless, label(R.string.device_connectivity_label_wifi),
+                label(R.string.device_details_wifi_5g), label(R.string.device_details_signal_excellent)), text(R.id.deviceDetailSignalName))
         }
     }
 
@@ -174,15 +176,15 @@ class DeviceScreenTest {
             program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
             program.navController.navigate(R.id.action_global_device, bundleOf("boxId" to program.boxId))
             val sort = { (program.fragment as? DeviceListFragment)?.view?.findViewById<TextView>(R.id.deviceListFooterButton) }
-            program.waitFor { sort()?.text?.toString() == "Device list sort by Device list sort name" && rowOf(program, PC) != null }
+            program.waitFor { sort()?.text?.toString() == program.activity.getString(R.string.device_list_sort_by, program.activity.getString(R.string.device_list_sort_name)) && rowOf(program, PC) != null }
             // A connected device's row shows its rates.
             val pc = rowOf(program, PC)!!
             assertEquals(View.VISIBLE, pc.findViewById<View>(R.id.deviceRateGroup)!!.visibility)
             assertEquals(true, listOf(R.id.deviceUpRate, R.id.deviceDownRate).all { pc.findViewById<TextView>(it)!!.text.isNotBlank() })
             sort()!!.performClick()
-            program.waitFor { top(program).view?.let { clickableRow(it, "Device sort mode first connection") } != null }
-            clickableRow(top(program).requireView(), "Device sort mode first connection")!!.performClick()
-            program.waitFor { sort()?.text?.toString() == "Device list sort by Device list sort first connection" && rowOf(program, PC) != null }
+            program.waitFor { top(program).view?.let { clickableRow(it, program.activity.getString(R.string.device_sort_mode_first_connection)) } != null }
+            clickableRow(top(program).requireView(), program.activity.getString(R.string.device_sort_mode_first_connection))!!.performClick()
+            program.waitFor { sort()?.text?.toString() == program.activity.getString(R.string.device_list_sort_by, program.activity.getString(R.string.device_list_sort_first_connection)) && rowOf(program, PC) != null }
 
             // The connected section's header folds its devices away, the disconnected printer stays; a second tap unfolds it.
             val header = {

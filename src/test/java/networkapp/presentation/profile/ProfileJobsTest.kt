@@ -108,11 +108,13 @@ class ProfileJobsTest {
         // the box's rule runs 22:00-24:00: an end moved before the start ends the next day
         summary()
         edit.setEndTime(7, 0)
-        assertEquals("Profile pause edit summary no holidays Profile pause edit time 22 0 " +
-            "Profile pause edit summary end next day Profile pause edit time 7 0", summary())
+        val app = RuntimeEnvironment.getApplication()
+        val time = { hours: Int, minutes: Int -> app.getString(R.string.profile_pause_edit_time, hours, minutes) }
+        assertEquals(app.getString(R.string.profile_pause_edit_summary_no_holidays, time(22, 0),
+            app.getString(R.string.profile_pause_edit_summary_end_next_day, time(7, 0))), summary())
         edit.setEndTime(23, 30)
-        assertEquals("Profile pause edit summary no holidays Profile pause edit time 22 0 " +
-            "Profile pause edit summary end same day Profile pause edit time 23 30", summary())
+        assertEquals(app.getString(R.string.profile_pause_edit_summary_no_holidays, time(22, 0),
+            app.getString(R.string.profile_pause_edit_summary_end_same_day, time(23, 30))), summary())
     }
 
     @Test

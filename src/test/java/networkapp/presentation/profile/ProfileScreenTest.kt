@@ -40,7 +40,7 @@ class ProfileScreenTest {
             (rows(program)!!.getChildAt(0).findViewById<DynamicStyleButton>(R.id.profileListItemPauseButton)!!).button.performClick()
             val picker = { program.shown<DialogFragment>()?.view?.findViewById<RecyclerView>(R.id.pickerList) }
             program.waitFor { (picker()?.childCount ?: 0) > 1 }
-            (0 until picker()!!.childCount).map(picker()!!::getChildAt).first { texts(it).contains("1 hour") }.performClick()
+            (0 until picker()!!.childCount).map(picker()!!::getChildAt).first { texts(it).contains(program.activity.resources.getStringArray(R.array.profile_pause_duration_picker_entries)[1]) }.performClick()
             program.shown<DialogFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.validation)!!.button.performClick()
 
             program.waitFor { control(program, 1).getBoolean("override") }
@@ -137,7 +137,7 @@ class ProfileScreenTest {
             program.waitFor { pauseRow(pauses()) != null }
             assertEquals(View.GONE, program.fragment.requireView().findViewById<View>(R.id.profile_details_holidays_warning)!!.visibility)
             // The pause's row tells its times (the box's rule starts at 22:00).
-            assertEquals(true, texts(pauseRow(pauses())!!).any { "Profile details pause time 22 0" in it })
+            assertEquals(true, texts(pauseRow(pauses())!!).any { program.activity.getString(R.string.profile_details_pause_time, 22, 0) in it })
         }
     }
 

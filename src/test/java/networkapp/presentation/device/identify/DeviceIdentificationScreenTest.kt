@@ -30,7 +30,7 @@ class DeviceIdentificationScreenTest {
             program.waitFor { (program.fragment as? DeviceIdentificationFragment)?.view?.findViewById<TextView>(R.id.device_name)?.text?.toString() == "Portable-Tom" }
             // Its first connection is told with its date.
             val first = program.fragment.requireView().findViewById<TextView>(R.id.first_connection)!!.text.toString()
-            assertTrue(first, first.matches(Regex("Device identification first connection .+")))
+            assertTrue(first, first.matches(Regex(program.activity.getString(R.string.device_identification_first_connection).replace("%%", ".+"))))
 
             program.fragment.requireView().findViewById<View>(R.id.identified_button)!!.performClick()
             val choices = { program.shown<IdentifiedActionPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList) }

@@ -89,7 +89,7 @@ class HomeDashboardScreenTest {
             fun card() = p.fragment.view?.findViewById<View>(R.id.homeWarning)
             p.waitFor { p.fragment is HomeFragment && card()?.isShown == true }
             val title = card()!!.findViewById<TextView>(R.id.dismissableWarningCardTitle)!!.text.toString()
-            assertTrue(title, title.startsWith("The password was changed today"))
+            assertTrue(title, title.startsWith(p.activity.getString(R.string.home_password_changed_title).replace("%%", "aujourd'hui")))
 
             card()!!.findViewById<View>(R.id.dismissableWarningCardActionButton)!!.performClick()
             p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }

@@ -1,5 +1,6 @@
 package networkapp.presentation.home.home
 
+import fr.evlevel.network.R
 import networkapp.domain.configuration.model.PasswordChangeInfo
 import networkapp.domain.equipment.model.HomeWarningMessage
 import networkapp.presentation.home.home.mappers.PasswordChangeWarningToUi
@@ -33,10 +34,11 @@ class PasswordChangeWarningTest {
     fun todayIsWordedAndAnOlderChangeShowsItsDate() {
         val now = System.currentTimeMillis()
         val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(now)
-        assertEquals("The password was changed today at $time", title(now))
+        val changed = context.getString(R.string.home_password_changed_title)
+        assertEquals(changed.replace("%%", "aujourd'hui à $time"), title(now))
 
         val old = now - TimeUnit.DAYS.toMillis(40)
-        val day = SimpleDateFormat("dd/MM/yyyy 'at' HH:mm", Locale.getDefault()).format(old)
-        assertEquals("The password was changed on $day", title(old))
+        val day = SimpleDateFormat("'le' dd/MM/yyyy 'à' HH:mm", Locale.getDefault()).format(old)
+        assertEquals(changed.replace("%%", day), title(old))
     }
 }

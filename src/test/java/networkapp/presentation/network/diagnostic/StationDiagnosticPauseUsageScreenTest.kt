@@ -76,7 +76,7 @@ class StationDiagnosticPauseUsageScreenTest {
 
             val picker = { program.shown<ProfileDurationPicker>()?.view?.findViewById<RecyclerView>(R.id.pickerList) }
             program.waitFor { (picker()?.childCount ?: 0) > 1 }
-            (0 until picker()!!.childCount).map(picker()!!::getChildAt).first { texts(it).contains("1 hour") }.performClick()
+            (0 until picker()!!.childCount).map(picker()!!::getChildAt).first { texts(it).contains(program.activity.resources.getStringArray(R.array.profile_allow_duration_picker_entries)[1]) }.performClick()
             program.shown<ProfileDurationPicker>()!!.requireView().findViewById<DynamicStyleButton>(R.id.validation)!!.button.performClick()
 
             // The pause is lifted by a forced "allowed" for an hour, then the diagnostic runs on.

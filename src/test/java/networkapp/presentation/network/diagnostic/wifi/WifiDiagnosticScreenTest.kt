@@ -116,7 +116,7 @@ class WifiDiagnosticScreenTest {
             program.waitFor { program.fragment is DiagnosticDetailFragment && rows(program, R.id.diagnosticDetailList) != null }
             assertEquals(1, rows(program, R.id.diagnosticDetailList)!!.adapter!!.itemCount)
             val button = program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!
-            assertEquals("Ok", button.text.toString())
+            assertEquals(program.activity.getString(R.string.ok), button.text.toString())
             button.performClick()
             program.waitFor { program.fragment is DiagnosticSublistFragment }
         }
