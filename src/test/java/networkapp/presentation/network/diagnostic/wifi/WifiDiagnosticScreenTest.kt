@@ -88,7 +88,7 @@ class WifiDiagnosticScreenTest {
             val view = program.fragment.requireView()
             val row = rows(program, R.id.diagnosticDetailList)!!.getChildAt(0)
             assertEquals("Bandwidth warning detail title", row.findViewById<TextView>(R.id.diagnosticDetailItemTitle)!!.text.toString())
-            assertEquals("Validate", view.findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!.text.toString())
+            assertEquals(view.context.getString(R.string.validate), view.findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!.text.toString())
             val choice = { rows(program, R.id.diagnosticDetailList)!!.getChildAt(0).findViewById<ViewGroup>(R.id.diagnosticDetailItemList)!!.getChildAt(0) }
             choice().performClick()
             // The row is bound again from the view model, its choice unchecked.
@@ -181,7 +181,7 @@ class WifiDiagnosticScreenTest {
             program.fragment.requireView().findViewById<MaterialButton>(R.id.diagnosticDetailButtonMore)!!.performClick()
             val advice = { program.shown<RepeaterDiagnosticConnectionAdviceFragment>()?.view }
             program.waitFor { advice()?.findViewById<ViewPager2>(R.id.adviceViewPager)?.adapter?.itemCount == 5 }
-            assertEquals("Improve the repeater connection", advice()!!.findViewById<Toolbar>(R.id.mainToolbar)!!.title.toString())
+            assertEquals(advice()!!.context.getString(R.string.setup_repeater_advice_toolbar), advice()!!.findViewById<Toolbar>(R.id.mainToolbar)!!.title.toString())
         }
     }
 }
