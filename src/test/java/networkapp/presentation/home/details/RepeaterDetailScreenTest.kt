@@ -83,7 +83,7 @@ class RepeaterDetailScreenTest {
             p.fragment.requireView().findViewById<ListItemWrapper>(R.id.connected_devices)!!.getChildAt(0).performClick()
             p.waitFor { p.fragment is EquipmentDeviceListFragment && p.fragment.view?.findViewById<TextView>(R.id.noDeviceDesc)?.text?.isNotEmpty() == true }
             val empty = p.fragment.requireView()
-            assertEquals("No device is connected to Répéteur Chambre", empty.findViewById<TextView>(R.id.noDeviceDesc)!!.text.toString())
+            assertEquals(p.activity.getString(R.string.device_empty_desc).replace("%%", "Répéteur Chambre"), empty.findViewById<TextView>(R.id.noDeviceDesc)!!.text.toString())
             // nothing on this screen gives the empty state's button a job
             assertFalse(empty.findViewById<android.view.View>(R.id.noDeviceButton)!!.isShown)
         }
@@ -117,9 +117,10 @@ class RepeaterDetailScreenTest {
     fun locationPickerRenamesTheRepeaterFromTheListAndByHand() {
         ProgramStart.start(paired = true).use { p ->
             openRepeater(p)
-            pick(p, "Kitchen")
-            p.waitFor { repeater(p).getString("name") == "Kitchen" }
-            p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == "Kitchen" }
+            val room = p.activity.resources.getStringArray(R.array.locations)[2]
+            pick(p, room)
+            p.waitFor { repeater(p).getString("name") == room }
+            p.waitFor { p.fragment is RepeaterDetailFragment && value(p, R.id.location) == room }
 
             // The last choice asks for a name of one's own.
             pick(p, p.activity.getString(R.string.locations_other))

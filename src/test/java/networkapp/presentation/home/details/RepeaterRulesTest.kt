@@ -45,19 +45,21 @@ class RepeaterRulesTest {
     fun locationChoicesAddTheCurrentNameInOrderAndEndWithOneOfOnesOwn() {
         val context: Context = RuntimeEnvironment.getApplication()
         val mapper = LocationToPickerUi(context)
+        val rooms = context.resources.getStringArray(R.array.locations).toList()
 
         val custom = mapper(CurrentLocation("Attic"), null)
         val values = custom.choices!!.map { (it as PickerChoiceUi).value }
         assertEquals(
-            listOf("Attic", "Bedroom", "Hallway", "Kitchen", "Living room", "Office").map { RepeaterLocation.Room(it) } + RepeaterLocation.AddCustom,
+            (rooms + "Attic").sorted().map { RepeaterLocation.Room(it) } + RepeaterLocation.AddCustom,
             values
         )
         assertEquals(setOf(0), custom.selectedIndexes)
 
         // A known room is not listed twice; a choice made in the picker wins over the current name.
-        assertEquals(6, mapper(CurrentLocation("Kitchen"), null).choices!!.size)
-        assertEquals(setOf(2), mapper(CurrentLocation("Kitchen"), null).selectedIndexes)
-        assertEquals(setOf(4), mapper(CurrentLocation("Kitchen"), setOf(4)).selectedIndexes)
+        val known = rooms.sorted()[2]
+        assertEquals(6, mapper(CurrentLocation(known), null).choices!!.size)
+        assertEquals(setOf(2), mapper(CurrentLocation(known), null).selectedIndexes)
+        assertEquals(setOf(4), mapper(CurrentLocation(known), setOf(4)).selectedIndexes)
         // No name: nothing added, nothing selected.
         assertEquals(6, mapper(CurrentLocation(""), null).choices!!.size)
         assertEquals(setOf(-1), mapper(CurrentLocation(""), null).selectedIndexes)

@@ -48,11 +48,11 @@ class WifiDiagnosticScreenTest {
             val list = program.fragment.requireView().findViewById<RecyclerView>(R.id.diagnosticList)!!
             val items = (list.adapter as DiagnosticResultListAdapter).currentList
             val context = program.fragment.requireContext()
-            assertEquals("6 checks passed", (items[0] as DiagnosticListItem).title.toString(context))
+            assertEquals(context.resources.getQuantityString(R.plurals.diagnostic_ok_item_title, 6, 6), (items[0] as DiagnosticListItem).title.toString(context))
             val finding = items[1] as DiagnosticItem
-            assertEquals("Bandwidth title", finding.title.toString(context))
-            assertEquals("Bandwidth warning", finding.subtitle.toString(context))
-            assertEquals("6 checks passed", list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
+            assertEquals(context.getString(R.string.diagnostic_bandwidth_title), finding.title.toString(context))
+            assertEquals(context.getString(R.string.diagnostic_bandwidth_warning), finding.subtitle.toString(context))
+            assertEquals(context.resources.getQuantityString(R.plurals.diagnostic_ok_item_title, 6, 6), list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
         }
     }
 
@@ -87,7 +87,7 @@ class WifiDiagnosticScreenTest {
             // The channel-width finding of the 2.4 GHz AP, with its fix offered (checked) and a button to validate it.
             val view = program.fragment.requireView()
             val row = rows(program, R.id.diagnosticDetailList)!!.getChildAt(0)
-            assertEquals("Bandwidth warning detail title", row.findViewById<TextView>(R.id.diagnosticDetailItemTitle)!!.text.toString())
+            assertEquals(view.context.getString(R.string.diagnostic_bandwidth_warning_detail_title), row.findViewById<TextView>(R.id.diagnosticDetailItemTitle)!!.text.toString())
             assertEquals("Validate", view.findViewById<MaterialButton>(R.id.diagnosticDetailButton)!!.text.toString())
             val choice = { rows(program, R.id.diagnosticDetailList)!!.getChildAt(0).findViewById<ViewGroup>(R.id.diagnosticDetailItemList)!!.getChildAt(0) }
             choice().performClick()
@@ -144,7 +144,7 @@ class WifiDiagnosticScreenTest {
         ProgramStart.start(true, "--data", data.path).use { program ->
             // Both cards in error: one status row with a single, unchecked choice for every card.
             val card = row(program, openList(program, 3), 2)
-            assertEquals("Card title", card.findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
+            assertEquals(card.context.getString(R.string.diagnostic_card_title), card.findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
             val choices = card.findViewById<ViewGroup>(R.id.diagnosticListItemChoices)!!
             assertEquals(1, choices.childCount)
             assertFalse(choices.getChildAt(0).findViewById<ToggleImageButton>(R.id.diagnosticChoiceCheck)!!.isChecked)

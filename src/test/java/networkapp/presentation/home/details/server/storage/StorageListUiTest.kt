@@ -1,5 +1,6 @@
 package networkapp.presentation.home.details.server.storage
 
+import fr.evlevel.network.R
 import networkapp.presentation.home.details.server.storage.list.mapper.StorageListToUi
 import networkapp.presentation.home.details.server.storage.list.model.Partition
 import networkapp.presentation.home.details.server.storage.list.model.PartitionItem
@@ -34,7 +35,13 @@ class StorageListUiTest {
             )
         )
         val headers = ui.items.filterIsInstance<PartitionSectionItem>().map { it.title.toString() }
-        assertEquals(listOf("SATA disk 1", "SATA disk 2", "USB disk"), headers)
+        val context = RuntimeEnvironment.getApplication()
+        val sata = context.getString(R.string.equipment_server_storage_partition_type_sata)
+        val indexed = R.string.equipment_server_storage_partition_type_indexed
+        assertEquals(
+            listOf(context.getString(indexed, sata, 1), context.getString(indexed, sata, 2), context.getString(R.string.equipment_server_storage_partition_type_usb)),
+            headers
+        )
         assertEquals(listOf("/a", "/b", "/c"), ui.items.filterIsInstance<PartitionItem>().map(PartitionItem::path))
     }
 
