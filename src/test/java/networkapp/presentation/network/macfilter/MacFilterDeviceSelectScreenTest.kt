@@ -19,6 +19,7 @@ import testsupport.ProgramStart
 import testsupport.find
 import testsupport.dialogRow
 import testsupport.clickableRow
+import testsupport.texts
 
 /** Adding devices to the MAC filter from the device list, from the program's start, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ import testsupport.clickableRow
 class MacFilterDeviceSelectScreenTest {
 
     @Test
-    fun aDevicePickedFromTheListJoinsTheBoxDenyListAndAnUnpickedEntryLeavesIt() {
+    fun aDevicePickedFromTheListJoinsTheBoxDenyListAndTheReloadedListAndAnUnpickedEntryLeavesBoth() {
         val seed = BoxStandIn.seed()
         seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "blacklist")
         val data = BoxStandIn.seedFile(seed)
@@ -52,8 +53,13 @@ class MacFilterDeviceSelectScreenTest {
 
             program.waitFor { program.navController.currentDestination?.id == R.id.deviceCountPicker }
             assertEquals(listOf("02:1a:2b:3c:4d:06"), denyList(program))
+            // the filtered-device list reloads on return: the picked device in, the unpicked entry out
+            program.waitFor { listTexts(program).let { "Tablette" in it && "02:1a:2b:3c:4d:99" !in it } }
         }
     }
+
+    private fun listTexts(program: ProgramStart): List<String> =
+        program.shown<MacFilteredDevicesFragment>()?.view?.let(::texts).orEmpty()
 
     private fun selectRow(program: ProgramStart, text: String): View? =
         program.shown<MacFilterDeviceSelectFragment>()?.view?.let { clickableRow(it, text) }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.components.fragment.dsl.Initializer
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.network.R
 import kotlin.reflect.KClass
 import networkapp.presentation.network.macfilter.device.select.viewmodel.MacFilterDeviceSelectViewModel
@@ -32,9 +33,13 @@ class MacFilterDeviceSelectFragment : Hilt_MacFilterDeviceSelectFragment() {
     }
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
-        // Each updateDone emission pops this screen off the back stack.
+        // Each updateDone emission reports back under the caller's refresh key, so the filtered-device list
+        // reloads, then pops this screen off the back stack.
         fragment { _ ->
-            observe(viewModel.updateDone) { findNavController().navigateUp() }
+            observe(viewModel.updateDone) {
+                setNavigationResult(args.refreshKey, -1)
+                findNavController().navigateUp()
+            }
         }
 
         views { _, lifecycleOwner ->
