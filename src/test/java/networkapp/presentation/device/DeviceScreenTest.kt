@@ -158,6 +158,25 @@ class DeviceScreenTest {
     }
 
     @Test
+    fun aGameConsoleRenamedWithoutTouchingItsTypeKeepsItOnTheBox() {
+        val seed = BoxStandIn.seed()
+        seed.getJSONObject("lan").getJSONObject("hosts").getJSONArray("pub").let { hosts ->
+            (0 until hosts.length()).map { hosts.getJSONObject(it) }.single { it.getString("id") == PC }.put("host_type", "vg_console")
+        }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
+            openDetails(program, PC)
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null }
+            program.fragment.requireView().findViewById<View>(R.id.deviceDetailImage)!!.performClick()
+            program.waitFor { (program.fragment as? DeviceEditFragment)?.editViewModel?.deviceEdit?.value != null }
+            program.fragment.requireView().findViewById<EditText>(R.id.deviceEditTextInput)!!.setText("Console")
+            program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.sticky_button)!!.button.performClick()
+
+            program.waitFor { host(program, PC).getString("primary_name") == "Console" }
+            assertEquals("vg_console", host(program, PC).getString("host_type"))
+        }
+    }
+
+    @Test
     fun aWifiDevicesDetailsShowTheRepeaterItIsConnectedToWithItsBandAndSignal() {
         ProgramStart.start(paired = true).use { program ->
             openDetails(program, TABLET)

@@ -38,20 +38,16 @@ data class Device(
         val icon: String?,
         val category: Category
     ) {
+        /** Declared in the order that LanRepositoryImpl.updateDevice maps to the box's types by ordinal. */
         enum class Type {
             WORKSTATION,
             LAPTOP,
             SMARTPHONE,
             TABLET,
             PRINTER,
-            TV,
             GAME_CONSOLE,
-            MULTIMEDIA_DEVICE,
+            TV,
             NAS,
-            NETWORKING_DEVICE,
-            IP_CAMERA,
-            IP_PHONE,
-            EVLEVEL_PLAYER,
             CAR,
             WATCH,
             LIGHT,
@@ -59,6 +55,11 @@ data class Device(
             APPLIANCES,
             THERMOSTAT,
             SHUTTER,
+            IP_CAMERA,
+            IP_PHONE,
+            EVLEVEL_PLAYER,
+            NETWORKING_DEVICE,
+            MULTIMEDIA_DEVICE,
             OTHER,
             UNKNOWN
         }
