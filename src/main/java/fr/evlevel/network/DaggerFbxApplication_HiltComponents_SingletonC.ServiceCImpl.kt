@@ -12,5 +12,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCImpl`(
         // component.
         pushNotificationService.boxStateUseCase =
             common.domain.notification.usecase.BoxStateNotificationUseCase(singletonCImpl.boxWakeRepositoryImpl())
+        pushNotificationService.boxConfigurationUseCase = networkapp.domain.configuration.usecase.BoxConfigurationUseCase(
+            networkapp.data.configuration.repository.BoxTemporaryRecordsRepositoryImpl(singletonCImpl.applicationContextModule.applicationContext)
+        )
     }
 }

@@ -28,6 +28,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+import networkapp.domain.configuration.model.PasswordChangeInfo
+import networkapp.domain.configuration.usecase.BoxConfigurationUseCase
 import networkapp.domain.notification.model.LanHostPushNotification
 import networkapp.domain.notification.model.PasswordChangePushNotification
 import networkapp.domain.notification.usecase.NetworkPushNotificationUseCase
@@ -35,8 +37,8 @@ import networkapp.presentation.notification.receiver.ui.NotificationDisplayManag
 import networkapp.presentation.notification.receiver.model.PushNotification as AppNotification
 
 /**
- * Push Notification service, it receives push notifications, updates the box wake state
- * and displays the notification in the Android system when debug display is forced
+ * Push Notification service, it receives push notifications, updates the box wake state,
+ * records a password change and displays the notification in the Android system when debug display is forced
  */
 @AndroidEntryPoint
 class PushNotificationService : Hilt_PushNotificationService() {
@@ -47,6 +49,8 @@ class PushNotificationService : Hilt_PushNotificationService() {
     lateinit var notificationUseCase: PushNotificationUseCase
     @Inject
     lateinit var boxStateUseCase: BoxStateNotificationUseCase
+    @Inject
+    lateinit var boxConfigurationUseCase: BoxConfigurationUseCase
 
     /**
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
@@ -149,6 +153,14 @@ class PushNotificationService : Hilt_PushNotificationService() {
                             .build()
                         notificationManager.notify(notificationId, debugNotification)
                     }
+                }
+
+                // A password change is recorded for its box, whose next dashboard shows it as a card.
+                if (notification is PasswordChangePushNotification) {
+                    boxConfigurationUseCase.boxTemporaryRecordsRepository.setPasswordChangeInfo(
+                        box.id,
+                        PasswordChangeInfo(notification.device?.id, notification.device?.lanInterface, message.sentTime)
+                    )
                 }
 
                 // A new device or a password change is shown as the app's own notification, which opens the box in

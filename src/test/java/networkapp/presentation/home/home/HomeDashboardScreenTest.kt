@@ -1,5 +1,7 @@
 package networkapp.presentation.home.home
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -7,9 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
+import com.google.firebase.messaging.RemoteMessage
 import fr.evlevel.network.R
-import networkapp.data.configuration.repository.BoxTemporaryRecordsRepositoryImpl
-import networkapp.domain.configuration.model.PasswordChangeInfo as RecordedPasswordChange
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.home.common.model.ConnectionState
 import networkapp.presentation.home.home.model.HomeWarning
@@ -17,15 +18,19 @@ import networkapp.presentation.home.home.model.PasswordChangeInfo
 import networkapp.presentation.home.home.model.Route
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
+import networkapp.presentation.notification.service.PushNotificationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
 import testsupport.find
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** The home dashboard, from the program's start through the box_features graph, against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,17 +84,22 @@ class HomeDashboardScreenTest {
     }
 
     @Test
-    fun aRecordedPasswordChangeShowsItsCardWhoseButtonOpensTheDeviceItCameFrom() {
+    fun aPasswordChangePushShowsItsCardOnTheNextDashboardWhoseButtonOpensTheDeviceItCameFrom() {
         ProgramStart.start(paired = true).use { p ->
-            // as the password reset leaves it
-            BoxTemporaryRecordsRepositoryImpl(p.activity).setPasswordChangeInfo(
-                p.boxId!!, RecordedPasswordChange("ether-02:1a:2b:3c:4d:01", "pub", System.currentTimeMillis())
-            )
+            // the box reports a change made from the PC's address; the push service, as the system starts it, gets it
+            val sent = System.currentTimeMillis()
+            Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(RemoteMessage(
+                bundleOf("type" to "PasswordChange", "box_id" to p.boxId, "ip" to "192.168.1.20", "google.sent_time" to sent)
+            ))
+            val notifications = shadowOf(p.activity.getSystemService(NotificationManager::class.java))
+            p.waitFor { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) != null } }
+
             p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
             fun card() = p.fragment.view?.findViewById<View>(R.id.homeWarning)
             p.waitFor { p.fragment is HomeFragment && card()?.isShown == true }
             val title = card()!!.findViewById<TextView>(R.id.dismissableWarningCardTitle)!!.text.toString()
-            assertTrue(title, title.startsWith("The password was changed today"))
+            val today = SimpleDateFormat(p.activity.getString(R.string.home_password_changed_date_format_today), Locale.getDefault())
+            assertTrue(title, title.contains(today.format(sent)))
 
             card()!!.findViewById<View>(R.id.dismissableWarningCardActionButton)!!.performClick()
             p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
