@@ -3,6 +3,7 @@ package common.presentation.pairing
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import common.data.box.repository.BoxDiscoveryRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.boxstore.repository.FbxConfigurationRepository
@@ -49,6 +50,19 @@ class BoxAuthorizationScreenTest {
         p.waitFor { boxes.isBoxAuthorized(found) }
         assertEquals(found, boxes.getCurrentBox()?.id)
         assertFalse(box.control("pending", "GET").contains("\"track_id\""))
+    }
+
+    /** A refusal on the box, « Réessayer » on the pairing error, then the box's button: pairing is left for the start-up router. */
+    @Test
+    fun afterARefusalAndARetryTheGrantLeavesPairingForTheRouter() = onTheAuthorization { p, box, _ ->
+        p.waitFor { box.control("pending", "GET").contains("\"track_id\"") }
+        box.control("deny")
+        p.waitFor { p.navController.currentDestination?.id == R.id.failedPairingHelp && p.shown<DialogFragment>()?.view != null }
+        p.shown<DialogFragment>()!!.requireView().findViewById<View>(R.id.pairingFailedRetry)!!.performClick()
+
+        p.waitFor { box.control("pending", "GET").contains("\"track_id\"") }
+        box.control("grant")
+        p.waitFor { p.navController.currentDestination?.id in setOf(R.id.passwordPrompt, R.id.homeScreen) }
     }
 
     /** Its help opens the broken-screen variant, whose button, once counted down, leads to the support's contact page. */

@@ -46,6 +46,8 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
     override fun initialize(initializer: Initializer, savedInstanceState: Bundle?) {
         initializer.fragment {
             observe(viewModel.route, ::navigate)
+            // Once the Wi-Fi held for pairing is released, pairing is left for the app's entry point.
+            observe(pairingViewModel.connected) { navigateSafe(appEntryPoint) }
             // These receive results sent back by the pairing error and broken screens.
             observeNavigationResult("pairing-result-key", R.id.boxAuthorization, ::onPairingErrorAction)
             observeNavigationResult("broken-result-key", R.id.boxAuthorization, ::onBrokenResult)
