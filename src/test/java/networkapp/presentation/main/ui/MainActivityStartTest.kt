@@ -82,6 +82,24 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun everyTabOpensItsRootFromEveryOtherTab() {
+        ProgramStart.start().use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            val bar = program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            val roots = mapOf(R.id.home to R.id.homeScreen, R.id.device to R.id.deviceList, R.id.network to R.id.networkHome,
+                R.id.profile to R.id.profileList, R.id.more to R.id.more_home)
+            program.waitFor { bar.alpha == 1f && program.navController.currentDestination?.id == R.id.homeScreen }
+
+            for (from in roots.keys) for (to in roots.keys - from) {
+                bar.selectedItemId = from
+                program.waitFor { program.navController.currentDestination?.id == roots[from] }
+                bar.selectedItemId = to
+                program.waitFor { program.navController.currentDestination?.id == roots[to] }
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h320dp")
     fun aReclickOnTheTabsRootScrollsItsListBackToTheTop() {
         ProgramStart.start().use { program ->
