@@ -14,11 +14,13 @@ import networkapp.presentation.profile.list.ui.ProfileListFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.ProgramStart
 import testsupport.find
 import testsupport.clickableRow
@@ -81,6 +83,37 @@ class ProfileDevicesScreenTest {
                 .single { it.getString("name") == "Zoé" }.getLong("id")
             program.waitFor { macs(program, zoe.toString()) == listOf("02:1a:2b:3c:4d:03") }
             assertEquals(emptyList<String>(), macs(program, "2"))
+        }
+    }
+
+    /** A new profile's devices, once validated, reach the box and close the creation sheet: back on the list. */
+    @Test
+    fun aNewProfilesChosenDevicesCloseItsCreationSheet() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            val createButton = { rows(program)?.let { clickableRow(it, program.activity.getString(R.string.profile_list_create_button)) } }
+            program.waitFor { createButton() != null }
+            createButton()!!.performClick()
+            val create = { program.shown<ProfileEditFragment>()?.view }
+            program.waitFor { (create()?.findViewById<RecyclerView>(R.id.profileEditIconList)?.childCount ?: 0) > 0 }
+            create()!!.findViewById<EditText>(R.id.profileEditTextInput)!!.setText("Nina")
+            create()!!.findViewById<RecyclerView>(R.id.profileEditIconList)!!.getChildAt(0).performClick()
+            program.idle()
+            program.shown<ProfileEditFragment>()!!.stickyButton.button.performClick()
+
+            program.waitFor { editRow(program, "PC-Salon") != null && editRow(program, "Tablette") != null }
+            editRow(program, "PC-Salon")!!.performClick()
+            editRow(program, "Tablette")!!.performClick()
+            program.idle()
+            program.shown<ProfileDeviceEditFragment>()!!.stickyButton.button.performClick()
+
+            val nina = { state(program).getJSONArray("profiles").let { a -> (0 until a.length()).map(a::getJSONObject) }
+                .singleOrNull { it.getString("name") == "Nina" }?.getLong("id") }
+            program.waitFor { nina()?.let { macs(program, it.toString()).toSet() } == setOf("02:1a:2b:3c:4d:01", "02:1a:2b:3c:4d:06") }
+            program.waitFor { program.shown<ProfileDeviceEditFragment>() == null }
+            program.idle(Duration.ofSeconds(1))
+            assertNull(program.shown<ProfileEditFragment>())
+            assertEquals(R.id.profileList, program.navController.currentDestination?.id)
         }
     }
 
