@@ -1,11 +1,25 @@
 package networkapp.presentation.remote
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import fr.evlevel.network.R
+import java.io.File
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.time.Duration
 import networkapp.presentation.main.ui.MainActivity
+import networkapp.presentation.remote.control.ui.RemoteControlFragment
 import networkapp.presentation.remote.standalone.ui.CreateShortcutActivity
 import networkapp.presentation.remote.standalone.ui.RemoteControlActivity
 import networkapp.presentation.remote.standalone.ui.getShortcutInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -15,13 +29,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.PairedBox
 
 /**
  * The launcher's remote control shortcut: CreateShortcutActivity hands the launcher the shortcut, whose
- * intent opens RemoteControlActivity; backing out of it with nothing stacked opens the main screen.
+ * intent opens RemoteControlActivity, whose remote graph finds the player and sends it the keys (the player stand-in
+ * is a UDP socket on 127.0.0.1, published as RemoteControlScreenTest does); backing out of it with nothing stacked
+ * opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteShortcutTest {
+
+    private val player = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 5000 }
+    private val record = File.createTempFile("player", ".json")
+
+    @After
+    fun tearDown() {
+        System.clearProperty("box.service.file")
+        record.delete()
+        player.close()
+    }
 
     @Test
     fun theLauncherGetsTheShortcutOnlyWhenItAsksForOne() {
@@ -41,5 +69,31 @@ class RemoteShortcutTest {
 
         remote.onBackPressedDispatcher.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(remote).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theShortcutsRemoteFindsThePlayerAndSendsItTheKeys() {
+        val connectivity = (RuntimeEnvironment.getApplication() as Context)
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        record.writeText(
+            """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
+               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "fbx7hd"}}"""
+        )
+        System.setProperty("box.service.file", record.path)
+
+        val shortcut = getShortcutInfo(RuntimeEnvironment.getApplication()).intent
+        Robolectric.buildActivity(RemoteControlActivity::class.java, shortcut).setup().use { controller ->
+            // the activity's nav host is its primary navigation fragment, and the destination's fragment is the host's
+            val shown = { controller.get().supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment }
+            PairedBox.waitOnMain { shown().let { it is RemoteControlFragment && it.view != null } }
+            shown()!!.requireView().findViewById<View>(R.id.power_button)!!
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val packet = DatagramPacket(ByteArray(64), 64).also { player.receive(it) }
+            assertEquals("2 48 press", String(packet.data, 0, packet.length))
+        }
     }
 }
