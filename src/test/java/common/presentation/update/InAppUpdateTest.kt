@@ -15,6 +15,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.FakeInAppUpdateConfirmationBinding
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -34,7 +36,8 @@ import testsupport.ProgramStart
 /**
  * The in-app app update, on the started program with Play's fake update manager in place of the store: the prompt the
  * main activity proposes (and its cooldown since the last proposal), the dismissal and download-to-install flow of
- * the update view model, and the app's own stand-in store screens.
+ * the update view model, the accepted update followed by the main activity's snackbars up to its install, and the
+ * app's own stand-in store screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateTest {
@@ -95,6 +98,32 @@ class InAppUpdateTest {
                 viewModel.onAction(Action.INSTALL)
                 program.idle()
                 assertEquals(AppUpdate.Installing, viewModel.updateStatus.value)
+                assertTrue(store.isInstallSplashScreenVisible)
+            }
+        }
+    }
+
+    @Test
+    fun anAcceptedUpdateShowsItsDownloadThenItsReadySnackbarWhoseActionInstallsIt() {
+        ProgramStart.start(paired = false).use { program ->
+            program.withFakeStore { activity, store, _ ->
+                store.appUpdateInfo.addOnSuccessListener { activity.updater.onCreateUpdateInfo(it, AppUpdateType.FLEXIBLE, activity) }
+                program.waitFor { store.isConfirmationDialogVisible }
+                store.userAcceptsUpdate()
+                // Play answers the flow's request with the user's acceptance.
+                shadowOf(activity).callOnActivityResult(10, Activity.RESULT_OK, null)
+                val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+
+                store.downloadStarts()
+                store.setTotalBytesToDownload(4000)
+                store.setBytesDownloaded(1000)
+                program.waitFor { snackbar() == activity.getString(R.string.inapp_update_downloading) }
+                store.setBytesDownloaded(4000)
+                store.downloadCompletes()
+                program.waitFor { snackbar() == activity.getString(R.string.inapp_update_ready) }
+
+                activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+                program.idle()
                 assertTrue(store.isInstallSplashScreenVisible)
             }
         }

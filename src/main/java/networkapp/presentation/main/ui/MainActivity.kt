@@ -4,14 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.presentation.common.ui.view.BottomBarViewHolder
 import common.presentation.main.ui.BottomBarTooltipViewHolder
 import common.presentation.main.viewmodel.BottomBarTooltipViewModel
 import common.presentation.main.viewmodel.BottomBarUiViewModel
+import common.presentation.update.inapp.ui.InAppUpdateNavigatorImpl
 import common.presentation.update.inapp.ui.InAppUpdaterImpl
+import common.presentation.update.inapp.viewmodel.AppUpdateViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.network.R
@@ -21,6 +27,7 @@ import javax.inject.Inject
 import networkapp.presentation.main.mapper.DestinationIdToUniverse
 import networkapp.presentation.main.model.BottomBarDestination
 import networkapp.presentation.main.viewmodel.MainActivityViewModel
+import networkapp.presentation.start.update.ui.AppUpdateViewHolder
 import common.presentation.start.main.viewmodel.MainActivityViewModel as CommonMainActivityViewModel
 
 @AndroidEntryPoint
@@ -30,6 +37,9 @@ class MainActivity : Hilt_MainActivity() {
     private val activityViewModel by viewModels<MainActivityViewModel>()
     private val bottomBarUiViewModel by viewModels<BottomBarUiViewModel>()
     private val tooltipViewModel by viewModels<BottomBarTooltipViewModel>()
+    private val appUpdateViewModel by viewModels<AppUpdateViewModel> {
+        viewModelFactory { initializer { AppUpdateViewModel(updater.useCase, InAppUpdateNavigatorImpl(updater.updateManager)) } }
+    }
 
     @Inject
     internal lateinit var updater: InAppUpdaterImpl
@@ -39,8 +49,8 @@ class MainActivity : Hilt_MainActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val updater = updater
-        // Runs only when request 10 comes back without RESULT_OK; any other request or a
-        // successful result leaves the stored time unchanged.
+        // Request 10 without RESULT_OK records the decline; any other request leaves the stored
+        // time unchanged.
         if (requestCode == 10 && resultCode != RESULT_OK) {
             // Record when the in-app update prompt was last displayed
             val repository = updater.useCase.repository
@@ -52,6 +62,12 @@ class MainActivity : Hilt_MainActivity() {
             val preferences = settingsRepository.context.getSharedPreferences("update-preferences", 0)
             val editor = preferences.edit()
             (editor.putLong("lastInAppUpdateDisplay", now) ?: editor.remove("lastInAppUpdateDisplay")).apply()
+        }
+        // An accepted update: its download, then its install, are followed above the bottom bar.
+        if (requestCode == 10 && resultCode == RESULT_OK) {
+            val coordinator = findViewById<CoordinatorLayout>(R.id.coordinator)!!
+            AppUpdateViewHolder(coordinator, findViewById<BottomNavigationView>(R.id.bottom_navigation)!!, this, appUpdateViewModel)
+            appUpdateViewModel.updateApproved()
         }
     }
 

@@ -22,8 +22,7 @@ class AppUpdateViewHolder(
     val anchor: View = anchor
 
     init {
-        // Tied to the fragment's view lifecycle, so updates stop arriving once the view is
-        // destroyed.
+        // Tied to the owner's lifecycle, so updates stop arriving once it is destroyed.
         viewModel.updateStatus.observe(owner, ::onUpdateStatus)
     }
 
