@@ -2,8 +2,6 @@ package networkapp.presentation.remote
 
 import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.MotionEvent
@@ -31,9 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.publishPlayer
 
 /**
  * The remote control, reached through the app's remote_control graph: discovery finds the player that the DNS-SD
@@ -60,18 +58,7 @@ class RemoteControlScreenTest {
     }
 
     /** Publishes the player stand-in as a DNS-SD record of [model], on the phone's Wi-Fi. */
-    private fun publish(model: String) {
-        val connectivity = (RuntimeEnvironment.getApplication() as Context)
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        record.writeText(
-            """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
-               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "$model"}}"""
-        )
-        System.setProperty("box.service.file", record.path)
-    }
+    private fun publish(model: String) = publishPlayer(record, player.localPort, model)
 
     @Test
     fun theDiscoveredPlayerGetsTheKeysAndTheAppPickedFromTheRemote() {

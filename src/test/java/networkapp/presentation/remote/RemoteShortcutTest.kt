@@ -1,10 +1,7 @@
 package networkapp.presentation.remote
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -29,8 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.PairedBox
+import testsupport.publishPlayer
 
 /**
  * The launcher's remote control shortcut: CreateShortcutActivity hands the launcher the shortcut, whose
@@ -73,16 +70,7 @@ class RemoteShortcutTest {
 
     @Test
     fun theShortcutsRemoteFindsThePlayerAndSendsItTheKeys() {
-        val connectivity = (RuntimeEnvironment.getApplication() as Context)
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        record.writeText(
-            """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
-               "addresses": ["127.0.0.1"], "port": ${player.localPort}, "txt": {"model": "fbx7hd"}}"""
-        )
-        System.setProperty("box.service.file", record.path)
+        publishPlayer(record, player.localPort, "fbx7hd")
 
         val shortcut = getShortcutInfo(RuntimeEnvironment.getApplication()).intent
         Robolectric.buildActivity(RemoteControlActivity::class.java, shortcut).setup().use { controller ->

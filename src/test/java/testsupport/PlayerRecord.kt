@@ -1,0 +1,26 @@
+package testsupport
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Publishes a player (`_hid._udp`) of [model] on 127.0.0.1:[port] as the DNS-SD record in [record], which the
+ * DNS-SD stand-in reads from `box.service.file`, with the phone on Wi-Fi (the remote looks for players only there).
+ */
+fun publishPlayer(record: File, port: Int, model: String) {
+    val connectivity = (RuntimeEnvironment.getApplication() as Context)
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    record.writeText(
+        """{"name": "Player", "type": "_hid._udp.", "domain": "local.", "host": "player.local.",
+           "addresses": ["127.0.0.1"], "port": $port, "txt": {"model": "$model"}}"""
+    )
+    System.setProperty("box.service.file", record.path)
+}
