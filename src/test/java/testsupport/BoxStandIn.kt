@@ -41,13 +41,15 @@ class BoxStandIn private constructor(
 
     /**
      * Sets the API client up as the program does, for API version 10 on every board, with the box's
-     * local address (where force-local calls go) at 127.0.0.1:[localPort].
+     * local address (where force-local calls go) at localhost:[localPort]: another host than its remote 127.0.0.1, as
+     * on a real network, so that the lookups of ForceLocalInterceptor don't queue behind the calls that failed
+     * (OkHttp's dispatcher allows 5 calls at once per host).
      */
     fun setUpClient(context: Context, localPort: Int = httpPort) {
         EvlevelOsService.appName = "Network"
         EvlevelOsService.context = WeakReference(context)
         EvlevelOsService.targetApiVersion = TargetApiVersion(BoardName.values().associateWith { 10 })
-        FbxConfiguration.defaultConfiguration.apiDomain = "127.0.0.1"
+        FbxConfiguration.defaultConfiguration.apiDomain = "localhost"
         FbxConfiguration.defaultConfiguration.securePort = localPort
     }
 

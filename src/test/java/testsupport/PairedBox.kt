@@ -51,9 +51,9 @@ object PairedBox {
 
     /** Stops [box] and forgets the API client's state. */
     fun close(box: BoxStandIn) {
-        // The stand-in is both the box's remote and its local address: calls that fail once it stops wait in
-        // ForceLocalInterceptor for a local lookup to that same host, which the dispatcher's per-host limit (5)
-        // would queue behind them for good. The test's calls still running or queued are cancelled: run into the
+        // Where a test makes the stand-in both the box's remote and its local address, calls that fail once it stops
+        // wait in ForceLocalInterceptor for a local lookup to that same host, which the dispatcher's per-host limit
+        // (5) would queue behind them for good. The test's calls still running or queued are cancelled: run into the
         // stopped stand-in, each would look the box's port up in DNS (PortResolverInterceptor), off this machine, and
         // a lookup that fails there ends its OkHttp thread with an uncaught exception, in the next test's time.
         (Class.forName("fr.evlevel.android.fbxosapi.service.OkHttpClientFactory").getDeclaredField("sBaseClient")
