@@ -11,10 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.base.buttons.LoadingButton
 import fr.evlevel.network.R
-import java.io.File
-import java.net.DatagramPacket
-import java.net.DatagramSocket
-import java.net.InetAddress
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.player.details.ui.PlayerDetailFragment
 import networkapp.presentation.remote.apps.ui.RemoteControlAppPickerFragment
@@ -31,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
-import testsupport.publishPlayer
+import testsupport.PlayerStandIn
 
 /**
  * The remote control, reached through the app's remote_control graph: discovery finds the player that the DNS-SD
@@ -41,28 +37,14 @@ import testsupport.publishPlayer
 @RunWith(RobolectricTestRunner::class)
 class RemoteControlScreenTest {
 
-    private val player = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 5000 }
-    private val record = File.createTempFile("player", ".json")
+    private val player = PlayerStandIn()
 
     @After
-    fun tearDown() {
-        System.clearProperty("box.service.file")
-        record.delete()
-        player.close()
-    }
-
-    private fun received(): String {
-        val packet = DatagramPacket(ByteArray(64), 64)
-        player.receive(packet)
-        return String(packet.data, 0, packet.length)
-    }
-
-    /** Publishes the player stand-in as a DNS-SD record of [model], on the phone's Wi-Fi. */
-    private fun publish(model: String) = publishPlayer(record, player.localPort, model)
+    fun tearDown() = player.close()
 
     @Test
     fun theDiscoveredPlayerGetsTheKeysAndTheAppPickedFromTheRemote() {
-        publish("fbx7hd")
+        player.publish("fbx7hd")
 
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
@@ -71,8 +53,8 @@ class RemoteControlScreenTest {
             view.findViewById<View>(R.id.power_button)!!
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             program.idle()
-            assertEquals("2 48 press", received())
-            assertEquals("2 48 release", received())
+            assertEquals("2 48 press", player.received())
+            assertEquals("2 48 release", player.received())
 
             view.findViewById<View>(R.id.app_button)!!.performClick()
             var picker: RemoteControlAppPickerFragment? = null
@@ -87,13 +69,13 @@ class RemoteControlScreenTest {
             list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.card)!!.performClick()
             program.waitFor { program.fragment is RemoteControlFragment }
             program.idle()
-            assertEquals("2 499 press", received())
+            assertEquals("2 499 press", player.received())
         }
     }
 
     @Test
     fun thePlayerDetailsRemoteButtonOpensTheRemoteOnThePublishedPlayer() {
-        publish("fbx7hd")
+        player.publish("fbx7hd")
         // The box's player is of a model that takes the remote.
         val seed = BoxStandIn.seed().apply { getJSONArray("players").getJSONObject(0).put("device_model", "fbx7hd") }
         ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
@@ -106,13 +88,13 @@ class RemoteControlScreenTest {
             program.fragment.requireView().findViewById<View>(R.id.power_button)!!
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             program.idle()
-            assertEquals("2 48 press", received())
+            assertEquals("2 48 press", player.received())
         }
     }
 
     @Test
     fun withNoPlayerFoundTheWifiSettingsAreOfferedAndDiscoveryRunsAgainOnReturn() {
-        publish("tv-box")
+        player.publish("tv-box")
         ProgramStart.start(paired = true).use { program ->
             program.navigate(R.id.remote_control, bundleOf("boxId" to program.boxId))
             program.waitFor { program.fragment is RemoteReceiverNotFoundFragment && program.fragment.view != null }
@@ -122,7 +104,7 @@ class RemoteControlScreenTest {
             val started = shadowOf(program.activity).nextStartedActivityForResult
             assertEquals(Settings.ACTION_WIFI_SETTINGS, started.intent.action)
 
-            publish("fbx7hd")
+            player.publish("fbx7hd")
             shadowOf(program.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
             program.waitFor { program.fragment is RemoteControlFragment }
         }

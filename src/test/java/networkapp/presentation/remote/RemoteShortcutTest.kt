@@ -6,10 +6,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import fr.evlevel.network.R
-import java.io.File
-import java.net.DatagramPacket
-import java.net.DatagramSocket
-import java.net.InetAddress
 import java.time.Duration
 import networkapp.presentation.main.ui.MainActivity
 import networkapp.presentation.remote.control.ui.RemoteControlFragment
@@ -27,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.PairedBox
-import testsupport.publishPlayer
+import testsupport.PlayerStandIn
 
 /**
  * The launcher's remote control shortcut: CreateShortcutActivity hands the launcher the shortcut, whose
@@ -38,15 +34,10 @@ import testsupport.publishPlayer
 @RunWith(RobolectricTestRunner::class)
 class RemoteShortcutTest {
 
-    private val player = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 5000 }
-    private val record = File.createTempFile("player", ".json")
+    private val player = PlayerStandIn()
 
     @After
-    fun tearDown() {
-        System.clearProperty("box.service.file")
-        record.delete()
-        player.close()
-    }
+    fun tearDown() = player.close()
 
     @Test
     fun theLauncherGetsTheShortcutOnlyWhenItAsksForOne() {
@@ -70,7 +61,7 @@ class RemoteShortcutTest {
 
     @Test
     fun theShortcutsRemoteFindsThePlayerAndSendsItTheKeys() {
-        publishPlayer(record, player.localPort, "fbx7hd")
+        player.publish("fbx7hd")
 
         val shortcut = getShortcutInfo(RuntimeEnvironment.getApplication()).intent
         Robolectric.buildActivity(RemoteControlActivity::class.java, shortcut).setup().use { controller ->
@@ -80,8 +71,7 @@ class RemoteShortcutTest {
             shown()!!.requireView().findViewById<View>(R.id.power_button)!!
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val packet = DatagramPacket(ByteArray(64), 64).also { player.receive(it) }
-            assertEquals("2 48 press", String(packet.data, 0, packet.length))
+            assertEquals("2 48 press", player.received())
         }
     }
 }
