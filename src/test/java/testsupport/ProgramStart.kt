@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavOptions
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -58,9 +59,17 @@ class ProgramStart private constructor(
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
             .childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
-    /** Goes to [destinationId] (a destination or a graph of navigation_main) with [arguments], leaving the splash. */
+    /**
+     * Goes to [destinationId] (a destination or a graph of navigation_main, or of box_features: then through
+     * box_features first, as the start-up router opens it) with [arguments], leaving the splash.
+     */
     fun navigate(destinationId: Int, arguments: Bundle? = null) {
         val options = NavOptions.Builder().setPopUpTo(R.id.nav_start, true).build()
+        if (navController.graph.findNode(destinationId) == null &&
+            navController.currentDestination?.hierarchy?.none { it.id == R.id.box_features } == true
+        ) {
+            navController.navigate(R.id.box_features, arguments, options)
+        }
         navController.navigate(destinationId, arguments, options)
         idle()
     }

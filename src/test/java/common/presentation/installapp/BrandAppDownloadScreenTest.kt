@@ -30,7 +30,7 @@ class BrandAppDownloadScreenTest {
     @Test
     fun downloadScreenShowsTheAppsTextsAndOpensItsStorePage() {
         ProgramStart.start(paired = true).use { program ->
-            program.navigate(R.id.brand_application_download, bundleOf("appType" to BrandApplicationType.SECURITY))
+            program.navigate(R.id.brand_application_download, bundleOf("boxId" to program.boxId, "appType" to BrandApplicationType.SECURITY))
             val host = program.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_network)!!
             fun screen() = host.childFragmentManager.fragments.filterIsInstance<BrandAppDownloadFragment>().firstOrNull()
             program.waitFor { screen()?.view != null }

@@ -38,7 +38,8 @@ class ProfileGraphTest {
             addNavigator("activity", Plain("activity"))
         }
         val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.navigation.navigation_main)
-        val profile = main.findNode(main.getAction(R.id.action_global_profile)!!.destinationId) as NavGraph
+        val features = main.findNode(R.id.box_features) as NavGraph
+        val profile = features.findNode(main.getAction(R.id.action_global_profile)!!.destinationId) as NavGraph
         assertEquals(R.id.profileList, profile.startDestinationId)
 
         val list = profile.findNode(R.id.profileList)!!

@@ -9,7 +9,6 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.presentation.common.ui.view.BottomBarViewHolder
@@ -136,13 +135,6 @@ class MainActivity : Hilt_MainActivity() {
                     is BottomBarDestination.Profile -> {
                         BoxFeaturesDirections.actionGlobalProfile(destination.boxId)
                     }
-                }
-                // home, device and more are inside box_features, which the NavController searches only from its own
-                // screens: from a screen outside it (the network or profile tab), back to its dashboard first.
-                if (destination !is BottomBarDestination.Network && destination !is BottomBarDestination.Profile &&
-                    navController.currentDestination?.hierarchy?.none { it.id == R.id.box_features } == true
-                ) {
-                    navController.popBackStack(R.id.homeScreen, false)
                 }
                 navController.navigateSafe(action, null)
             }

@@ -45,7 +45,8 @@ class NetworkGraphTest {
     @Test
     fun networkTabReachesNetworkHomeAndPortForwardRuleTravelsToActionPicker() {
         val main = inflateMain()
-        val network = main.findNode(main.getAction(R.id.action_global_network)!!.destinationId) as NavGraph
+        val features = main.findNode(R.id.box_features) as NavGraph
+        val network = features.findNode(main.getAction(R.id.action_global_network)!!.destinationId) as NavGraph
         assertEquals(R.id.networkHome, network.startDestinationId)
 
         val port = network.findNode(R.id.portForward)!!

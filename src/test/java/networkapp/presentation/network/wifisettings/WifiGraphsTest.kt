@@ -59,7 +59,7 @@ class WifiGraphsTest {
 
     @Test
     fun theNetworkTabOpensWifiSettingsAndPlanningThroughTheirGraphs() {
-        val root = inflate(R.navigation.navigation_main)
+        val root = inflate(R.navigation.navigation_main).findNode(R.id.box_features) as NavGraph
         val networkHome = (root.findNode(R.id.network) as NavGraph).findNode(R.id.networkHome)!!
         // an action from another graph reaches a graph, not a destination nested in it
         val settings = root.findNode(networkHome.getAction(R.id.action_network_to_wifiSettings)!!.destinationId) as NavGraph

@@ -68,12 +68,16 @@ internal class StartupRouterFragment : Hilt_StartupRouterFragment() {
             is StartRoute.BoxRoute.Wake -> navigateSafe(StartupRouterFragmentDirections.actionRouterToWakeBox(route.box))
             is StartRoute.BoxRoute.Permission -> navigateSafe(StartupRouterFragmentDirections.actionRouterToPassword(route.boxId, PasswordAction.Login))
             is StartRoute.BoxRoute.Update -> navigateSafe(StartupRouterFragmentDirections.actionRouterToUpdate(route.box))
-            is StartRoute.BoxRoute.Ready.FirmwareUpdate -> BackDestinationManager.navigateSafeWithBackstack(
-                this,
-                StartupRouterFragmentDirections.actionRouterToFirmware(route.boxId, ""),
-                BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
-                BoxFeaturesDirections.actionGlobalServerDetail(route.boxId),
-            )
+            is StartRoute.BoxRoute.Ready.FirmwareUpdate -> {
+                // As for the details: box_features first (the firmware page, server details and home are in it).
+                findNavController().navigateSafe(StartupRouterFragmentDirections.actionRouterToMain(route.boxId))
+                BackDestinationManager.navigateSafeWithBackstack(
+                    this,
+                    StartupRouterFragmentDirections.actionRouterToFirmware(route.boxId, ""),
+                    BoxFeaturesDirections.actionGlobalHome(route.boxId, null),
+                    BoxFeaturesDirections.actionGlobalServerDetail(route.boxId),
+                )
+            }
             is StartRoute.BoxRoute.Ready.DeviceDetails -> {
                 // The details' other info and editor share the device view model of box_features, which must be on the back stack below them.
                 findNavController().navigateSafe(StartupRouterFragmentDirections.actionRouterToMain(route.boxId))
