@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +25,17 @@ import networkapp.presentation.device.common.model.Device
 import networkapp.presentation.device.list.ui.DeviceListFragment
 import networkapp.presentation.device.notification.ui.NewDeviceNotificationMessageDialog
 import networkapp.presentation.device.profile.ui.ProfileSuggestionFragment
+import networkapp.presentation.network.home.ui.NetworkFragment
+import networkapp.presentation.network.macfilter.home.ui.MacFilterFragment
+import networkapp.presentation.profile.edit.profile.ui.ProfileEditFragment
+import networkapp.presentation.profile.edit.profile.ui.ProfileEditFragmentArgs
+import networkapp.presentation.profile.list.ui.ProfileListFragment
 import fr.evlevel.network.FbxApplication
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +100,53 @@ class DeviceScreenTest {
 
             program.waitFor { top(program) is BlockConfirmationFragment }
             assertEquals(true, singleton(program).appConfigurationRepository().getDeviceSettings(program.boxId!!).profileSuggestionDismissed)
+        }
+    }
+
+    @Test
+    fun withoutProfilesTheSuggestedCreationOpensANewProfileForTheDeviceAndBackGoesToTheProfiles() {
+        ProgramStart.start(true, "--data", blacklisting { put("profiles", JSONArray()) }).use { program ->
+            openDetails(program, PHONE)
+            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
+            (block() as DynamicStyleButton).button.performClick()
+            program.waitFor { top(program) is ProfileSuggestionFragment && top(program).view != null }
+
+            top(program).requireView().findViewById<View>(R.id.validate_button)!!.performClick()
+
+            program.waitFor { program.shown<ProfileEditFragment>()?.view != null }
+            val create = program.shown<ProfileEditFragment>()!!
+            val args = ProfileEditFragmentArgs.fromBundle(create.requireArguments())
+            assertNull(args.profileId)
+            assertEquals(PHONE, args.selectedDeviceId)
+            assertEquals(program.activity.getString(R.string.profile_edit_create_title),
+                create.requireView().findViewById<Toolbar>(R.id.mainToolbar)!!.title.toString())
+
+            (create.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+
+            program.waitFor { program.shown<ProfileEditFragment>() == null && program.fragment is ProfileListFragment }
+        }
+    }
+
+    @Test
+    fun onAnAllowListBlockingOffersTheMacFilterWhoseBackGoesToTheNetworkTab() {
+        // The seed's MAC filter already holds a blacklist entry: blocking would switch the filter back to it.
+        val seed = BoxStandIn.seed()
+        seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "whitelist")
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
+            openDetails(program, PHONE)
+            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
+            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
+            (block() as DynamicStyleButton).button.performClick()
+            program.waitFor { top(program) is BlockConfirmationFragment && top(program).view != null }
+            val macFilter = top(program).requireView().findViewById<View>(R.id.mac_filter_button)!!
+            assertEquals(View.VISIBLE, macFilter.visibility)
+
+            macFilter.performClick()
+
+            program.waitFor { program.fragment is MacFilterFragment && program.fragment.view != null }
+            program.activity.onBackPressedDispatcher.onBackPressed()
+            program.waitFor { program.fragment is NetworkFragment }
         }
     }
 

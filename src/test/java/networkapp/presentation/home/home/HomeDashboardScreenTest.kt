@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.messaging.RemoteMessage
 import fr.evlevel.network.R
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
+import networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment
 import networkapp.presentation.home.common.model.ConnectionState
 import networkapp.presentation.home.home.model.HomeWarning
 import networkapp.presentation.home.home.model.PasswordChangeInfo
@@ -19,6 +20,8 @@ import networkapp.presentation.home.home.model.Route
 import networkapp.presentation.home.home.ui.HomeFragment
 import networkapp.presentation.home.home.viewmodel.HomeViewModel
 import networkapp.presentation.notification.service.PushNotificationService
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,6 +107,27 @@ class HomeDashboardScreenTest {
             card()!!.findViewById<View>(R.id.dismissableWarningCardActionButton)!!.performClick()
             p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
             assertEquals("ether-02:1a:2b:3c:4d:01", p.fragment.requireArguments().getString("deviceId"))
+        }
+    }
+
+    @Test
+    fun theCardOfADisconnectedRepeaterWithAFixableSetUpIssueOpensTheRepeaterAutoFix() {
+        val seed = BoxStandIn.seed()
+        seed.getJSONArray("repeaters").getJSONObject(0).put("connection", "disconnected").put("status", "unknown")
+        val issue = JSONObject().put("issue_id", "hidden_ssid").put("issue_desc", "SSID hidden").put("transient", false).put("has_fix", true)
+        seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path).use { p ->
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+            fun card() = p.fragment.view?.findViewById<View>(R.id.homeWarning)
+            p.waitFor { p.fragment is HomeFragment && card()?.isShown == true }
+            val message = card()!!.findViewById<TextView>(R.id.dismissableWarningCardMessage)!!.text.toString()
+            assertEquals(p.activity.getString(R.string.repeater_installation_warning_message), message)
+
+            // the set-up graph opens on its onboarding, which the card's route sends straight on to the auto fix
+            card()!!.findViewById<View>(R.id.dismissableWarningCardActionButton)!!.performClick()
+            p.waitFor { p.fragment is RepeaterAutoFixFragment && p.fragment.view != null }
+            assertEquals(R.id.autoFix, p.navController.currentDestination?.id)
+            p.waitFor { find(p.fragment.requireView(), p.activity.getString(R.string.autoFixErrorHiddenWifiKo)) != null }
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import fr.evlevel.network.R
+import networkapp.presentation.device.pairing.forceband.start.ui.ForceWifiBandFragment
 import networkapp.presentation.network.common.model.WifiSettingsTargetPage
 import networkapp.presentation.network.wifisettings.home.ui.WifiSettingsFragment
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
@@ -97,6 +98,21 @@ class WifiSettingsScreenTest {
             program.waitFor { tabs.tabCount == 2 }
             tabs.getTabAt(1)!!.select()
             program.waitFor { settings.childFragmentManager.fragments.any { page -> page.view?.let { find(it, "Box-5A1D_5GHz") } != null } }
+        }
+    }
+
+    @Test
+    fun theConfigurationTypePickersHelpOpensTheForcedWifiBandForTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            val settings = open(program)
+            settings.requireView().findViewById<ListItemWrapper>(R.id.wifiSettingsConfigurationType)!!.getChildAt(0).performClick()
+            val help = { program.shown<ConfigurationTypePicker>()?.view?.findViewById<View>(R.id.help_button) }
+            program.waitFor { help()?.isShown == true }
+            help()!!.performClick()
+
+            program.waitFor { program.fragment is ForceWifiBandFragment && program.fragment.view != null }
+            assertEquals(R.id.forceBand, program.navController.currentDestination?.id)
+            assertEquals(program.boxId, program.fragment.requireArguments().getString("boxId"))
         }
     }
 

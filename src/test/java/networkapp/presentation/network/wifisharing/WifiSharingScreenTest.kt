@@ -9,11 +9,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import fr.evlevel.lib.ui.components.cards.list.ui.CardPagerAdapter
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
+import networkapp.data.configuration.repository.AppConfigurationRepository
+import networkapp.data.user.behavior.repository.UserBehaviorRepositoryImpl
+import networkapp.domain.user.model.Tip
 import networkapp.presentation.home.home.model.HomeFeature
+import networkapp.presentation.home.home.ui.HomeFragment
+import networkapp.presentation.more.list.ui.MoreFragment
 import com.google.android.material.textfield.TextInputLayout
 import networkapp.presentation.network.wifisharing.guestaccess.edit.ui.WifiGuestAccessEditFragment
 import networkapp.presentation.network.wifisharing.guestaccess.note.ui.GuestAccessNoteFragment
@@ -23,6 +31,7 @@ import networkapp.presentation.network.wifisharing.guestaccess.list.ui.WifiGuest
 import networkapp.presentation.network.wifisharing.guestaccess.picker.duration.ui.DurationPicker
 import networkapp.presentation.network.wifisharing.home.ui.WifiSharingHomeFragment
 import networkapp.presentation.network.wifisharing.wifiactivation.ui.WifiSharingWifiActivationFragment
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,13 +40,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
+import testsupport.find
 import testsupport.texts
 
 /**
  * The Wi-Fi sharing home reached through the app's graph (wifi_sharing) with the guest access tab asked for, against
  * the box stand-in: the Wi-Fi activation page tells Wi-Fi is on, then the guest access page lists the box's custom keys,
  * shares one as a QR code and as text, deletes one after confirmation and opens the editor that creates a new one.
+ * Reached from the More tab's Wi-Fi sharing card, its back leads to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -131,6 +143,35 @@ class WifiSharingScreenTest {
             rename.findViewById<View>(R.id.validate_button)!!.performClick()
             program.waitFor { program.navController.currentDestination?.id == R.id.wifiSharingHome && texts(guestList(program)!!).contains("Invites-Maison") }
             assertEquals("Invites-Maison", program.box!!.state().getJSONObject("wifi").getJSONObject("custom_keys_config").getString("ssid"))
+        }
+    }
+
+    @Test
+    fun theMoreTabsWifiSharingCardOpensWifiSharingWhoseBackLeadsToTheDashboard() {
+        // a box without guest access: its dashboard subscribes the Wi-Fi sharing tip, a card of the More tab
+        val seed = BoxStandIn.seed().apply { getJSONObject("wifi").put("custom_keys", JSONArray()) }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
+            program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
+            val tips = UserBehaviorRepositoryImpl(AppConfigurationRepository(program.activity.applicationContext))
+            program.waitFor { program.fragment is HomeFragment && Tip.WifiSharing in tips.getSubscribedTips(program.boxId!!) }
+
+            program.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.more
+            val sharing = program.activity.getString(R.string.more_card_wifi_sharing_title)
+            val cards = { (program.fragment as? MoreFragment)?.view?.findViewById<ViewPager2>(R.id.moreCards) }
+            program.waitFor { (cards()?.adapter as? CardPagerAdapter)?.currentList?.any { it.label == sharing } == true }
+            val index = (cards()!!.adapter as CardPagerAdapter).currentList.indexOfFirst { it.label == sharing }
+            cards()!!.currentItem = index
+            val page = { (cards()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)?.itemView }
+            program.waitFor { page()?.let { find(it, sharing) } != null }
+            page()!!.findViewById<View>(R.id.primaryButton)!!.performClick()
+
+            val on = program.activity.getString(R.string.wifi_activated_title)
+            program.waitFor { program.shown<WifiSharingWifiActivationFragment>()?.view?.findViewById<TextView>(R.id.wifiActivationTitle)?.text?.toString() == on }
+            program.shown<WifiSharingWifiActivationFragment>()!!.requireView().findViewById<DynamicStyleButton>(R.id.wifiEnableButton)!!.button.performClick()
+            program.waitFor { program.fragment is WifiSharingHomeFragment && program.navController.currentDestination?.id == R.id.wifiSharingHome }
+
+            program.activity.onBackPressedDispatcher.onBackPressed()
+            program.waitFor { program.fragment is HomeFragment && program.fragment.view != null }
         }
     }
 

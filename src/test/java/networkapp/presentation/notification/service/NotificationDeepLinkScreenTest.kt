@@ -12,6 +12,7 @@ import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.device.detail.viewmodel.DeviceDetailViewModel
 import networkapp.presentation.device.edit.name.ui.DeviceEditFragment
 import networkapp.presentation.device.info.ui.DeviceOtherInfoFragment
+import networkapp.presentation.device.list.ui.DeviceListFragment
 import networkapp.presentation.home.home.ui.HomeFragment
 import org.json.JSONObject
 import org.junit.Test
@@ -32,6 +33,17 @@ class NotificationDeepLinkScreenTest {
         p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
         ViewModelProvider(p.fragment)[DeviceDetailViewModel::class.java].onMoreInfoButtonClicked()
         p.waitFor { p.fragment is DeviceOtherInfoFragment && p.fragment.view != null }
+    }
+
+    @Test
+    fun backFromTheDetailsOfATappedNewDeviceNotificationGoesToTheDeviceListThenTheDashboard() = ProgramStart.start(paired = true, current = true).use { p ->
+        p.navController.handleDeepLink(shadowOf(newDeviceNotification(p).contentIntent).savedIntent)
+        p.waitFor { p.fragment is DeviceDetailFragment && p.fragment.view != null }
+
+        p.activity.onBackPressedDispatcher.onBackPressed()
+        p.waitFor { p.fragment is DeviceListFragment && p.fragment.view != null }
+        p.activity.onBackPressedDispatcher.onBackPressed()
+        p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
     }
 
     @Test

@@ -12,6 +12,7 @@ import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.server.details.ui.ServerDetailFragment
 import networkapp.presentation.home.details.server.firmware.current.ui.FirmwareFragment
 import networkapp.presentation.home.details.server.firmware.history.ui.FirmwareHistoryFragment
+import networkapp.presentation.home.home.ui.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,6 +60,20 @@ class FirmwareScreenTest {
             p.activity.intent.putExtra("id", "serverUpdate")
             p.navigate(R.id.router)
             p.waitFor { p.fragment is FirmwareFragment && p.fragment.view != null }
+        }
+    }
+
+    @Test
+    fun backFromTheFirmwareStatusOfAnUpdateNotificationGoesToTheServerDetailsThenTheDashboard() {
+        ProgramStart.start(paired = true, current = true).use { p ->
+            p.activity.intent.putExtra("id", "serverUpdate")
+            p.navigate(R.id.router)
+            p.waitFor { p.fragment is FirmwareFragment && p.fragment.view != null }
+
+            p.activity.onBackPressedDispatcher.onBackPressed()
+            p.waitFor { p.fragment is ServerDetailFragment && p.fragment.view != null }
+            p.activity.onBackPressedDispatcher.onBackPressed()
+            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
         }
     }
 
