@@ -73,10 +73,7 @@ class DeviceScreenTest {
     @Test
     fun blockingFromTheDetailsIsConfirmedAndPutsTheDeviceOnTheBlacklist() {
         ProgramStart.start(true, "--data", blacklisting()).use { program ->
-            openDetails(program, PHONE)
-            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
-            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
-            (block() as DynamicStyleButton).button.performClick()
+            blockThePhone(program)
             program.waitFor { top(program) is BlockConfirmationFragment && top(program).view != null }
             assertEquals(View.GONE, top(program).requireView().findViewById<View>(R.id.mac_filter_button)!!.visibility)
 
@@ -90,10 +87,7 @@ class DeviceScreenTest {
     @Test
     fun withoutProfilesBlockingFirstSuggestsOneAndItsDismissalIsKept() {
         ProgramStart.start(true, "--data", blacklisting { put("profiles", JSONArray()) }).use { program ->
-            openDetails(program, PHONE)
-            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
-            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
-            (block() as DynamicStyleButton).button.performClick()
+            blockThePhone(program)
             program.waitFor { top(program) is ProfileSuggestionFragment && top(program).view != null }
 
             top(program).requireView().findViewById<View>(R.id.dismiss_button)!!.performClick()
@@ -106,10 +100,7 @@ class DeviceScreenTest {
     @Test
     fun withoutProfilesTheSuggestedCreationOpensANewProfileForTheDeviceAndBackGoesToTheProfiles() {
         ProgramStart.start(true, "--data", blacklisting { put("profiles", JSONArray()) }).use { program ->
-            openDetails(program, PHONE)
-            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
-            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
-            (block() as DynamicStyleButton).button.performClick()
+            blockThePhone(program)
             program.waitFor { top(program) is ProfileSuggestionFragment && top(program).view != null }
 
             top(program).requireView().findViewById<View>(R.id.validate_button)!!.performClick()
@@ -134,10 +125,7 @@ class DeviceScreenTest {
         val seed = BoxStandIn.seed()
         seed.getJSONObject("wifi").getJSONObject("config").put("mac_filter_state", "whitelist")
         ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { program ->
-            openDetails(program, PHONE)
-            val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
-            program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
-            (block() as DynamicStyleButton).button.performClick()
+            blockThePhone(program)
             program.waitFor { top(program) is BlockConfirmationFragment && top(program).view != null }
             val macFilter = top(program).requireView().findViewById<View>(R.id.mac_filter_button)!!
             assertEquals(View.VISIBLE, macFilter.visibility)
@@ -275,6 +263,14 @@ class DeviceScreenTest {
             header()!!.performClick()
             program.waitFor { rowOf(program, PC) != null }
         }
+    }
+
+    /** The phone's details, then a tap on « Bloquer l'appareil » once they are shown. */
+    private fun blockThePhone(program: ProgramStart) {
+        openDetails(program, PHONE)
+        val block = { program.fragment.requireView().findViewById<View>(R.id.deviceDetailBlock)!! }
+        program.waitFor { (program.fragment as DeviceDetailFragment).viewModel.deviceDetails.value != null && block().isShown }
+        (block() as DynamicStyleButton).button.performClick()
     }
 
     /** The stand-in's seed with MAC filtering on (blacklist), changed by [edit]: a data file path. */

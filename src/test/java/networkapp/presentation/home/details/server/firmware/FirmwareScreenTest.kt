@@ -54,18 +54,9 @@ class FirmwareScreenTest {
     }
 
     @Test
-    fun anUpdateNotificationsLaunchOpensTheFirmwareStatusThroughTheStartUpRouter() {
+    fun anUpdateNotificationsLaunchOpensTheFirmwareStatusWhoseBackGoesToTheServerDetailsThenTheDashboard() {
         ProgramStart.start(paired = true, current = true).use { p ->
             // the extras a tapped server-update push leaves on the launch intent
-            p.activity.intent.putExtra("id", "serverUpdate")
-            p.navigate(R.id.router)
-            p.waitFor { p.fragment is FirmwareFragment && p.fragment.view != null }
-        }
-    }
-
-    @Test
-    fun backFromTheFirmwareStatusOfAnUpdateNotificationGoesToTheServerDetailsThenTheDashboard() {
-        ProgramStart.start(paired = true, current = true).use { p ->
             p.activity.intent.putExtra("id", "serverUpdate")
             p.navigate(R.id.router)
             p.waitFor { p.fragment is FirmwareFragment && p.fragment.view != null }
