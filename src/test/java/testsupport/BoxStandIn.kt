@@ -68,7 +68,8 @@ class BoxStandIn private constructor(
 
         fun start(vararg extraArgs: String): BoxStandIn {
             val port = freePort()
-            val httpPort = freePort()
+            // the port just closed may be handed back again (CI's bind failure)
+            val httpPort = generateSequence { freePort() }.first { it != port }
             val dir = Files.createTempDirectory("box-standin").toFile()
             val serviceFile = File(dir, "service.json")
             val script = File(System.getProperty("user.dir"), "stubs/box/box.py")
