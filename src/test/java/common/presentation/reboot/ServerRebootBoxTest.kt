@@ -26,7 +26,7 @@ class ServerRebootBoxTest {
 
     @Before
     fun setUp() {
-        box = BoxStandIn.start("--reboot-seconds", "2")
+        box = BoxStandIn.start("--reboot-seconds", "10")
         boxId = PairedBox.pair(box)
     }
 

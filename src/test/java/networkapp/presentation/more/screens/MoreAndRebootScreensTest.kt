@@ -46,7 +46,7 @@ class MoreAndRebootScreensTest {
 
     @Before
     fun setUp() {
-        box = BoxStandIn.start("--reboot-seconds", "2")
+        box = BoxStandIn.start("--reboot-seconds", "10")
         boxId = PairedBox.pair(box)
     }
 
