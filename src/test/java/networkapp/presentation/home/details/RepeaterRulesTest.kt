@@ -74,8 +74,11 @@ class RepeaterRulesTest {
 
         // A repeater the box doesn't know (handed on by the dashboard, gone since): the change is refused.
         val gone = diViewModel(RepeaterViewModel::class.java, mapOf("boxId" to boxId, "deviceId" to "99", "repeater" to repeater))
+        // Each state as it is set: the refusal may come back before setLedEnabled returns.
+        val states = mutableListOf<Repeater.LedStatus>()
+        gone.configuration.observeForever { states += it.payload.ledStatus }
         gone.setLedEnabled(false)
-        assertEquals(Repeater.LedStatus.CHANGING, gone.configuration.value!!.payload.ledStatus)
-        waitOnMain { gone.configuration.value!!.payload.ledStatus == Repeater.LedStatus.ON }
+        waitOnMain { states.size == 3 }
+        assertEquals(listOf(Repeater.LedStatus.ON, Repeater.LedStatus.CHANGING, Repeater.LedStatus.ON), states)
     }
 }
