@@ -73,7 +73,9 @@ Control path (no session needed, on every port; answers in the same envelope):
   POST /_control/stop                           stop the server
 An access point seeded with "_fault": "<state>" (e.g. "failed") reports that state while Wi-Fi is on,
 until POST wifi/ap/<id>/restart clears it.
-After POST system/reboot the box is unreachable for --reboot-seconds (3 s): connections drop unanswered.
+After POST system/reboot the box is unreachable for --reboot-seconds (10 s): connections drop unanswered. The app
+checks the box 1 s after the reboot on its own clock (Robolectric's, under test); 10 s of wall clock keep that check
+inside the reboot even when the machine stalls for a few seconds.
 WebSocket /api/v<N>/ws/upload/ (session needed): FileUploadWebSocket's upload protocol (ws_upload).
 Other paths: GET /api_version (the box's discovery answer, no envelope, as ApiVersionRequest
 reads it), GET of any *.png or snapshot.cgi path (a generated one-colour image, its colour drawn from the path).
@@ -2114,7 +2116,7 @@ def settings(argv):
     p.add_argument("--key", default=env("BOX_KEY", os.path.join(HERE, "server.key")))
     p.add_argument("--auto-grant", action="store_true", default=env("BOX_AUTO_GRANT", "0") not in ("", "0", "false"))
     p.add_argument("--pairing-timeout", type=int, default=int(env("BOX_PAIRING_TIMEOUT", "0")))
-    p.add_argument("--reboot-seconds", type=float, default=float(env("BOX_REBOOT_SECONDS", "3")))
+    p.add_argument("--reboot-seconds", type=float, default=float(env("BOX_REBOOT_SECONDS", "10")))
     p.add_argument("--session-ttl", type=int, default=int(env("BOX_SESSION_TTL", "0")))
     p.add_argument("--quiet", action="store_true", default=env("BOX_QUIET", "0") not in ("", "0", "false"))
     return p.parse_args(argv)

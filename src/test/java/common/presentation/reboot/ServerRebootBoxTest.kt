@@ -26,7 +26,7 @@ class ServerRebootBoxTest {
 
     @Before
     fun setUp() {
-        box = BoxStandIn.start("--reboot-seconds", "10")
+        box = BoxStandIn.start()
         boxId = PairedBox.pair(box)
     }
 

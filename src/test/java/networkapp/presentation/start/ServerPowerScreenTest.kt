@@ -27,9 +27,7 @@ class ServerPowerScreenTest {
 
     @Test
     fun serverDetailsRebootTheBoxAndWaitUntilItIsBack() {
-        // The app checks the box 1 s after the reboot on Robolectric's clock, the stand-in counts its reboot on the
-        // wall clock: a 10 s reboot keeps that check inside it even when the machine stalls for a few seconds.
-        ProgramStart.start(true, "--reboot-seconds", "10").use { p ->
+        ProgramStart.start(paired = true).use { p ->
             openFromServerDetails(p) { it.onRebootClicked() }
             p.waitFor { p.shown<ServerRebootFragment>()?.view != null }
             val view = p.shown<ServerRebootFragment>()!!.requireView()

@@ -46,7 +46,7 @@ class MoreAndRebootScreensTest {
 
     @Before
     fun setUp() {
-        box = BoxStandIn.start("--reboot-seconds", "10")
+        box = BoxStandIn.start()
         boxId = PairedBox.pair(box)
     }
 
