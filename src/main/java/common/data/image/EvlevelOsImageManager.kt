@@ -16,6 +16,7 @@ import fr.evlevel.android.fbxosapi.service.FbxConfigurationStore
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -98,7 +99,7 @@ class EvlevelOsImageManager(
 
         return withContext(Dispatchers.Default){
 
-            launch {
+            val loader = launch(start = CoroutineStart.LAZY) {
                 val configuration = boxId?.let { preferences.loadBoxConfiguration(it)}
                 EvlevelOsService.checkInit()
                 // The global store is updated only when a configuration was loaded, and this
@@ -116,6 +117,7 @@ class EvlevelOsImageManager(
             // completed.
             suspendCancellableCoroutine {
                 cancellableContinuation = it
+                loader.start()
             }
         }
     }
