@@ -50,8 +50,10 @@ internal open class LocalWifiRepositoryQImpl(
                         suggestWifiConnection(info)
                     }
                     val callback = WifiSessionCallback { wifiSession ->
-                        if (c.isActive || c.isCancelled) {
+                        if (c.isActive) {
                             c.resume(wifiSession)
+                        } else if (c.isCancelled && wifiSession != null) {
+                            networkBinder.releaseNetwork("ConnectivityManager")
                         }
                         logger.d(
                             "ConnectivityManager",
@@ -75,6 +77,7 @@ internal open class LocalWifiRepositoryQImpl(
                     // The network request and the suggestion are issued independently; only this
                     // request's callback resumes the coroutine.
                     manager?.requestNetwork(request, callback)
+                    c.invokeOnCancellation { manager?.unregisterNetworkCallback(callback) }
                 }
             } else {
                 c.resume(null)
