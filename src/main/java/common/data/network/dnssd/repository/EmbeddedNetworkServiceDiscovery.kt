@@ -3,6 +3,7 @@ package common.data.network.dnssd.repository
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.util.Log
+import java.util.Collections
 
 import com.github.druk.dnssd.BrowseListener
 import com.github.druk.dnssd.DNSSDBindable
@@ -27,6 +28,7 @@ class EmbeddedNetworkServiceDiscovery(
     private var lock: WifiManager.MulticastLock? = null
     private var browseService: DNSSDService? = null
     private var resolveService: DNSSDService? = null
+    private val pendingServices: MutableList<DNSSDService> = Collections.synchronizedList(mutableListOf())
 
 
     /**
@@ -107,7 +109,7 @@ class EmbeddedNetworkServiceDiscovery(
 
         override fun operationFailed(service: DNSSDService, errorCode: Int) {
             Log.e(EmbeddedNetworkServiceDiscovery::class.simpleName, "Service discovery failed : $errorCode")
-            throw Exception("Failed to start service discovery ($errorCode)")
+
         }
     }
 
@@ -146,15 +148,16 @@ class EmbeddedNetworkServiceDiscovery(
                         IpResolveListener { ip ->
                             callback(serviceMapper(remoteReceiver, serviceInfo, ip))
                         }
-                    )
+                    ).also { pendingServices.add(it) }
                 }
-            )
+            ).also { pendingServices.add(it) }
         }
 
         // Started after the lock is acquired, so that multicast replies are not filtered out.
+        browseService?.stop()
         browseService = dnssd.browse(serviceType, dnssdListener)
 
-        // The handle stops browsing and the latest resolve or query, then releases the lock.
+        // The handle stops browsing and every resolve or query started, then releases the lock.
         return ServiceDiscovery(::stopDiscovery)
     }
 
@@ -162,6 +165,10 @@ class EmbeddedNetworkServiceDiscovery(
         browseService?.stop()
         // Holds whichever resolve or IP query was started last.
         resolveService?.stop()
+        synchronized(pendingServices) {
+            pendingServices.forEach { it.stop() }
+            pendingServices.clear()
+        }
         lock?.release()
         // Cleared so that the next discoverNetworkService does not release the same lock again.
         lock = null
