@@ -1,11 +1,14 @@
 package common.data.network
 
+import android.net.nsd.NsdServiceInfo
 import android.os.Build
+import common.data.network.nsd.mapper.NsdServiceInfoToDomain
 import common.data.network.nsd.repository.PlatformNetworkServiceDiscovery
 import common.data.network.unsupported.repository.UnsupportedNetworkServiceDiscovery
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
 import fr.evlevel.network.FbxApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import java.net.InetAddress
 
 /**
  * The network service discovery that the started application hands to its API client: Android's NSD from API 31,
@@ -38,5 +42,19 @@ class NetworkServiceDiscoveryChoiceTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
+    }
+
+    @Test
+    fun aFoundServiceWithAValuelessRecordKeepsItsOtherRecords() {
+        val info = NsdServiceInfo().apply {
+            serviceName = "Box"
+            port = 443
+            hostAddresses = listOf(InetAddress.getByName("192.168.1.254"))
+            setAttribute("api_domain", "box.example")
+            setAttribute("https_available", null as String?)
+        }
+        val service = NsdServiceInfoToDomain()(info)!!
+        assertEquals("box.example", service.records["api_domain"])
+        assertEquals("", service.records["https_available"])
     }
 }

@@ -21,7 +21,7 @@ internal class NsdServiceInfoToDomain : (NsdServiceInfo) -> NetworkService? {
               ip = host,
               port = info.port,
               records = LinkedHashMap(info.attributes.mapValues { (_, value) ->
-                String(value, Charsets.UTF_8)
+                value?.let { String(it, Charsets.UTF_8) }.orEmpty()
               })
       )
     }
