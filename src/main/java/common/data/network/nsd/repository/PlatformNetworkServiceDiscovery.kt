@@ -68,22 +68,23 @@ internal class PlatformNetworkServiceDiscovery(context: Context) :
         private val serviceInfoResolverFactory: (NsdServiceInfo) -> ServiceInfoResolver,
     ) : NsdManager.DiscoveryListener {
 
-        private var serviceInfoResolver: ServiceInfoResolver? = null
+        private val serviceInfoResolvers = mutableListOf<ServiceInfoResolver>()
 
         override fun onDiscoveryStarted(serviceType: String) {
         }
 
         override fun onDiscoveryStopped(serviceType: String) {
-            // Unregisters the resolver of the most recently found service.
-            serviceInfoResolver?.unregister()
+            // Unregisters the resolvers of all found services.
+            serviceInfoResolvers.forEach { it.unregister() }
+            serviceInfoResolvers.clear()
         }
 
         override fun onServiceFound(serviceInfo: NsdServiceInfo) {
             val newServiceInfoResolver = serviceInfoResolverFactory.invoke(serviceInfo)
             newServiceInfoResolver.register()
             // Stored so that stopping discovery can unregister it; each newly found service
-            // replaces the stored reference.
-            serviceInfoResolver = newServiceInfoResolver
+            // adds its resolver to the stored ones.
+            serviceInfoResolvers.add(newServiceInfoResolver)
         }
 
         override fun onServiceLost(serviceInfo: NsdServiceInfo) {
