@@ -41,8 +41,8 @@ class CustomTabBrowsingIntent(private val url: String) : BrowsingIntent {
         }
 
         // Forces full alpha so the toolbar is opaque, e.g. 0x00336699 becomes 0xFF336699. A null
-        // toolbarColor throws here.
-        val toolbarColor = toolbarColor!! or 0xFF000000.toInt()
+        // toolbarColor leaves the browser's default toolbar color.
+        val toolbarColor = toolbarColor?.let { it or 0xFF000000.toInt() }
         val uri = Uri.parse(url)
         // With no supported browser, the URL goes to this app's own fallback activity rather than
         // to any browser.
@@ -56,7 +56,7 @@ class CustomTabBrowsingIntent(private val url: String) : BrowsingIntent {
             ContextCompat.startActivity(context, fallbackIntent, null)
         } else {
             val builder = CustomTabsIntent.Builder().apply {
-                setDefaultColorSchemeParams(
+                if (toolbarColor != null) setDefaultColorSchemeParams(
                     CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(toolbarColor)
                         .build(),
