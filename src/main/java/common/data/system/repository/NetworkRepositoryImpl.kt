@@ -33,7 +33,7 @@ class NetworkRepositoryImpl(
     }
 
     /**
-     * Returns true only if a validated network reaches onAvailable within timeout milliseconds;
+     * Returns true only if a network is seen validated within timeout milliseconds;
      * otherwise false. The callback is unregistered on every exit path.
      */
     suspend fun waitForInternet(timeout: Long): Boolean {
@@ -43,12 +43,20 @@ class NetworkRepositoryImpl(
                 val callback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         val capabilities = connectivity?.getNetworkCapabilities(network) ?: return
-                        // A network that is available but not yet validated is ignored, and the
-                        // wait goes on until another onAvailable or the timeout.
+                        // A network that is available but not yet validated is ignored here, and the
+                        // wait goes on until it is validated, another onAvailable or the timeout.
                         if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                             logger.d("ConnectivityManager", "[${this@NetworkRepositoryImpl::class.simpleName}] --- Unregister network callback: $this")
                             // Unregister before resuming so no later onAvailable can try to resume
                             // the same continuation a second time.
+                            connectivity?.unregisterNetworkCallback(this)
+                            continuation.resume(true)
+                        }
+                    }
+
+                    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+                        if (continuation.isActive && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                            logger.d("ConnectivityManager", "[${this@NetworkRepositoryImpl::class.simpleName}] --- Unregister network callback: $this")
                             connectivity?.unregisterNetworkCallback(this)
                             continuation.resume(true)
                         }
@@ -69,6 +77,7 @@ class NetworkRepositoryImpl(
                     networkCallback?.let {
                         logger.d("ConnectivityManager", "[${this@NetworkRepositoryImpl::class.simpleName}] --- Unregister network callback: $it")
                         connectivity?.unregisterNetworkCallback(it)
+                        networkCallback = null
                     }
                 }
             }
