@@ -11,7 +11,7 @@ class AnalyticsListValue : AnalyticsValue {
     }
 
     constructor(value: ClassLoader) {
-        this.raw = value
+        this.raw = value.toString()
     }
 
     override val value: String
