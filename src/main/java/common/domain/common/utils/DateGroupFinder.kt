@@ -65,7 +65,7 @@ class DateGroupFinder(locale: Locale = Locale.getDefault()) {
         referenceDate.timeInMillis = now
         inputDate.timeInMillis = date
         // The locale sets the first day of the week, which moves where WEEK_OF_YEAR changes.
-        if (inputDate.get(YEAR) == referenceDate.get(YEAR) &&
+        if (inputDate.weekYear == referenceDate.weekYear &&
             inputDate.get(WEEK_OF_YEAR) == referenceDate.get(WEEK_OF_YEAR)
         ) {
             return Slice.ThisWeek
