@@ -76,7 +76,7 @@ abstract class PushNotificationUseCase(
                             continuation.resumeWith(runCatching { task.result })
                         }
                     }
-                    val notificationTarget = PushNotificationTarget(subscriptions, token)
+                    val notificationTarget = PushNotificationTarget(subscriptions, token, apiUrl = EVLEVEL_PUSH_CONNECT_SERVICE_URL)
                     pushNotificationRepository.registerNotificationTarget(boxId, notificationTarget)
                 }
             }
