@@ -15,9 +15,9 @@ class BoxTypeUseCase(
 ) {
 
     fun saveLastOnboardingBoxType(type: BoxModel.Type) {
-        // valueOf throws IllegalArgumentException if the stored name matches no BoxModel.Type
-        // constant, and that stops the save below.
-        settingsRepository.appPreferences.getString("last_pairing_box_type", null)?.let { BoxModel.Type.valueOf(it) }
+        // The stored name is matched against the BoxModel.Type constants; a name that matches
+        // none yields null and does not stop the save below.
+        settingsRepository.appPreferences.getString("last_pairing_box_type", null)?.let { name -> BoxModel.Type.values().firstOrNull { it.name == name } }
         // The enum name is stored so valueOf can read it back; apply() writes asynchronously.
         settingsRepository.appPreferences.edit().putString("last_pairing_box_type", type.name).apply()
     }
