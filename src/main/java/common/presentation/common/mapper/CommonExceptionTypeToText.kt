@@ -14,10 +14,10 @@ class CommonExceptionTypeToText : (ExceptionType) -> Int? {
         return when (type) {
             // Password validation errors.
             CommonExceptionType.BAD_LOGIN -> R.string.password_error_login
-            CommonExceptionType.TOO_SHORT -> R.string.password_error_char_diversity
+            CommonExceptionType.TOO_SHORT -> R.string.password_error_length
             CommonExceptionType.IN_DICTIONNARY -> R.string.password_error_common_name_short
             CommonExceptionType.BAD_XKCD -> R.string.password_error_xkcd
-            CommonExceptionType.NOT_ENOUGH_DIFFERENT_CHARS -> R.string.password_error_length
+            CommonExceptionType.NOT_ENOUGH_DIFFERENT_CHARS -> R.string.password_error_char_diversity
             // Authorization, token and access-rights errors.
             CommonExceptionType.AUTH_REQUIRED -> R.string.authentication_required
             CommonExceptionType.APP_INVALID_TOKEN -> R.string.invalid_token
