@@ -15,7 +15,7 @@ open class ActionPickerListItem(open val action: ActionPickerItemUi, final overr
      */
     final override fun equals(other: Any?) = (other as? ActionPickerListItem)?.action == action
 
-    final override fun hashCode() = viewType.hashCode() * 31 + action.hashCode()
+    final override fun hashCode() = action.hashCode()
 
     /**
      * Never produces a change payload.
