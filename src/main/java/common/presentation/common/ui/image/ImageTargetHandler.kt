@@ -49,7 +49,7 @@ class ImageTargetHandler(view: AppCompatImageView) : ImageTarget {
         // Results for any request other than the latest setLoading one are dropped.
         if (requestId == imageId) {
             // Fading needs something already on screen to fade from.
-            if (fadeEnabled && view.drawable != null) {
+            if (fadeEnabled && view.drawable != null && drawable != null) {
                 // Fade from the previously shown drawable to the new one
                 val initialDrawable = currentDrawable ?: view.drawable
                 val drawables = arrayOf(initialDrawable, drawable)
