@@ -13,6 +13,7 @@ open class CountDownViewHolder(
 ) {
 
     var countDownTimer: CountDownTimer? = null
+    private var finished = false
 
     open fun onFinish() {}
     open fun updateViews(@StringRes message: Int, context: Context, text: String) {}
@@ -35,7 +36,10 @@ open class CountDownViewHolder(
         )
 
         // The final text is shown before onFinish runs.
-        if (data.first == 0L && data.second == 0L) onFinish()
+        if (data.first == 0L && data.second == 0L && !finished) {
+            finished = true
+            onFinish()
+        }
     }
 
     init {
