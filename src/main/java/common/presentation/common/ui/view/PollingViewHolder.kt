@@ -82,20 +82,19 @@ class PollingViewHolder(
         }
         if (!containerView.isAttachedToWindow) {
             reset()
-        } else {
-            // The listener removes itself on detach and resets, so the banner does not outlive the
-            // view.
-            containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // no-op
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    containerView.removeOnAttachStateChangeListener(this)
-                    reset()
-                }
-            })
         }
+        // The listener removes itself on detach and resets, so the banner does not outlive the
+        // view.
+        containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // no-op
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                containerView.removeOnAttachStateChangeListener(this)
+                reset()
+            }
+        })
     }
 
     /**
