@@ -38,13 +38,10 @@ data class DebugListItem constructor(
     }
 
     override fun hashCode(): Int {
-        val result = customIndex
-        var resultInt = 31 * result + (title?.hashCode() ?: 0)
-        resultInt = 31 * resultInt + (description?.hashCode() ?: 0)
+        var resultInt = description?.hashCode() ?: 0
         resultInt = 31 * resultInt + value.hashCode()
         resultInt = 31 * resultInt + values.hashCode()
         resultInt = 31 * resultInt + request.hashCode()
-        resultInt = 31 * resultInt + noValueDisplay.hashCode()
         return resultInt
     }
 }
