@@ -47,6 +47,7 @@ class DebugItemViewHolder(override val containerView: View) : ItemViewHolder<Deb
 
             val index = currentValues.indexOf(item.value)
             setSelection(if (index < 0) 0 else index)
+            var lastPosition = if (index < 0) 0 else index
 
             // Reports a copy of the item carrying the chosen value. The position indexes
             // currentValues, so it may pick the appended value.
@@ -80,6 +81,8 @@ class DebugItemViewHolder(override val containerView: View) : ItemViewHolder<Deb
                         position: Int,
                         id: Long
                     ) {
+                        if (position == lastPosition) return
+                        lastPosition = position
                         performItemClick(position)
                     }
                 }
