@@ -69,11 +69,11 @@ class BrandAppDownloadViewModel(
         // Only Networks, Player and Revolution report a screen, and Player and Revolution share
         // one screen name. Other types and null send nothing.
         when (_brandApplicationType.value) {
-            BrandApplicationType.NETWORK -> {}
-            BrandApplicationType.DOWNLOAD -> {}
-            BrandApplicationType.SECURITY -> {
+            BrandApplicationType.NETWORK -> {
                 statsUseCase.repository.setCurrentScreen(screenClass, "homePresentation")
             }
+            BrandApplicationType.DOWNLOAD -> {}
+            BrandApplicationType.SECURITY -> {}
 
             BrandApplicationType.TV -> {
                 statsUseCase.repository.setCurrentScreen(screenClass, "oqeePresentation")
