@@ -25,6 +25,7 @@ abstract class RootBottomAppBarFragment : BottomBarAppBarFragment() {
 
     override fun onStart() {
         super.onStart()
+        bottomBarUiViewModel.rootDestinationReClick.removeObservers(viewLifecycleOwner)
         bottomBarUiViewModel.rootDestinationReClick.observe(viewLifecycleOwner) { reClickAction() }
     }
 }
