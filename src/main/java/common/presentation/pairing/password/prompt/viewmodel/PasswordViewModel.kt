@@ -112,7 +112,7 @@ class PasswordViewModel(
             )
             _password.value = newPassword
             // This is assigned only inside the init coroutine. onForgottenPasswordClicked reads it
-            // and throws if called before that point.
+            // and does nothing if called before that point.
             _initialState = newPassword
 
             // Runs once on the still-empty password, so the screen starts with a validation
@@ -321,6 +321,7 @@ class PasswordViewModel(
     fun onForgottenPasswordClicked() {
         // The route choice uses the initial state, not the current one. A reset flow has no
         // forgotten-password route and sends no analytics.
+        if (!::_initialState.isInitialized) return
         when (_initialState.state) {
             Password.State.New.First, Password.State.Login.Connect -> {
                 statsUseCase.repository.onClick(arrayOf("needPwd", "forgottenPwd"))
