@@ -99,10 +99,11 @@ class AppPermissionManager(
             .setPositiveButton(R.string.allow) { _, _ ->
                 goToAppPermissions(context, *permissions)
             }
-            .apply {
-                onDestroyHandler.dialog = create()
+            .create()
+            .also {
+                onDestroyHandler.dialog = it
+                it.show()
             }
-            .show()
     }
 
     fun goToAppPermissions(context: Context, vararg permissions: String) {
