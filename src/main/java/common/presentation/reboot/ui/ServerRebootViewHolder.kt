@@ -59,7 +59,7 @@ class ServerRebootViewHolder(
         binding.serverRebootHeader.setText(ui.headerText)
         binding.serverRebootDescription.textOrGone(ui.descriptionText)
         binding.serverRebootLater.run {
-            isGone = true
+            isGone = !ui.canShowLaterButton
             setOnClickListener { viewModel.onLaterButtonClick() }
         }
         binding.serverRebootButton.run {

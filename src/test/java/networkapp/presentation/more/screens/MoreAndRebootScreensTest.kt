@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import common.presentation.reboot.ui.ServerRebootViewHolder
 import common.presentation.reboot.viewmodel.ServerRebootViewModel
@@ -111,5 +112,14 @@ class MoreAndRebootScreensTest {
         binding.serverRebootButton.button.performClick()
         PairedBox.waitOnMain { binding.serverRebootHeader.text.toString() == activity.getString(R.string.server_reboot_rebooted_header) }
         assertTrue(box.control("state", "GET").replace(" ", "").contains("\"_reboots\":1"))
+    }
+
+    @Test
+    fun rebootScreenOffersToRebootLaterBeforeTheRebootStarts() {
+        val viewModel = diViewModel(ServerRebootViewModel::class.java, mapOf("boxId" to boxId))
+        val view = inflate(R.layout.server_reboot_fragment)
+        ServerRebootViewHolder(view, activity, viewModel)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ServerRebootFragmentBinding.bind(view).serverRebootLater.isVisible)
     }
 }
