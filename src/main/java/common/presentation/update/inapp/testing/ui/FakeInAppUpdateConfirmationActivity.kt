@@ -23,9 +23,12 @@ internal class FakeInAppUpdateConfirmationActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        // Back only sets CANCELED; this callback handles the press itself.
+        // Back sets CANCELED and closes; this callback handles the press itself.
         onBackPressedDispatcher.addCallback(
-            onBackPressed = { setResult(Activity.RESULT_CANCELED) },
+            onBackPressed = {
+                setResult(Activity.RESULT_CANCELED)
+                finish()
+            },
         )
     }
 }
