@@ -8,13 +8,14 @@ import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.FakeInAppUpdateBinding
 
 internal class FakeInAppUpdateInstallActivity : AppCompatActivity(R.layout.fake_in_app_update) {
+    private lateinit var timer: CountDownTimer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = FakeInAppUpdateBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         // Equal total and interval durations give one finish after five seconds, with no useful
         // ticks.
-        object : CountDownTimer(5000, 5000) {
+        timer = object : CountDownTimer(5000, 5000) {
             override fun onTick(millisUntilFinished: Long) = Unit
 
             override fun onFinish() {
@@ -30,6 +31,16 @@ internal class FakeInAppUpdateInstallActivity : AppCompatActivity(R.layout.fake_
                     startActivity(it)
                 }
             }
-        }.start()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        timer.start()
+    }
+
+    override fun onStop() {
+        timer.cancel()
+        super.onStop()
     }
 }
