@@ -43,6 +43,8 @@ class AppUpdateViewModel(
 
     private var updateListenerJob: Job? = null
 
+    private var offeredUpdate: AppUpdate.Starter? = null
+
     fun onAction(action: Action) {
         when (action) {
             Action.DOWNLOAD -> {
@@ -51,9 +53,9 @@ class AppUpdateViewModel(
 
             Action.DISMISS -> {
                 useCase.repository.onUpdateCanceled(System.currentTimeMillis())
-                if (_updateStatus.value is AppUpdate.Starter &&
-                    (_updateStatus.value as AppUpdate.Starter).isUrgent
-                ) {
+                val status = offeredUpdate ?: _updateStatus.value
+                offeredUpdate = null
+                if (status is AppUpdate.Starter && status.isUrgent) {
                     // An urgent update cannot be declined; dismissing it asks the screen to quit.
                     // A non-urgent dismissal only records the time.
                     _quit.value = null
@@ -80,7 +82,10 @@ class AppUpdateViewModel(
                         // progress listener; an available one is offered once through askUpdate.
                         when (update) {
                             is AppUpdate.Downloading -> updateApproved()
-                            is AppUpdate.Starter -> _askUpdate.value = update
+                            is AppUpdate.Starter -> {
+                                offeredUpdate = update
+                                _askUpdate.value = update
+                            }
                             else -> _updateStatus.value = update
                         }
                     }
@@ -93,6 +98,7 @@ class AppUpdateViewModel(
         // Only one listener may write to updateStatus; a repeated approval replaces the previous
         // collector instead of adding another.
         updateListenerJob?.cancel()
+        offeredUpdate = null
         updateListenerJob =
             viewModelScope.launch(createExceptionHandler("Update Download Failed")) {
                 val mapper = UpdateStateToUiMapper()
