@@ -57,7 +57,7 @@ data class DownloadLogLine(
                 val date: Date
                 try {
                     // An unparsable timestamp drops only this line; later lines are still read.
-                    date = DATE_FORMAT.parse(dateString) ?: continue
+                    date = synchronized(DATE_FORMAT) { DATE_FORMAT.parse(dateString) } ?: continue
                 } catch (e: ParseException) {
                     e.printStackTrace()
                     continue
