@@ -20,7 +20,7 @@ data class WifiDiagnostic(
     }
 
     fun getEntry(bssid: String): Entry? {
-        return aps.find { it.bssid == bssid }
+        return bsss.find { it.bssid == bssid }
     }
 
     enum class Code {
