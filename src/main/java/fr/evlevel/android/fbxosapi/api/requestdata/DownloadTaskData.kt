@@ -8,6 +8,7 @@ import fr.evlevel.android.fbxosapi.api.entity.DownloadTask
 import fr.evlevel.android.fbxosapi.utils.DocumentUtils
 
 import java.io.File
+import java.io.IOException
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -57,12 +58,14 @@ object DownloadTaskData {
                     var source: Source? = null
                     try {
                         // A new stream is opened on each call, so the body can be written more
-                        // than once. When the resolver gives no stream, nothing is written.
-                        val stream = context.contentResolver.openInputStream(file) ?: return
+                        // than once. When the resolver gives no stream, the write fails.
+                        val stream = context.contentResolver.openInputStream(file)
+                            ?: throw IOException("No stream for $file")
                         source = stream.source()
                         sink.writeAll(source)
                     } catch (e: Exception) {
                         Log.w("DownloadTaskData", "Write failed", e)
+                        throw if (e is IOException) e else IOException(e)
                     } finally {
                         // Null when opening the stream threw before a source was made.
                         if (source != null)
