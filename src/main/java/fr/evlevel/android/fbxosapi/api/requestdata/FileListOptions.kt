@@ -3,14 +3,14 @@ package fr.evlevel.android.fbxosapi.api.requestdata
 class FileListOptions {
     class Builder {
         /**
-         * Pairs compare by value, so remove() finds the shared constants below.
+         * Pairs compare by value, so removeAll() finds the shared constants below.
          */
         private val filterList = ArrayList<Pair<String, String>>()
         fun setRemoveHidden(removeHidden: Boolean): Builder {
             if (removeHidden)
                 filterList.add(REMOVE_HIDDEN)
             else
-                filterList.remove(REMOVE_HIDDEN)
+                filterList.removeAll(listOf(REMOVE_HIDDEN))
 
             return this
         }
@@ -19,7 +19,7 @@ class FileListOptions {
             if (subfolderCount)
                 filterList.add(SUBFOLDER_COUNT)
             else
-                filterList.remove(SUBFOLDER_COUNT)
+                filterList.removeAll(listOf(SUBFOLDER_COUNT))
 
             return this
         }
@@ -28,7 +28,7 @@ class FileListOptions {
             if (exifEnabled)
                 filterList.add(EXIF_MODE)
             else
-                filterList.remove(EXIF_MODE)
+                filterList.removeAll(listOf(EXIF_MODE))
 
             return this
         }
