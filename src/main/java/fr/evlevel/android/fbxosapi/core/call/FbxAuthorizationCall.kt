@@ -102,7 +102,7 @@ class FbxAuthorizationCall : FbxCall<Authorization> {
             )
             return
         }
-        // Stored before queueing because onResponse reads it with !! when tracking starts.
+        // Stored before queueing because onResponse hands it to the tracking when tracking starts.
         this.callback = callback
         this.factory.enqueue(this)
     }
@@ -124,7 +124,18 @@ class FbxAuthorizationCall : FbxCall<Authorization> {
                 val error = this@FbxAuthorizationCall.getError(response)
                 if (error == null) {
                     response.body()?.result?.let { authorization ->
-                        this@FbxAuthorizationCall.trackAuthorization(authorization, this@FbxAuthorizationCall.callback!!)
+                        this@FbxAuthorizationCall.trackAuthorization(
+                            authorization,
+                            this@FbxAuthorizationCall.callback ?: object : FbxCallback<Authorization> {
+                                override fun onFailure(e: Exception) {
+                                    this@FbxAuthorizationCall.notifyFailure(e)
+                                }
+
+                                override fun onSuccess(result: Authorization) {
+                                    this@FbxAuthorizationCall.notifySuccess(result)
+                                }
+                            }
+                        )
                     }
                 } else {
                     if (error is ApiException) {

@@ -94,8 +94,8 @@ class FbxPasswordResetCall(
     override fun clone(): FbxCall<PasswordReset> = FbxPasswordResetCall(this)
 
     /**
-     * Stores the callback and lets factory drive process(). The callback must be non-null by the
-     * time a response arrives, since tracking dereferences it.
+     * Stores the callback and lets factory drive process(). Without a callback (exec), tracking
+     * reports through notifySuccess and notifyFailure.
      */
     override fun enqueue(callback: FbxCallback<PasswordReset>) {
         this.callback = callback
@@ -132,7 +132,18 @@ class FbxPasswordResetCall(
                         val passwordReset = response.body()?.result ?: return
 
                         // First try
-                        trackPasswordReset(passwordReset, callback!!)
+                        trackPasswordReset(
+                            passwordReset,
+                            callback ?: object : FbxCallback<PasswordReset> {
+                                override fun onFailure(e: Exception) {
+                                    notifyFailure(e)
+                                }
+
+                                override fun onSuccess(result: PasswordReset) {
+                                    notifySuccess(result)
+                                }
+                            },
+                        )
                     } else {
                         if (error is ApiException) {
                             handleApiError(error)
