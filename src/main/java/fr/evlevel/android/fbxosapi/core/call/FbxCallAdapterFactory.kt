@@ -269,7 +269,7 @@ internal class FbxCallAdapterFactory(
         }
 
         override fun responseType(): Type {
-            return responseType
+            return responseItemType
         }
 
         override fun adapt(call: Call<Any>): RawResponseCall<Any> {
