@@ -113,6 +113,8 @@ class FbxDownloadCall : BaseCall, Call<ResponseBody> {
                     this@FbxDownloadCall.responseBody = responseBody
                     if (responseBody != null) {
                         notifySuccess(responseBody)
+                    } else {
+                        notifyFailure(Exception("Empty response body"))
                     }
                 } else {
                     // API errors go through handleApiError instead of straight to failure.
