@@ -18,9 +18,10 @@ import retrofit2.Response
  * Starts a password reset, then polls its status. Success is notified only once the status becomes
  * granted.
  */
-class FbxPasswordResetCall(
-    retrofitCall: Call<CommonResponse<PasswordReset>>,
-) : FbxCall<PasswordReset>(retrofitCall) {
+class FbxPasswordResetCall : FbxCall<PasswordReset> {
+    constructor(retrofitCall: Call<CommonResponse<PasswordReset>>) : super(retrofitCall)
+
+    private constructor(base: BaseCall) : super(base)
 
     /**
      * Polling stops once the initial Retrofit call has been cancelled.
@@ -91,7 +92,11 @@ class FbxPasswordResetCall(
         retrofitCall.cancel()
     }
 
-    override fun clone(): FbxCall<PasswordReset> = FbxPasswordResetCall(this)
+    override fun clone(): FbxCall<PasswordReset> =
+        FbxPasswordResetCall(this as BaseCall).also {
+            it.retrofitCall = retrofitCall.clone()
+            it.callback = callback
+        }
 
     /**
      * Stores the callback and lets factory drive process(). Without a callback (exec), tracking
