@@ -29,9 +29,9 @@ class WifiNetworkStatusObserver(context: Context, val logger: FbxLogger, logStat
 			// Set current wifi
 			if (logs) { logger.d("WifiNetworkStatusObserver", "Wifi Network available : $network") }
 			lastAvailableNetwork = network
-			// Dispatch is asynchronous, so separate onAvailable and onLost launches may reach
-			// callbacks in either order.
-			synchronizedCoroutine(callbacks) {
+			// Dispatch runs on the network callback thread, so onAvailable and onLost reach
+			// callbacks in the order they arrive.
+			synchronized(callbacks) {
 				// Cleared weak references are skipped but never removed here.
 				callbacks.forEach { it.get()?.onAvailable(network) }
 			}
@@ -47,7 +47,7 @@ class WifiNetworkStatusObserver(context: Context, val logger: FbxLogger, logStat
 				}
 			}
 
-			synchronizedCoroutine(callbacks) {
+			synchronized(callbacks) {
 				callbacks.forEach { it.get()?.onLost(network) }
 			}
 		}
