@@ -11,7 +11,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxLogger;
 import fr.evlevel.android.fbxosapi.utils.LogsState;
 
 /**
- * Builds a new observer on every get(). The logs state passed in is fixed, whatever the provider
+ * Builds a new observer on every get(). The logs state passed in is the one the provider
  * holds.
  */
 public final class WifiNetworkStatusObserver_Factory implements Provider<WifiNetworkStatusObserver> {
@@ -32,9 +32,9 @@ public final class WifiNetworkStatusObserver_Factory implements Provider<WifiNet
         Context context = (Context) this.contextProvider.get();
         // The logger is built from the module itself rather than through loggerProvider.get().
         FbxLogger logger = LoggerModule_ProvideLoggerFactory.provideLogger(this.loggerProvider.module);
-        // The provided state is requested, but the observer always gets ENABLED
-        this.logStateProvider.get();
-        // Switching the provided logs state does not change what this observer logs.
-        return new WifiNetworkStatusObserver(context, logger, LogsState.ENABLED);
+        // The provided state is requested and handed to the observer
+        LogsState logsState = (LogsState) this.logStateProvider.get();
+        // Switching the provided logs state changes what this observer logs.
+        return new WifiNetworkStatusObserver(context, logger, logsState);
     }
 }
