@@ -87,9 +87,9 @@ internal class NetworkCoordinator(
 	protected fun finalize() {
 		// Unregister from wifi callbacks
 		WifiNetworkStatusObserver.synchronizedCoroutine(wifiNetworkStatusObserver.callbacks) {
-			// Matches by the held callback; entries whose referent is gone are left in the list.
+			// The weak reference is already cleared when this runs, so a cleared entry matches too.
 			wifiNetworkStatusObserver.callbacks.firstOrNull { weakRef ->
-				weakRef.get() == wifiNetworkCallback
+				weakRef.get() == null || weakRef.get() == wifiNetworkCallback
 			}?.let { weakRef ->
 				wifiNetworkStatusObserver.callbacks.remove(weakRef)
 			}

@@ -41,7 +41,9 @@ internal class ApiVersionRequest(
         }
 
         override fun onLost(network: Network) {
-            setActiveNetwork(null)
+            if (customSocketFactory.activeNetwork?.networkHandle == network.networkHandle) {
+                setActiveNetwork(null)
+            }
         }
     }
 
@@ -84,7 +86,7 @@ internal class ApiVersionRequest(
      */
     protected fun finalize() {
         WifiNetworkStatusObserver.synchronizedCoroutine(wifiStatusObserver.callbacks) {
-            wifiStatusObserver.callbacks.removeAll { it.get() == wifiNetworkCallback }
+            wifiStatusObserver.callbacks.removeAll { it.get() == null || it.get() == wifiNetworkCallback }
         }
     }
 
@@ -110,6 +112,7 @@ internal class ApiVersionRequest(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    response.use {
                     // Non-2xx responses fail with the HTTP status message.
                     if (response.isSuccessful) {
                         try {
@@ -127,6 +130,7 @@ internal class ApiVersionRequest(
                         continuation.resumeWithException(
                             Exception(response.message)
                         )
+                    }
                     }
                 }
             }
