@@ -163,6 +163,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
             if (logs)
                 logger.d(TAG, "<=== string message received: $text")
 
+            synchronized(this@FileUploadWebSocket) {
             val message = gson.fromJson(StringReader(text), TypeToken.get(RequestResponse::class.java))
             fun fail(e: Exception) {
                 currentCallback?.onFailure(e)
@@ -269,6 +270,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                     nextUpload()
                 }
             }
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -280,7 +282,14 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
             if (logs)
                 logger.d(TAG, "closing: ($code) $reason")
             // There is no reconnect here. The next uploadFile sees closed and opens a new socket.
-            socketState = SocketState.closed
+            synchronized(this@FileUploadWebSocket) {
+                val interrupted = socketState == SocketState.uploading || socketState == SocketState.finalizing
+                handler.removeMessages(0)
+                disposeFileReader()
+                socketState = SocketState.closed
+                if (interrupted)
+                    currentCallback?.onFailure(Exception("Socket closed: ($code) $reason"))
+            }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -344,6 +353,9 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        cancelUpload(upload.id)
+                        currentCallback?.onFailure(e)
+                        currentCallback = null
                     }
                 }
             }
@@ -380,6 +392,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
             // If no confirmation comes within 10 s, onCancelTimeout returns the socket to ready.
             handler.sendEmptyMessageDelayed(2, 10000)
         } else if (uploadQueue.removeAll { it.id == uploadId }) {
+            callbacks.keys.removeAll { it.id == uploadId }
             logger.d(TAG, "===> Remove upload $uploadId from queue")
         }
     }
@@ -482,11 +495,14 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
         when (state) {
             SocketState.closed -> synchronized(this) {
                 // Connecting needs network, so it runs off the caller's thread. If anything here
-                // throws, the queue is emptied and the current upload is cancelled.
-                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ ->
+                // throws, the queued uploads fail and the socket is left closed.
+                socketState = SocketState.opening
+                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
                     synchronized(this@FileUploadWebSocket) {
+                        val failed = uploadQueue.mapNotNull { callbacks.remove(it) }
                         uploadQueue.clear()
-                        cancelUpload(currentUpload?.id)
+                        socketState = SocketState.closed
+                        failed.forEach { it.onFailure(Exception(e)) }
                     }
                 }) {
                     EvlevelOsService.get(configuration).getPermissions().exec()
