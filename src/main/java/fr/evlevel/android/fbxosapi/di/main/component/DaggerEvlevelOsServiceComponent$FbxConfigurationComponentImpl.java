@@ -72,9 +72,9 @@ public final class DaggerEvlevelOsServiceComponent$FbxConfigurationComponentImpl
         call.api = DoubleCheck.lazy(this.provideEvlevelOsApiProvider);
         call.context = DoubleCheck.lazy(evlevelOsServiceComponentImpl.provideContextProvider);
         call.boxId = this.boxId;
-        // Upload calls always get logging enabled here, whatever the parent's logs state provider
+        // Upload calls take their logging state from what the parent's logs state provider
         // returns.
-        call.logs = LogsState.ENABLED;
+        call.logs = (LogsState) evlevelOsServiceComponentImpl.provideLogsStateProvider.get();
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class DaggerEvlevelOsServiceComponent$FbxConfigurationComponentImpl
         // The socket gets the same scoped HTTP client as the API and version request, built on
         // first access.
         fileUploadWebSocket._okHttpClient = DoubleCheck.lazy(this.provideHttpClientFactoryProvider);
-        // Logging is fixed to ENABLED here too, independent of provideLogsStateProvider.
-        fileUploadWebSocket.logState = LogsState.ENABLED;
+        // Logging follows provideLogsStateProvider here too, like the HTTP clients.
+        fileUploadWebSocket.logState = (LogsState) evlevelOsServiceComponentImpl.provideLogsStateProvider.get();
         fileUploadWebSocket._logger = DoubleCheck.lazy(evlevelOsServiceComponentImpl.provideLoggerProvider);
     }
 
