@@ -77,8 +77,9 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
      */
     fun startDiscovery(callback: EvlevelDiscoveryCallback) {
         this.callback = callback
-        failures.clear()
+        synchronized(failures) { failures.clear() }
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        lock?.release()
         lock = wifi?.createMulticastLock("EvlevelDiscovery")?.apply {
             setReferenceCounted(false)
             acquire()
@@ -102,13 +103,13 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
 
             val uid: String = fbxConfig.evlevelUid
 
-            found.put(uid, fbxConfig)
+            synchronized(found) { found.put(uid, fbxConfig) }
             localEvlevelUid = uid
             // The list is copied when the posted block runs, so it holds every box found up to
             // then.
             callbackHandler.post {
-                if (callback != null) callback!!.onEvlevelDiscovered(found.values.toCollection(
-                        ArrayList()))
+                if (callback != null) callback!!.onEvlevelDiscovered(synchronized(found) { found.values.toCollection(
+                        ArrayList()) })
             }
 
             // HTTPS succeeded, so the mDNS search is stopped and the multicast lock is released
@@ -130,8 +131,12 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
      * silent, since the other may still succeed.
      */
     private fun notifyFailure(exception: Exception, type: DiscoveryType) {
-        failures.add(type)
-        if (failures.containsAll(DiscoveryType.values().toList())) {
+        val allFailed = synchronized(failures) {
+            failures.add(type)
+            failures.containsAll(DiscoveryType.values().toList())
+        }
+        if (allFailed) {
+            lock?.release()
             callbackHandler.post { if (callback != null) callback!!.onDiscoveryFailed(exception) }
         }
     }
@@ -206,6 +211,7 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
             logger.d("mDNS",
                     "service resolved : $fullName hostName:$hostName port:$port txtERecord:$txtRecord")
             resolver.stop()
+            lock?.release()
 
             // Without a callback the result is dropped and not stored in found.
             if (callback == null) return
@@ -261,12 +267,12 @@ class EvlevelDiscoveryManager @JvmOverloads internal constructor(
             apiConfig.name = serviceName
 
             val evlevelUid = apiConfig.evlevelUid
-            found.put(evlevelUid, apiConfig)
+            synchronized(found) { found.put(evlevelUid, apiConfig) }
             localEvlevelUid = evlevelUid
 
             callbackHandler.run {
                 post {
-                    callback?.onEvlevelDiscovered(found.values.toCollection(ArrayList()))
+                    callback?.onEvlevelDiscovered(synchronized(found) { found.values.toCollection(ArrayList()) })
                 }
             }
         }
