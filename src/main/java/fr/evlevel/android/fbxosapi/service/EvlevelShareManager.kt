@@ -66,7 +66,7 @@ class EvlevelShareManager(val context: Context, val logger: FbxLogger) {
             }
             logger.d("EvlevelShareManager", "Received box query")
             val response = Intent("fr.evlevel.android.fbxosapi.action.BOXES_RESPONSE")
-            val queryPackageName = intent.getStringExtra("x-fbxosapi-box-query-response-receiver")
+            val queryPackageName = intent.getStringExtra("x-fbxosapi-box-query-response-receiver") ?: return
             logger.d("EvlevelShareManager", "-> responding to $queryPackageName")
             response.putExtra("x-fbxosapi-shared-boxes-sender", context.packageName)
             response.setPackage(queryPackageName)
