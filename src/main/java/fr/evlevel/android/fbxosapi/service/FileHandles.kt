@@ -20,6 +20,7 @@ class FileHandles {
             return fileHandles[uri] ?: let {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val fileInfo = DocumentUtils.getFileInfo(context, uri)
+                if (fileInfo == null) inputStream?.close()
                 // Cached only when both stream and info exist; otherwise null is returned and the
                 // next call tries again.
                 val fileHandle = (if(inputStream != null && fileInfo != null) FileHandle(fileInfo, inputStream) else null)
