@@ -63,12 +63,13 @@ class MaterialLoadingButton(
         setPadding(0, 0, 0, 0)
         background = null
         // Reads the initial loading flag by styleable index 8, so it depends on the attribute
-        // order in MaterialLoadingButton. This runs before applyStyle, so progressDrawable is
-        // still null here.
-        setLoading(buttonAttrArray.getBoolean(8, false))
+        // order in MaterialLoadingButton. It is applied after applyStyle, once progressDrawable
+        // exists.
+        val initialLoading = buttonAttrArray.getBoolean(8, false)
         buttonAttrArray.recycle()
 
         applyStyle(R.attr.materialButtonStyle, attrs, R.attr.materialButtonStyle)
+        setLoading(initialLoading)
         // Every restyle goes through applyStyle, which builds a new progressDrawable instance each
         // time.
         onButtonStyleChanged = { defStyleAttr, attrs, defStyleRes -> applyStyle(defStyleAttr, attrs, defStyleRes) }
@@ -127,6 +128,7 @@ class MaterialLoadingButton(
         // The 2dp thickness is set after the size clamp, so the clamp does not see it.
         spec.trackThickness = context.resources.getDimensionPixelSize(R.dimen.size_2dp)
 
+        val wasLoading = progressDrawable != null && isLoading
         progressDrawable = IndeterminateDrawable.createCircularDrawable(context, spec).apply {
             // IndeterminateDrawable shows this static image instead of the animation when system
             // animations are off.
@@ -137,6 +139,9 @@ class MaterialLoadingButton(
                         R.drawable.indeterminate_static,
                         null
                     )
+        }
+        if (wasLoading) {
+            button.icon = progressDrawable
         }
 
         a.recycle()
