@@ -41,6 +41,9 @@ class StickyLinearLayout(
     }
 
     override fun updateBackgroundColor() {
+        // The base constructor can get here before the provider is assigned; init repeats this call.
+        @Suppress("SENSELESS_COMPARISON")
+        if (elevationProvider == null) return
         setBackgroundResource(R.drawable.sticky_button_container_background)
         val baseColor = bgColor
         // The overlay takes a quarter of elevation plus translationZ, e.g. 8px plus 4px passes
