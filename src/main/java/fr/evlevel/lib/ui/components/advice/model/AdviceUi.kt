@@ -122,7 +122,7 @@ data class AdviceUi(
             class LottieAnimation(@RawRes val animation: Int = R.raw.repeater_advice_led) : Content {
                 override val viewTypeValue: String = LottieAnimation::class.java.simpleName
 
-                override fun equals(other: Any?) = other is LottieAnimation
+                override fun equals(other: Any?) = other is LottieAnimation && other.animation == animation
                 override fun hashCode(): Int = animation.hashCode()
                 override fun toString() = "LottieAnimation(animation=$animation)"
             }
