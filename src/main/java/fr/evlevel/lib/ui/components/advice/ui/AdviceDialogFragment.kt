@@ -30,6 +30,8 @@ abstract class AdviceDialogFragment : BaseAppBarDialogFragment() {
 
     lateinit var viewHolder: AdviceViewHolder
 
+    private var pageChangeCallback: AdviceViewHolderPageChangeCallback? = null
+
     /**
      * Fixed setup for every subclass: the dialog style comes from the theme, and a quit request
      * from the view model both sets the result and closes the dialog.
@@ -95,7 +97,10 @@ abstract class AdviceDialogFragment : BaseAppBarDialogFragment() {
             (binding.adviceViewPager.getChildAt(0) as? RecyclerView)?.overScrollMode =
                 View.OVER_SCROLL_NEVER
         }
-        binding.adviceViewPager.registerOnPageChangeCallback(AdviceViewHolderPageChangeCallback(viewHolder, adviceUi))
+        pageChangeCallback?.let { binding.adviceViewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = AdviceViewHolderPageChangeCallback(viewHolder, adviceUi).also {
+            binding.adviceViewPager.registerOnPageChangeCallback(it)
+        }
         viewHolder.viewModel.size = pageCount
         // The stored index is applied once, without animation, so the restored page shows
         // directly; later index changes (the advice button) then scroll the pager.
