@@ -13,6 +13,19 @@ import fr.evlevel.network.R;
  * <p>Binds the views of {@link R.layout#list_item_button}.</p>
  */
 public final class ListItemButtonBinding {
+  private final FrameLayout rootView;
+
+  public final DynamicStyleButton listItemButton;
+
+  private ListItemButtonBinding(FrameLayout rootView, DynamicStyleButton listItemButton) {
+    this.rootView = rootView;
+    this.listItemButton = listItemButton;
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ListItemButtonBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.list_item_button, null, false);
     return bind(root);
@@ -33,7 +46,7 @@ public final class ListItemButtonBinding {
       // A root that is not a FrameLayout throws ClassCastException here, after the button was
       // found.
       FrameLayout root = (FrameLayout) rootView;
-      return new ListItemButtonBinding();
+      return new ListItemButtonBinding(root, listItemButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
