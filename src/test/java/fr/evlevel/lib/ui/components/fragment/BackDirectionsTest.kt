@@ -101,6 +101,15 @@ class BackDirectionsTest {
     }
 
     @Test
+    fun aScreenOpenedWithNoBackDestinationsLeavesBackToItsCaller() {
+        val host = navHost()
+        BackDestinationManager.navigateSafeWithBackstack(host.current(), directions(toDevice, bundleOf("deviceId" to "d1")))
+        val deviceScreen = host.current()
+        assertEquals(device, host.navController.currentDestination!!.id)
+        assertFalse(BackDestinationManager.handleBack(deviceScreen))
+    }
+
+    @Test
     fun anActionTheCurrentScreenLacksNavigatesNowhere() {
         val host = navHost()
         val homeScreen = host.current()

@@ -37,7 +37,8 @@ object BackDestinationManager {
 
     /**
      * If the fragment has a backDirections argument, navigates with the last of those BackDirections
-     * and hands the remaining ones to the destination. Returns whether the argument was present.
+     * and hands the remaining ones to the destination. Returns whether the argument was present and
+     * non-empty.
      */
     fun handleBack(fragment: Fragment): Boolean = with(fragment) {
         // Returns false when there are no arguments at all or the key is absent, before any
@@ -56,8 +57,10 @@ object BackDestinationManager {
             }
         } ?: throw IllegalArgumentException("Back directions argument must be a list of BackDirections")
 
+        if (currentBackDirections.isEmpty()) return false
+
         // The last entry is the next destination and the rest are handed on; the list is a copy, so
-        // the bundle keeps its own list. An empty list makes removeLast throw NoSuchElementException.
+        // the bundle keeps its own list. An empty list has already returned false above.
         val (destinationDirections, newBackDirections) = currentBackDirections.toMutableList().let { list ->
             list.removeAt(list.lastIndex) to list
         }
