@@ -82,7 +82,7 @@ class InputDialogViewHolder(
 
         onLayoutReadyToShowKeyboard()
 
-        binding.validateButton.setText(R.string.validate)
+        binding.validateButton.setText(ui.buttonText)
         binding.validateButton.setOnClickListener {
             viewModel.onValidateButtonClicked()
         }
