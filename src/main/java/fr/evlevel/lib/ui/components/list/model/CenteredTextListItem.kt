@@ -18,6 +18,6 @@ abstract class CenteredTextListItem protected constructor() :
     }
 
     final override fun hashCode(): Int {
-        throw NullPointerException()
+        return CenteredTextListItem::class.java.hashCode()
     }
 }
