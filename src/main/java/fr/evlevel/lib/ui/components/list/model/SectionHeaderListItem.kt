@@ -15,8 +15,7 @@ abstract class SectionHeaderListItem(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + title.hashCode()
+        var result = title.hashCode()
         result = 31 * result + checked.hashCode()
         return result
     }
