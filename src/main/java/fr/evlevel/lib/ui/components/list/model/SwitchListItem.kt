@@ -27,6 +27,7 @@ abstract class SwitchListItem(val title: String, val checked: Boolean) :
 
     final override fun equals(other: Any?): Boolean {
         return other is SwitchListItem
+                && other.title == this.title
                 && other.checked == this.checked
     }
 
