@@ -92,6 +92,7 @@ class ListItemWrapper(context: Context, attributeSet: AttributeSet?) :
             valueView?.compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
             titleView.compoundDrawableTintMode = PorterDuff.Mode.MULTIPLY
             titleView.compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
+            listItemIcon?.imageTintMode = PorterDuff.Mode.MULTIPLY
             listItemIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
         }
     }
