@@ -159,9 +159,8 @@ abstract class PickerViewModel<ArgumentType : Parcelable, SelectionType : Parcel
     fun validate(triggeredByUser: Boolean) {
         fun applySelection(model: PickerViewModel<ArgumentType, SelectionType>) {
             model.picker.value?.selectedItems?.run {
-                // Any non-null selection must hold at least one entry, since first() throws on an
-                // empty map.
-                val selection = values.first()
+                // An empty selection emits no result.
+                val selection = values.firstOrNull() ?: return@run
                 val result = PickerResult.Single(selection)
                 // A rejected value emits no result.
                 if (model.onSingleValueValidated(selection)) {
