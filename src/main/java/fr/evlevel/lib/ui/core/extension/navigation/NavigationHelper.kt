@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import androidx.navigation.fragment.findNavController
 import fr.evlevel.network.R
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun NavController.navigateSafe(
@@ -34,6 +34,7 @@ fun NavController.navigateSafe(
             action.destinationId, fromBundle, navOptions {
                 options?.let {
                     launchSingleTop = it.shouldLaunchSingleTop()
+                    restoreState = it.shouldRestoreState()
                     popUpTo(it.popUpToId) {
                         inclusive = it.isPopUpToInclusive()
                         saveState = it.shouldPopUpToSaveState()
@@ -56,8 +57,8 @@ fun NavController.navigateSafe(
 }
 
 fun Fragment.popBackStackSafe() {
-    MainScope().launch {
-        findNavController().popBackStack()
+    lifecycleScope.launch(Dispatchers.Main) {
+        if (isAdded) findNavController().popBackStack()
     }
 }
 
