@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
 /** The whole equipment list, opened from the home dashboard: servers first, a row opens its details, "add" the setup. */
@@ -41,6 +42,16 @@ class EquipmentListScreenTest {
             assertEquals(names.toString(), "Répéteur Chambre", names[2])
             list.getChildAt(2).performClick()
             p.waitFor { p.fragment is RepeaterDetailFragment }
+        }
+    }
+
+    @Test
+    fun anUpdatingRepeaterIsListedWithItsState() {
+        val seed = BoxStandIn.seed().apply { getJSONArray("repeaters").getJSONObject(0).put("status", "updating") }
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).path).use { p ->
+            val row = open(p).getChildAt(2)
+            assertEquals("Répéteur Chambre", row.findViewById<TextView>(R.id.equipmentName)!!.text.toString())
+            assertEquals(p.activity.getString(R.string.device_updating), row.findViewById<TextView>(R.id.equipmentStatus)!!.text.toString())
         }
     }
 

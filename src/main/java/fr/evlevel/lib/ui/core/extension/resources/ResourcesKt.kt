@@ -33,7 +33,8 @@ fun Context.getPlural(
 fun Context.getColorInt(@ColorRes colorRes: Int): Int = getColor(colorRes)
 
 fun Context.resolveColor(@AttrRes attr: Int): Int =
-    TypedValue().also { theme.resolveAttribute(attr, it, true) }.let { getColor(it.resourceId) }
+    TypedValue().also { theme.resolveAttribute(attr, it, true) }
+        .let { if (it.resourceId != 0) getColor(it.resourceId) else it.data }
 
 /**
  * The theme color becomes a single color, so every state of the list gets the same value.
