@@ -1,6 +1,7 @@
 package fr.evlevel.lib.ui.core.layoutbehavior
 
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -22,7 +23,22 @@ object AppbarScrollingTitleHandler {
                 .filter { it.text == toolbar.title }
                 .forEach { it.alpha = if (headerTitleShown) 0f else 1f }
         }
-        content.viewTreeObserver.addOnScrollChangedListener { update() }
-        content.viewTreeObserver.addOnGlobalLayoutListener { update() }
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener { update() }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { update() }
+        content.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        content.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        content.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 }
