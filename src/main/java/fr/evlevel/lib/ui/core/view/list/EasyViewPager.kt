@@ -105,6 +105,10 @@ class EasyViewPager(context: Context, attrs: AttributeSet?) : HorizontalScrollVi
         scrollMode = ScrollMode.SETTLING
         tabLayout?.let { updateViewPagerScrollState(it, ViewPager.SCROLL_STATE_SETTLING) }
         smoothScrollTo(width * position, 0)
+        if (scrollMode == ScrollMode.SETTLING && scrollX == width * position) {
+            scrollMode = ScrollMode.IDLE
+            tabLayout?.let { updateViewPagerScrollState(it, ViewPager.SCROLL_STATE_IDLE) }
+        }
         onPageChanged(position)
     }
 
