@@ -33,6 +33,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
      */
     private val pendingActions = ArrayList<DataChange>()
     private val handler = Handler(Looper.getMainLooper())
+    private var pendingReplay: Runnable? = null
 
     init {
         adapter.registerAdapterDataObserver(DataObserver())
@@ -59,7 +60,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
             // Drops the replay already posted. The one posted next covers every queued change,
             // including this one.
             handler.removeCallbacksAndMessages(null)
-            handler.post {
+            handler.post(Runnable {
                 // A Change at the same position as a queued Remove is dropped. The rest is stably
                 // sorted into removes, inserts, then changes, and grouped by position. TreeMap
                 // then walks the groups in ascending position.
@@ -85,7 +86,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                                     .forEach {
                                         val holder = viewHolders[it]
                                         adapter.onBindViewHolder(holder, it)
-                                        onChangeListener?.let { holder.itemView }
+                                        onChangeListener?.let { listener -> listener.refresh() }
                                     }
                             }
 
@@ -141,7 +142,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                 // The queue is emptied only after the whole replay, so each change is applied
                 // once.
                 pendingActions.clear()
-            }
+            }.also { pendingReplay = it })
         }
 
         /**
@@ -150,7 +151,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             pendingActions.add(DataChange.Insert(positionStart, itemCount))
             handler.removeCallbacksAndMessages(null)
-            handler.post {
+            handler.post(Runnable {
                 val actions = pendingActions
                     .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position } == null else true }
                     .sortedWith { a, b -> compareValues(processPriority[a::class], processPriority[b::class]) }
@@ -168,7 +169,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                                     .forEach {
                                         val holder = viewHolders[it]
                                         adapter.onBindViewHolder(holder, it)
-                                        onChangeListener?.let { holder.itemView }
+                                        onChangeListener?.let { listener -> listener.refresh() }
                                     }
                             }
 
@@ -208,14 +209,15 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                     positionOffset += groupOffset
                 }
                 pendingActions.clear()
-            }
+            }.also { pendingReplay = it })
         }
 
         /**
-         * Moves bypass the queue and run at once, and only the single item at fromPosition is
-         * moved.
+         * Moves bypass the queue and run at once, after any queued changes are replayed, and only
+         * the single item at fromPosition is moved.
          */
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            if (pendingActions.isNotEmpty()) pendingReplay?.let { handler.removeCallbacks(it); it.run() }
             viewHolders.add(toPosition, viewHolders.removeAt(fromPosition))
             (flow as ConstraintHelper).apply {
                 // Flow ids are moved the same way as the holders so both keep adapter order.
@@ -230,7 +232,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             pendingActions.add(DataChange.Remove(positionStart, itemCount))
             handler.removeCallbacksAndMessages(null)
-            handler.post {
+            handler.post(Runnable {
                 val actions = pendingActions
                     .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position } == null else true }
                     .sortedWith { a, b -> compareValues(processPriority[a::class], processPriority[b::class]) }
@@ -248,7 +250,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                                     .forEach {
                                         val holder = viewHolders[it]
                                         adapter.onBindViewHolder(holder, it)
-                                        onChangeListener?.let { holder.itemView }
+                                        onChangeListener?.let { listener -> listener.refresh() }
                                     }
                             }
 
@@ -288,7 +290,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                     positionOffset += groupOffset
                 }
                 pendingActions.clear()
-            }
+            }.also { pendingReplay = it })
         }
 
     }
