@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.network.R;
 
 /**
- * Exposes only the logo and the two buttons. The other views bind checks are still required, so a
+ * Exposes the root, the logo and the two buttons. The other views bind checks are still required, so a
  * layout without them fails to bind.
  */
 public final class HomeAppBarBinding {
@@ -28,11 +28,17 @@ public final class HomeAppBarBinding {
   @NonNull
   public final MaterialButton homeWanState;
 
+  private LinearLayout rootView;
+
   public HomeAppBarBinding(@NonNull final ImageView homeHeaderLogo,
       @NonNull final MaterialButton homeShareWifi, @NonNull final MaterialButton homeWanState) {
     this.homeHeaderLogo = homeHeaderLogo;
     this.homeShareWifi = homeShareWifi;
     this.homeWanState = homeWanState;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -86,7 +92,9 @@ public final class HomeAppBarBinding {
       }
 
       LinearLayout root = (LinearLayout) rootView;
-      return new HomeAppBarBinding(homeHeaderLogo, homeShareWifi, homeWanState);
+      HomeAppBarBinding binding = new HomeAppBarBinding(homeHeaderLogo, homeShareWifi, homeWanState);
+      binding.rootView = root;
+      return binding;
     }
     // getResourceName turns the numeric ID into its readable resource name for the message.
     final String missingId = rootView.getResources().getResourceName(id);
