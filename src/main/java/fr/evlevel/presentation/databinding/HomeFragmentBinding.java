@@ -39,6 +39,13 @@ public final class HomeFragmentBinding {
   @NonNull
   public final DismissibleWarningCardBinding homeWarning;
 
+  private FrameLayout rootView;
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public HomeFragmentBinding(@NonNull final HomeAppBarBinding homeAppBar,
       @NonNull final ConstraintLayout homeContainer,
       @NonNull final NestedScrollView homeDeviceScrollView, @NonNull final Flow homeDevices,
@@ -110,8 +117,10 @@ public final class HomeFragmentBinding {
           DismissibleWarningCardBinding.bind(homeWarning);
 
       FrameLayout root = (FrameLayout) rootView;
-      return new HomeFragmentBinding(binding_homeAppBar, homeContainer,
+      HomeFragmentBinding binding = new HomeFragmentBinding(binding_homeAppBar, homeContainer,
           homeDeviceScrollView, homeDevices, homeMyDevices, binding_homeWarning);
+      binding.rootView = root;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
