@@ -87,6 +87,10 @@ public final class LedAnimTypeBinding {
   @NonNull
   public static LedAnimTypeBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.led_anim_type, parent, attachToParent));
+    final View root = inflater.inflate(R.layout.led_anim_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
