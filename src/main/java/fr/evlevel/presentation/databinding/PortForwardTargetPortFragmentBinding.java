@@ -26,12 +26,19 @@ public final class PortForwardTargetPortFragmentBinding {
   @NonNull
   public final Button validate;
 
+  private NestedScrollView rootView;
+
   public PortForwardTargetPortFragmentBinding(@NonNull IssueListBinding targetPortError,
       @NonNull TextInputLayout targetPortField,
       @NonNull Button validate) {
     this.targetPortError = targetPortError;
     this.targetPortField = targetPortField;
     this.validate = validate;
+  }
+
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -68,8 +75,10 @@ public final class PortForwardTargetPortFragmentBinding {
         break missingId;
       }
 
-      return new PortForwardTargetPortFragmentBinding(binding_targetPortError, targetPortField,
-          validate);
+      PortForwardTargetPortFragmentBinding binding = new PortForwardTargetPortFragmentBinding(
+          binding_targetPortError, targetPortField, validate);
+      binding.rootView = root;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Message names the first missing outer ID, in the order error, field, validate.
