@@ -34,6 +34,8 @@ public final class PortForwardingConfigBinding {
   @NonNull
   public final ListItemWrapper targetPort;
 
+  private NestedScrollView rootView;
+
   public PortForwardingConfigBinding(@NonNull ListItemWrapper comment,
       @NonNull ListItemWrapper protocol, @NonNull ListItemWrapper sourceIp,
       @NonNull ListItemWrapper sourcePort, @NonNull ListItemWrapper targetIp,
@@ -44,6 +46,11 @@ public final class PortForwardingConfigBinding {
     this.sourcePort = sourcePort;
     this.targetIp = targetIp;
     this.targetPort = targetPort;
+  }
+
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -100,8 +107,10 @@ public final class PortForwardingConfigBinding {
 
       // The root view is required to be a NestedScrollView.
       NestedScrollView scrollView = (NestedScrollView) rootView;
-      return new PortForwardingConfigBinding(comment, protocol,
+      PortForwardingConfigBinding binding = new PortForwardingConfigBinding(comment, protocol,
           sourceIp, sourcePort, targetIp, targetPort);
+      binding.rootView = scrollView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
