@@ -80,6 +80,9 @@ public final class ProfilePauseEditFragmentBinding {
 
     @NonNull
     public final ToggleTextView profilePauseEditWednesday;
+
+    private NestedScrollView rootView;
+
     /**
      * Keeps 15 of the 25 views that bind requires. The content layout, the four headers, the
      * guideline and the four separators must exist but are not exposed here.
@@ -100,6 +103,11 @@ public final class ProfilePauseEditFragmentBinding {
         this.profilePauseEditThursday = profilePauseEditThursday;
         this.profilePauseEditTuesday = profilePauseEditTuesday;
         this.profilePauseEditWednesday = profilePauseEditWednesday;
+    }
+
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 
     /**
@@ -208,7 +216,9 @@ public final class ProfilePauseEditFragmentBinding {
                                                                                                             // so a root that is not a NestedScrollView throws
                                                                                                             // ClassCastException only once every child view is
                                                                                                             // present.
-                                                                                                            return new ProfilePauseEditFragmentBinding(profilePauseEditDays, profilePauseEditEndButton, profilePauseEditFriday, profilePauseEditHolidaysPeriod, profilePauseEditHolidaysPeriodGroup, profilePauseEditMonday, profilePauseEditNameTextInput, profilePauseEditSaturday, profilePauseEditStartButton, profilePauseEditSummary, profilePauseEditSummaryCard, profilePauseEditSunday, profilePauseEditThursday, profilePauseEditTuesday, profilePauseEditWednesday);
+                                                                                                            ProfilePauseEditFragmentBinding binding = new ProfilePauseEditFragmentBinding(profilePauseEditDays, profilePauseEditEndButton, profilePauseEditFriday, profilePauseEditHolidaysPeriod, profilePauseEditHolidaysPeriodGroup, profilePauseEditMonday, profilePauseEditNameTextInput, profilePauseEditSaturday, profilePauseEditStartButton, profilePauseEditSummary, profilePauseEditSummaryCard, profilePauseEditSunday, profilePauseEditThursday, profilePauseEditTuesday, profilePauseEditWednesday);
+                                                                                                            binding.rootView = scrollView;
+                                                                                                            return binding;
                                                                                                         }
                                                                                                     }
                                                                                                 }
