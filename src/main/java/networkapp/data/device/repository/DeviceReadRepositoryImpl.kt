@@ -63,7 +63,7 @@ class DeviceReadRepositoryImpl(
                 .clear(lastCheckDate, boxId)
             appConfigurationRepository.apply {
                 getDeviceSettings(boxId)
-                    .copy(System.currentTimeMillis())
+                    .copy(lastCheckDate)
                     .update(getBoxPreferences(boxId))
             }
         }
