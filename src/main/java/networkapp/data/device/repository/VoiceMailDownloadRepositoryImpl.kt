@@ -9,7 +9,7 @@ import java.io.InputStream
 class VoiceMailDownloadRepositoryImpl(val preferences: FbxConfigurationRepository) {
 
     fun getFileNameFromId(voicemailId: String): String {
-        return "${voicemailId.substringBeforeLast(voicemailId)}.wav"
+        return "${voicemailId}.wav"
     }
 
     /**
