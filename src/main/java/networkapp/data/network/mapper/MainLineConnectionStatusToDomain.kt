@@ -30,11 +30,11 @@ class MainLineConnectionStatusToDomain : (ConnectionStatus) -> MainLineConnectio
         },
         downloadRate = MainLineConnectionStatus.Rate(
             instant = data.rateDown * 8.0,
-            max = data.bandwidthDown.toDouble().takeIf { data.bandwidthDown > 0 } ?: 0.0,
+            max = data.bandwidthDown.toDouble().takeIf { data.bandwidthDown > 0 },
         ),
         uploadRate = MainLineConnectionStatus.Rate(
             instant = data.rateUp * 8.0,
-            max = data.bandwidthUp.toDouble().takeIf { data.bandwidthUp > 0 } ?: 0.0,
+            max = data.bandwidthUp.toDouble().takeIf { data.bandwidthUp > 0 },
         ),
     )
 }

@@ -59,6 +59,6 @@ data class MainLineConnectionStatus(
         /**
          * The maximum speed
          */
-        val max: Double
+        val max: Double?
     )
 }

@@ -1,5 +1,6 @@
 package networkapp.data.network.mapper
 
+import fr.evlevel.android.fbxosapi.api.entity.ConnectionStatus
 import fr.evlevel.android.fbxosapi.api.entity.LanHostDiagnostic
 import fr.evlevel.android.fbxosapi.api.entity.PortForwardingConfig
 import fr.evlevel.android.fbxosapi.api.entity.StandbyConfiguration
@@ -103,5 +104,16 @@ class NetworkMappersTest {
         assertTrue(configuration.planning.all { it == listOf(true, false, false, false) })
         assertEquals(StandbyPlanningMode.SUSPEND, configuration.planningMode)
         assertTrue(configuration.isEnabled)
+    }
+
+    @Test
+    fun anUnknownLineBandwidthHasNoMaxRate() {
+        val status = MainLineConnectionStatusToDomain()(
+            ConnectionStatus(ConnectionStatus.State.up, null, ConnectionStatus.Media.ftth, "192.0.2.1", null, null,
+                100.0, 1250.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 68000000.0)
+        )
+
+        assertEquals(68000000.0, status.downloadRate.max)
+        assertNull(status.uploadRate.max)
     }
 }

@@ -11,7 +11,7 @@ class ConnectionStatusToMaxRate : (MainLineConnectionStatus) -> ConnectionMaxRat
     private val connectivitySpeedMapper = WanRateToConnectivitySpeed()
 
     override fun invoke(connectionStatus: MainLineConnectionStatus) = ConnectionMaxRate(
-        upload = connectivitySpeedMapper(connectionStatus.uploadRate.max),
-        download = connectivitySpeedMapper(connectionStatus.downloadRate.max)
+        upload = connectivitySpeedMapper(connectionStatus.uploadRate.max ?: 0.0),
+        download = connectivitySpeedMapper(connectionStatus.downloadRate.max ?: 0.0)
     )
 }
