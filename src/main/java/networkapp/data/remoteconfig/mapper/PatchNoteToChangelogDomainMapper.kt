@@ -1,5 +1,6 @@
 package networkapp.data.remoteconfig.mapper
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import networkapp.data.remoteconfig.model.RemoteFirmwareVersion
@@ -17,7 +18,7 @@ class PatchNoteToChangelogDomainMapper : DomainMapper<RemoteFirmwareVersion.Chan
 
     // A changelog without a known note or a known target model is dropped
     override fun invoke(changelog: RemoteFirmwareVersion.Changelog): Changelog? {
-        val releaseTimestamp = dateParser.parse(changelog.firmwareReleaseDate)
+        val releaseTimestamp = dateParser.parse(changelog.firmwareReleaseDate, ParsePosition(0))
             ?: return null
         // Notes whose type is missing are filtered out; if none remain, the changelog is dropped.
         val notes = changelog.changelog.mapNotNull(noteMapper)
