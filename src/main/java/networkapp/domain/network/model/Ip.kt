@@ -31,7 +31,7 @@ class Ip(
     else
         super.equals(other)
 
-    override fun hashCode(): Int = parts.hashCode() * 31 + value.toInt()
+    override fun hashCode(): Int = value.hashCode()
 
     /**
      * A long value representing the ip. Each part of the ip can be decoded as an octet on the four right bytes of the long
