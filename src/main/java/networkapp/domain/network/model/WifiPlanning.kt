@@ -27,7 +27,6 @@ data class WifiPlanning(
         var result = isEnabled.hashCode()
         result = 31 * result + planning.hashCode()
         result = 31 * result + (resolution?.hashCode() ?: 0)
-        result = 31 * result + canShowHelp.hashCode()
         return result
     }
 }
