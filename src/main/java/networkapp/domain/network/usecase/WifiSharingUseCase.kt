@@ -76,7 +76,7 @@ class WifiSharingUseCase @Inject constructor(
         // Every encryption type other than WEP is written as WPA in the QR payload.
         val parsedType = if (type == WifiEncryptionType.WEP) "WEP" else "WPA"
         val parsedPassword = password.escape()
-        return "WIFI:S:%s;T:%s;P:%s;;".format(ssid, parsedType, parsedPassword)
+        return "WIFI:S:%s;T:%s;P:%s;;".format(ssid.escape(), parsedType, parsedPassword)
             .let { qrCodeRepository.generateQrCode(it, imageWidth) }
     }
 
