@@ -172,8 +172,8 @@ class WifiUseCase(
                 val weekSlot = planning
                 val slotsPerWeek = 48 * 7
 
-                // State of the wifi planning at the current time
-                val calendar = Calendar.getInstance()
+                // State of the wifi planning at the given time
+                val calendar = now
                 val day = weekSlot[(calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7]
                 val inWifiState =
                     day[(day.size * calendar.secondsSinceStartOfDay() / TimeUnit.DAYS.toSeconds(1)).toInt()]
