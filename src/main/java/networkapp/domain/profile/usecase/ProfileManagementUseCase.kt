@@ -67,7 +67,7 @@ class ProfileManagementUseCase(
         if (!nc.isForced) return
 
         // Unsupported forced rule mode: force pause mode using the next change time
-        val remainingTimeMillis = nc.nextChangeTimeMillis ?: 0L
+        val remainingTimeMillis = nc.nextChangeTimeMillis?.minus(System.currentTimeMillis()) ?: 0L
         // The final true pauses the profile. A missing next change time sends 0.
         repository.forceProfilePause(id, remainingTimeMillis, box, true)
     }

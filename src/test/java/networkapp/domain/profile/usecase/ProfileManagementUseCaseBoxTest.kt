@@ -155,6 +155,17 @@ class ProfileManagementUseCaseBoxTest {
         assertTrue(repaired.networkControl!!.isPaused)
     }
 
+    @Test
+    fun aForcedRuleWithAnEndIsRepairedAsAPauseUntilThatEnd() {
+        val end = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 3600
+        onMain { useCase.repository.forceNetworkControl(boxId, 1, Mode.webonly, end) }
+
+        onMain { useCase.repairProfileFilterMode(boxId, 1) }
+
+        val until = TimeUnit.MILLISECONDS.toSeconds(onMain { useCase.getProfile(boxId, 1) }.networkControl!!.nextChangeTimeMillis!!)
+        assertTrue("$until", until in end - 60..end + 60)
+    }
+
     private fun pairedBox(): FbxConfiguration {
         onMain { EvlevelOsService.discoveryComponent.discoveryManager().discoverFromNetwork() }
         val configuration = FbxConfigurationStore.get(checkNotNull(EvlevelDiscoveryManager.localEvlevelUid))
