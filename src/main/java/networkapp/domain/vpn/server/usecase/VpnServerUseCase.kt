@@ -224,7 +224,7 @@ class VpnServerUseCase constructor(
     }
 
     /**
-     * Failures are only logged, so the caller cannot tell whether the connection was removed.
+     * Failures are logged and then rethrown to the caller.
      */
     suspend fun disconnect(boxId: String, connectionId: String) {
         try {
@@ -232,6 +232,7 @@ class VpnServerUseCase constructor(
                 .exec()
         } catch (e: Exception) {
             Log.w("VpnServerUseCase", "Error while disconnecting user $connectionId", e)
+            throw e
         }
     }
 
