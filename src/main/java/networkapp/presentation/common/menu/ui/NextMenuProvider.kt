@@ -25,6 +25,7 @@ class NextMenuProvider(val onMenuAction: () -> Unit) : MenuProvider {
     override fun onPrepareMenu(menu: Menu) { /* nop */ }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_next) return false
         onMenuAction()
         return true
     }
