@@ -22,8 +22,8 @@ class DeviceToDetailsConnectivityLabelUi(private val context: Context) :
                 device.networkControl?.isPaused == true -> R.attr.colorOnWarning
                 else -> when (device.status) {
                     Device.Status.CONNECTED -> R.attr.colorOnOk
-                    // Blocked uses the same attribute for content and stroke, so the badge reads
-                    // as one flat colour.
+                    // Blocked uses the same attribute for content and stroke, so the outlined
+                    // badge reads as one colour.
                     Device.Status.BLOCKED -> R.attr.colorEmphasisSecondary
                     Device.Status.DISCONNECTED -> R.attr.colorOnError
                 }
@@ -39,10 +39,10 @@ class DeviceToDetailsConnectivityLabelUi(private val context: Context) :
                 }
             }
         )
-        // Only a disconnected, non-paused device gets the outlined shape; all other states use the
-        // filled one.
+        // Only a disconnected or blocked, non-paused device gets the outlined shape; all other
+        // states use the filled one.
         val drawableRes = when {
-            device.networkControl?.isPaused != true && device.status == Device.Status.DISCONNECTED ->
+            device.networkControl?.isPaused != true && device.status != Device.Status.CONNECTED ->
                 R.drawable.square_stroke_rounded
             else -> R.drawable.square_rounded
         }
