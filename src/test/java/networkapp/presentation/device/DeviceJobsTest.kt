@@ -146,6 +146,13 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun typeCategoriesFollowTheCategoryOrder() {
+        val types = listOf(DeviceType(DeviceType.Type.TV, null, null, DeviceType.Category.MULTIMEDIA), DeviceType(DeviceType.Type.NAS, null, null, DeviceType.Category.NETWORK))
+        val items = DeviceTypeListToUi()(DeviceEditType(types, DeviceType.Type.TV, emptyMap()))
+        assertEquals(listOf(DeviceType.Category.MULTIMEDIA, DeviceType.Category.NETWORK), items.map { (it as DeviceEditTypeCategoryItem).type })
+    }
+
+    @Test
     fun revertingTheNameDisablesValidation() {
         val edit = viewModel<DeviceEditViewModel>("boxId" to boxId, "deviceId" to "ether-02:1a:2b:3c:4d:01", "lanInterface" to "pub")
         awaitValue(edit.deviceEdit)

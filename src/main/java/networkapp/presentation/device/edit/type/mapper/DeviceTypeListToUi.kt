@@ -12,10 +12,10 @@ class DeviceTypeListToUi : (DeviceEditType) -> List<DeviceEditTypeItem> {
     private val categoryToUi = DeviceCategoryToNameMapper()
 
     override fun invoke(editTypes: DeviceEditType): List<DeviceEditTypeItem> {
-        // Sorts are stable, so DeviceTypeComparator sets the order and DeviceCategoryComparator
+        // Sorts are stable, so DeviceCategoryComparator sets the order and DeviceTypeComparator
         // only breaks its ties. groupBy keeps categories in order of first appearance.
-        val typesByCategory = editTypes.types.sortedWith(DeviceCategoryComparator())
-            .sortedWith(DeviceTypeComparator())
+        val typesByCategory = editTypes.types.sortedWith(DeviceTypeComparator())
+            .sortedWith(DeviceCategoryComparator())
             .groupBy { it.category!! }
         return buildList {
             // Types are listed only when the state map holds false for the category; a missing
