@@ -60,7 +60,7 @@ class SectionedGridItemDecorationSpacing(
                     }
                     // Half spacing only when a decorated item follows; before a header or at the
                     // list end the bottom gap doubles.
-                    isLastGroup = lastIndexOfCurrentGroup < itemCount - 1 && isDecorated(parent, lastIndexOfCurrentGroup)
+                    isLastGroup = gridLayoutManager2.spanSizeLookup.getSpanGroupIndex(lastIndexOfCurrentGroup, gridLayoutManager2.spanCount) != spanGroupIndex && isDecorated(parent, lastIndexOfCurrentGroup)
                 }
             }
             if (isLastGroup) {
