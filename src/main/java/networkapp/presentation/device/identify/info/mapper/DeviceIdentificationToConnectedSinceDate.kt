@@ -12,7 +12,8 @@ internal object DeviceIdentificationToConnectedSinceDate : (DeviceIdentification
         // when they were last reachable. Either date may be null.
         return when (device.status) {
             Device.Status.CONNECTED -> device.connectionDate
-            Device.Status.DISCONNECTED, Device.Status.BLOCKED -> Date(device.lastTimeReachable)
+            Device.Status.DISCONNECTED, Device.Status.BLOCKED ->
+                if (device.lastTimeReachable == 0L) null else Date(device.lastTimeReachable)
         }
     }
 }
