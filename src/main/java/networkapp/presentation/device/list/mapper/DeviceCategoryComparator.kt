@@ -3,14 +3,12 @@ package networkapp.presentation.device.list.mapper
 import networkapp.presentation.device.common.model.DeviceType
 
 /**
- * Compares device types by the priority of their category; a missing second category counts as OTHER
+ * Compares device types by the priority of their category; a missing category counts as OTHER
  */
 class DeviceCategoryComparator : Comparator<DeviceType?> {
     override fun compare(o1: DeviceType?, o2: DeviceType?): Int {
-        // A null first type, or one without a category, compares equal to any second type.
-        if (o1 == null) return 0
-
-        val type1 = getPriority(o1.category ?: return 0)
+        // A null type, or one without a category, counts as OTHER.
+        val type1 = getPriority(o1?.category ?: DeviceType.Category.OTHER)
         val type2 = getPriority(o2?.category ?: DeviceType.Category.OTHER)
         return type1.compareTo(type2)
     }
