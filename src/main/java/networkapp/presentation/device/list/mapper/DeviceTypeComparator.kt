@@ -25,11 +25,11 @@ class DeviceTypeComparator : Comparator<DeviceType> {
     }
 
     /**
-     * A null first type compares equal to anything, while a null second type ranks as OTHER, so
+     * A null first or second type ranks as OTHER, so
      * 19.
      */
     override fun compare(one: DeviceType?, other: DeviceType?): Int = when {
-        one?.type == null -> 0
+        one?.type == null -> getPriority(DeviceType.Type.OTHER).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
         else -> getPriority(one.type).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
     }
 }
