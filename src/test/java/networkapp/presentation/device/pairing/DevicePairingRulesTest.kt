@@ -43,7 +43,10 @@ class DevicePairingRulesTest {
         waitOnMain { split.warnings.value != null }
         assertEquals(ForceWifiBandWarnings.BANDS_SPLIT, split.warnings.value)
         split.onSplitBandDisclaimerAnswered(false)
+        waitOnMain { split.warnings.value == ForceWifiBandWarnings.NONE }
         assertNull(split.route.value)
+        split.onEnableOnly2d4gClick()
+        waitOnMain { split.warnings.value == ForceWifiBandWarnings.BANDS_SPLIT }
         split.onSplitBandDisclaimerAnswered(true)
         waitOnMain { split.route.value != null }
         assertEquals(ForceWifiBandViewModel.Route.WaitForceBandStatus(boxId, WifiBand._2_4G), split.route.value)

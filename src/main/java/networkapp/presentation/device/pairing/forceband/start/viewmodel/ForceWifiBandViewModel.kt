@@ -56,10 +56,10 @@ class ForceWifiBandViewModel(
 
     fun onSplitBandDisclaimerAnswered(accepted: Boolean) = viewModelScope.launch(errorHandler) {
         // Acts only while BANDS_SPLIT is still pending, so a late or repeated answer cannot
-        // navigate twice; a refusal leaves the warning as it is.
-        if (accepted && _warnings.value == ForceWifiBandWarnings.BANDS_SPLIT) {
-            enableOnly2d4g()
-            // Cleared after routing, so a replayed warning does not show the dialog again.
+        // navigate twice; a refusal only clears the warning.
+        if (_warnings.value == ForceWifiBandWarnings.BANDS_SPLIT) {
+            if (accepted) enableOnly2d4g()
+            // Cleared once answered, so a replayed warning does not show the dialog again.
             _warnings.value = ForceWifiBandWarnings.NONE
         }
     }
