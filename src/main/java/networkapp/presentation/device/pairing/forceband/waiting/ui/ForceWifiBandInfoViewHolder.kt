@@ -76,7 +76,7 @@ class ForceWifiBandInfoViewHolder(
         // value turns negative once targetDate has passed.
         val diffSeconds = TimeUnit.MILLISECONDS.toSeconds(state.targetDate - now)
 
-        val remainingMinutes = TimeUnit.MILLISECONDS.toMinutes(diffSeconds)
+        val remainingMinutes = TimeUnit.SECONDS.toMinutes(diffSeconds)
         val minutePart =
             ParametricStringUi.createPlural(
                 R.plurals.force_wifi_band_waiting_remaining_minutes,
@@ -84,7 +84,7 @@ class ForceWifiBandInfoViewHolder(
                 remainingMinutes.toInt()
             ).takeIf { remainingMinutes > 0 }
                 ?: ParametricStringUi.createFromRawString("")
-        val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(diffSeconds)
+        val remainingSeconds = diffSeconds % 60
         val secondsPart = ParametricStringUi.createPlural(
             R.plurals.force_wifi_band_waiting_remaining_seconds,
             remainingSeconds.toInt(),
