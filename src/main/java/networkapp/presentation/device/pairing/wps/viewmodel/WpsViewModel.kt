@@ -104,6 +104,11 @@ class WpsViewModel(
         fetchWpsState()
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     private fun scheduleReload() {
         // Dropping pending callbacks keeps at most one reload queued, so repeated Pairing results
         // never stack up parallel polls.
