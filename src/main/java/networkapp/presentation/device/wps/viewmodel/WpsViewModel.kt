@@ -125,6 +125,11 @@ class WpsViewModel(
         handler.postDelayed({ fetchWpsState() }, REFRESH_DELAY)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     private var wpsEnabledJob: Job? = null
 
     /**
