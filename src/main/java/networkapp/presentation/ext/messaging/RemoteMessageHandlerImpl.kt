@@ -47,6 +47,13 @@ class RemoteMessageHandlerImpl {
             }
 
             /**
+             * Unset the display component of In App messaging when paused.
+             */
+            override fun onPause(owner: LifecycleOwner) {
+                FirebaseInAppMessaging.getInstance().fiamDisplay = null
+            }
+
+            /**
              * Set the message receiver as display component of In App messaging.
              */
             override fun onResume(owner: LifecycleOwner) {
