@@ -22,7 +22,10 @@ class PhoneCallViewHolder(view: View) : ItemViewHolder<PhoneListItem>(view) {
         with(binding) {
             with(phoneLogName) {
                 // New calls show their name in bold, others in normal weight.
-                setTypeface(typeface, if (call.isNew) Typeface.BOLD else Typeface.NORMAL)
+                setTypeface(
+                    Typeface.create(typeface, Typeface.NORMAL),
+                    if (call.isNew) Typeface.BOLD else Typeface.NORMAL
+                )
                 text = call.label
             }
             with(phoneLogEvent) {
