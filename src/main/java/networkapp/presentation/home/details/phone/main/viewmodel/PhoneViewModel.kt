@@ -11,6 +11,8 @@ import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -132,7 +134,7 @@ class PhoneViewModel(
     }
 
     fun removeWiredPhone() {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             phoneUseCase.phoneRepo.removeWiredPhone(boxId)
             // Sent only after the removal call returns.
             _quit.call()
@@ -148,7 +150,7 @@ class PhoneViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(silentErrorHandler) {
+        CoroutineScope(Dispatchers.Main).launch(silentErrorHandler) {
             phoneUseCase.phoneRepo.markEveryCallLogAsRead(boxId)
         }
     }
