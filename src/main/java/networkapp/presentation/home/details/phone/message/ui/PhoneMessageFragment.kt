@@ -102,7 +102,6 @@ class PhoneMessageFragment : Hilt_PhoneMessageFragment() {
                     viewModel.copy(id)
                 }
             }
-            viewModel.readStatusChanged.observe(viewLifecycleOwner, parentViewModel::onMessageReadChanged)
         }
         viewModel.action.observe(viewLifecycleOwner) { action ->
             when (action) {
