@@ -294,6 +294,7 @@ class PhoneMessageListViewModel(
 
     fun onPhoneMessageClicked(id: String) {
         if (_phoneMessages.value?.currentMessageId != id) {
+            prepareJob?.cancel()
             _phoneMessages.value?.let {
                 _phoneMessages.value = it.copy(
                     // refresh the available messageAudioOutput list
