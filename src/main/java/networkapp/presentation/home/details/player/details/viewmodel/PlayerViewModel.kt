@@ -324,6 +324,9 @@ class PlayerViewModel(
 
                     is Equipment.Player.LocalNetworkState.Offline -> {
                         // No lookup is done for an offline player.
+                        _configuration.value?.let {
+                            _configuration.value = it.copy(localNetworkState = localNetworkState)
+                        }
                         return@launch
                     }
 
