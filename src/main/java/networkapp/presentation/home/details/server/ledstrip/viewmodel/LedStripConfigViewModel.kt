@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -41,6 +42,8 @@ class LedStripConfigViewModel(
 	init {
 		viewModelScope.launch(errorHandler) {
 			load()
+		}
+		viewModelScope.launch(errorHandler) {
 			// This suspends for as long as the ViewModel lives. Brightness emitted before this
 			// point has no collector and is dropped.
 			collectBrightnessInput()
@@ -88,7 +91,13 @@ class LedStripConfigViewModel(
 						delay(MIN_BRIGHTNESS_SET_DELAY)
 					}
 					val brightnessJob = async {
-						useCase.setLedStripBrightness(boxId, brightness)
+						try {
+							useCase.setLedStripBrightness(boxId, brightness)
+						} catch (e: CancellationException) {
+							throw e
+						} catch (e: Exception) {
+							Log.e("KClass", e.message ?: "")
+						}
 					}
 					// The delay and the request run at the same time, so each step takes the
 					// longer of the two: a 3 ms request still waits 10 ms, and a 40 ms request
