@@ -128,9 +128,10 @@ class RepeaterAutoFixViewModel(
             // LOADING entries are dropped here so the requirement for that type takes their place
             // in the merged list.
             val listNoLoading = list.filter { it.status != DomainSetupIssue.Status.LOADING }
-            // distinctBy keeps the first entry per type, so an issue already on screen wins over a
-            // fresh requirement of the same type; only LOADING entries give way to the new ones.
+            // distinctBy keeps the first position per type, so issues already on screen keep their
+            // order; the fresh requirement of the same type then replaces the shown entry.
             val distinctList = (listNoLoading + requirements).distinctBy { it.type }
+                .map { shown -> requirements.firstOrNull { it.type == shown.type } ?: shown }
             val newList = distinctList.map {
                 // An issue that no longer equals any entry in the latest requirements is kept and
                 // shown as FIXED rather than removed.
