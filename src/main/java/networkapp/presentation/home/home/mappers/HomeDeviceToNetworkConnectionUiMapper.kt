@@ -20,13 +20,12 @@ internal class HomeDeviceToNetworkConnectionUiMapper : (HomeDevice) -> NetworkCo
             is Equipment.Repeater -> equipment.payload.connection
             else -> null
         }?.takeUnless {
-            // The connection is dropped while the device is disconnected, rebooting, updating or
-            // on a weak connection, so no link info appears in those states.
+            // The connection is dropped while the device is disconnected, rebooting or updating,
+            // so no link info appears in those states.
             when (equipment.status) {
                 EquipmentStatus.DISCONNECTED,
                 EquipmentStatus.REBOOTING,
-                EquipmentStatus.UPDATING,
-                EquipmentStatus.CONNECTION_WEAK -> true
+                EquipmentStatus.UPDATING -> true
                 else -> false
             }
         }
