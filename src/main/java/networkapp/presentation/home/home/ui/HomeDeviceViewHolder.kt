@@ -43,7 +43,7 @@ internal class HomeDeviceViewHolder(override val containerView: ConstraintLayout
         binding.homeDeviceNotificationBadge.let {
             homeDevice.badgeIcon?.let { badgeIcon ->
                 it.text = badgeIcon.text
-                badgeIcon.backgroundTint?.let { tint -> it.backgroundTintList = requireContext().getColorStateListCompat(tint) }
+                it.backgroundTintList = badgeIcon.backgroundTint?.let { tint -> requireContext().getColorStateListCompat(tint) }
                 it.setBackgroundResource(badgeIcon.background)
             }
             it.visibility = if (homeDevice.badgeIcon == null) View.GONE else View.VISIBLE
