@@ -166,4 +166,24 @@ class HomeViewModelRulesTest {
             assertEquals(HomeWarning.None, viewModel.warning.value)
         }
     }
+
+    @Test
+    fun aDismissedRepeaterWarningStaysDismissedOnTheNextRefresh() {
+        val seed = BoxStandIn.seed()
+        seed.getJSONArray("repeaters").getJSONObject(0).put("connection", "disconnected").put("status", "unknown")
+        val issue = JSONObject().put("issue_id", "hidden_ssid").put("issue_desc", "SSID hidden").put("transient", false).put("has_fix", true)
+        seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
+        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path).use { program ->
+            val shown = testsupport.diViewModel(HomeViewModel::class.java, mapOf("boxId" to program.boxId))
+            program.waitFor { shown.warning.value == HomeWarning.RepeaterNeedAutoFix }
+            shown.onWarningDismissClicked(HomeWarning.RepeaterNeedAutoFix)
+
+            // the dashboard's next refresh sets the warning again once it has looked it up
+            val warnings = mutableListOf<HomeWarning>()
+            shown.warning.observeForever { warnings += it }
+            shown.refresh()
+            program.waitFor { warnings.size > 1 }
+            assertEquals(HomeWarning.None, warnings.last())
+        }
+    }
 }

@@ -215,10 +215,10 @@ class HomeViewModel(
             HomeWarning.None -> Unit
             HomeWarning.RepeaterNeedAutoFix -> {
                 val appPreferences = repeaterUseCase.repeaterRepo.appPreferences
-                // Dismissing resets the too-close display date to 0, which makes the 14-day check
-                // in updateDeviceList pass on the next update.
+                // Dismissing marks the installation warning as displayed, so refresh no longer
+                // fetches it.
                 appPreferences.getBoxAppSettings(boxId)
-                    .copy(repeaterTooCloseDisplayDate = 0L)
+                    .copy(repeaterInstallationWarningDisplayed = true)
                     .update(appPreferences.getBoxPreferences(boxId))
             }
             is HomeWarning.PasswordChange ->
