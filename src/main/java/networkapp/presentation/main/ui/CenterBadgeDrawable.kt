@@ -61,7 +61,7 @@ class CenterBadgeDrawable : Drawable() {
 
     override fun onStateChange(state: IntArray): Boolean {
         updateTintFilter()
-        return super.onStateChange(state)
+        return tintList != null || super.onStateChange(state)
     }
 
     override fun setTintMode(tintMode: PorterDuff.Mode?) {
