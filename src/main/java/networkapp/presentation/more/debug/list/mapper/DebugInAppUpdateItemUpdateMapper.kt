@@ -18,8 +18,8 @@ class DebugInAppUpdateItemUpdateMapper(
         return when (item) {
             is DebugItem.InAppUpdate.State -> new?.let(updateStateMapper)?.let { state -> DebugItem.InAppUpdate.State(item.id, state) }
             is DebugItem.InAppUpdate.Error -> booleanMapper(new)?.let { error -> DebugItem.InAppUpdate.Error(item.id, error) }
-            is DebugItem.InAppUpdate.DaysSincePublication -> new?.toInt()?.let { days -> DebugItem.InAppUpdate.DaysSincePublication(item.id, days) }
-            is DebugItem.InAppUpdate.DaysSinceLasDisplay -> new?.let { if (it.isEmpty()) null else it }?.toInt()?.let { days -> DebugItem.InAppUpdate.DaysSinceLasDisplay(item.id, days) }
+            is DebugItem.InAppUpdate.DaysSincePublication -> new?.toIntOrNull()?.let { days -> DebugItem.InAppUpdate.DaysSincePublication(item.id, days) }
+            is DebugItem.InAppUpdate.DaysSinceLasDisplay -> new?.let { if (it.isEmpty()) null else it }?.toIntOrNull()?.let { days -> DebugItem.InAppUpdate.DaysSinceLasDisplay(item.id, days) }
             is DebugItem.InAppUpdate.Clear -> item
         }
     }
