@@ -27,7 +27,8 @@ class DebugRepeaterEntryItemToUiMapper(private val context: Context) : (DebugIte
             customIndex = entry.id,
             title = context.getString(R.string.debug_repeater_too_close_title),
             description = context.getString(R.string.debug_repeater_too_close_desc),
-            value = entry.daysSinceDisplay.toString(),
+            value = entry.daysSinceDisplay?.toString()
+                ?: context.getString(R.string.debug_boolean_reset_value),
             values = (0 .. 29).map { it.toString() }.toMutableList().also { list ->
                 val resetItem = context.getString(R.string.debug_boolean_reset_value)
                 // The reset label goes first, ahead of day counts 0 to 29, giving 31 entries.

@@ -32,7 +32,8 @@ class DebugRepeaterEntryItemToUiMapper(
             customIndex = entry.id,
             title = common_res.string.debug_repeater_too_close_title.resourceString(context),
             description = common_res.string.debug_repeater_too_close_desc.resourceString(context),
-            value = entry.daysSinceDisplay.toString(),
+            value = entry.daysSinceDisplay?.toString()
+                ?: context.getString(common_res.string.debug_boolean_reset_value),
             // Day counts, preceded by the reset entry
             values = MutableList(30) { it.toString() }
                 .apply { add(0, context.getString(common_res.string.debug_boolean_reset_value)) },
