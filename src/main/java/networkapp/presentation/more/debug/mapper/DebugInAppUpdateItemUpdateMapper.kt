@@ -31,8 +31,8 @@ class DebugInAppUpdateItemUpdateMapper(
             }
 
             is DebugItem.InAppUpdate.DaysSincePublication -> {
-                // A null pick gives null, so no update is made.
-                updatedValue?.let {
+                // A null or empty pick gives null, so no update is made.
+                (if (updatedValue == "") null else updatedValue)?.let {
                     DebugItem.InAppUpdate.DaysSincePublication(item.id, it.toInt())
                 }
             }
