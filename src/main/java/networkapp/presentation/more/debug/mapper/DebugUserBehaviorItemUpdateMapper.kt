@@ -13,29 +13,29 @@ class DebugUserBehaviorItemUpdateMapper :
         return when (item) {
             is DebugItem.UserBehavior.HomeDisplayCount -> {
                 if (value != null) {
-                    // toInt throws NumberFormatException for text that is not a whole number in
+                    // toIntOrNull yields null for text that is not a whole number in
                     // Int range.
-                    DebugItem.UserBehavior.HomeDisplayCount(id = item.id, count = value.toInt())
+                    value.toIntOrNull()?.let { DebugItem.UserBehavior.HomeDisplayCount(id = item.id, count = it) }
                 } else null
             }
             is DebugItem.UserBehavior.DeviceDisplayCount -> {
                 if (value != null) {
-                    DebugItem.UserBehavior.DeviceDisplayCount(id = item.id, count = value.toInt())
+                    value.toIntOrNull()?.let { DebugItem.UserBehavior.DeviceDisplayCount(id = item.id, count = it) }
                 } else null
             }
             is DebugItem.UserBehavior.ProfileDisplayCount -> {
                 if (value != null) {
-                    DebugItem.UserBehavior.ProfileDisplayCount(id = item.id, count = value.toInt())
+                    value.toIntOrNull()?.let { DebugItem.UserBehavior.ProfileDisplayCount(id = item.id, count = it) }
                 } else null
             }
             is DebugItem.UserBehavior.NetworkDisplayCount -> {
                 if (value != null) {
-                    DebugItem.UserBehavior.NetworkDisplayCount(id = item.id, count = value.toInt())
+                    value.toIntOrNull()?.let { DebugItem.UserBehavior.NetworkDisplayCount(id = item.id, count = it) }
                 } else null
             }
             is DebugItem.UserBehavior.MoreDisplayCount -> {
                 if (value != null) {
-                    DebugItem.UserBehavior.MoreDisplayCount(id = item.id, count = value.toInt())
+                    value.toIntOrNull()?.let { DebugItem.UserBehavior.MoreDisplayCount(id = item.id, count = it) }
                 } else null
             }
             is DebugItem.UserBehavior.ResetDisplayCount -> item
