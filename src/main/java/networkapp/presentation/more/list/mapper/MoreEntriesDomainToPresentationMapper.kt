@@ -17,8 +17,10 @@ class MoreEntriesDomainToPresentationMapper : (MoreEntry) -> More.Entry {
             entry == MoreEntry.MoreApps -> More.Entry.Info.MoreApps
             entry == MoreEntry.Review -> More.Entry.Info.Review
             entry == MoreEntry.DebugGeneral -> More.Entry.Debug.General
-            // Always built with a null box, so the debug box row shows an empty name.
-            entry is MoreEntry.DebugBox -> More.Entry.Debug.BoxPreferences(null)
+            // Built with the entry's current box, when there is one.
+            entry is MoreEntry.DebugBox -> More.Entry.Debug.BoxPreferences(
+                entry.currentBox?.let { boxMapper(it) }
+            )
             entry == MoreEntry.Security -> More.Entry.Settings.Security
             entry == MoreEntry.Support -> More.Entry.Info.Support
             entry == MoreEntry.Notifications -> More.Entry.Settings.Notifications
