@@ -17,7 +17,7 @@ class ChannelConfigurationChoicesToPickerChoices : (RadioChannelConfigurationCho
         // The warning row goes after all real choices, only when DFS channels were filtered out.
         // With no values it is the only row.
         if (choices.dfsChannelsFiltered) {
-            pickerChoices.add(ChannelPickerChoiceWarningUi(sectionIndex = RadioChannelCategory.AUTO.ordinal))
+            pickerChoices.add(ChannelPickerChoiceWarningUi(sectionIndex = RadioChannelCategory.DFS.ordinal))
         }
 
         return pickerChoices
