@@ -408,10 +408,12 @@ class AdvancedWifiSettingsViewModel(
     fun refreshChoices() {
         val config = _configuration.value ?: return
         viewModelScope.launch(errorHandler) {
-            // The configuration captured before launch is the one updated with new choices.
-            _configuration.value = config.copy(
-                radios = fetchChoices(config.radios)
-            )
+            // The configuration captured before launch is the one updated with new choices, unless
+            // it has been replaced meanwhile; the newer edit's own refresh then sets its choices.
+            val radios = fetchChoices(config.radios)
+            if (_configuration.value == config) {
+                _configuration.value = config.copy(radios = radios)
+            }
             setDone()
         }
     }
