@@ -29,6 +29,7 @@ internal open class CountDownRadioChannelItem(
      */
     override fun equals(other: Any?): Boolean {
         return other is CountDownRadioChannelItem &&
+                other.title == title &&
                 other.canNavigate == canNavigate &&
                 other.value == value &&
                 (countDown == null) == (other.countDown == null)
