@@ -200,9 +200,22 @@ class AdvancedWifiSettingsViewModel(
     fun refreshChoices() {
         configuration.value?.let { configuration ->
             viewModelScope.launch(errorHandler) {
-                _configuration.value = configuration.copy(
-                    radios = fetchChoices(configuration.radios)
-                )
+                val radiosWithChoices = fetchChoices(configuration.radios)
+                // Only the choices are taken from the result, so values edited or polled meanwhile
+                // are kept.
+                _configuration.value = _configuration.value?.let { current ->
+                    current.copy(
+                        radios = current.radios.mapNotNull { radio ->
+                            radiosWithChoices.firstOrNull { it.id == radio.id }?.let { fetched ->
+                                radio.copy(
+                                    bandwidthChoices = fetched.bandwidthChoices,
+                                    primaryChannelChoices = fetched.primaryChannelChoices,
+                                    secondaryChannelChoices = fetched.secondaryChannelChoices
+                                )
+                            }
+                        }
+                    )
+                }
             }
         }
     }
