@@ -19,8 +19,8 @@ data class DiagnosticFixChoiceItem(
     override fun <T : ItemListAdapter.Item> changePayload(oldItem: T): Any? = null
 
     override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean {
-        super.same(first, second)
-        return true
+        return first is DiagnosticFixChoiceItem && second is DiagnosticFixChoiceItem &&
+            first.type == second.type && first.fixIds == second.fixIds
     }
 
     /**
