@@ -88,9 +88,9 @@ class DiagnosticDetailViewModel(
     val diagnostic: LiveData<DiagnosticDetails> = _diagnostic
 
     /**
-     * Plain LiveData keeps the last route and replays it to a new observer.
+     * A single event, so a route is delivered once rather than replayed to a new observer.
      */
-    private val _route = MutableLiveData<Route>()
+    private val _route = SingleLiveEvent<Route>()
     val route: LiveData<Route> = _route
 
     /**
