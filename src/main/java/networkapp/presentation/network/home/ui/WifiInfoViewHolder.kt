@@ -24,10 +24,11 @@ class WifiInfoViewHolder(view: View) : ItemOnLongPressViewHolder<WifiCardItem>(v
 
     var cardCountDownViewHolder: CardCountDownViewHolder? = null
     /**
-     * Because it lives on the holder, every bind restores the last toggle state for whichever card
-     * this holder shows next.
+     * Because it lives on the holder, a bind restores the last toggle state only while this holder
+     * shows the same card; binding a different card hides the password again.
      */
     var isPasswordVisible = false
+    private var boundCardKey: Any? = null
 
     override fun bind(
         data: WifiCardItem,
@@ -40,6 +41,11 @@ class WifiInfoViewHolder(view: View) : ItemOnLongPressViewHolder<WifiCardItem>(v
         wifiInfoPageItemContent.alpha = 1f
 
         val wifiCard = data.card
+        val cardKey = listOf(wifiCard.name, wifiCard.password)
+        if (cardKey != boundCardKey) {
+            isPasswordVisible = false
+            boundCardKey = cardKey
+        }
         val band = wifiCard.band
         wifiInfoPageItemBand.apply {
             text = band.toString(context)
@@ -49,6 +55,7 @@ class WifiInfoViewHolder(view: View) : ItemOnLongPressViewHolder<WifiCardItem>(v
             if (wifiCard.countDownMessage != null) {
                 // A new countdown holder is made on each bind that has a message. Without a
                 // message, any earlier timer is cancelled so it stops driving this label.
+                cardCountDownViewHolder?.countDownTimer?.cancel()
                 cardCountDownViewHolder = CardCountDownViewHolder(this, wifiCard.countDownMessage)
             } else {
                 cardCountDownViewHolder?.countDownTimer?.cancel()
