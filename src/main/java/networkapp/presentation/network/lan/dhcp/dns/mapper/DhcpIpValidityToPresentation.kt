@@ -9,7 +9,7 @@ import networkapp.presentation.network.lan.dhcp.dns.model.DhcpDns
  */
 class DhcpIpValidityToPresentation : (IpValidity) -> DhcpDns.Error? {
     override fun invoke(validity: IpValidity): DhcpDns.Error? = when (validity) {
-        IpValidity.VALID -> null
-        IpValidity.INVALID_SYNTAX, IpValidity.OUT_OF_NETWORK -> DhcpDns.Error.INVALID_SYNTAX
+        IpValidity.VALID, IpValidity.OUT_OF_NETWORK -> null
+        IpValidity.INVALID_SYNTAX -> DhcpDns.Error.INVALID_SYNTAX
     }
 }
