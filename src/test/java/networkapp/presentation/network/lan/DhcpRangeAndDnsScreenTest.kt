@@ -68,6 +68,23 @@ class DhcpRangeAndDnsScreenTest {
     }
 
     @Test
+    fun aDnsServerTypedThenFocusedAgainIsStillTheOneSavedOnTheBox() {
+        ProgramStart.start(paired = true).use { program ->
+            DhcpSettingsScreenTest.openDhcpSettings(program)
+            openRow<DnsServersItem>(program)
+            program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 }
+            val view = program.shown<DhcpDnsFragment>()!!.requireView()
+            val field = { position: Int -> view.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.EditText>(R.id.ip_field)!! }
+            field(0).setText("1.1.1.1")
+            field(1).requestFocus()
+            field(0).requestFocus()
+            validate(program, view)
+            program.waitFor { program.shown<DhcpDnsFragment>() == null }
+            assertEquals("1.1.1.1", config(program).getJSONArray("dns").getString(0))
+        }
+    }
+
+    @Test
     fun aLeaseTypedByMacIsRefusedWithABadMacThenSavedOnTheBoxAndListed() {
         ProgramStart.start(paired = true).use { program ->
             openNewLeaseByMac(program)

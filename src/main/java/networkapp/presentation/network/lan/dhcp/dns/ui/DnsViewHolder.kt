@@ -38,14 +38,15 @@ internal class DnsViewHolder(view: View) : ItemViewHolder<DnsItem>(view) {
                 // otherwise edits would also report the previously bound item.
                 removeTextChangedListener(textWatcher)
                 // Edits report a copy of this item carrying the new IP text.
+                var currentIp = item.ip
                 textWatcher = IpTextWatcher(
                     { updateCursorPosition(it) },
-                    { value -> listener?.invoke(this, item.copy(ip = value)) }
+                    { value -> currentIp = value; listener?.invoke(this, item.copy(ip = value)) }
                 )
                 addTextChangedListener(textWatcher)
-                // Gaining focus reports the item unchanged.
+                // Gaining focus reports the item carrying the current IP text.
                 setCustomOnFocusChangeListener { view, focus ->
-                    if (focus) listener?.invoke(view, item)
+                    if (focus) listener?.invoke(view, item.copy(ip = currentIp))
                 }
             }
         }
