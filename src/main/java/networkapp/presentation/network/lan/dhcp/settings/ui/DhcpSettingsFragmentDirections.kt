@@ -268,7 +268,7 @@ object DhcpSettingsFragmentDirections {
       if (other == null || this::class.java != other::class.java) return false
       other as ActionDhcpSettingsToDhcpDns
       if (this.boxId != other.boxId) return false
-      if (this.dnsServers != other.dnsServers) return false
+      if (!this.dnsServers.contentEquals(other.dnsServers)) return false
       return true
     }
 
