@@ -17,6 +17,7 @@ import networkapp.presentation.network.lan.port.common.model.PortForwardingPort
 import networkapp.presentation.network.lan.port.common.model.PortForwardingSourceIp
 import networkapp.presentation.network.lan.port.edit.config.model.PortForwardingConfig
 import networkapp.presentation.network.lan.port.edit.config.viewmodel.PortForwardConfigViewModel
+import networkapp.presentation.network.lan.port.edit.source.port.viewmodel.PortForwardSourcePortViewModel
 import networkapp.presentation.network.lan.port.settings.viewmodel.PortForwardViewModel
 import networkapp.presentation.network.lan.wol.viewmodel.WakeOnLanViewModel
 import org.json.JSONObject
@@ -109,6 +110,15 @@ class LanJobsTest {
         edit.validate()
         awaitValue(edit.onDone)
         assertEquals("sauvegarde", redirs().single { it.getLong("id") == created.getLong("id") }.getString("comment"))
+    }
+
+    @Test
+    fun sourcePortValidationFollowsTheModeSwitchedTo() {
+        val viewModel = viewModel<PortForwardSourcePortViewModel>("boxId" to boxId, "sourcePort" to PortForwardingPort.Range("5000", "5010"))
+        assertTrue(awaitValue(viewModel.enableValidation))
+
+        viewModel.onUniquePortSelected()
+        assertFalse(viewModel.enableValidation.value!!)
     }
 
     @Test

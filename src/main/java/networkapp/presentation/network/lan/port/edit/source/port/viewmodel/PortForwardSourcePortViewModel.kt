@@ -107,6 +107,7 @@ class PortForwardSourcePortViewModel(
         // Replaces the port only when the mode actually changes, so the current values are kept.
         if (_sourcePort.value !is PortForwardingPort.Range) {
             _sourcePort.value = PortForwardingPort.Range(save.rangeStart, save.rangeEnd)
+            checkCanSubmit()
         }
     }
 
@@ -119,6 +120,7 @@ class PortForwardSourcePortViewModel(
     fun onUniquePortSelected() {
         if (_sourcePort.value !is PortForwardingPort.Unique) {
             _sourcePort.value = PortForwardingPort.Unique(save.uniquePort)
+            checkCanSubmit()
         }
     }
 
