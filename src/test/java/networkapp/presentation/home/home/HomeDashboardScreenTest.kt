@@ -112,11 +112,7 @@ class HomeDashboardScreenTest {
 
     @Test
     fun theCardOfADisconnectedRepeaterWithAFixableSetUpIssueOpensTheRepeaterAutoFix() {
-        val seed = BoxStandIn.seed()
-        seed.getJSONArray("repeaters").getJSONObject(0).put("connection", "disconnected").put("status", "unknown")
-        val issue = JSONObject().put("issue_id", "hidden_ssid").put("issue_desc", "SSID hidden").put("transient", false).put("has_fix", true)
-        seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
-        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path).use { p ->
+        ProgramStart.start(true, "--data", disconnectedRepeaterWithAFixableIssue().path).use { p ->
             p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
             fun card() = p.fragment.view?.findViewById<View>(R.id.homeWarning)
             p.waitFor { p.fragment is HomeFragment && card()?.isShown == true }
@@ -147,6 +143,15 @@ class HomeDashboardScreenTest {
     }
 }
 
+/** The stand-in's seed with its repeater disconnected and a set-up issue that has a fix, as a temporary file. */
+private fun disconnectedRepeaterWithAFixableIssue(): java.io.File {
+    val seed = BoxStandIn.seed()
+    seed.getJSONArray("repeaters").getJSONObject(0).put("connection", "disconnected").put("status", "unknown")
+    val issue = JSONObject().put("issue_id", "hidden_ssid").put("issue_desc", "SSID hidden").put("transient", false).put("has_fix", true)
+    seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
+    return BoxStandIn.seedFile(seed).apply { deleteOnExit() }
+}
+
 /** The home view model's rules, built by the app's view model component against the box stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelRulesTest {
@@ -169,11 +174,7 @@ class HomeViewModelRulesTest {
 
     @Test
     fun aDismissedRepeaterWarningStaysDismissedOnTheNextRefresh() {
-        val seed = BoxStandIn.seed()
-        seed.getJSONArray("repeaters").getJSONObject(0).put("connection", "disconnected").put("status", "unknown")
-        val issue = JSONObject().put("issue_id", "hidden_ssid").put("issue_desc", "SSID hidden").put("transient", false).put("has_fix", true)
-        seed.getJSONObject("wdo").getJSONObject("issues").put("wmr", JSONArray().put(issue))
-        ProgramStart.start(true, "--data", BoxStandIn.seedFile(seed).apply { deleteOnExit() }.path).use { program ->
+        ProgramStart.start(true, "--data", disconnectedRepeaterWithAFixableIssue().path).use { program ->
             val shown = testsupport.diViewModel(HomeViewModel::class.java, mapOf("boxId" to program.boxId))
             program.waitFor { shown.warning.value == HomeWarning.RepeaterNeedAutoFix }
             shown.onWarningDismissClicked(HomeWarning.RepeaterNeedAutoFix)

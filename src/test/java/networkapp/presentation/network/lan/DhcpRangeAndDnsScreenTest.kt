@@ -54,10 +54,7 @@ class DhcpRangeAndDnsScreenTest {
     @Test
     fun aDnsServerTypedOnTheScreenIsSavedOnTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            DhcpSettingsScreenTest.openDhcpSettings(program)
-            openRow<DnsServersItem>(program)
-            program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 0 }
-            val view = program.shown<DhcpDnsFragment>()!!.requireView()
+            val view = openDnsServers(program, rows = 1)
             val first = view.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!.itemView
             first.findViewById<android.widget.EditText>(R.id.ip_field)!!.setText("1.1.1.1")
             validate(program, view)
@@ -70,10 +67,7 @@ class DhcpRangeAndDnsScreenTest {
     @Test
     fun aDnsServerTypedThenFocusedAgainIsStillTheOneSavedOnTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            DhcpSettingsScreenTest.openDhcpSettings(program)
-            openRow<DnsServersItem>(program)
-            program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 }
-            val view = program.shown<DhcpDnsFragment>()!!.requireView()
+            val view = openDnsServers(program, rows = 2)
             val field = { position: Int -> view.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.EditText>(R.id.ip_field)!! }
             field(0).setText("1.1.1.1")
             field(1).requestFocus()
@@ -121,6 +115,14 @@ class DhcpRangeAndDnsScreenTest {
             assertEquals(2, program.box!!.state().getJSONObject("dhcp").getJSONArray("static_leases").length())
             assertEquals(true, program.shown<DhcpStaticLeaseFragment>() != null)
         }
+    }
+
+    /** The DNS servers' screen, once its list shows [rows] rows; returns its view. */
+    private fun openDnsServers(program: ProgramStart, rows: Int): android.view.View {
+        DhcpSettingsScreenTest.openDhcpSettings(program)
+        openRow<DnsServersItem>(program)
+        program.waitFor { (program.shown<DhcpDnsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) >= rows }
+        return program.shown<DhcpDnsFragment>()!!.requireView()
     }
 
     /** DHCP's add button, then "by MAC": the new static lease's screen. */
