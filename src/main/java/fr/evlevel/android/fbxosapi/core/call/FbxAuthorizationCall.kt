@@ -124,18 +124,7 @@ class FbxAuthorizationCall : FbxCall<Authorization> {
                 val error = this@FbxAuthorizationCall.getError(response)
                 if (error == null) {
                     response.body()?.result?.let { authorization ->
-                        this@FbxAuthorizationCall.trackAuthorization(
-                            authorization,
-                            this@FbxAuthorizationCall.callback ?: object : FbxCallback<Authorization> {
-                                override fun onFailure(e: Exception) {
-                                    this@FbxAuthorizationCall.notifyFailure(e)
-                                }
-
-                                override fun onSuccess(result: Authorization) {
-                                    this@FbxAuthorizationCall.notifySuccess(result)
-                                }
-                            }
-                        )
+                        this@FbxAuthorizationCall.trackAuthorization(authorization, this@FbxAuthorizationCall.callbackOrNotify)
                     }
                 } else {
                     if (error is ApiException) {

@@ -129,6 +129,13 @@ public open class FbxCall<T : Any> : BaseCall, Call<CommonResponse<T>> {
         })
     }
 
+    /** [callback], or, for a call run by [exec] (which sets none), one that reports through this call's notify methods. */
+    internal val callbackOrNotify: FbxCallback<T>
+        get() = callback ?: object : FbxCallback<T> {
+            override fun onSuccess(result: T) = notifySuccess(result)
+            override fun onFailure(exception: Exception) = notifyFailure(exception)
+        }
+
     fun notifySuccess(data: T?) {
         log(Log.VERBOSE, "FbxCall", "Notify success", null)
         // The callback always runs on the main thread. The continuation resumes on the thread that

@@ -137,18 +137,7 @@ class FbxPasswordResetCall : FbxCall<PasswordReset> {
                         val passwordReset = response.body()?.result ?: return
 
                         // First try
-                        trackPasswordReset(
-                            passwordReset,
-                            callback ?: object : FbxCallback<PasswordReset> {
-                                override fun onFailure(e: Exception) {
-                                    notifyFailure(e)
-                                }
-
-                                override fun onSuccess(result: PasswordReset) {
-                                    notifySuccess(result)
-                                }
-                            },
-                        )
+                        trackPasswordReset(passwordReset, callbackOrNotify)
                     } else {
                         if (error is ApiException) {
                             handleApiError(error)
