@@ -100,6 +100,15 @@ class MacFilterJobsTest {
     }
 
     @Test
+    fun addressWithATrailingSeparatorIsRefusedAsWrongFormat() {
+        val viewModel = viewModel<MacFilterManualViewModel>("boxId" to boxId, "macFilterType" to MacFilterType.WHITELIST)
+        viewModel.setCurrentUserInput("02:aa:bb:cc:dd:ee:")
+        assertTrue(viewModel.canValidate.value!!)
+        validateOnMain(viewModel)
+        assertEquals(ManualMacError.WRONG_FORMAT, viewModel.error.value)
+    }
+
+    @Test
     fun typePickerStartsFromTheCurrentType() {
         val viewModel = viewModel<MacFilterTypeViewModel>("initialType" to MacFilterType.BLACKLIST, "resultKey" to "r")
         assertEquals(MacFilterType.BLACKLIST, awaitValue(viewModel.picker).argument)

@@ -82,7 +82,7 @@ class MacFilterManualViewModel(
         val macPattern = Pattern.compile(REGEX_MAC_ADDRESS).matcher(mac)
         // The error is WRONG_FORMAT, or null after a successful add. If addDevice throws, the
         // error is left unchanged and the exception propagates.
-        _error.value = if (!macPattern.find()) {
+        _error.value = if (!macPattern.matches()) {
             ManualMacError.WRONG_FORMAT
         } else {
             macUseCase.repository.addDevice(

@@ -96,7 +96,7 @@ class MacFilterManualViewModel(
         val pattern: Pattern = Pattern.compile(REGEX_MAC_ADDRESS)
         val macMatcher: Matcher = pattern.matcher(macAddress)
 
-        _error.value = if (!macMatcher.find()) {
+        _error.value = if (!macMatcher.matches()) {
             ManualMacError.WRONG_FORMAT
         } else {
             // Maps by ordinal, so this depends on the declaration order of MacFilterType;
