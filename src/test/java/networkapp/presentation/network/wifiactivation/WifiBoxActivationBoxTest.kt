@@ -1,6 +1,7 @@
 package networkapp.presentation.network.wifiactivation
 
 import common.data.boxstore.repository.FbxConfigurationRepository
+import common.presentation.common.model.RequestStatus
 import networkapp.data.configuration.repository.AppConfigurationRepository
 import networkapp.data.network.repository.WifiRepositoryImpl
 import networkapp.presentation.network.common.model.WifiState
@@ -11,6 +12,7 @@ import testsupport.PairedBox.onMain
 import testsupport.PairedBox.waitOnMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,21 @@ class WifiBoxActivationBoxTest {
         assertEquals(WifiState.Enabled.Started, viewModel.wifiState.value!!.currentState)
         assertEquals(WifiState.Disabled.Configuration, viewModel.wifiState.value!!.initialState)
         assertTrue(session.state().contains("\"config\":{\"enabled\":true"))
+    }
+
+    @Test
+    fun refusedActivationStopsTheLoadingSoItCanBeTriedAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = WifiRepositoryImpl(FbxConfigurationRepository(context), AppConfigurationRepository(context))
+        onMain { repository.setWifiEnabled(session.boxId, false) }
+
+        val viewModel = session.viewModel(WifiBoxActivationViewModel::class.java)
+        waitOnMain { viewModel.result.value != null }
+        session.box.control("permissions?settings=0")
+
+        viewModel.onNext()
+        waitOnMain { viewModel.requestStatus.value is RequestStatus.Error }
+
+        assertFalse(viewModel.wifiState.value!!.isLoading)
     }
 }

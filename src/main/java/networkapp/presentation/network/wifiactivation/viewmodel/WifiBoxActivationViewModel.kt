@@ -97,10 +97,13 @@ class WifiBoxActivationViewModel(
                     setLoading(true)
                     // Planning is turned off before Wi-Fi is enabled, then this suspends until the
                     // box reports Started, so the refresh below sees the new state.
-                    wifiUseCase.disableWifiPlanning(boxId)
-                    wifiUseCase.setWifiEnabled(boxId, true)
-                    wifiUseCase.waitWifiState(boxId, DomainWifiState.Started)
-                    setLoading(false)
+                    try {
+                        wifiUseCase.disableWifiPlanning(boxId)
+                        wifiUseCase.setWifiEnabled(boxId, true)
+                        wifiUseCase.waitWifiState(boxId, DomainWifiState.Started)
+                    } finally {
+                        setLoading(false)
+                    }
                     refreshWifiState()
                 }
             }
