@@ -318,6 +318,7 @@ class PlanningGrid constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 startIndex = positionToSegmentIndex(event.x.toInt(), event.y.toInt())
+                endIndex = startIndex
                 originalTouchX = event.x
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_MOVE -> {
@@ -352,8 +353,8 @@ class PlanningGrid constructor(
         val planningWidth = right - left - paddingLeft - paddingRight
         val planningHeight = bottom - top - paddingTop - paddingBottom
 
-        val xRange = paddingLeft..paddingLeft + planningWidth
-        val yRange = paddingTop..paddingTop + planningHeight
+        val xRange = paddingLeft until paddingLeft + planningWidth
+        val yRange = paddingTop until paddingTop + planningHeight
         return if (x in xRange && y in yRange) {
             val segmentsPerRow = rowSize * sectionSize
 
