@@ -41,7 +41,7 @@ internal class PickerChoiceViewHolder(view: View) :
                 R.drawable.radio_tick_bg_selector
             }
             pickerItemCheckIndicator.setBackgroundResource(newLayout)
-            pickerItemCheckIndicator.isVisible = pickerItemCheckIndicator.isEnabled && item.selectState != PickerChoiceItem.SelectState.NONE
+            pickerItemCheckIndicator.isVisible = choice.isEnabled && item.selectState != PickerChoiceItem.SelectState.NONE
             // Disabled multi selections still show as checked.
             pickerItemCheckIndicator.isChecked = item.selectState in listOf(
                 PickerChoiceItem.SelectState.SELECTED,
