@@ -1,7 +1,5 @@
 package networkapp.presentation.network.wifisettings.home.ui
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -91,7 +89,7 @@ internal class WifiSettingsViewHolder(
             val oldPages = adapter.items.count()
             adapter.items = wifiSettingsUi.pages
             // The pager is reset and tabs are rebuilt only when the page count changes. With an
-            // equal count, tab titles keep the ones captured earlier.
+            // equal count, the mediator refreshes the tab titles from the new items.
             if (oldPages != wifiSettingsUi.pages.count()) {
                 binding.wifiSettingsPager.setCurrentItem(0, false)
                 // A single page needs no tabs.
@@ -103,7 +101,7 @@ internal class WifiSettingsViewHolder(
                     binding.wifiSettingsTabs,
                     binding.wifiSettingsPager
                 ) { tab, position ->
-                    tab.text = wifiSettingsUi.pages[position].tabTitle.toString(containerView.context)
+                    tab.text = adapter.items[position].tabTitle.toString(containerView.context)
                 }
                 mediator?.attach()
             }
@@ -153,14 +151,12 @@ internal class WifiSettingsViewHolder(
 
     class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-        private val handler = Handler(Looper.getMainLooper())
-
         var items: List<WifiSettingsUi.Page> = emptyList()
             set(value) {
                 field = value
-                // The refresh runs as a later main-thread message. getItemCount already reports
-                // the new size as soon as the setter returns.
-                handler.post { notifyDataSetChanged() }
+                // The refresh runs as soon as the new items are set, together with the new size
+                // reported by getItemCount.
+                notifyDataSetChanged()
             }
 
         override fun getItemCount() = items.size
