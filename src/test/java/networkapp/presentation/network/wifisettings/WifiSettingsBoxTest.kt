@@ -75,6 +75,14 @@ class WifiSettingsBoxTest {
     }
 
     @Test
+    fun separatedPickedTwiceSuffixesEachBandOnce() {
+        val viewModel = settings()
+        viewModel.onConfigurationTypePicked()(ConfigurationTypePickerResult.ConfigurationType.Separated)
+        viewModel.onConfigurationTypePicked()(ConfigurationTypePickerResult.ConfigurationType.Separated)
+        assertEquals(listOf("Box-5A1D", "Box-5A1D_5GHz"), viewModel.wifiConfiguration.value!!.wifiInfo.map { it.ssid })
+    }
+
+    @Test
     fun securityPageOffersTheBoxEncryptionsAndAppliesTheChoice() {
         val viewModel = settings(WifiSettingsTargetPage.SubSetting.ENCRYPTION)
         waitOnMain { viewModel.modify.value != null }

@@ -198,11 +198,11 @@ class WifiSettingsViewModel(
                         wifiInfo = current.wifiInfo.map { info ->
                             // Suffix the SSID with its band (ordinal 1: 5 GHz, ordinal 2: 6 GHz)
                             when (info.band.ordinal) {
-                                // Each Separated pick appends the suffix to the SSID as it
-                                // currently stands. For example, "Home" on ordinal 1 becomes
+                                // Each Separated pick appends the suffix to the SSID unless it
+                                // already ends with it. For example, "Home" on ordinal 1 becomes
                                 // "Home_5GHz".
-                                1 -> info.copy(ssid = info.ssid + SSID_5GHZ_SUFFIX)
-                                2 -> info.copy(ssid = info.ssid + SSID_6GHZ_SUFFIX)
+                                1 -> if (info.ssid.endsWith(SSID_5GHZ_SUFFIX)) info else info.copy(ssid = info.ssid + SSID_5GHZ_SUFFIX)
+                                2 -> if (info.ssid.endsWith(SSID_6GHZ_SUFFIX)) info else info.copy(ssid = info.ssid + SSID_6GHZ_SUFFIX)
                                 else -> info
                             }
                         },
