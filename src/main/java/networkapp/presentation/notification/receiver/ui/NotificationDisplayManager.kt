@@ -108,10 +108,7 @@ class NotificationDisplayManager(
             notificationManager.notify(tagNotification, idNotification, it.build())
         }
 
-        val groupTag = when (notification) {
-            is PushNotification.NewDevice -> "x-NotificationDisplayManager-new-device"
-            is PushNotification.PasswordChange -> "x-NotificationDisplayManager-password-change"
-        } + "-${notification.boxId}"
+        val groupTag = "x-NotificationDisplayManager-group-${notification.boxId}"
 
         val groupSummary = when (notification) {
             is PushNotification.NewDevice -> NewDevicePushNotificationToUi(context)(notification)
@@ -126,7 +123,7 @@ class NotificationDisplayManager(
             setGroup(notification.boxId)
             setGroupSummary(true)
         }.also {
-            // Fixed id -1 with a per-type, per-box tag means each new push replaces the earlier
+            // Fixed id -1 with a per-box tag means each new push replaces the earlier
             // summary instead of adding another.
             notificationManager.notify(groupTag, -1, it.build())
         }
