@@ -21,6 +21,10 @@ class ProfileDetailsToNextEventDateFormat : (BasicProfile) -> Int? {
                 add(Calendar.DAY_OF_YEAR, 1)
             }.get(Calendar.DAY_OF_YEAR)
 
+            // Days ahead of today, wrapped over the year end so that past dates come out large.
+            val daysInYear = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR)
+            val daysAhead = ((remoteDays - todayDays) % daysInYear + daysInYear) % daysInYear
+
             val forceOnMode = profile.state is BasicProfile.State.Paused
 
             return when {
@@ -32,9 +36,9 @@ class ProfileDetailsToNextEventDateFormat : (BasicProfile) -> Int? {
                     R.string.profile_details_next_pause_tomorrow_format
                 remoteDays == todayPlusOne && forceOnMode ->
                     R.string.profile_details_pause_until_tomorrow_format
-                (remoteDays - todayDays) < 7 && forceOnMode ->
+                daysAhead < 7 && forceOnMode ->
                     R.string.profile_details_pause_until_day_format
-                (remoteDays - todayDays) < 7 && !forceOnMode ->
+                daysAhead < 7 && !forceOnMode ->
                     R.string.profile_details_next_pause_day_format
                 // A difference of 7 days or more falls through to the full date formats. For
                 // example, today day 100 and date day 104 give 4, so the day format is used.
