@@ -198,8 +198,7 @@ class ProfileDetailsViewHolder(
     fun setEmpty(isEmpty: Boolean) {
         binding.profileDetailsEmpty.rootView.isVisible = isEmpty
         binding.profileDetailsCreateButton.isVisible = !isEmpty
-        // Nested scrolling is only ever turned off here; a later non-empty state leaves it as it
-        // was.
-        if (isEmpty) binding.profileDetailsMainScroll.isNestedScrollingEnabled = false
+        // Nested scrolling is turned off while empty and turned back on for a non-empty state.
+        binding.profileDetailsMainScroll.isNestedScrollingEnabled = !isEmpty
     }
 }
