@@ -86,6 +86,32 @@ class ProfileDevicesScreenTest {
         }
     }
 
+    @Test
+    fun aDeviceTakenFromAnotherProfileThenDeselectedStaysThere() {
+        ProgramStart.start(paired = true).use { program ->
+            openList(program)
+            program.waitFor { rows(program)?.getChildAt(0)?.findViewById<View>(R.id.profile_device_item) != null }
+            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profile_device_item)!!.performClick()
+            program.waitFor { program.shown<ProfileDeviceListFragment>()?.view?.let { find(it, "Téléphone de Léa") } != null }
+            program.waitFor { toolbar(program).menu.findItem(R.id.action_modify)?.isVisible == true }
+            toolbar(program).menu.performIdentifierAction(R.id.action_modify, 0)
+            program.waitFor { editRow(program, "Portable-Tom") != null }
+
+            editRow(program, "Portable-Tom")!!.performClick()
+            program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
+            ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.idle()
+            editRow(program, "Portable-Tom")!!.performClick()
+            editRow(program, "Tablette")!!.performClick()
+            program.idle()
+            program.shown<ProfileDeviceEditFragment>()!!.stickyButton.button.performClick()
+
+            program.waitFor { macs(program, "1").toSet() == setOf("02:1a:2b:3c:4d:02", "02:1a:2b:3c:4d:06") }
+            assertEquals(listOf("02:1a:2b:3c:4d:03"), macs(program, "2"))
+        }
+    }
+
     /** A new profile's devices, once validated, reach the box and close the creation sheet: back on the list. */
     @Test
     fun aNewProfilesChosenDevicesCloseItsCreationSheet() {

@@ -124,7 +124,20 @@ class ProfileDeviceEditViewModel(
     fun selectDevice(deviceId: String, canDeleteFromOtherProfile: Boolean) {
         _profileDevicesEdit.value?.deviceList?.devices?.firstOrNull { it.device.id == deviceId }?.let { device ->
             when (_profileDevicesEdit.value?.selectionMap?.get(device.device.id) ?: ProfileDeviceEdit.SelectionState.UNSELECTED) {
-                ProfileDeviceEdit.SelectionState.SELECTED -> setDeviceSelected(device.device.id, false)
+                ProfileDeviceEdit.SelectionState.SELECTED -> {
+                    device.device.networkControl?.profileId?.let { id ->
+                        toRemove[id]?.let { macs ->
+                            macs.removeAll(
+                                when (device) {
+                                    is ProfileDevice.Player -> device.macs
+                                    is ProfileDevice.SingleDevice -> listOf(device.device.mac)
+                                }
+                            )
+                            if (macs.isEmpty()) toRemove.remove(id)
+                        }
+                    }
+                    setDeviceSelected(device.device.id, false)
+                }
                 ProfileDeviceEdit.SelectionState.UNSELECTED -> setDeviceSelected(device.device.id, true)
                 else -> {
                     // Taking a device from another profile needs a confirmation first
