@@ -220,8 +220,6 @@ class RemoteControlViewHolder(override val containerView: View, lifecycleOwner: 
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
                     onKey(RemoteKeyUi(v.id, RemoteKeyUi.Action.RELEASE))
-                    // Lets the button run its click handling and accessibility events on release.
-                    v.performClick()
                 }
             }
             // Returning false leaves the event to the view itself, so pressed state and click
