@@ -26,11 +26,17 @@ class FirstLaunchViewModel(
 
     // Maps the external box list to the route to follow after onboarding
     fun start() {
+        if (_isButtonLoading.value == true) return
+        _isButtonLoading.value = true
         // Cancelled when the ViewModel is cleared, so no route is emitted after the screen is
         // gone.
         viewModelScope.launch {
-            // Plain value assignment works because viewModelScope runs on the main thread.
-            _route.value = ExternalBoxListToRoute().invoke(useCase.getExternalBoxList())
+            try {
+                // Plain value assignment works because viewModelScope runs on the main thread.
+                _route.value = ExternalBoxListToRoute().invoke(useCase.getExternalBoxList())
+            } finally {
+                _isButtonLoading.value = false
+            }
         }
     }
 
