@@ -53,7 +53,7 @@ internal class StartupRouterFragment : Hilt_StartupRouterFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.fetchRoute(requireActivity().intent)
-        requireActivity().intent.extras?.clear()
+        requireActivity().intent.replaceExtras(Bundle())
     }
 
     private fun onRouteRequest(route: StartRoute) {
