@@ -56,7 +56,7 @@ class StartupRouterViewHolder(
                 .setPositiveButton(R.string.retry) { _, _ -> viewModel.fetchRoute(null) }
                 .show()
         } else {
-            retryDialog?.hide()
+            retryDialog?.dismiss()
             // Dropping the reference lets the next error build a new dialog.
             retryDialog = null
         }
