@@ -55,8 +55,8 @@ class VpnClientViewModel(
     val navigate: LiveData<Route> = _navigate
 
     /**
-     * Install state is read once here, so this configuration does not follow later installs or
-     * removals.
+     * Install state is read here and again in setCurrentScreen, so this configuration follows
+     * later installs or removals.
      */
     init {
         val app = useCase.repository.getApp(BrandAppInfo.Type.DOWNLOAD)
@@ -80,6 +80,7 @@ class VpnClientViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         val isInstalled = statsUseCase.useCase.repository.getApp(BrandAppInfo.Type.DOWNLOAD).isInstalled
+        _vpnClientConfiguration.value = VpnClientConfiguration(isInstalled)
         statsUseCase.repository.setCurrentScreen(
             screenClass,
             if (isInstalled) "clientVpnOpenAppFiles" else "clientVpnDownloadAppFiles"
