@@ -56,12 +56,11 @@ class WireGuardKeepAliveViewHolder(
     }
 
     fun onDurationChanged(duration: WireGuardKeepAliveConfig) {
-        WireGuardKeepAliveConfigToValidityUiMapper().invoke(duration)
-        val isValid = duration.isValid
+        val validity = WireGuardKeepAliveConfigToValidityUiMapper().invoke(duration)
 
         // A blank error puts the field in error state; the message is shown by a separate view
-        binding.textInput.error = if (!isValid) " " else null
-        binding.error.isVisible = !isValid
-        binding.validate.isEnabled = isValid
+        binding.textInput.error = if (validity.showError) " " else null
+        binding.error.isVisible = validity.showError
+        binding.validate.isEnabled = validity.enableValidity
     }
 }
