@@ -1,5 +1,6 @@
 package networkapp.presentation.vpn
 
+import common.presentation.common.model.RequestStatus
 import networkapp.presentation.vpn.server.user.configure.simple.model.WireGuardLoginValidity
 import networkapp.presentation.vpn.server.user.configure.simple.viewmodel.WireGuardConfigureUserViewModel
 import networkapp.presentation.vpn.server.user.list.model.WireGuardUser
@@ -90,6 +91,21 @@ class WireGuardUsersJobsTest {
     }
 
     @Test
+    fun aSaveFailingForAnotherReasonThanATakenLoginKeepsTheLoginValid() {
+        val lea = usersOnTheBox().single()
+        val configure = diViewModel(WireGuardConfigureUserViewModel::class.java, mapOf("boxId" to boxId, "user" to lea))
+        waitOnMain { configure.user.value != null }
+        configure.onAdvancedSettingsResult(configure.user.value!!.copy(keepAliveDuration = 60))
+        deleteOnTheBox("lea")
+
+        // The edit of a user gone from the box fails with noent, not exists.
+        configure.onValidateClicked()
+        waitOnMain { configure.actionStatus.value is RequestStatus.Error }
+
+        assertEquals(WireGuardLoginValidity.IS_VALID, configure.isValid.value)
+    }
+
+    @Test
     fun deletesAUserAfterApproval() {
         val list = diViewModel(WireGuardUserListViewModel::class.java, mapOf("boxId" to boxId))
         waitOnMain { list.users.value != null }
@@ -101,6 +117,13 @@ class WireGuardUsersJobsTest {
         waitOnMain { list.users.value?.isEmpty() == true }
 
         assertFalse(box.control("state", "GET").contains("\"login\": \"lea\""))
+    }
+
+    private fun deleteOnTheBox(login: String) {
+        val list = diViewModel(WireGuardUserListViewModel::class.java, mapOf("boxId" to boxId))
+        waitOnMain { list.users.value != null }
+        list.onActionApproved(WireGuardUserListViewModel.Action.DeleteUser(login))
+        waitOnMain { list.users.value?.none { it.name == login } == true }
     }
 
     private fun usersOnTheBox(): List<WireGuardUser> {

@@ -177,7 +177,7 @@ class WireGuardConfigureUserViewModel(
      */
     private fun onValidateError(error: ExceptionItem) =
         (error.type == CommonExceptionType.EXISTS).also {
-            if (_isValid.value != WireGuardLoginValidity.ALREADY_EXISTS) {
+            if (it && _isValid.value != WireGuardLoginValidity.ALREADY_EXISTS) {
                 _isValid.value = WireGuardLoginValidity.ALREADY_EXISTS
             }
         }
