@@ -51,8 +51,8 @@ internal class BoxAuthorizationFragment :
     override fun init(savedInstanceState: Bundle?) = with(requireView()) {
         resetToolbar(title = R.string.pairing_add_evlevel_title, isHomeReachable = true)
         BoxAuthorizationViewHolder(
-            view = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            containerView = this,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
         ContentLoadingViewHolder(
