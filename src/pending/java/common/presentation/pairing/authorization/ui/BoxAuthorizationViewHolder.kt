@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.authorization.viewmodel.BoxAuthorizationViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.PairingBoxAuthorizationFragmentBindin
 
 class BoxAuthorizationViewHolder constructor(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: BoxAuthorizationViewModel
 ) : LayoutContainer {
 

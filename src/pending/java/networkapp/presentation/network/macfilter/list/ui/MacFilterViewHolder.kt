@@ -3,7 +3,7 @@ package networkapp.presentation.network.macfilter.list.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -43,7 +43,7 @@ private fun filterTypeValues(type: MacFilterType): MacFilterHomeUi = when (type)
 
 class MacFilterViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: MacFilterViewModel
 ) : LayoutContainer {
     private val binding: MacFilterFragmentBinding by viewBinding()

@@ -2,7 +2,7 @@ package networkapp.presentation.home.equipment.setup.repeater.status.advice.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -18,7 +18,7 @@ import networkapp.presentation.home.equipment.setup.repeater.status.advice.viewm
 
 class SetupRepeaterAdviceViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: SetupRepeaterAdviceViewModel
 ) : LayoutContainer {
 
