@@ -21,10 +21,11 @@ class WifiCoverageToSignalStrength : (List<Repeater.Backhaul>) -> SetupRepeaterS
             else -> null
         }
 
-        // Only UP with POOR or GOOD maps to a level; any other status, OK quality or missing
+        // Only UP with POOR, OK or GOOD maps to a level; any other status or missing
         // reading yields None.
         return when (status to rssiQuality) {
             (Repeater.BackhaulStatus.UP to Repeater.Quality.POOR) -> SetupRepeaterSignalStrength.Bad
+            (Repeater.BackhaulStatus.UP to Repeater.Quality.OK) -> SetupRepeaterSignalStrength.Good
             (Repeater.BackhaulStatus.UP to Repeater.Quality.GOOD) -> SetupRepeaterSignalStrength.Excellent
             else -> SetupRepeaterSignalStrength.None
         }
