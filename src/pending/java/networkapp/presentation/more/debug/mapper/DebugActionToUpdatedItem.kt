@@ -29,7 +29,7 @@ class DebugActionToUpdatedItem : (Action, DebugItem) -> DebugItem? {
 
         item is Rating.DisplayDate && action is Action.ShowDatePicker -> Rating.DisplayDate(
             id = item.id,
-            time = action.time
+            value = action.time
         )
 
         // Action-only items come back unchanged, whatever the action.
