@@ -71,7 +71,7 @@ internal class DebugViewModel(
     private val _items = MutableLiveData<List<DebugItem>>()
     val items: LiveData<List<DebugItem>> = _items
 
-    private val _action = MutableLiveData<Action>()
+    private val _action = SingleLiveEvent<Action>()
     val action: LiveData<Action> = _action
 
     private val _updatedItem = SingleLiveEvent<DebugItem>()
@@ -90,8 +90,7 @@ internal class DebugViewModel(
     }
 
     fun onAction(item: DebugItem) {
-        // Items with no matching action are ignored. The last action stays in _action after it is
-        // handled.
+        // Items with no matching action are ignored. Each action is delivered to the observer once.
         val action = DebugItemToAction(item)
         if (action != null) {
             _action.value = action
