@@ -79,7 +79,7 @@ class WifiSharingViewModel(
                         .let {
                             if (it is WifiConfiguration.Enabled) WifiSharingConfiguration.Enabled(
                                 wifiConfiguration = it,
-                                selectedConfigurationIndex = currentIndex
+                                selectedConfigurationIndex = if (currentIndex in it.wifiInfo.indices) currentIndex else 0
                             ) else WifiSharingConfiguration.Disabled
                         }
                 }
@@ -150,6 +150,7 @@ class WifiSharingViewModel(
             val encryptionType = WifiInfoEncryptionPresentationToDomain.invoke(wifiInfo.encryption.type)
             // A non-null override password takes precedence over the stored one.
             var wifiPassword = overridePassword ?: wifiInfo.password
+            var wifiSsid = wifiInfo.ssid
             // Every encryption type other than WEP is encoded as WPA.
             val wifiType = when (encryptionType) {
                 WifiEncryptionType.WEP -> "WEP"
@@ -161,11 +162,12 @@ class WifiSharingViewModel(
                 // Each reserved character c becomes a backslash followed by c. If ';' is in the
                 // set, "a;b" becomes "a\;b".
                 wifiPassword = wifiPassword.replace(c.toString(), "\\" + c)
+                wifiSsid = wifiSsid.replace(c.toString(), "\\" + c)
             }
 
             // For example, SSID "Home", type WPA and password "pw" give
             // "WIFI:S:Home;T:WPA;P:pw;;".
-            val qrCodeContent = String.format("WIFI:S:%s;T:%s;P:%s;;", wifiInfo.ssid, wifiType, wifiPassword)
+            val qrCodeContent = String.format("WIFI:S:%s;T:%s;P:%s;;", wifiSsid, wifiType, wifiPassword)
 
             val qrCode = useCase.qrCodeRepository.generateQrCode(qrCodeContent, size)
 
