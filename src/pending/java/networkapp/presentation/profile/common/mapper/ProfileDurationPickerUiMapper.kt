@@ -46,7 +46,7 @@ class ProfileDurationPickerUiMapper(
                     value = DurationPickerValue(request.profileId, values[index]),
                 )
             },
-            initialSelectedIndices = entries.size - 1,
+            initialSelectedIndices = setOf(entries.size - 1),
             renewActionText = R.string.profile_pause_duration_picker_validate,
             closeBehavior = PickerUi.CloseBehavior.OnValidate,
         )
