@@ -24,9 +24,9 @@ object ProfileDetailsToHolidaysChoices : (ProfileDetails, Set<Profile.NetworkCon
         }.sortedBy { it.ordinal }
 
         return HolidaysChoices(
-            choices = choices,
-            enabled = profileDetails.holidays,
-            title = profileDetails.profile.name
+            values = choices,
+            currentSelection = profileDetails.holidays,
+            profileName = profileDetails.profile.name
         )
     }
 }
