@@ -33,13 +33,7 @@ class ProfileDevicesScreenTest {
     @Test
     fun aProfileShowsItsDevicesAndADeviceChosenOnTheEditScreenJoinsItOnTheBox() {
         ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.waitFor { rows(program)?.getChildAt(0)?.findViewById<View>(R.id.profile_device_item) != null }
-            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profile_device_item)!!.performClick()
-            program.waitFor { program.shown<ProfileDeviceListFragment>()?.view?.let { find(it, "Téléphone de Léa") } != null }
-            program.waitFor { toolbar(program).menu.findItem(R.id.action_modify)?.isVisible == true }
-
-            toolbar(program).menu.performIdentifierAction(R.id.action_modify, 0)
+            openLeasDevicesToEdit(program)
             program.waitFor { editRow(program, "Tablette") != null }
             val edit = program.shown<ProfileDeviceEditFragment>()!!
             assertFalse(edit.stickyButton.button.isEnabled)
@@ -72,11 +66,7 @@ class ProfileDevicesScreenTest {
             create.stickyButton.button.performClick()
 
             program.waitFor { editRow(program, "Portable-Tom") != null }
-            editRow(program, "Portable-Tom")!!.performClick()
-            program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
-            ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            program.idle()
+            takePortableTomFromTom(program)
             program.shown<ProfileDeviceEditFragment>()!!.stickyButton.button.performClick()
 
             val zoe = state(program).getJSONArray("profiles").let { a -> (0 until a.length()).map(a::getJSONObject) }
@@ -89,19 +79,10 @@ class ProfileDevicesScreenTest {
     @Test
     fun aDeviceTakenFromAnotherProfileThenDeselectedStaysThere() {
         ProgramStart.start(paired = true).use { program ->
-            openList(program)
-            program.waitFor { rows(program)?.getChildAt(0)?.findViewById<View>(R.id.profile_device_item) != null }
-            rows(program)!!.getChildAt(0).findViewById<View>(R.id.profile_device_item)!!.performClick()
-            program.waitFor { program.shown<ProfileDeviceListFragment>()?.view?.let { find(it, "Téléphone de Léa") } != null }
-            program.waitFor { toolbar(program).menu.findItem(R.id.action_modify)?.isVisible == true }
-            toolbar(program).menu.performIdentifierAction(R.id.action_modify, 0)
+            openLeasDevicesToEdit(program)
             program.waitFor { editRow(program, "Portable-Tom") != null }
 
-            editRow(program, "Portable-Tom")!!.performClick()
-            program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
-            ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            program.idle()
+            takePortableTomFromTom(program)
             editRow(program, "Portable-Tom")!!.performClick()
             editRow(program, "Tablette")!!.performClick()
             program.idle()
@@ -147,6 +128,25 @@ class ProfileDevicesScreenTest {
         program.navigate(R.id.box_features, bundleOf("boxId" to program.boxId))
         program.navController.navigate(R.id.action_global_profile, bundleOf("boxId" to program.boxId))
         program.waitFor { program.fragment is ProfileListFragment && program.fragment.view != null }
+    }
+
+    /** From the list, Léa's devices, then their edit screen. */
+    private fun openLeasDevicesToEdit(program: ProgramStart) {
+        openList(program)
+        program.waitFor { rows(program)?.getChildAt(0)?.findViewById<View>(R.id.profile_device_item) != null }
+        rows(program)!!.getChildAt(0).findViewById<View>(R.id.profile_device_item)!!.performClick()
+        program.waitFor { program.shown<ProfileDeviceListFragment>()?.view?.let { find(it, "Téléphone de Léa") } != null }
+        program.waitFor { toolbar(program).menu.findItem(R.id.action_modify)?.isVisible == true }
+        toolbar(program).menu.performIdentifierAction(R.id.action_modify, 0)
+    }
+
+    /** On the edit screen, Tom's phone chosen and the taking from his profile confirmed. */
+    private fun takePortableTomFromTom(program: ProgramStart) {
+        editRow(program, "Portable-Tom")!!.performClick()
+        program.waitFor { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog } }
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        program.idle()
     }
 
     private fun rows(program: ProgramStart) = (program.fragment as? ProfileListFragment)?.view?.findViewById<RecyclerView>(R.id.profilesView)

@@ -33,12 +33,7 @@ class WifiBoxActivationBoxTest {
 
     @Test
     fun nextTurnsTheBoxWifiOn() {
-        val context = RuntimeEnvironment.getApplication()
-        val repository = WifiRepositoryImpl(FbxConfigurationRepository(context), AppConfigurationRepository(context))
-        onMain { repository.setWifiEnabled(session.boxId, false) }
-
-        val viewModel = session.viewModel(WifiBoxActivationViewModel::class.java)
-        waitOnMain { viewModel.result.value != null }
+        val viewModel = activationWithTheBoxWifiOff()
         assertEquals(WifiActivationResult.DISABLED, viewModel.result.value)
         assertEquals(WifiState.Disabled.Configuration, viewModel.wifiState.value!!.currentState)
 
@@ -52,17 +47,23 @@ class WifiBoxActivationBoxTest {
 
     @Test
     fun refusedActivationStopsTheLoadingSoItCanBeTriedAgain() {
-        val context = RuntimeEnvironment.getApplication()
-        val repository = WifiRepositoryImpl(FbxConfigurationRepository(context), AppConfigurationRepository(context))
-        onMain { repository.setWifiEnabled(session.boxId, false) }
-
-        val viewModel = session.viewModel(WifiBoxActivationViewModel::class.java)
-        waitOnMain { viewModel.result.value != null }
+        val viewModel = activationWithTheBoxWifiOff()
         session.box.control("permissions?settings=0")
 
         viewModel.onNext()
         waitOnMain { viewModel.requestStatus.value is RequestStatus.Error }
 
         assertFalse(viewModel.wifiState.value!!.isLoading)
+    }
+
+    /** The box's Wi-Fi turned off, then the activation screen's view model, once it has read that state. */
+    private fun activationWithTheBoxWifiOff(): WifiBoxActivationViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = WifiRepositoryImpl(FbxConfigurationRepository(context), AppConfigurationRepository(context))
+        onMain { repository.setWifiEnabled(session.boxId, false) }
+
+        val viewModel = session.viewModel(WifiBoxActivationViewModel::class.java)
+        waitOnMain { viewModel.result.value != null }
+        return viewModel
     }
 }
