@@ -45,18 +45,14 @@ class NetworkRepositoryImpl(
                         val capabilities = connectivity?.getNetworkCapabilities(network) ?: return
                         // A network that is available but not yet validated is ignored here, and the
                         // wait goes on until it is validated, another onAvailable or the timeout.
-                        if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                            logger.d("ConnectivityManager", "[${this@NetworkRepositoryImpl::class.simpleName}] --- Unregister network callback: $this")
-                            // Unregister before resuming so no later onAvailable can try to resume
-                            // the same continuation a second time.
-                            connectivity?.unregisterNetworkCallback(this)
-                            continuation.resume(true)
-                        }
+                        onCapabilitiesChanged(network, capabilities)
                     }
 
                     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
                         if (continuation.isActive && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                             logger.d("ConnectivityManager", "[${this@NetworkRepositoryImpl::class.simpleName}] --- Unregister network callback: $this")
+                            // Unregister before resuming so no later callback can try to resume
+                            // the same continuation a second time.
                             connectivity?.unregisterNetworkCallback(this)
                             continuation.resume(true)
                         }

@@ -46,8 +46,8 @@ class DebugItemViewHolder(override val containerView: View) : ItemViewHolder<Deb
             )
 
             val index = currentValues.indexOf(item.value)
-            setSelection(if (index < 0) 0 else index)
             var lastPosition = if (index < 0) 0 else index
+            setSelection(lastPosition)
 
             // Reports a copy of the item carrying the chosen value. The position indexes
             // currentValues, so it may pick the appended value.

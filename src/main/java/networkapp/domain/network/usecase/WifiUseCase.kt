@@ -173,10 +173,9 @@ class WifiUseCase(
                 val slotsPerWeek = 48 * 7
 
                 // State of the wifi planning at the given time
-                val calendar = now
-                val day = weekSlot[(calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7]
+                val day = weekSlot[(now.get(Calendar.DAY_OF_WEEK) + 5) % 7]
                 val inWifiState =
-                    day[(day.size * calendar.secondsSinceStartOfDay() / TimeUnit.DAYS.toSeconds(1)).toInt()]
+                    day[(day.size * now.secondsSinceStartOfDay() / TimeUnit.DAYS.toSeconds(1)).toInt()]
                 // i counts the slots from the current one until the first slot whose state
                 // differs, wrapping from Sunday back to Monday through the % 7.
                 var i = 0

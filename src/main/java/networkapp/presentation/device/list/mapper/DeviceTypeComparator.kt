@@ -25,11 +25,8 @@ class DeviceTypeComparator : Comparator<DeviceType> {
     }
 
     /**
-     * A null first or second type ranks as OTHER, so
-     * 19.
+     * A null first or second type ranks as OTHER, so 19.
      */
-    override fun compare(one: DeviceType?, other: DeviceType?): Int = when {
-        one?.type == null -> getPriority(DeviceType.Type.OTHER).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
-        else -> getPriority(one.type).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
-    }
+    override fun compare(one: DeviceType?, other: DeviceType?): Int =
+        getPriority(one?.type ?: DeviceType.Type.OTHER).compareTo(getPriority(other?.type ?: DeviceType.Type.OTHER))
 }
