@@ -2,7 +2,7 @@ package networkapp.presentation.home.details.phone.message.viewmodel
 
 import common.presentation.common.model.ExceptionItem
 
-internal class PhoneMessageListViewModelLambda0(private val model: PhoneMessageListViewModel) : Function1<ExceptionItem, Boolean> {
+internal class PhoneMessageListViewModelFirstExceptionItemHandler(private val model: PhoneMessageListViewModel) : Function1<ExceptionItem, Boolean> {
     /**
      * Always reports the item as handled, whatever the handler returns.
      */
