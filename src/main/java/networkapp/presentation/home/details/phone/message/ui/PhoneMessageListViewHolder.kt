@@ -95,7 +95,7 @@ class PhoneMessageListViewHolder(
                         PhoneMessageListViewModel.Feedback.Download.Failed -> R.string.phone_voicemail_confirm_fail
                     }
                     // Duration is 3000 milliseconds, shared by all three download messages.
-                    Snackbar.make(containerView, containerView.resources.getText(text), 3000).show()
+                    Snackbar.make(containerView, containerView.resources.getText(text), PhoneMessageListViewModel.FEEDBACK_DURATION.toInt()).show()
                 }
                 PhoneMessageListViewModel.Feedback.CopySuccess -> Snackbar.make(
                         containerView,

@@ -16,7 +16,7 @@ internal fun PhoneMessageListViewModel.downloadDestinationIsReady(fileUri: Uri) 
     viewModelScope.launch(errorHandler) {
     val job = viewModelScope.launch {
         _feedback.value = PhoneMessageListViewModel.Feedback.Download.Started
-        delay(3000)
+        delay(PhoneMessageListViewModel.FEEDBACK_DURATION)
     }
     useCase.downloadVoicemail(boxId, dest.voicemailId, VoicemailUseCase.VoicemailDestination.Documents(fileUri))
     // Succeed is set only after both the download and the 3-second Started window finish.
