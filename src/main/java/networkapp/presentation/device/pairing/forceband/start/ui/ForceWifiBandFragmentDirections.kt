@@ -54,11 +54,10 @@ object ForceWifiBandFragmentDirections {
       if (other !is ForceWifiBandToUpdate) {
         return false
       }
-      val o = other
-      if (box != o.box) {
+      if (box != other.box) {
         return false
       }
-      if (targetApiVersion != o.targetApiVersion) {
+      if (targetApiVersion != other.targetApiVersion) {
         return false
       }
       return true
@@ -105,8 +104,7 @@ object ForceWifiBandFragmentDirections {
       if (other !is ActionForceBandToForceWifiBandLoadingFragment) {
         return false
       }
-      val o = other
-      if (boxId != o.boxId) {
+      if (boxId != other.boxId) {
         return false
       }
       return true
