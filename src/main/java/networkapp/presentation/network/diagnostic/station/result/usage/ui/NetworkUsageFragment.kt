@@ -23,7 +23,7 @@ class NetworkUsageFragment : Hilt_NetworkUsageFragment() {
         }
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
-        fragment { observe(viewModel.quit, NetworkUsageFragmentExternalSyntheticLambda2(this@NetworkUsageFragment)) }
+        fragment { observe(viewModel.quit, NetworkUsageQuitObserver(this@NetworkUsageFragment)) }
         views { _, lifecycleOwner ->
             toolbarTitle(R.string.station_diagnostic_usage_title)
             NetworkUsageViewHolder(containerView, lifecycleOwner, viewModel)

@@ -1,6 +1,6 @@
 package networkapp.presentation.network.diagnostic.station.result.usage.ui
 
-class NetworkUsageFragmentExternalSyntheticLambda2(
+class NetworkUsageQuitObserver(
     private val fragment: NetworkUsageFragment,
 ) : (Unit) -> Unit {
 
