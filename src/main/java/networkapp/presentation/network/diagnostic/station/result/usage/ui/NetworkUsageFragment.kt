@@ -17,10 +17,7 @@ class NetworkUsageFragment : Hilt_NetworkUsageFragment() {
      * lazy view model.
      */
     override val setCurrentScreen: (KClass<*>) -> Unit
-        get() {
-            val s: (KClass<*>) -> Unit = { viewModel.setCurrentScreen(it) }
-            return s
-        }
+        get() = { viewModel.setCurrentScreen(it) }
 
     override fun Initializer.initialize(savedInstanceState: Bundle?) {
         fragment { observe(viewModel.quit, NetworkUsageQuitObserver(this@NetworkUsageFragment)) }
