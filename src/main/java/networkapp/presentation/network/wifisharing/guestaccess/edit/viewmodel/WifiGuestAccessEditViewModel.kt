@@ -147,10 +147,10 @@ class WifiGuestAccessEditViewModel(
         } != false
     }
 
-    fun getPasswordStatus(str: String): PasswordCheckStatus {
+    fun getPasswordStatus(password: String): PasswordCheckStatus {
         // Passwords are always checked as WPA2 AES keys.
         val encryptionType = WifiEncryptionType.WPA2_AES
-        val error = WifiUseCase.checkPassword(str, encryptionType)?.let {
+        val error = WifiUseCase.checkPassword(password, encryptionType)?.let {
             when (it) {
                 KeyError.TOO_SHORT -> Password.TOO_SHORT
                 KeyError.TOO_LONG -> Password.TOO_LONG
@@ -161,7 +161,7 @@ class WifiGuestAccessEditViewModel(
         // An empty string gives INFO, not FAILED, even when the checker reports an error. Only
         // whether an error exists matters here, not which one.
         return when {
-            str.isEmpty() -> PasswordCheckStatus.INFO
+            password.isEmpty() -> PasswordCheckStatus.INFO
             error != null -> PasswordCheckStatus.FAILED
             else -> PasswordCheckStatus.VALID
         }
