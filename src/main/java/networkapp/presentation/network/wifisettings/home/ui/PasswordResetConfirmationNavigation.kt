@@ -7,7 +7,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 class PasswordResetConfirmationNavigation(
     val holder: AppBarFragment,
 ) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         // holder must be a PasswordResetConfirmationFragment, or the cast throws.
         val fragment = holder as PasswordResetConfirmationFragment
         // The Unit input is ignored; this always navigates to endDirections.

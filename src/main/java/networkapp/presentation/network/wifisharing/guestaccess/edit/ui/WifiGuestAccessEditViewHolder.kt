@@ -37,8 +37,8 @@ class WifiGuestAccessEditViewHolder(
 
         binding.wifiGuestEditAutoPassword.run {
             listItemTextTitle.setText(R.string.wifi_sharing_guest_access_auto_password_title)
-            listItemSwitch.setOnCheckedChangeListener { d, checked ->
-                if (d.isPressed)
+            listItemSwitch.setOnCheckedChangeListener { buttonView, checked ->
+                if (buttonView.isPressed)
                     viewModel.setAutoPassword(checked)
             }
         }
