@@ -3,7 +3,7 @@ package common.data.box.mapper
 import networkapp.presentation.network.common.model.RadioChannelChoice
 import networkapp.presentation.network.common.model.RadioConfiguration
 
-internal class PasswordResetToDomain : Function1<RadioChannelChoice, RadioConfiguration.Channel> {
+internal class RadioChannelChoiceToRadioChannel : Function1<RadioChannelChoice, RadioConfiguration.Channel> {
 
     override fun invoke(choice: RadioChannelChoice): RadioConfiguration.Channel {
         // Auto mode carries a null value; only manual mode passes the chosen channel value
