@@ -2,7 +2,7 @@ package common.data.file
 
 import networkapp.domain.user.model.UniverseCategory
 
-class DecodePathMapper : (String) -> UniverseCategory? {
+class StringKeyToUniverseCategoryMapper : (String) -> UniverseCategory? {
     override fun invoke(categoryName: String): UniverseCategory? {
         // Matching is exact and case-sensitive; any unlisted key yields null rather than a default
         // category.
