@@ -57,9 +57,9 @@ class AnalyticsRepositoryImpl(
     }
 
     // NB: firebase does not support name longer than 40 character
-    override fun onClick(strings: Array<out String>, vararg params: AnalyticsParam?) {
+    override fun onClick(path: Array<out String>, vararg params: AnalyticsParam?) {
         logEvent(
-            concat(*strings, "click"),
+            concat(*path, "click"),
             toBundle(params)
         )
     }

@@ -20,12 +20,12 @@ class BoxNameRepositoryImpl(
         val box = preferences.getBox(boxId)
         // Per-box preferences are keyed by the stored box uid, not by boxId; name and variant are
         // copied from the stored box.
-        val sharedPreferences = preferences.getBoxPreferences(box.uid)
+        val editor = preferences.getBoxPreferences(box.uid)
             .edit()
             .putString("boxName", box.name)
             .putString("boxDefaultName", defaultName)
             .putString("boxVariant", box.variant.name)
-        sharedPreferences.apply()
+        editor.apply()
         val boxIdList = mutableSetOf<String>()
         val boxListPreferences = preferences.boxListPreferences
         // Register the box in the stored box id list when the list is available

@@ -5,18 +5,18 @@ import fr.evlevel.android.fbxosapi.core.servicediscovery.NetworkService
 
 // Converts each discovered service to the FbxOs model before passing it on.
 internal class DnsServiceDiscoveryForwarder(
-    private val lambda: (NetworkService) -> Unit,
+    private val callback: (NetworkService) -> Unit,
     private val wrapper: DnsServiceDiscoveryWrapper
 ): (CMNetworkService) -> Unit {
 
     /**
-     * Mapping happens before the callback, so lambda only ever receives the FbxOs NetworkService,
+     * Mapping happens before the callback, so it only ever receives the FbxOs NetworkService,
      * never the common-domain model.
      */
     override fun invoke(service: CMNetworkService) {
         val model = wrapper.run {
             networkServiceMapper(service)
         }
-        lambda(model)
+        callback(model)
     }
 }
