@@ -105,9 +105,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun localWifiRepository(): common.data.localwifi.repository.LocalWifiRepositoryImpl {
     val applicationContext = applicationContextModule.applicationContext
     // From API 31 the SSID comes from a network callback, from API 29 connections go through network requests
-    return if (Build.VERSION.SDK_INT >= 31) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           common.data.localwifi.repository.LocalWifiRepositorySImpl(applicationContext, fbxLogger())
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           common.data.localwifi.repository.LocalWifiRepositoryQImpl(applicationContext, fbxLogger())
         } else {
           common.data.localwifi.repository.LocalWifiRepositoryImpl(applicationContext, fbxLogger())
@@ -117,7 +117,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun networkServiceDiscoveryRepository(): NetworkServiceDiscoveryRepository {
     val applicationContext = applicationContextModule.applicationContext
     // Platform discovery is only used from API 31; older devices get the fallback implementation
-    return if (Build.VERSION.SDK_INT >= 31) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           PlatformNetworkServiceDiscovery(applicationContext)
         } else {
           // Both branches must satisfy NetworkServiceDiscoveryRepository, because callers only see
@@ -130,7 +130,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     val applicationContext: Context = applicationContextModule.applicationContext
     // From API 33 getPackageInfo is called with the flags object returned by packageInfoFlags(). Older levels
     // take the int overload with flags 0.
-    val versionName = (if (Build.VERSION.SDK_INT >= 33) {
+    val versionName = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           applicationContext.packageManager.getPackageInfo(applicationContext.packageName,
               packageInfoFlags())
         } else {
@@ -143,7 +143,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun notificationChannelRepository(): NotificationChannelRepository {
     val applicationContext = applicationContextModule.applicationContext
     // Notification channels exist only from API 26
-    return if (Build.VERSION.SDK_INT >= 26) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           NotificationChannelRepositoryImpl(applicationContext)
         } else {
           // Below API 26 there are no channels to create.
@@ -171,7 +171,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun vpnServerUseCase(): networkapp.domain.vpn.server.usecase.VpnServerUseCase {
     val applicationContext = applicationContextModule.applicationContext
     // Downloads go through MediaStore from API 29, to the public folder below it.
-    val storage = if (Build.VERSION.SDK_INT >= 29) common.data.system.repository.StorageRepositoryImplQ(applicationContext) else common.data.system.repository.StorageRepositoryImpl(applicationContext)
+    val storage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) common.data.system.repository.StorageRepositoryImplQ(applicationContext) else common.data.system.repository.StorageRepositoryImpl(applicationContext)
     return networkapp.domain.vpn.server.usecase.VpnServerUseCase(networkapp.data.vpn.server.repository.VpnServerRepositoryImpl(fbxConfigurationRepository()), storage, common.data.system.repository.ShareRepositoryImpl())
   }
 
@@ -221,7 +221,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun voicemailUseCase(): networkapp.domain.equipment.usecase.VoicemailUseCase {
     val applicationContext = applicationContextModule.applicationContext
     // Downloads go through MediaStore from API 29, to the public folder below it.
-    val storage = if (Build.VERSION.SDK_INT >= 29) common.data.system.repository.StorageRepositoryImplQ(applicationContext) else common.data.system.repository.StorageRepositoryImpl(applicationContext)
+    val storage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) common.data.system.repository.StorageRepositoryImplQ(applicationContext) else common.data.system.repository.StorageRepositoryImpl(applicationContext)
     return networkapp.domain.equipment.usecase.VoicemailUseCase(networkapp.data.device.repository.PhoneRepositoryImpl(fbxConfigurationRepository(), appConfigurationRepository()), networkapp.data.device.repository.VoiceMailDownloadRepositoryImpl(fbxConfigurationRepository()), common.data.system.repository.ShareRepositoryImpl(), networkapp.data.system.repository.ContactProviderRepositoryImpl(applicationContext), networkapp.data.system.repository.AudioRepositoryImpl(applicationContext), storage)
   }
 

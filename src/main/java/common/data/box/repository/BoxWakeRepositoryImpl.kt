@@ -49,7 +49,7 @@ class BoxWakeRepositoryImpl(
 	fun getBoxWakeStatePreferences(boxId: String): SharedPreferences {
 		val preferenceFilePrefix = "box-wake-state-preferences"
 		val preferenceFileName = "$preferenceFilePrefix$boxId"
-		return context.getSharedPreferences(preferenceFileName, 0)
+		return context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE)
 	}
 
 	fun getBoxWopSid(boxId: String): String? {
