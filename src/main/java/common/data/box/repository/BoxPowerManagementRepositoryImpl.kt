@@ -34,13 +34,12 @@ class BoxPowerManagementRepositoryImpl(
 		val newConfig = FbxConfigurationStore.createFromApiVersion(apiConfig)
 		configRepository.saveBoxConfiguration(newConfig, clearComponent = modelChanged || configurationChanged)
 
-		val currentApiVersion = if (newConfig.apiVersion != null) {
+		return if (newConfig.apiVersion != null) {
 			// A missing major version throws; a non-numeric one fails in toInt.
 			ApiVersion(newConfig.apiVersion!!.toInt(), newConfig.apiMinorVersion)
 		} else {
 			throw Exception("Unable to get version")
 		}
-		return currentApiVersion
 	}
 
 
