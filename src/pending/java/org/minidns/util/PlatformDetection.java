@@ -1,4 +1,4 @@
-package org.torvavo.util;
+package org.minidns.util;
 
 import com.google.android.gms.internal.measurement.zzii;
 

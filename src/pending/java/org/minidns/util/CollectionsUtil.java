@@ -1,4 +1,4 @@
-package org.torvavo.util;
+package org.minidns.util;
 
 import java.util.Iterator;
 import java.util.Random;
