@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * DNS-SD stand-in reads from `box.service.file`, with the phone on Wi-Fi (the remote looks for players only there).
  */
 fun publishPlayer(record: File, port: Int, model: String) {
-    val connectivity = (RuntimeEnvironment.getApplication() as Context)
+    val connectivity = RuntimeEnvironment.getApplication()
         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
