@@ -14,7 +14,7 @@ data class ManualBoxUpdateFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ManualBoxUpdateFragmentArgs {
-            val str: String
+            val resultKey: String
             // The bundle needs the app class loader to rebuild the Box it carries.
             bundle.setClassLoader(ManualBoxUpdateFragmentArgs::class.java.classLoader)
 
@@ -28,12 +28,12 @@ data class ManualBoxUpdateFragmentArgs(
                 // resultKey is optional: an absent key falls back to an empty string, but an
                 // explicit null is rejected.
                 if (bundle.containsKey("resultKey")) {
-                    str = bundle.getString("resultKey")
+                    resultKey = bundle.getString("resultKey")
                         ?: throw IllegalArgumentException("Argument \"resultKey\" is marked as non-null but was passed a null value.")
                 } else {
-                    str = ""
+                    resultKey = ""
                 }
-                return ManualBoxUpdateFragmentArgs(box, str)
+                return ManualBoxUpdateFragmentArgs(box, resultKey)
             } else {
                 throw UnsupportedOperationException(Box::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
