@@ -54,7 +54,7 @@ enum class CommonExceptionType : ExceptionType {
     /**
      * Parceled by constant name, as ConnectExceptionType is.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
     }
 

@@ -12,7 +12,7 @@ enum class AppExceptionType : ExceptionType {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
     }
 
