@@ -1,7 +1,5 @@
 package common.presentation.common.utils
 
-import android.graphics.drawable.Drawable
-
 import kotlinx.coroutines.CoroutineScope
 
 import common.domain.image.model.ImageTargetSettings
@@ -38,7 +36,7 @@ class ImageManager(
                 // not called for them.
                 val drawable = useCase.imageManager.getImage(boxId, settings)
                 if (drawable != null) {
-                    target.setDone(path, drawable as Drawable)
+                    target.setDone(path, drawable)
                 } else {
                     target.setFailed(path)
                 }

@@ -50,7 +50,7 @@ class EnrollmentMessageViewModel(
         // The click is logged first, whether or not a URL follows.
         statsUseCase.repository.onClick(arrayOf(ENROLLMENT_MESSAGE_VALIDATE), *emptyArray<AnalyticsParam>())
 
-        (message.value as EnrollmentMessage?)
+        message.value
             ?.action
             ?.url
             ?.ifEmpty { null }
