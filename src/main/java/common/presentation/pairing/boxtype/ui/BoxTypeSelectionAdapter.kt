@@ -16,8 +16,7 @@ class BoxTypeSelectionAdapter(
 ) : ItemListAdapter<BoxTypeSelectionListItem>(itemClickListener) {
 
     override fun getItemViewType(position: Int): Int {
-        // Every item must be a BoxTypeSelectionListItem, or this cast throws.
-        return (getItem(position) as BoxTypeSelectionListItem)
+        return getItem(position)
             .viewType
             .ordinal
     }
