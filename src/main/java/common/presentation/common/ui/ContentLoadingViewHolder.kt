@@ -87,14 +87,14 @@ class ContentLoadingViewHolder(
         // Invisible rather than gone keeps the layout size. The content stays hidden until a state
         // that is neither Loading nor Error arrives.
         mainContent?.isInvisible = true
-        state.observe(lifecycleOwner) { s ->
-            when (s) {
+        state.observe(lifecycleOwner) { status ->
+            when (status) {
                 RequestStatus.Loading -> setLoading(true)
                 is RequestStatus.Error -> {
                     val labels = (when (enableTechnicalError) {
                         true -> TechnicalExceptionToLabelsMapper(containerView.context)
                         else -> snackBarErrorMapper
-                    }).invoke(s.error)
+                    }).invoke(status.error)
 
                     when {
                         // While the content has never been shown, or is hidden by loading, the
@@ -147,10 +147,10 @@ class ContentLoadingViewHolder(
                         }
                     }
 
-                    val exception = s.error.exception
+                    val exception = status.error.exception
                     Log.e(
                         "ContentLoadingViewHolder",
-                        "Error: ${s.error.type} - ${exception.localizedMessage ?: exception.message}"
+                        "Error: ${status.error.type} - ${exception.localizedMessage ?: exception.message}"
                     )
                 }
                 else -> setLoading(false)

@@ -20,16 +20,16 @@ class BoxWakeStateToUiMapper : (BoxWakeState) -> BoxWakeStateUi {
     val imageDescriptionMapper = ImageDescriptionMapper()
 
     override fun invoke(state: BoxWakeState): BoxWakeStateUi {
-        val s = state.awakeningState
+        val awakeningState = state.awakeningState
 
         return BoxWakeStateUi(
-            title = titleMapper.invoke(s),
-            desc = descriptionMapper.invoke(s),
+            title = titleMapper.invoke(awakeningState),
+            desc = descriptionMapper.invoke(awakeningState),
             image = BoxWakeStateToImageUiMapper().invoke(state),
-            imgDesc = imageDescriptionMapper.invoke(s),
-            isAnimPlaying = AnimationPlayingMapper().invoke(s),
-            showUpdate = s is AwakeningState.Transitive.Updating,
-            button = ButtonMapper().invoke(s)
+            imgDesc = imageDescriptionMapper.invoke(awakeningState),
+            isAnimPlaying = AnimationPlayingMapper().invoke(awakeningState),
+            showUpdate = awakeningState is AwakeningState.Transitive.Updating,
+            button = ButtonMapper().invoke(awakeningState)
         )
     }
 }
