@@ -1,1 +1,0 @@
-package networkapp.domain.network.model
