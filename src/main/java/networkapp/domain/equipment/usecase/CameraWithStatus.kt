@@ -1,14 +1,18 @@
 package networkapp.domain.equipment.usecase
 
-import networkapp.domain.equipment.model.Equipment
+import networkapp.domain.device.main.model.Device
+import networkapp.domain.equipment.model.Camera
 
-internal suspend inline fun EquipmentUseCase.loadCameraEquipments(boxId: String): List<Equipment.Station.Camera>? {
+internal suspend inline fun EquipmentUseCase.cameraWithStatus(boxId: String, it: Camera): Camera? {
     return try {
-        getCameraEquipments(boxId)
-    } catch (ex: Exception) {
-        // Failures are logged as non-fatal and become null, which callers must tell apart from an
-        // empty list.
-        debugRepository.logNonFatalException("Error loading equipment ${List::class.simpleName}", ex)
+        val device = lanBrowser.getDevice(boxId, "pub", it.lanBrowserId!!)
+        // Only a Reachable device gives CONNECTED; every other status gives DISCONNECTED.
+        it.copy(
+            status = if (device.status is Device.ConnectivityStatus.Reachable) Camera.Status.CONNECTED else Camera.Status.DISCONNECTED,
+            accessPoint = device.accessPoint
+        )
+    } catch (ignore: Exception) {
+        // A failed lookup returns null rather than the camera with its old status.
         null
     }
 }

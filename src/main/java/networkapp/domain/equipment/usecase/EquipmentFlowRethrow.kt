@@ -1,6 +1,6 @@
 package networkapp.domain.equipment.usecase
 
-/**
- * Thin alias that equipmentFlow calls on each periodic load.
- */
-internal suspend inline fun EquipmentUseCase.fetchEquipments(boxId: String) = getEquipments(boxId)
+@Throws(Throwable::class)
+internal fun rethrowEquipmentFlowError(error: Throwable): Nothing {
+    throw error
+}
