@@ -21,7 +21,7 @@ class PortForwardingConfigToDomainMapper : (PortForwardingConfig) -> PortForward
 
         wanPort = (config.wanPortStart ?: -1)..(config.wanPortEnd ?: -1),
 
-        srcIp = sourceIpMapper(config.srcIp) as PortForwarding.SourceIp,
+        srcIp = sourceIpMapper(config.srcIp),
 
         targetIp = config.lanIp,
         targetPort = (config.lanPort ?: -1).let { start ->

@@ -12,7 +12,6 @@ import networkapp.data.network.repository.WanRepositoryImpl
 import networkapp.data.wdo.repositories.WdoRepositoryImpl
 import networkapp.domain.equipment.mapper.ConnectivityAllowedToEquipmentStatusMapper
 import networkapp.domain.equipment.mapper.RepeaterToEquipmentMapper
-import networkapp.domain.equipment.model.Equipment
 
 class RepeaterUseCase(
     val repeaterRepo: RepeaterRepositoryImpl,
@@ -63,9 +62,7 @@ class RepeaterUseCase(
             // also cancels the pending status request.
             val repeater = deferredRepeater.await()
                 ?: throw IllegalStateException("RepeaterUseCase : repeater shouldn't be null")
-            // The cast fails with ClassCastException if the mapper returns any other equipment
-            // type.
-            val equipment = RepeaterToEquipmentMapper().invoke(repeater) as Equipment.Gateway.Repeater
+            val equipment = RepeaterToEquipmentMapper().invoke(repeater)
             val mapper = ConnectivityAllowedToEquipmentStatusMapper()
             equipment.copy(state = mapper.invoke(connectionStatus.await().state, equipment.state))
         }

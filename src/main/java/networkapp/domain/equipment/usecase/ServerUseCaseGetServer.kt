@@ -23,9 +23,8 @@ suspend fun ServerUseCase.getServer(boxId: String): Equipment.Gateway.Server = c
         val storage = storageAsync.await()
         val server = serverAsync.await()
         val displayInfo = storageRepository.appConfigRepository.getBoxAppSettings(boxId).serverStorageInfoDisplayed
-        // getValue throws if the map has no HOME entry; the value is read as a Number and
-        // truncated to Int.
-        val homeDisplayedCount = (userBehaviorRepository.getCategoriesDisplayed().getValue(UniverseCategory.HOME) as Number).toInt()
+        // getValue throws if the map has no HOME entry.
+        val homeDisplayedCount = userBehaviorRepository.getCategoriesDisplayed().getValue(UniverseCategory.HOME)
 
         // HasStorage needs attached devices, storage info not yet displayed and HOME displayed at
         // least three times; HasUpdate appears when firmware is not up to date.
