@@ -24,8 +24,7 @@ class LanRepositoryImpl(val preferences: FbxConfigurationRepository) {
     val deviceTypeRepositoryImpl = LanHostTypesHelper(preferences)
 
     fun api(boxId: String): EvlevelOsApi {
-        val api = EvlevelOsService[preferences.loadBoxConfiguration(boxId)]
-        return api
+        return EvlevelOsService[preferences.loadBoxConfiguration(boxId)]
     }
 
     suspend fun isWakeOnLanEnabled(boxId: String) =

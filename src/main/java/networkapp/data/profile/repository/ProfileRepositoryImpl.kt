@@ -61,9 +61,7 @@ class ProfileRepositoryImpl(val preferences: FbxConfigurationRepository) {
         )
 
         // No device types are given, so the mapper builds the result without them.
-        val overrideNetworkControl = NetworkControlToDomain(null).invoke(api(boxId).editNetworkControl(profileId, overrideData).exec())
-
-        return overrideNetworkControl
+        return NetworkControlToDomain(null).invoke(api(boxId).editNetworkControl(profileId, overrideData).exec())
     }
 
     suspend fun getProfiles(boxId: String): List<Profile> = withContext(Dispatchers.Default) {

@@ -98,14 +98,13 @@ class ServerUseCase(
         val app = brandAppsRepository.getApp(type)
         // With a label the app opens that path, otherwise it just starts. If no deep link is
         // available, the store page is used instead.
-        val intent = if (app.isInstalled) {
+        return if (app.isInstalled) {
             brandAppsRepository.getDeepLink(
                 if (label != null) ShowPath(boxId, label) else StartApp(boxId)
             ) ?: brandAppsRepository.getStoreIntent(type)
         } else {
             brandAppsRepository.getStoreIntent(type)
         }
-        return intent
     }
 
     /**

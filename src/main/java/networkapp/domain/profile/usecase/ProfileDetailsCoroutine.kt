@@ -16,9 +16,8 @@ internal suspend fun ProfileManagementUseCase.profileDetailsCoroutine(scope: Cor
     val hasPausesExceedingHoliday = pauses.await().any { pause -> !(pause.days.size > 7 && pause.days[7]) }
     // Only a pause with the eighth flag set and none of the first seven.
     val hasMultipleDays = pauses.await().any { pause ->
-        val hasMultipleDaysEnabledOnly = pause.days.size > 7 && pause.days[7] &&
+        pause.days.size > 7 && pause.days[7] &&
             pause.days.subList(0, 7).none { day -> day }
-        hasMultipleDaysEnabledOnly
     }
     // Branch order matters: EXTENDED_PAUSES wins over INACTIVE_HOLIDAYS_PAUSES when both hold.
     val holidayWarning = when {

@@ -10,7 +10,6 @@ internal suspend fun ProfileManagementUseCase.profilesActivityMap(
     val result = coroutineScope {
         getProfiles(boxId, activityMap = activityMap)
     }
-    val mode = ProfileManagementUseCase.SUPPORTED_DEFAULT_FILTER_MODE
     // last activity date of every device of every profile, 0 when unknown
     val deviceActivityMap = result
         .flatMap { it.networkControl?.devices.orEmpty() }

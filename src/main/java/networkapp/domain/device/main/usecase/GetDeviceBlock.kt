@@ -3,7 +3,6 @@ package networkapp.domain.device.main.usecase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-import networkapp.domain.device.main.model.Device
 
 /* Loads a device and resolves its wake-on-LAN, blocking and novelty flags concurrently. */
 internal suspend fun getDeviceBlock(
@@ -19,9 +18,7 @@ internal suspend fun getDeviceBlock(
     coroutineScope {
         val device = async { deviceBlock(dmuc, boxId, lanInterface, deviceId) }
         val wolEnabled = async { wolEnabledBlock(dmuc, boxId) }
-        device.await().let {
-            val right: Device = it
-
+        device.await().let { right ->
             val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, right) }
             val canBeBlocked = async { canBeBlockedBlock(dmuc, right, blockingState) }
             val new = async { isNewBlock(dmuc, boxId, right) }
