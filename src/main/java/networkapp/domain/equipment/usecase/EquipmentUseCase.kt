@@ -158,7 +158,7 @@ class EquipmentUseCase(
                 val id = camera.lanBrowserId
 
                 // A null or empty lanBrowserId drops the camera, and mapNotNull also drops any
-                // null returned by cameraAccessPointOrNull.
+                // null returned by cameraWithStatus.
                 if (id.isNullOrEmpty()) null else coroutineScope { cameraWithStatus(token, camera) }
             }
 

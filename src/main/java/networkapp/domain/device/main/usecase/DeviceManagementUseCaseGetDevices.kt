@@ -29,11 +29,11 @@ suspend fun DeviceManagementUseCase.getDeviceCollection(boxId: String): DeviceCo
         // The same id can come from the host, guest and MAC filter lists, so each id is reduced to
         // one device.
         val groupMac = list.groupBy { device -> device.id }
-        groupMac.map { (mac, device) ->
-            val deviceBlocked = device.firstOrNull { it.status is ConnectivityStatus.Blocked }
+        groupMac.map { (mac, devices) ->
+            val deviceBlocked = devices.firstOrNull { it.status is ConnectivityStatus.Blocked }
             // A blocked entry wins over any reachable one. Otherwise the entry with the latest
             // reachable lastActivity is kept, and entries with no reachable connection count as 0.
-            deviceBlocked ?: device.maxBy { it.level3Connect.mapNotNull { it.status as? ConnectivityStatus.Reachable }.map { it.lastActivity }.maxOrNull() ?: 0L }
+            deviceBlocked ?: devices.maxBy { it.level3Connect.mapNotNull { it.status as? ConnectivityStatus.Reachable }.map { it.lastActivity }.maxOrNull() ?: 0L }
         }
     }.sortedBy { it.primaryName }.map { device ->
         val isNew = isDeviceNew(boxId, device)

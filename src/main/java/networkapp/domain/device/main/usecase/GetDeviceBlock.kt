@@ -18,13 +18,13 @@ internal suspend fun getDeviceBlock(
     coroutineScope {
         val device = async { deviceBlock(dmuc, boxId, lanInterface, deviceId) }
         val wolEnabled = async { wolEnabledBlock(dmuc, boxId) }
-        device.await().let { right ->
-            val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, right) }
-            val canBeBlocked = async { canBeBlockedBlock(dmuc, right, blockingState) }
-            val new = async { isNewBlock(dmuc, boxId, right) }
+        device.await().let { loadedDevice ->
+            val canWakeOnLan = async { canWakeOnLanBlock(dmuc, wolEnabled, loadedDevice) }
+            val canBeBlocked = async { canBeBlockedBlock(dmuc, loadedDevice, blockingState) }
+            val new = async { isNewBlock(dmuc, boxId, loadedDevice) }
 
             // All three flag lookups already run concurrently, so await order does not matter.
-            right.copy(isNew = new.await(), canBeBlocked = canBeBlocked.await(), canWakeOnLan = canWakeOnLan.await())
+            loadedDevice.copy(isNew = new.await(), canBeBlocked = canBeBlocked.await(), canWakeOnLan = canWakeOnLan.await())
         }
     }
 }
