@@ -14,7 +14,7 @@ class BoxTemporaryRecordsRepositoryImpl(@JvmField val context: Context) {
     }
 
     /**
-     * A null info sets all three reset fields to null. passwordHasChanged is always carried over
+     * A null info sets all three reset fields to null. passwordChanged is always carried over
      * from storage.
      */
     fun setPasswordChangeInfo(boxId: String, info: PasswordChangeInfo?) {

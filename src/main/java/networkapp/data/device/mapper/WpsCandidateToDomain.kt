@@ -9,7 +9,7 @@ import networkapp.domain.device.wps.model.WpsCandidate as Candidate
 class WpsCandidateToDomain : (WpsCandidate) -> Candidate {
 
     /**
-     * Only the active state sets statusActive, while statusOk also accepts startup and scanning
+     * Only the active state sets isReady, while isAvailable also accepts startup and scanning
      * states.
      */
     override fun invoke(candidate: WpsCandidate): Candidate = Candidate(
@@ -27,7 +27,7 @@ class WpsCandidateToDomain : (WpsCandidate) -> Candidate {
     )
 
     /**
-     * An active candidate is in this list, so it has both statusOk and statusActive set.
+     * An active candidate is in this list, so it has both isAvailable and isReady set.
      */
     companion object {
         @JvmField

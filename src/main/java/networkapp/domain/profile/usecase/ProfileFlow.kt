@@ -8,7 +8,7 @@ internal fun ProfileManagementUseCase.profileFlow(
     profileId: Long,
     initialDelay: Boolean
 ) = flow {
-    // Polls with period 2000; onException rethrows, so a failed fetch reaches the collector.
+    // Polls with period 2000; onError rethrows, so a failed fetch reaches the collector.
     periodicEmit(
         period = 2000,
         initialDelay = initialDelay,

@@ -24,7 +24,7 @@ internal class DeviceDetailsLoader(
         val device = deviceDeferred.await()
         val gateway = gatewayDeferred.await()
         val state = blockingState.await()
-        // hideServerFlags is true only when the name is not custom and the device is reachable
+        // canBeIdentified is true only when the name is not custom and the device is reachable
         // over Wi-Fi, unreachable or blocked.
         return DeviceDetails(
             device = device,

@@ -164,7 +164,7 @@ class VpnServerUseCase constructor(
 
     suspend fun getWireGuardSettings(boxId: String, vpnServerId: String): WireGuardSettings {
         val configuration = getWireGuardConfiguration(boxId, vpnServerId)
-        // ipWarning is true whenever at least one WireGuard user exists.
+        // isPortChangeRisky is true whenever at least one WireGuard user exists.
         return WireGuardSettings(
             configuration = configuration,
             recommendedMtu = 1360, // fixed default
