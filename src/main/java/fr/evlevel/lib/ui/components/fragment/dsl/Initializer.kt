@@ -8,10 +8,10 @@ import fr.evlevel.lib.ui.components.fragment.dsl.fragment.FragmentInit
 import fr.evlevel.lib.ui.components.fragment.dsl.views.ViewsInit
 
 /** Fragment set-up block, run in onCreate with the fragment as lifecycle owner. */
-typealias InitializerLambda0 = (LifecycleOwner) -> Unit
+typealias FragmentInitBlock = (LifecycleOwner) -> Unit
 
 /** View set-up block, run once the view exists: the fragment, its default up icon, and what each toolbar gets. */
-typealias InitializerLambda1 = (Fragment, Int, (Toolbar) -> Unit) -> Unit
+typealias ViewsInitBlock = (Fragment, Int, (Toolbar) -> Unit) -> Unit
 
 /**
  * The fragment is kept under another name than the fragment { } block, so that initializer.fragment { } finds the block.

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import fr.evlevel.lib.ui.components.picker.model.PickerResult
 
-import fr.evlevel.lib.ui.components.fragment.dsl.InitializerLambda0
+import fr.evlevel.lib.ui.components.fragment.dsl.FragmentInitBlock
 import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 
 class FragmentInit(
     val fragment: Fragment,
-    val init: InitializerLambda0,
+    val init: FragmentInitBlock,
 ) {
     /**
      * Observes with the fragment itself as lifecycle owner, so callbacks follow the fragment's

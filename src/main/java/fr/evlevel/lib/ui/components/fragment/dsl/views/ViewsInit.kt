@@ -6,12 +6,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 
-import fr.evlevel.lib.ui.components.fragment.dsl.InitializerLambda1
+import fr.evlevel.lib.ui.components.fragment.dsl.ViewsInitBlock
 import fr.evlevel.network.R
 
 class ViewsInit(
     val fragment: Fragment,
-    val init: InitializerLambda1
+    val init: ViewsInitBlock
 ) {
 
     var defaultIcon: Int? = null
