@@ -108,8 +108,7 @@ class FbxAuthorizationCall : FbxCall<Authorization> {
     }
 
     override fun process() {
-        @Suppress("UNCHECKED_CAST")
-        (this.retrofitCall as Call<CommonResponse<Authorization>>).enqueue(object : Callback<CommonResponse<Authorization>> {
+        this.retrofitCall.enqueue(object : Callback<CommonResponse<Authorization>> {
             override fun onFailure(call: Call<CommonResponse<Authorization>>, t: Throwable) {
                 // Failures caused by cancel are not reported.
                 if (!this@FbxAuthorizationCall.retrofitCall.isCanceled) {

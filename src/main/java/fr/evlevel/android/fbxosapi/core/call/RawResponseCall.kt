@@ -32,7 +32,7 @@ class RawResponseCall<T> : BaseCall, Call<T> {
 
 	override fun clone(): RawResponseCall<T> {
 		// Clones the inner call too, since a Retrofit call runs only once.
-		return RawResponseCall<T>(this).apply { retrofitCall = this@RawResponseCall.retrofitCall.clone() } as RawResponseCall<T>
+		return RawResponseCall<T>(this).apply { retrofitCall = this@RawResponseCall.retrofitCall.clone() }
 	}
 
 	override fun cloneForRetry(): BaseCall {
