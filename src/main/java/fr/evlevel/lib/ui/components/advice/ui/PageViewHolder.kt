@@ -18,7 +18,6 @@ internal class PageViewHolder(view: View) : ItemViewHolder<AdviceUi.Page>(view) 
     private var inflatedContentView: View? = null
 
     override fun bind(item: AdviceUi.Page, listener: ((view: View, item: AdviceUi.Page) -> Unit)?) {
-        item as AdviceUi.Page
         // The binding is cached in the view tag once created
         val view = containerView
             ?: throw IllegalArgumentException(

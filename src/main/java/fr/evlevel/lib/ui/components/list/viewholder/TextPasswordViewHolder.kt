@@ -13,15 +13,13 @@ class TextPasswordViewHolder(view: View) : ItemViewHolder<InfoPasswordListItem>(
     private val baseBinder = AbstractTextBinder<InfoPasswordListItem>(binding.root, binding::listItemTextValue)
 
     override fun bind(item: InfoPasswordListItem, onClickListener: ((view: View, item: InfoPasswordListItem) -> Unit)?) {
-        // A null item or another item type fails here with ClassCastException.
-        val infoPasswordListItem = (item as InfoPasswordListItem)
-        baseBinder(infoPasswordListItem, onClickListener)
-        binding.listItemTextTitle.text = infoPasswordListItem.title
+        baseBinder(item, onClickListener)
+        binding.listItemTextTitle.text = item.title
         binding.listItemTextValue.apply {
             // The password variation only masks text together with TYPE_CLASS_TEXT. It is set on
             // every bind, so the value never shows unmasked in this row.
             inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
-            text = infoPasswordListItem.value
+            text = item.value
             setTextIsSelectable(false)
         }
     }

@@ -29,7 +29,6 @@ class TextViewHolder(view: View) : ItemViewHolder<InfoListItem>(view) {
     }
 
     override fun bind(item: InfoListItem, onClickListener: ((view: View, item: InfoListItem) -> Unit)?) {
-        // A null item or one that isn't an InfoListItem throws ClassCastException.
-        binder((item as InfoListItem), onClickListener)
+        binder(item, onClickListener)
     }
 }

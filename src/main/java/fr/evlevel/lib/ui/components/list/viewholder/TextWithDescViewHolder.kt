@@ -12,14 +12,12 @@ class TextWithDescViewHolder(view: View) : ItemViewHolder<InfoWithDescListItem>(
     private val baseBinder = AbstractTextBinder<InfoWithDescListItem>(binding.root, binding::listItemTextValue)
 
     override fun bind(item: InfoWithDescListItem, onClickListener: ((view: View, item: InfoWithDescListItem) -> Unit)?) {
-        // A null item or another item type fails with ClassCastException.
-        val infoWithDescListItem = (item as InfoWithDescListItem)
-        baseBinder(infoWithDescListItem, onClickListener)
-        binding.listItemTextTitle.text = infoWithDescListItem.title
-        binding.listItemTextDesc.text = infoWithDescListItem.description
+        baseBinder(item, onClickListener)
+        binding.listItemTextTitle.text = item.title
+        binding.listItemTextDesc.text = item.description
         // The value is assigned after the base binder runs, so this text is what listItemTextValue
         // finally shows.
-        binding.listItemTextValue.text = infoWithDescListItem.value
+        binding.listItemTextValue.text = item.value
     }
 
     companion object

@@ -13,7 +13,7 @@ class TitleViewHolder(view: View) : ItemViewHolder<TitleListItem>(view) {
         null
     }
 
-    override fun bind(item: TitleListItem, clickListener: ((view: View, item: TitleListItem) -> Unit)?) = with(item as TitleListItem) {
+    override fun bind(item: TitleListItem, clickListener: ((view: View, item: TitleListItem) -> Unit)?) = with(item) {
         baseBinder(item, clickListener)
         // Set after baseBinder so these values override any click setup it applies; title rows
         // never react to taps or focus.

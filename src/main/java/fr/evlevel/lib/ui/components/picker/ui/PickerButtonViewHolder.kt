@@ -12,12 +12,7 @@ import fr.evlevel.uikit.databinding.ListItemButtonBinding
  */
 class PickerButtonViewHolder(view: View) : ItemViewHolder<PickerValidateItem>(view) {
 
-    /**
-     * Casts unconditionally, so binding any item other than a PickerValidateItem throws
-     * ClassCastException.
-     */
     override fun bind(item: PickerValidateItem, action: ((view: View, item: PickerValidateItem) -> Unit)?) {
-        val data = item as PickerValidateItem
         // Throws IllegalArgumentException with this message when the holder has no container view.
         val view = requireNotNull(containerView) {
             "Trying to get ${ListItemButtonBinding::class.java} bindings for a null view"
@@ -32,9 +27,9 @@ class PickerButtonViewHolder(view: View) : ItemViewHolder<PickerValidateItem>(vi
             // item.
             setOnClickListener {
                 // With a null action the click is consumed and nothing happens.
-                action?.invoke(it, data)
+                action?.invoke(it, item)
             }
-            setText(data.text)
+            setText(item.text)
         }
     }
 }

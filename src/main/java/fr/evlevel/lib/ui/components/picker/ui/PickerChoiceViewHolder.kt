@@ -15,11 +15,8 @@ import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 
 class PickerChoiceViewHolder<R : Parcelable>(view: View) : ItemViewHolder<PickerChoiceItem<R>>(view) {
 
-    override fun bind(t: PickerChoiceItem<R>, onClick: ((view: View, item: PickerChoiceItem<R>) -> Unit)?) {
-        // The item must be a PickerChoiceItem or this throws ClassCastException; R is erased, so
-        // the type argument is never checked.
-        val content = t as PickerChoiceItem<R>
-        val pickerChoice = content.choice
+    override fun bind(item: PickerChoiceItem<R>, onClick: ((view: View, item: PickerChoiceItem<R>) -> Unit)?) {
+        val pickerChoice = item.choice
         // With no choice, no binding is made and none of the views below are touched, but the
         // click listener is still set.
         val viewBinding = if (pickerChoice != null) {
@@ -79,7 +76,7 @@ class PickerChoiceViewHolder<R : Parcelable>(view: View) : ItemViewHolder<Picker
             val isMultiSelect = listOf(
                 PickerChoiceItem.SelectState.SELECTED_MULTI,
                 PickerChoiceItem.SelectState.UNSELECTED_MULTI
-            ).contains(content.selectState)
+            ).contains(item.selectState)
 
             // Use a different indicator when multi-select is enabled
             val indicatorBackground = when {
@@ -89,7 +86,7 @@ class PickerChoiceViewHolder<R : Parcelable>(view: View) : ItemViewHolder<Picker
             pickerItemCheckIndicator.setBackgroundResource(indicatorBackground)
             // Disabled choices never show an indicator, whatever their selection state.
             pickerItemCheckIndicator.isVisible =
-                pickerChoice.isEnabled && content.selectState != PickerChoiceItem.SelectState.NONE
+                pickerChoice.isEnabled && item.selectState != PickerChoiceItem.SelectState.NONE
             // SELECTED_MULTI_DISABLED is shown checked; the next statement only disables the
             // indicator.
             pickerItemCheckIndicator.isChecked = listOf(
@@ -97,10 +94,10 @@ class PickerChoiceViewHolder<R : Parcelable>(view: View) : ItemViewHolder<Picker
                 PickerChoiceItem.SelectState.SELECTED_MULTI,
                 PickerChoiceItem.SelectState.SELECTED_MULTI_DISABLED
             ).contains(
-                content.selectState
+                item.selectState
             )
             pickerItemCheckIndicator.isEnabled =
-                content.selectState != PickerChoiceItem.SelectState.SELECTED_MULTI_DISABLED
+                item.selectState != PickerChoiceItem.SelectState.SELECTED_MULTI_DISABLED
 
             pickerItemDescription.textOrGone(pickerChoice.description?.toString(requireContext()))
             pickerItemTag.textOrGone(pickerChoice.label?.toString(requireContext()))
@@ -129,8 +126,7 @@ class PickerChoiceViewHolder<R : Parcelable>(view: View) : ItemViewHolder<Picker
             // disabled choices.
             containerView.isEnabled = pickerChoice.isEnabled
         }
-        // Passes the raw t, not the cast content, to onClick; the listener replaces the previous
-        // item's on every bind.
-        containerView.setOnClickListener { onClick?.invoke(it, t) }
+        // The listener replaces the previous item's on every bind.
+        containerView.setOnClickListener { onClick?.invoke(it, item) }
     }
 }

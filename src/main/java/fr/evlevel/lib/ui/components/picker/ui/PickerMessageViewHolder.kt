@@ -10,9 +10,6 @@ class PickerMessageViewHolder(
     view: View,
 ) : ItemViewHolder<PickerMessageItem>(view) {
     override fun bind(item: PickerMessageItem, action: ((view: View, item: PickerMessageItem) -> Unit)?) {
-        // Throws ClassCastException if the adapter binds another item type here.
-        item as PickerMessageItem
-
         // Fails fast if the holder has no container view to bind against.
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${PickerMessageBinding::class.java} bindings for a null view")

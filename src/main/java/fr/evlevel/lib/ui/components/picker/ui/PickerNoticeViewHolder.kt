@@ -13,9 +13,6 @@ class PickerNoticeViewHolder(
     view: View,
 ) : ItemViewHolder<PickerNoticeItem>(view) {
     override fun bind(item: PickerNoticeItem, action: ((view: View, item: PickerNoticeItem) -> Unit)?) {
-        // Throws ClassCastException if the adapter binds another item type here.
-        item as PickerNoticeItem
-
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${PickerNoticeBinding::class.java} bindings for a null view")
         // Reuse the binding cached in the view tag, or create and cache it

@@ -11,9 +11,6 @@ class PickerSectionViewHolder(
     view: View,
 ) : ItemViewHolder<PickerSectionItem>(view) {
     override fun bind(item: PickerSectionItem, action: ((view: View, item: PickerSectionItem) -> Unit)?) {
-        // Throws ClassCastException if the adapter binds another item type here.
-        item as PickerSectionItem
-
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${ListItemSectionHeaderBinding::class.java} bindings for a null view")
         // Reuse the binding cached in the view tag, or create and cache it

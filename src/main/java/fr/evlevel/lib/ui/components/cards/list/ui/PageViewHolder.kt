@@ -28,7 +28,7 @@ class PageViewHolder(itemView: View) : ItemViewHolder<CardUi.Page>(itemView) {
      * one it showed before.
      */
     override fun bind(item: CardUi.Page, onClickListener: ((view: View, item: CardUi.Page) -> Unit)?) {
-        (item as CardUi.Page).apply {
+        item.apply {
             binding.apply {
                 title.text = item.label
                 desc.text = item.message
