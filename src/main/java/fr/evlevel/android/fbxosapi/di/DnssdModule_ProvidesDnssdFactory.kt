@@ -16,7 +16,6 @@ class DnssdModule_ProvidesDnssdFactory(
      */
     public override fun `get`(): DNSSD {
         val context = contextProvider.get()
-        val dnssdService = DNSSDBindable(context)
-        return dnssdService
+        return DNSSDBindable(context)
     }
 }
