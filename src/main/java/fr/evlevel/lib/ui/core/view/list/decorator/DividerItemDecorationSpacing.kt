@@ -76,9 +76,9 @@ class DividerItemDecorationSpacing(
         if (parent.adapter?.itemCount ?: 0 <= pos || pos < 0) {
             return false
         }
-        val t: Int = parent.adapter?.getItemViewType(pos) ?: 0
+        val viewType: Int = parent.adapter?.getItemViewType(pos) ?: 0
         val decorateType = noDecorationViewTypes?.let {
-            !it.contains(t)
+            !it.contains(viewType)
         } ?: true
         var decorateAlign = true
         // The last item's divider follows decorateFooter instead.
