@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.measurement.internal.zzay
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 import common.presentation.pairing.wifiactivation.viewmodel.WifiActivationViewModel
 
@@ -53,8 +53,7 @@ open class WifiActivationFragment : BaseTrackableFragment<WifiActivationViewMode
      */
     open fun goToNextStep(isWifiEnabled: Boolean) {
         if (isWifiEnabled) {
-            zzay.navigateSafe(
-                this,
+            navigateSafe(
                 WifiActivationFragmentDirections.ActionWifiActivationToBoxDiscovery(args.boxType),
             )
         }

@@ -3,7 +3,6 @@ package fr.evlevel.android.fbxosapi.di
 import android.content.Context
 
 import com.github.druk.dnssd.DNSSD
-import com.google.android.gms.internal.measurement.zzeo
 import com.google.gson.Gson
 
 import dagger.internal.DoubleCheck
@@ -27,7 +26,7 @@ class DaggerDiscoveryManagerComponent {
         loggerModule: LoggerModule,
         gsonModule: GsonModule,
         discoveryCacheModule: BasicOkHttpModule,
-        defaultConfigurationModule: zzeo,
+        defaultConfigurationModule: DefaultConfigurationModule,
         dnssdModule: DnssdModule,
         basicApiVersionModule: BasicApiVersionModule,
         securityModule: SecurityModule,

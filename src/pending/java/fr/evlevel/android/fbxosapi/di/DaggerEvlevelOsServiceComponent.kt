@@ -2,7 +2,6 @@ package fr.evlevel.android.fbxosapi.di
 
 import android.content.Context
 
-import com.google.android.play.core.assetpacks.zzbd
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 
@@ -40,7 +39,7 @@ class DaggerEvlevelOsServiceComponent {
     class EvlevelOsServiceComponentImpl constructor(
         gsonModule: GsonModule,
         loggerModule: LoggerModule,
-        exceptionModule: zzbd
+        exceptionModule: ExceptionModule
     ) {
         val evlevelOsServiceComponentImpl: EvlevelOsServiceComponentImpl = this
 
@@ -65,7 +64,7 @@ class DaggerEvlevelOsServiceComponent {
         private fun initialize(
             gsonModule: GsonModule,
             loggerModule: LoggerModule,
-            exceptionModule: zzbd
+            exceptionModule: ExceptionModule
         ) {
             this.provideLoggerProvider =
                 DoubleCheck.provider(

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.measurement.internal.zzay
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 import common.presentation.common.model.RequestStatus
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
@@ -79,8 +79,7 @@ class AdvancedWifiSettingsFragment : Hilt_AdvancedWifiSettingsFragment() {
         )
 
         viewModel.selectBandwidth.observe(viewLifecycleOwner) {
-            zzay.navigateSafe(
-                this,
+            navigateSafe(
                 AdvancedWifiSettingsFragmentDirections.actionWifiAdvancedSettingsToBandwidthPicker(
                     RadioBandwidthConfigurationChoiceToPickerUi(
                         requireContext()
@@ -91,8 +90,7 @@ class AdvancedWifiSettingsFragment : Hilt_AdvancedWifiSettingsFragment() {
         // The mapper is built for each event so it uses the context that is current at that
         // moment.
         viewModel.selectPrimaryChannel.observe(viewLifecycleOwner) {
-            zzay.navigateSafe(
-                this,
+            navigateSafe(
                 AdvancedWifiSettingsFragmentDirections.actionWifiAdvancedSettingsToChannelPicker(
                     RadioPrimaryChannelConfigurationChoiceToPickerUi(
                         requireContext()
@@ -104,8 +102,7 @@ class AdvancedWifiSettingsFragment : Hilt_AdvancedWifiSettingsFragment() {
         // This uses the same picker action as the primary channel. Only REQUEST_SECONDARY_CHANNEL
         // makes its result reach setSecondaryChannel.
         viewModel.selectSecondaryChannel.observe(viewLifecycleOwner) {
-            zzay.navigateSafe(
-                this,
+            navigateSafe(
                 AdvancedWifiSettingsFragmentDirections.actionWifiAdvancedSettingsToChannelPicker(
                     RadioSecondaryChannelConfigurationChoiceToPickerUi(
                         requireContext()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.measurement.internal.zzay
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 import common.presentation.common.ui.ContentLoadingViewHolder
 
@@ -44,8 +44,7 @@ class WifiPasswordDisplayFragment : Hilt_WifiPasswordDisplayFragment() {
         // Observers use viewLifecycleOwner so they are dropped with the view and never doubled
         // when it is recreated.
         viewModel.goToMoreInfo.observe(viewLifecycleOwner) {
-            zzay.navigateSafe(
-                this,
+            navigateSafe(
                 WifiPasswordDisplayFragmentDirections.actionWifiPasswordDisplayToHelp(args.boxId, args.model)
             )
         }
