@@ -8,7 +8,7 @@ import networkapp.presentation.start.shutdown.main.model.ServerShutdownStatus
 import networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewModel
 
 // Shared callback: kind 0 reacts to the shutdown status, any other kind refreshes the device selection toolbar.
-class ServerShutdownFragmentExternalSyntheticLambda2 private constructor(
+class ShutdownStatusOrDeviceSelectionObserver private constructor(
     val classId: Int,
     val target: Any
 ) : (Any?) -> Unit {
