@@ -9,7 +9,7 @@ import networkapp.presentation.start.shutdown.main.viewmodel.ServerShutdownViewM
 
 // Shared callback: kind 0 reacts to the shutdown status, any other kind refreshes the device selection toolbar.
 class ShutdownStatusOrDeviceSelectionObserver private constructor(
-    val classId: Int,
+    val kind: Int,
     val target: Any
 ) : (Any?) -> Unit {
 
@@ -23,18 +23,18 @@ class ShutdownStatusOrDeviceSelectionObserver private constructor(
         serverShutdownFragment: ServerShutdownFragment
     ) : this(0, serverShutdownViewModel)
 
-    override fun invoke(obj: Any?) {
-        when (classId) {
+    override fun invoke(value: Any?) {
+        when (kind) {
             0 -> {
                 // Throws ClassCastException if the value is not a ServerShutdownStatus. Statuses
                 // other than SHUTTING_DOWN do nothing.
-                val serverShutdownStatus = obj as ServerShutdownStatus
+                val serverShutdownStatus = value as ServerShutdownStatus
                 if (serverShutdownStatus.status == ServerShutdownStatus.Status.SHUTTING_DOWN) {
                     (target as ServerShutdownViewModel).setProcessingScreen(ServerShutdownFragment::class)
                 }
             }
             else -> {
-                val macFilterDevices = obj as MacFilterDevices
+                val macFilterDevices = value as MacFilterDevices
                 // Counts entries marked true, e.g. {a=true, b=false, c=true} gives 2; an empty map
                 // gives 0.
                 val selectedCount = macFilterDevices.selectionMap.count { it.value }
