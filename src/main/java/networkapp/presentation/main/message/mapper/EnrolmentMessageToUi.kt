@@ -22,7 +22,7 @@ internal class EnrolmentMessageToUi(private val context: Context) : (Message) ->
             tintColor = context.getColorInt(R.color.green),
             message = HtmlCompat.fromHtml(message.labels.message.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT),
             image = MessageUi.BottomSheet.Image.Resource(R.drawable.img_enrolment),
-            button = buttonMapper(message.primaryAction) as MessageUi.Button
+            button = buttonMapper(message.primaryAction)
         )
     }
 }

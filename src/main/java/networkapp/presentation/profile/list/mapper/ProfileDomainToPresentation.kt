@@ -25,8 +25,7 @@ class ProfileDomainToPresentation(
         }
     }
 
-    override fun invoke(value: Profile): networkapp.presentation.profile.list.model.Profile {
-        val profile = value as Profile
+    override fun invoke(profile: Profile): networkapp.presentation.profile.list.model.Profile {
         // A profile without its own icon uses defaultIcon.
         val icon = profile.icon ?: defaultIcon
         val state = ProfileDomainToProfileState(profile)

@@ -8,11 +8,7 @@ import fr.evlevel.presentation.databinding.RemoteControlAppItemBinding
 import networkapp.presentation.remote.apps.model.RemoteAppItem
 
 class RemoteAppViewHolder(itemView: View) : ItemViewHolder<RemoteAppItem>(itemView) {
-    /**
-     * The cast throws if the adapter passes any other item type.
-     */
     override fun bind(data: RemoteAppItem, callback: ((View, RemoteAppItem) -> Unit)?) {
-        data as RemoteAppItem
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${RemoteControlAppItemBinding::class.simpleName} bindings for a null view")
         // The binding is cached in the view's tag to avoid binding again
