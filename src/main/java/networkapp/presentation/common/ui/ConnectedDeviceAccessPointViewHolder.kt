@@ -53,7 +53,6 @@ class ConnectedDeviceAccessPointViewHolder<T : ConnectedDevice>(
                 isVisible = true
             }
             binding.deviceDetailSignalName.apply {
-                val context = context
                 text = connectionUi.connectivityText.toString(context)
                 setTextColor(context.resolveColor(connectionUi.signalQualityTextColor))
             }

@@ -34,7 +34,6 @@ class IssueListViewHolder(val binding: IssueListBinding) {
             // The list is rebuilt on every update, and distinct() drops equal duplicate issues.
             removeAllViews()
             issues.distinct().forEach { issue ->
-                val context = context
                 val issueItem = IssueListItemBinding.bind(
                     LayoutInflater.from(context).inflate(
                         R.layout.issue_list_item,

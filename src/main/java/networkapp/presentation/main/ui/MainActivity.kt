@@ -48,7 +48,6 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val updater = updater
         // Request 10 without RESULT_OK records the decline; any other request leaves the stored
         // time unchanged.
         if (requestCode == 10 && resultCode != RESULT_OK) {
@@ -175,7 +174,6 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        val updater = updater
         updater.updateManager.appUpdateInfo.addOnSuccessListener { info ->
             updater.onResumeUpdateInfo(info, this)
         }

@@ -19,7 +19,6 @@ open class InAppBottomSheetDialog : Hilt_InAppBottomSheetDialog() {
     lateinit var containerView: View
 
     open fun init() {
-        val viewModel = viewModel
         InAppBottomSheetViewHolder(containerView, viewLifecycleOwner, viewModel)
         // Any display action closes the sheet
         viewModel.action.observe(viewLifecycleOwner) { action ->

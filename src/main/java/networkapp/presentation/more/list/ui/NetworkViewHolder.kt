@@ -7,8 +7,7 @@ import fr.evlevel.presentation.databinding.MoreNetworkItemBinding
 import networkapp.presentation.more.list.model.MyNetworksItem
 
 class NetworkViewHolder(containerView: View) : ItemViewHolder<MyNetworksItem>(containerView) {
-    override fun bind(t: MyNetworksItem, l: ((View, MyNetworksItem) -> Unit)?) {
-        val item = t
+    override fun bind(item: MyNetworksItem, onClick: ((View, MyNetworksItem) -> Unit)?) {
         // Caches the binding on the view so recycled views skip `bind` lookups.
         val binding = containerView.getTag(R.id.view_binding) as? MoreNetworkItemBinding
             ?: MoreNetworkItemBinding.bind(containerView).also {
@@ -18,7 +17,7 @@ class NetworkViewHolder(containerView: View) : ItemViewHolder<MyNetworksItem>(co
             networkPicture.setImageResource(item.icon)
             networkName.setText(item.name)
             // Set on every bind so recycled views report their current item.
-            networkChangeButton.setOnClickListener { l?.invoke(containerView, item) }
+            networkChangeButton.setOnClickListener { onClick?.invoke(containerView, item) }
         }
     }
 }

@@ -291,8 +291,7 @@ class ProfilePauseEditViewModel internal constructor(
      * The state and validation are only updated when the choice changes the holidays flag.
      */
     fun onPeriodPickerChoice(choice: PeriodPickerChoice) {
-            val model = this
-            val pause = model._pauseEdit.value ?: return
+            val pause = _pauseEdit.value ?: return
 
             val isPeriodEnabled = when (choice) {
                 PeriodPickerChoice.NOT_HOLIDAYS -> false
@@ -300,8 +299,8 @@ class ProfilePauseEditViewModel internal constructor(
             }
 
             if (pause.pause!!.holidays != isPeriodEnabled) {
-                model._pauseEdit.value = model._pauseEdit.value?.copy(pause = pause.pause!!.copy(holidays = isPeriodEnabled))
-                model.checkValidate()
+                _pauseEdit.value = _pauseEdit.value?.copy(pause = pause.pause!!.copy(holidays = isPeriodEnabled))
+                checkValidate()
             }
 
     }

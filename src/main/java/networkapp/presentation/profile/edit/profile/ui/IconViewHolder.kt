@@ -12,7 +12,6 @@ import fr.evlevel.presentation.databinding.ProfileEditIconBinding
 
 class IconViewHolder(containerView: View, private val imageCallback: (ImageTarget, String?) -> Unit) : ItemViewHolder<IconItem>(containerView) {
     override fun bind(item: IconItem, listener: ((View, IconItem) -> Unit)?) {
-        val iconItem = item
         val context = containerView.context
         // Reuse the binding cached in the view tag, or create it and cache it
         val binding = containerView.getTag(R.id.view_binding) as? ProfileEditIconBinding
@@ -23,7 +22,7 @@ class IconViewHolder(containerView: View, private val imageCallback: (ImageTarge
         // If the background is not a LayerDrawable, tinting is skipped.
         val drawable = iconView.background as? LayerDrawable
 
-        val iconModel = iconItem.icon
+        val iconModel = item.icon
         // The resource id is resolved against the view's context, and only the background layer is
         // tinted.
         drawable?.findDrawableByLayerId(R.id.background)?.setTint(context.getColor(iconModel.color))
@@ -31,6 +30,6 @@ class IconViewHolder(containerView: View, private val imageCallback: (ImageTarge
         binding.profileEditIconOverlay.isChecked = iconModel.selected
 
         // Set on every bind so a recycled row reports its current item.
-        containerView.setOnClickListener { listener?.invoke(it, iconItem) }
+        containerView.setOnClickListener { listener?.invoke(it, item) }
     }
 }
