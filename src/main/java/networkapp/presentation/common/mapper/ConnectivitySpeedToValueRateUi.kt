@@ -27,9 +27,9 @@ class ConnectivitySpeedToValueRateUi : (ConnectivitySpeed?) -> ConnectionRatesVa
             val value = (if (it.unitFactor == ConnectivitySpeed.UnitFactor.GIGA) it.value else null)
                 ?: (bps / 1E06)
 
-            val options = 1
+            val decimals = 1
             // Rounds to one decimal, for example 12.345 becomes 123.45, then 123, then 12.3.
-            val displayValue = (round(value * 10.0.pow(options)) / 10.0.pow(options))
+            val displayValue = (round(value * 10.0.pow(decimals)) / 10.0.pow(decimals))
                 .getCleanString()
 
             // The unit must follow the same GIGA test as the value above, or the number and unit

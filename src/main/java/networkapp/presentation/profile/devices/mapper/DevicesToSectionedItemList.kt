@@ -42,22 +42,22 @@ class DevicesToSectionedItemList(
                         ?.map {
                             // Reuses the generic content item but swaps its icon for the
                             // profile-aware one, so players show a player icon.
-                            deviceMapper(it.device).let { c ->
+                            deviceMapper(it.device).let { genericItem ->
                                 DeviceContentItem(
-                                    id = c.id,
+                                    id = genericItem.id,
                                     basic =
                                         DeviceBasicUi(
-                                            title = c.basic.title,
-                                            subtitle = c.basic.subtitle,
+                                            title = genericItem.basic.title,
+                                            subtitle = genericItem.basic.subtitle,
                                             icon = iconMapper(it),
                                         ),
-                                    connectivityLabel = c.connectivityLabel,
-                                    showNewLabel = c.showNewLabel,
-                                    isDisabled = c.isDisabled,
-                                    speedRate = c.speedRate,
-                                    signal = c.signal,
-                                    mac = c.mac,
-                                    showConnectivity = c.showConnectivity,
+                                    connectivityLabel = genericItem.connectivityLabel,
+                                    showNewLabel = genericItem.showNewLabel,
+                                    isDisabled = genericItem.isDisabled,
+                                    speedRate = genericItem.speedRate,
+                                    signal = genericItem.signal,
+                                    mac = genericItem.mac,
+                                    showConnectivity = genericItem.showConnectivity,
                                 )
                             }
                         }
