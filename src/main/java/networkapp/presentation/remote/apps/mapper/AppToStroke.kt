@@ -6,16 +6,16 @@ import networkapp.presentation.main.model.BottomBarUniverse
 import networkapp.presentation.remote.apps.model.RemoteApp
 
 /**
- * Shared mapper: with [classId] 0 it maps a [RemoteApp] to its stroke width dimension,
+ * Shared mapper: with [kind] 0 it maps a [RemoteApp] to its stroke width dimension,
  * otherwise it maps a [UniverseCategory] to its [BottomBarUniverse].
  */
-class AppToStroke(val classId: Int) : Function1<Any, Any> {
+class AppToStroke(val kind: Int) : Function1<Any, Any> {
 
     /**
-     * Any classId other than 0 takes the category branch, and an input of the wrong type fails its
+     * Any kind other than 0 takes the category branch, and an input of the wrong type fails its
      * cast with ClassCastException.
      */
-    override fun invoke(input: Any): Any = when (classId) {
+    override fun invoke(input: Any): Any = when (kind) {
         0 -> invoke(input as RemoteApp)
         // Universe categories are matched by declaration order
         else -> when ((input as UniverseCategory).ordinal) {

@@ -9,21 +9,21 @@ import common.presentation.pairing.help.wifi.ssid.other.viewmodel.WifiHelpOtherS
 import networkapp.presentation.vpn.server.file.download.viewmodel.DownloadFileViewModel;
 
 /**
- * A classId of 0 requires a DownloadFileViewModel and triggers close. Any other value requires a
+ * A kind of 0 requires a DownloadFileViewModel and triggers close. Any other value requires a
  * WifiHelpOtherSsidViewModel. A wrong pairing throws ClassCastException when clicked.
  */
 public final class DownloadFileButtonClickListener implements View.OnClickListener {
 	public final ViewModel viewModel;
-	public final int classId;
+	public final int kind;
 
-	public DownloadFileButtonClickListener(ViewModel viewModel, int i) {
-		this.classId = i;
+	public DownloadFileButtonClickListener(ViewModel viewModel, int kind) {
+		this.kind = kind;
 		this.viewModel = viewModel;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		switch (this.classId) {
+		switch (this.kind) {
 			case 0:
 				((DownloadFileViewModel) this.viewModel).onCloseButtonClicked();
 				return;
