@@ -48,6 +48,9 @@ class WireGuardUsersJobsTest {
         assertEquals("192.168.27.98", lea.ip)
         assertEquals("198.51.100.17:43512", lea.connection.sourceConnection)
         assertEquals("wireguard-lea-1", lea.connection.connectionId)
+        // The stand-in's rx_bytes (10 MiB) is the download and tx_bytes (2 MiB) the upload, as the repository maps them.
+        assertEquals(10485760L, lea.connection.downRate)
+        assertEquals(2097152L, lea.connection.upRate)
     }
 
     @Test

@@ -80,7 +80,7 @@ class VpnServerUseCase constructor(
                                 userName = it.userName,
                                 isAuthenticated = it.isAuthenticated,
                                 connectionDate = it.connectionDate,
-                                rates = VpnServerConnection.Rates(it.rates.upload, it.rates.download),
+                                rates = VpnServerConnection.Rates(it.rates.download, it.rates.upload),
                                 srcIp = it.srcIp,
                                 srcPort = it.srcPort,
                                 localIp = it.localIp
