@@ -1,14 +1,19 @@
 package networkapp.presentation.more
 
+import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+import fr.evlevel.network.FbxApplication
+import networkapp.domain.debug.model.DebugEntry
 import networkapp.presentation.more.list.model.More
 import networkapp.presentation.more.list.model.MoreRoute
 import networkapp.presentation.more.list.viewmodel.MoreViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.diViewModel
@@ -52,5 +57,18 @@ class MoreListBoxTest {
         viewModel.onNotificationsSelected()
         viewModel.onMoreAppsSelected()
         assertEquals(listOf(MoreRoute.Security, MoreRoute.NotificationSettings, MoreRoute.Apps), routes)
+    }
+
+    @Test
+    fun bothPlanningTipsAreShownWhenTheBoxIsSubscribedToEveryTip() {
+        val singleton = (RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+            as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+        singleton.debugUseCase().changeSetting(DebugEntry.Box.UserPersona.SubscribeToAllTips(boxId))
+        val viewModel = diViewModel(MoreViewModel::class.java, mapOf("boxId" to boxId))
+        viewModel.refresh()
+
+        val cards = viewModel.more.value!!.cards.entries
+        assertEquals(6, cards.size)
+        assertTrue(More.Cards.Type.WifiPlanning in cards && More.Cards.Type.WifiSleepPlanning in cards)
     }
 }

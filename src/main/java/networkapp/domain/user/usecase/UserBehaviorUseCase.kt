@@ -52,15 +52,15 @@ class UserBehaviorUseCase(
         private val classPriority = mapOf(
             TipData.WifiDiagnostic::class to 1,
             TipData.WifiPlanning::class to 2,
-            TipData.SleepPlanning::class to 2,
-            TipData.FilesApp::class to 3,
-            TipData.EditWifiConfig::class to 4,
-            TipData.WifiSharing::class to 5
+            TipData.SleepPlanning::class to 3,
+            TipData.FilesApp::class to 4,
+            TipData.EditWifiConfig::class to 5,
+            TipData.WifiSharing::class to 6
         )
 
         /**
          * A lower priority number sorts first, and a class missing from the map counts as 0, so it
-         * sorts ahead of all others. Values stay between 0 and 5, so the subtraction cannot
+         * sorts ahead of all others. Values stay between 0 and 6, so the subtraction cannot
          * overflow.
          */
         override fun compare(
