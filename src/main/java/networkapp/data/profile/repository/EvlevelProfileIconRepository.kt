@@ -24,7 +24,7 @@ internal class EvlevelProfileIconRepository : ProfileIconRepository {
             "${FB_URL}profile_12.png",
         )
 
-    override fun getDefaultProfileIconUrl() = Unit
+    override fun getDefaultProfileIconUrl() = "${FB_URL}profile_00.png"
 }
 
 /**

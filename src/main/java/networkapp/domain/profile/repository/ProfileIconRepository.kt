@@ -4,7 +4,7 @@ package networkapp.domain.profile.repository
  * Provides profile icon URLs; the full set comes back as a list.
  */
 interface ProfileIconRepository {
-    fun getDefaultProfileIconUrl()
+    fun getDefaultProfileIconUrl(): String
 
     fun getProfileIconUrls(): List<String>
 }
