@@ -8,6 +8,7 @@ import fr.evlevel.android.fbxosapi.api.ErrorCode
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
 import fr.evlevel.android.fbxosapi.api.entity.CommonResponse
 import fr.evlevel.android.fbxosapi.api.entity.Session
+import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
 import fr.evlevel.android.fbxosapi.core.call.BaseCall
 import fr.evlevel.android.fbxosapi.core.call.FbxCall
 import fr.evlevel.android.fbxosapi.core.call.FbxCallAdapterFactory
@@ -78,6 +79,13 @@ class FbxResponseRulesTest {
         val unknown = parse("""{"error_code":"no_such_code"}""", object : TypeToken<CommonResponse<Session>>() {})
         assertNull(unknown.errorCode)
         assertEquals(false, unknown.success)
+    }
+
+    @Test
+    fun aSwitchPortSetToAutomaticDuplexReadsAsAuto() {
+        val port = parse("""{"success":true,"result":{"id":1,"duplex":"auto","speed":"auto"}}""",
+            object : TypeToken<CommonResponse<SwitchPortConfiguration>>() {})
+        assertEquals(SwitchPortConfiguration.Duplex.auto, port.result!!.duplex)
     }
 
     @Test
