@@ -9,6 +9,7 @@ import fr.evlevel.android.fbxosapi.api.entity.Authorization
 import fr.evlevel.android.fbxosapi.api.entity.CommonResponse
 import fr.evlevel.android.fbxosapi.api.entity.Session
 import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.TVRecord
 import fr.evlevel.android.fbxosapi.core.call.BaseCall
 import fr.evlevel.android.fbxosapi.core.call.FbxCall
 import fr.evlevel.android.fbxosapi.core.call.FbxCallAdapterFactory
@@ -86,6 +87,13 @@ class FbxResponseRulesTest {
         val port = parse("""{"success":true,"result":{"id":1,"duplex":"auto","speed":"auto"}}""",
             object : TypeToken<CommonResponse<SwitchPortConfiguration>>() {})
         assertEquals(SwitchPortConfiguration.Duplex.auto, port.result!!.duplex)
+    }
+
+    @Test
+    fun aRecordingOfMoreThan2GbKeepsItsSize() {
+        val record = parse("""{"success":true,"result":{"id":7,"state":"finished","byte_size":3000000000}}""",
+            object : TypeToken<CommonResponse<TVRecord>>() {})
+        assertEquals(3_000_000_000L, record.result!!.byteSize)
     }
 
     @Test

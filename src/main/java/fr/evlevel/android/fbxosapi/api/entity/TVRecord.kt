@@ -24,7 +24,7 @@ data class TVRecord(
     val media: String?,
     val marginBefore: Int,
     val marginAfter: Int,
-    val byteSize: Int,
+    val byteSize: Long,
     val secure: Boolean,
     val filename: String?
 ) {
