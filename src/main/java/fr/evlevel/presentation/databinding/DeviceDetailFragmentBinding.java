@@ -16,10 +16,12 @@ import fr.evlevel.lib.ui.components.databinding.DismissibleWarningCardBinding;
 import fr.evlevel.network.R;
 
 /**
- * Binds device_detail_fragment. Only the named children and three nested bindings are kept, not
- * the root view itself.
+ * Binds device_detail_fragment: its root, the named children and three nested bindings.
  */
 public final class DeviceDetailFragmentBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
   @NonNull
   public final DeviceDetailContentBinding deviceDetailContent;
 
@@ -38,12 +40,14 @@ public final class DeviceDetailFragmentBinding {
   @NonNull
   public final DismissibleWarningCardBinding warning;
 
-  public DeviceDetailFragmentBinding(@NonNull DeviceDetailContentBinding deviceDetailContent,
+  public DeviceDetailFragmentBinding(@NonNull FrameLayout rootView,
+      @NonNull DeviceDetailContentBinding deviceDetailContent,
       @NonNull DeviceDetailHeaderBinding deviceDetailHeader,
       @NonNull MaterialToolbar deviceDetailToolbar,
       @NonNull CoordinatorLayout deviceDetailsCoordinator,
       @NonNull NestedScrollView deviceSwipeRefreshLayout,
       @NonNull DismissibleWarningCardBinding warning) {
+    this.rootView = rootView;
     this.deviceDetailContent = deviceDetailContent;
     this.deviceDetailHeader = deviceDetailHeader;
     this.deviceDetailToolbar = deviceDetailToolbar;
@@ -115,7 +119,7 @@ public final class DeviceDetailFragmentBinding {
       // The root must be a FrameLayout. This cast runs only after every child is found, and it
       // throws ClassCastException otherwise.
       FrameLayout rootView_ = (FrameLayout) rootView;
-      return new DeviceDetailFragmentBinding(binding_deviceDetailContent,
+      return new DeviceDetailFragmentBinding(rootView_, binding_deviceDetailContent,
           binding_deviceDetailHeader, deviceDetailToolbar, deviceDetailsCoordinator,
           deviceSwipeRefreshLayout, binding_warning);
     }

@@ -10,10 +10,15 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
 import fr.evlevel.network.R;
 
 /**
- * Binding with no fields: it only proves the layout contains wifiActivationLoadingButton and has a
- * LinearLayout root.
+ * Keeps the LinearLayout root; binding also proves the layout contains wifiActivationLoadingButton.
  */
 public final class RemoteLocalWifiActivationFragmentBinding {
+  public final LinearLayout rootView;
+
+  public RemoteLocalWifiActivationFragmentBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   public static RemoteLocalWifiActivationFragmentBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.remote_local_wifi_activation_fragment, null, false));
   }
@@ -34,7 +39,7 @@ public final class RemoteLocalWifiActivationFragmentBinding {
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      return new RemoteLocalWifiActivationFragmentBinding();
+      return new RemoteLocalWifiActivationFragmentBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,8 +2,11 @@ package fr.evlevel.presentation.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.widget.FrameLayout
+import fr.evlevel.lib.ui.components.databinding.FeatureWelcomeBinding
 import fr.evlevel.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,6 +49,16 @@ class BindingInflateTest {
             layoutResource = R.layout.pairing_box_start_discovery_fragment
         }.inflate()
         assertNotNull(PairingBoxStartDiscoveryFragmentBinding.bind(discovery).boxStartDiscoveryValidateButton)
+    }
+
+    @Test
+    fun inflatedLayoutsCanBeAttachedThroughTheirBinding() {
+        val container = FrameLayout(inflater.context)
+        container.addView(FeatureWelcomeBinding.inflate(inflater).rootView)
+        container.addView(DeviceDetailFragmentBinding.inflate(inflater).rootView)
+        container.addView(RemoteLocalWifiActivationFragmentBinding.inflate(inflater).rootView)
+        listOf(R.id.primaryButton, R.id.deviceDetailToolbar, R.id.wifiActivationLoadingButton)
+            .forEach { assertNotNull(container.findViewById<View>(it)) }
     }
 
     @Test

@@ -18,6 +18,12 @@ import fr.evlevel.network.R;
  * <p>Binds the views of {@link R.layout#feature_welcome}.</p>
  */
 public final class FeatureWelcomeBinding {
+  public final NestedScrollView rootView;
+
+  public FeatureWelcomeBinding(NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
+
   /**
    * Inflates with no parent and without attaching; the caller adds the view to a container.
    */
@@ -84,7 +90,7 @@ public final class FeatureWelcomeBinding {
       // A root that is not a NestedScrollView throws ClassCastException here, but only after all
       // eight lookups have passed.
       NestedScrollView root = (NestedScrollView) rootView;
-      return new FeatureWelcomeBinding();
+      return new FeatureWelcomeBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
