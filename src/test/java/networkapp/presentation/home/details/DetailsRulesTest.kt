@@ -1,11 +1,15 @@
 package networkapp.presentation.home.details
 
+import android.os.Looper
 import android.os.Parcel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import fr.evlevel.network.R
 import networkapp.domain.equipment.model.Player
 import networkapp.domain.equipment.model.PlayerSystemConfiguration
+import networkapp.presentation.home.common.viewmodel.EquipmentRefreshViewModel
 import networkapp.presentation.home.details.player.details.mapper.PlayerToPresentation
 import networkapp.presentation.home.details.player.details.model.Player as PresentationPlayer
 import networkapp.presentation.home.details.phone.common.mapper.PhoneDurationFormatter
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.diViewModel
 
 /**
@@ -70,6 +75,16 @@ class DetailsRulesTest {
         assertEquals(4, viewModel.displayAdvice(Server.Model.Revolution).pages.size)
         assertEquals(4, viewModel.displayAdvice(Server.Model.Delta).pages.size)
         assertEquals(1, viewModel.displayAdvice(Server.Model.Ultra.Regular).pages.size)
+    }
+
+    @Test
+    fun aRefreshAfterTheFirstSignalStillReachesTheCollectors() {
+        val viewModel = EquipmentRefreshViewModel()
+        var signals = 0
+        viewModel.viewModelScope.launch { viewModel.onRefreshChannel.collect { signals++ } }
+        viewModel.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, signals)
     }
 
     @Test

@@ -2,8 +2,8 @@ package networkapp.presentation.home.common.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  */
 class EquipmentRefreshViewModel : ViewModel() {
 
-    private val _onRefreshChannel = MutableStateFlow(Unit)
-    val onRefreshChannel = _onRefreshChannel.asStateFlow()
+    private val _onRefreshChannel = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+    val onRefreshChannel = _onRefreshChannel.asSharedFlow()
 
     /**
-     * Collectors get the current Unit as soon as they start collecting.
+     * Collectors get the last signal as soon as they start collecting, then one per refresh.
      */
     fun refresh() {
         // Emission runs in viewModelScope, so it stops once the view model is cleared.
