@@ -1,10 +1,15 @@
 package networkapp.presentation.home.details.server.display
 
+import androidx.lifecycle.SavedStateHandle
 import common.presentation.common.model.RequestStatus
+import fr.evlevel.network.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+import fr.evlevel.network.FbxApplication
+import networkapp.domain.analytics.home.server.AnalyticsServerUseCase
 import networkapp.presentation.home.details.server.common.model.DisplaySettings
 import networkapp.presentation.home.details.server.common.model.DisplaySettings.Status
 import networkapp.presentation.home.details.server.details.model.Server
 import networkapp.presentation.home.details.server.display.settings.viewmodel.ServerDisplaySettingsViewModel
+import networkapp.presentation.home.details.server.password.viewmodel.WifiPasswordDisplayViewModel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.BoxStandIn
 import testsupport.PairedBox
 import testsupport.PairedBox.waitOnMain
@@ -48,6 +54,22 @@ class DisplaySettingsJobsTest {
         assertEquals(initial, viewModel.settings.value)
         assertFalse(viewModel.settingsChanged.value!!)
         assertTrue(!lcd().getBoolean("hide_wifi_key"))
+    }
+
+    @Test
+    fun refusedPasswordDisplayChangePutsTheSwitchBack() {
+        box.control("permissions?settings=0")
+        // Built from the singleton's parts as the view model component builds its siblings, with the
+        // screen's navigation arguments (WifiPasswordDisplayFragmentArgs) in its saved state.
+        val singleton = (RuntimeEnvironment.getApplication() as FbxApplication).generatedComponent()
+            as `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val viewModel = WifiPasswordDisplayViewModel(
+            SavedStateHandle(mapOf("boxId" to boxId, "isDisplayEnabled" to true, "model" to Server.Model.Pop)),
+            singleton.serverUseCase(), AnalyticsServerUseCase(singleton.analyticsRepository())
+        )
+        viewModel.enableWifiDisplay(false)
+        waitOnMain { viewModel.requestStatus.value is RequestStatus.Error }
+        assertEquals(true, viewModel.isEnabled.value)
     }
 
     private fun viewModel() = diViewModel(

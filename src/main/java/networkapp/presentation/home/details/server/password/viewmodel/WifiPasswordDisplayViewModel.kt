@@ -25,6 +25,7 @@ class WifiPasswordDisplayViewModel(
 ) : RequestStatusViewModel(null), ArgumentViewModel {
     // Arguments
     private val boxId: String by argument()
+    @ViewModelArgument("isDisplayEnabled")
     private val initialIsEnabled: Boolean by argument()
 
     // State
@@ -67,7 +68,7 @@ class WifiPasswordDisplayViewModel(
     }
 
     fun enableWifiDisplay(isEnabled: Boolean) {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             // Set before the request so the switch updates at once. onSettingChanged fires only
             // after the call returns.
             _isEnabled.value = isEnabled
