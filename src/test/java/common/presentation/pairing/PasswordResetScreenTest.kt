@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import common.presentation.pairing.password.notfound.ui.PasswordResetBoxNotDiscoveredFragment
+import common.presentation.common.model.RequestStatus
+import common.presentation.pairing.password.authorization.ui.PasswordResetAuthorizationFragment
 import common.presentation.common.model.PasswordCheckStatus
 import common.presentation.pairing.password.prompt.model.Password
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem
@@ -56,6 +58,15 @@ class PasswordResetScreenTest {
         screen.viewModel.validate()
         p.waitFor { p.box!!.state().getJSONArray("password_reset_tracks")
             .getJSONObject(0).optBoolean("used") }
+    }
+
+    @Test
+    fun theResetShowsItsProgressWhileTheBoxWaitsForItsButton() = ProgramStart.start(paired = true).use { p ->
+        p.navigate(R.id.password, bundleOf("boxId" to p.boxId, "passwordAction" to PasswordAction.Login))
+        p.navController.navigate(R.id.passwordAuthorize, bundleOf("boxId" to p.boxId))
+        p.waitFor { p.box!!.control("pending", "GET").contains("\"track_id\"") }
+
+        assertEquals(RequestStatus.Loading, (p.fragment as PasswordResetAuthorizationFragment).viewModel.requestStatus.value)
     }
 
     @Test

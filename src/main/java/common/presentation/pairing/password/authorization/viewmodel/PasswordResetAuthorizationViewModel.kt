@@ -60,7 +60,7 @@ class PasswordResetAuthorizationViewModel(
         // Failures of askPasswordReset go to errorHandler. setDone and the route are reached only
         // on success.
         viewModelScope.launch(errorHandler()) {
-            setIdle()
+            setLoading()
             _route.value = Route.Prompt(
                 boxId,
                 passwordUseCase.repository.askPasswordReset(boxId).resetToken
