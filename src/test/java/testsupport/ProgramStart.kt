@@ -89,6 +89,12 @@ class ProgramStart private constructor(
         rethrow()
     }
 
+    /** Rebuilds the activity from its saved state, as a rotation does. */
+    fun recreate() {
+        controller.recreate()
+        idle()
+    }
+
     fun idle(duration: Duration = Duration.ofMillis(100)) {
         PhoneWifi.answerCallbacks()
         shadowOf(Looper.getMainLooper()).idleFor(duration)

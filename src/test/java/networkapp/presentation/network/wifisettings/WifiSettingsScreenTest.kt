@@ -55,7 +55,9 @@ class WifiSettingsScreenTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.waitFor { program.box!!.control("state", "GET").replace(" ", "").contains("\"ssid\":\"Maison\"") }
 
-            // the reconnect sheet offers to join the renamed network; accepted, it closes the settings
+            // the reconnect sheet offers to join the renamed network; rebuilt by a rotation and accepted, it closes the settings
+            program.waitFor { program.shown<WifiReconnectBottomSheetFragment>()?.view != null }
+            program.recreate()
             program.waitFor { program.shown<WifiReconnectBottomSheetFragment>()?.view != null }
             program.shown<WifiReconnectBottomSheetFragment>()!!.requireView().findViewById<Button>(R.id.wifiSettingsReconnectAcceptButton)!!.performClick()
             program.waitFor { program.shown<WifiReconnectBottomSheetFragment>() == null && program.navController.currentDestination?.id != R.id.wifiSettings }

@@ -2,6 +2,7 @@ package networkapp.presentation.network.wifisettings.home.ui
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -46,12 +47,20 @@ class WifiSettingsFragment : Hilt_WifiSettingsFragment() {
     internal lateinit var viewHolder: WifiSettingsViewHolder
     /**
      * Kept so the done handler can dismiss it. It stays null until an AutoReconnection event
-     * arrives.
+     * arrives, or is the sheet that the fragment manager rebuilt with this screen.
      */
     var reconnectionSheet: WifiReconnectBottomSheetFragment? = null
 
     override fun initialize(init: Initializer, savedInstanceState: Bundle?) {
         init.fragment {
+            reconnectionSheet = parentFragmentManager.fragments.filterIsInstance<WifiReconnectBottomSheetFragment>().lastOrNull()
+            // The sheet's answer: its accept button, or its skip button or a cancel, which decline
+            setFragmentResultListener(WifiReconnectBottomSheetFragment.REQUEST_KEY) { _, result ->
+                when (result.getString(WifiReconnectBottomSheetFragment.BUTTON)) {
+                    WifiReconnectBottomSheetFragment.Button.ACCEPT.name -> viewModel.onWifiReconnectAccepted()
+                    else -> viewModel.onWifiReconnectDeclined()
+                }
+            }
             observe(viewModel.modify) { modify ->
                 when (modify) {
                     is WifiSettingsViewModel.Modify.ConfigurationType -> navigateSafe(
@@ -67,16 +76,7 @@ class WifiSettingsFragment : Hilt_WifiSettingsFragment() {
             observe(viewModel.reconnect) { reconnect ->
                 when (reconnect) {
                     WifiSettingsViewModel.Reconnect.AutoReconnection -> {
-                        // onWifiReconnectDeclined is passed both as the first argument and as the
-                        // DECLINE button action.
-                        reconnectionSheet = WifiReconnectBottomSheetFragment(
-                            this@WifiSettingsFragment.viewModel::onWifiReconnectDeclined,
-                        ) { button ->
-                            when (button) {
-                                WifiReconnectBottomSheetFragment.Button.SKIP -> this@WifiSettingsFragment.viewModel.onWifiReconnectDeclined()
-                                WifiReconnectBottomSheetFragment.Button.ACCEPT -> this@WifiSettingsFragment.viewModel.onWifiReconnectAccepted()
-                            }
-                        }.apply {
+                        reconnectionSheet = WifiReconnectBottomSheetFragment().apply {
                             show(this@WifiSettingsFragment.parentFragmentManager, null)
                         }
                     }

@@ -5,22 +5,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.network.R
 import fr.evlevel.presentation.databinding.WifiSettingsReconnectSheetBinding
 
-class WifiReconnectBottomSheetFragment(
-    private val onCancel: (() -> Unit)?,
-    private val onButtonClick: (Button) -> Unit
-) : BottomSheetDialogFragment(), LayoutContainer {
+/**
+ * Answers through its fragment manager's result for [REQUEST_KEY], so the sheet that the manager rebuilds (rotation,
+ * restored process) answers the screen as the first one did.
+ */
+class WifiReconnectBottomSheetFragment : BottomSheetDialogFragment(), LayoutContainer {
 
     /**
-     * Runs on cancel (back press or outside tap), not on button clicks; a null callback ignores
-     * it.
+     * A cancel (back press or outside tap) answers with no [BUTTON].
      */
     override fun onCancel(dialog: DialogInterface) {
-        onCancel?.invoke()
+        setFragmentResult(REQUEST_KEY, bundleOf())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -39,10 +41,10 @@ class WifiReconnectBottomSheetFragment(
         // Clicks only report which button was pressed; the sheet does not dismiss itself here.
         binding.apply {
             wifiSettingsReconnectSkipButton.setOnClickListener {
-                onButtonClick(Button.SKIP)
+                setFragmentResult(REQUEST_KEY, bundleOf(BUTTON to Button.SKIP.name))
             }
             wifiSettingsReconnectAcceptButton.setOnClickListener {
-                onButtonClick(Button.ACCEPT)
+                setFragmentResult(REQUEST_KEY, bundleOf(BUTTON to Button.ACCEPT.name))
             }
         }
     }
@@ -55,5 +57,10 @@ class WifiReconnectBottomSheetFragment(
 
     enum class Button {
         SKIP, ACCEPT
+    }
+
+    companion object {
+        const val REQUEST_KEY = "x-wifi-settings-reconnect"
+        const val BUTTON = "button"
     }
 }
