@@ -4,8 +4,8 @@ import android.content.Context
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.network.R
-import networkapp.presentation.more.debug.mapper.DebugBoxWakeStateToPresentationMapper
 import networkapp.presentation.network.common.model.WifiConfiguration
+import networkapp.presentation.network.wifisettings.common.mapper.WifiConfigurationTypeToValue
 import networkapp.presentation.network.wifisettings.common.model.WifiConfigurationType
 
 internal class WifiConfigurationToConfigurationTypePickerUi(
@@ -14,7 +14,7 @@ internal class WifiConfigurationToConfigurationTypePickerUi(
     (WifiConfiguration) -> PickerUi {
     override operator fun invoke(config: WifiConfiguration): PickerUi {
         // Maps a configuration type to its label resource
-        val labelMapper = DebugBoxWakeStateToPresentationMapper(1)
+        val labelMapper = WifiConfigurationTypeToValue()
         // currentChoice is config.type.ordinal, which is valid only because the choices are listed
         // in WifiConfigurationType.entries order, one per entry.
         return PickerUi(
