@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import fr.evlevel.network.R
 import networkapp.presentation.vpn.client.ui.VpnClientFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,21 @@ class VpnClientScreenTest {
             val started = shadowOf(program.activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("https://play.google.com/store/apps/details?id=fr.evlevel.download", started.data.toString())
+        }
+    }
+
+    @Test
+    fun aRotationAfterTheClickDoesNotOpenTheStorePageAgain() {
+        ProgramStart.start(paired = true).use { program ->
+            program.navigate(R.id.vpn_client, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is VpnClientFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<DynamicStyleButton>(R.id.button)!!.button.performClick()
+            program.idle()
+            shadowOf(program.activity).nextStartedActivity!!
+
+            program.recreate()
+            program.waitFor { program.fragment is VpnClientFragment && program.fragment.view != null }
+            assertNull(shadowOf(program.activity).nextStartedActivity)
         }
     }
 

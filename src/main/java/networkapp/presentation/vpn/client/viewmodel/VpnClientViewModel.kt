@@ -10,6 +10,7 @@ import common.domain.apps.model.BrandAppInfo
 import common.domain.apps.model.BrandAppLink
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
+import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
@@ -51,7 +52,7 @@ class VpnClientViewModel(
     val vpnClientConfiguration: LiveData<VpnClientConfiguration> =
         _vpnClientConfiguration
 
-    private val _navigate = MutableLiveData<Route>()
+    private val _navigate = SingleLiveEvent<Route>()
     val navigate: LiveData<Route> = _navigate
 
     /**
@@ -74,7 +75,7 @@ class VpnClientViewModel(
         } else {
             repository.getStoreIntent(type)
         }
-        // LiveData keeps this Route, so an observer attached later still receives the last one.
+        // Delivered once, so a screen rebuilt later (e.g. on rotation) does not open it again.
         _navigate.value = Route.Open(intent)
     }
 
