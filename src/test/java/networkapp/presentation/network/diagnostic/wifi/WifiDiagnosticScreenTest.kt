@@ -19,12 +19,14 @@ import networkapp.presentation.network.diagnostic.wifi.result.list.ui.Diagnostic
 import networkapp.presentation.network.diagnostic.wifi.result.list.ui.DiagnosticResultListAdapter
 import networkapp.presentation.network.diagnostic.wifi.result.sublist.ui.DiagnosticSublistFragment
 import networkapp.presentation.network.diagnostic.wifi.start.ui.DiagnosticStartFragment
+import networkapp.presentation.network.diagnostic.wifi.wandown.ui.WifiDiagnosticWanDownFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.BoxStandIn
 import testsupport.ProgramStart
 
@@ -54,6 +56,25 @@ class WifiDiagnosticScreenTest {
             assertEquals(context.getString(R.string.diagnostic_bandwidth_warning), finding.subtitle.toString(context))
             assertEquals(context.resources.getQuantityString(R.plurals.diagnostic_ok_item_title, 6, 6), list.getChildAt(0).findViewById<TextView>(R.id.diagnosticListItemName)!!.text.toString())
         }
+    }
+
+    @Test
+    fun lineDownStopsAtTheWanDownPageWhoseHelpOpensTheContactPage() {
+        val seed = BoxStandIn.seed()
+        seed.getJSONObject("connection").getJSONObject("status").put("state", "down")
+        val data = BoxStandIn.seedFile(seed)
+        ProgramStart.start(true, "--data", data.path).use { program ->
+            program.navigate(R.id.wifi_diagnostic, bundleOf("boxId" to program.boxId))
+            program.waitFor { program.fragment is DiagnosticStartFragment && program.fragment.view != null }
+            program.fragment.requireView().findViewById<LoadingButton>(R.id.diagnosticStartButton)!!.button.performClick()
+            program.waitFor { program.shown<WifiDiagnosticWanDownFragment>()?.view != null }
+            program.shown<WifiDiagnosticWanDownFragment>()!!.requireView().findViewById<LoadingButton>(R.id.wan_down_action)!!.button.performClick()
+            // No account app is installed: the help is the link repository's contact page, not the offers.
+            program.idle()
+            assertEquals("https://www.isp.example/box/informations/nous-contacter/abonne-box/",
+                shadowOf(program.activity).nextStartedActivity?.data?.toString())
+        }
+        data.delete()
     }
 
     /** Start -> processing -> the result list with its [count] rows laid out. */

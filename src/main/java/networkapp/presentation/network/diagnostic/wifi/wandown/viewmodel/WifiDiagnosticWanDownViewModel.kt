@@ -7,7 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 
 import common.domain.apps.model.BrandAppInfo
 import common.domain.apps.model.BrandAppLink
-import common.domain.common.model.Link
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
@@ -31,7 +30,7 @@ class WifiDiagnosticWanDownViewModel(
 
 	fun onActionButtonClick() {
 		// Opens the help in the account app when it is installed, otherwise falls back to a web link
-		_showHelp.value = if (wanUseCase.brandAppRepository.getLaunchIntent(BrandAppInfo.Type.ACCOUNT) != null) wanUseCase.brandAppRepository.getDeepLink(BrandAppLink.Account.ShowHelp) else wanUseCase.linkRepository.getLinkIntent(Link.OFFERS)
+		_showHelp.value = if (wanUseCase.brandAppRepository.getLaunchIntent(BrandAppInfo.Type.ACCOUNT) != null) wanUseCase.brandAppRepository.getDeepLink(BrandAppLink.Account.ShowHelp) else wanUseCase.linkRepository.getLinkIntent()
 	}
 
 	fun setCurrentScreen(screenClass: KClass<*>) {
