@@ -4,7 +4,7 @@ import common.domain.box.model.BoxModel
 import common.presentation.common.model.BoxType
 
 /**
- * DELTA_PVR throws instead of mapping, and UD and UD_PRO both become V8, so the mapping cannot be
+ * DELTA_PVR throws instead of mapping, and UD and UD_PRO both become V9, so the mapping cannot be
  * reversed.
  */
 class BoxModelTypeToPresentation : (BoxModel.Type) -> BoxType {
@@ -14,8 +14,8 @@ class BoxModelTypeToPresentation : (BoxModel.Type) -> BoxType {
         BoxModel.Type.DELTA -> BoxType.DELTA
         BoxModel.Type.ONE -> BoxType.ONE
         BoxModel.Type.DELTA_PVR -> throw IllegalArgumentException("Unsupported box type : $type")
-        BoxModel.Type.UD, BoxModel.Type.UD_PRO -> BoxType.V8
-        BoxModel.Type.POP -> BoxType.V9
+        BoxModel.Type.UD, BoxModel.Type.UD_PRO -> BoxType.V9
+        BoxModel.Type.POP -> BoxType.V8
         BoxModel.Type.CRYSTAL -> BoxType.CRYSTAL
         BoxModel.Type._4G -> BoxType._4G
     }
