@@ -12,10 +12,17 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.network.R;
 
 /**
- * Exposes no views. bind checks that the included page and the end button exist and that the root
- * is a ConstraintLayout.
+ * Keeps the ConstraintLayout root. bind checks that the included page and the end button exist and
+ * that the root is a ConstraintLayout.
  */
 public final class RepeaterAdviceBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public RepeaterAdviceBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @NonNull
   public static RepeaterAdviceBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.repeater_advice, null, false));
@@ -45,7 +52,7 @@ public final class RepeaterAdviceBinding {
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new RepeaterAdviceBinding();
+      return new RepeaterAdviceBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
