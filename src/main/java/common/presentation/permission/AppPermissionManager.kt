@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -84,6 +85,18 @@ class AppPermissionManager(
 
     init {
         fragment.lifecycle.addObserver(onDestroyHandler)
+        // The stored list is saved with the fragment, so a fragment recreated while the settings
+        // screen is open still checks the requested permissions on return.
+        fragment.savedStateRegistry.registerSavedStateProvider(SETTINGS_PERMISSIONS_KEY) {
+            bundleOf(SETTINGS_PERMISSIONS_KEY to ArrayList(settingsPermissionContracts.permissions))
+        }
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                fragment.savedStateRegistry.consumeRestoredStateForKey(SETTINGS_PERMISSIONS_KEY)
+                    ?.getStringArrayList(SETTINGS_PERMISSIONS_KEY)
+                    ?.let { settingsPermissionContracts.permissions = it }
+            }
+        })
     }
 
     fun requestPermission(vararg permissions: String) {
@@ -137,5 +150,9 @@ class AppPermissionManager(
          * nothing was set.
          */
         override fun parseResult(resultCode: Int, intent: Intent?): List<String> = permissions
+    }
+
+    private companion object {
+        const val SETTINGS_PERMISSIONS_KEY = "x-AppPermissionManager-settingsPermissions"
     }
 }

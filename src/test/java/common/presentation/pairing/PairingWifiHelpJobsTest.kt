@@ -159,6 +159,24 @@ class PairingWifiHelpJobsTest {
     }
 
     @Test
+    fun aLocationGrantInTheSettingsIsSeenWhenTheScreenWasRecreatedMeanwhile() = ProgramStart.start(paired = false).use { p ->
+        PhoneWifi.on("FreeWifi_secure")
+        p.navigate(R.id.pairing)
+        p.navController.navigate(R.id.help_wifi, bundleOf("boxType" to BoxType.Supported.One))
+        p.waitFor { (p.fragment as? WifiHelpHomeFragment)?.view != null }
+        (p.fragment as WifiHelpHomeFragment).viewModel.onLocationPermissionDeniedMessageActionClicked()
+        p.waitFor { shadowOf(p.activity).peekNextStartedActivityForResult() != null }
+        val settings = shadowOf(p.activity).nextStartedActivityForResult.intent
+
+        // in the settings the user grants the location, and the app's screen is recreated meanwhile (a rotation)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        p.recreate()
+        shadowOf(p.activity).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        p.waitFor { (p.fragment as? WifiHelpFreeWifiSsidFragment)?.view != null }
+    }
+
+    @Test
     fun theCameraPermissionPageAsksForTheCameraAndClosesOnceItIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ProgramStart.start(paired = false).use { p ->
