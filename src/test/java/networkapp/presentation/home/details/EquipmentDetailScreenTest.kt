@@ -5,6 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +19,8 @@ import common.presentation.installapp.ui.BrandAppDownloadFragment
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper
 import fr.evlevel.network.R
+import fr.evlevel.presentation.databinding.EquipmentDetailPlayerBinding
+import java.time.Duration
 import networkapp.presentation.common.model.Equipment
 import networkapp.presentation.home.details.camera.details.ui.CameraDetailsFragment
 import networkapp.presentation.home.details.camera.details.viewmodel.CameraDetailsViewModel
@@ -93,6 +98,22 @@ class EquipmentDetailScreenTest {
             p.waitFor { p.shown<BrandAppDownloadFragment>()?.view != null }
             assertEquals(BrandApplicationType.RECORDS, p.shown<BrandAppDownloadFragment>()!!.requireArguments().getSerializable("appType"))
         }
+    }
+
+    @Test
+    fun playerRemoteButtonRestyledWhileLoadingKeepsItsSpinnerOnTopAndItsLoadingWidth() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Network)
+        val remote = EquipmentDetailPlayerBinding.inflate(LayoutInflater.from(context)).startRemoteControlButton
+        remote.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        remote.setLoading(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val loadingWidth = remote.button.layoutParams.width
+        // a player whose local network is searching: the outlined style, on the loading button
+        remote.setButtonStyle(R.attr.materialButtonOutlinedStyle)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(remote.indexOfChild(remote.progress) > remote.indexOfChild(remote.button))
+        assertEquals(600, loadingWidth)
+        assertEquals(loadingWidth, remote.button.layoutParams.width)
     }
 
     @Test

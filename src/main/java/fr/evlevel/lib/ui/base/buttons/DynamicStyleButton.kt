@@ -74,8 +74,8 @@ open class DynamicStyleButton @JvmOverloads constructor(
             // Create new button
             val newButton = MaterialButton(context, attrs, styleAttribute)
 
-            // Only text, icon, icon gravity, click listener and enabled state carry over; anything
-            // else set on the old button is lost.
+            // Only text, icon, icon gravity, click listener, enabled state and width carry over;
+            // anything else set on the old button is lost.
             if(::button.isInitialized) {
                 // Copy fields of previous button
                 newButton.text = button.text
@@ -89,9 +89,10 @@ open class DynamicStyleButton @JvmOverloads constructor(
 
             newButton.id = R.id.dynamicStyleButton
 
-            // Add new button view to the base layout
+            // Add new button view to the base layout, below any view a subclass added (the
+            // loading button's progress), with the width a subclass may have given the old one
             val layout = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                if (::button.isInitialized) button.layoutParams.width else LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
             ).apply {
                 topMargin = 0
@@ -100,7 +101,7 @@ open class DynamicStyleButton @JvmOverloads constructor(
                 rightMargin = 0
                 gravity = Gravity.CENTER
             }
-            addView(newButton, layout)
+            addView(newButton, 0, layout)
             button = newButton
 
             // Update attribute in case of loading button
