@@ -21,6 +21,9 @@ class AppUpdateViewHolder(
     override val containerView: View = containerView
     val anchor: View = anchor
 
+    // Material's queue holds a snackbar waiting behind the one shown only weakly, so the last one is kept here.
+    private var snackbar: Snackbar? = null
+
     init {
         // Tied to the owner's lifecycle, so updates stop arriving once it is destroyed.
         viewModel.updateStatus.observe(owner, ::onUpdateStatus)
@@ -51,7 +54,7 @@ class AppUpdateViewHolder(
             }
             // Any other update state shows nothing.
             if (ui != null) {
-                Snackbar.make(containerView, ui.text, ui.durationInMs).apply {
+                snackbar = Snackbar.make(containerView, ui.text, ui.durationInMs).apply {
                     // The anchor keeps the snackbar above the bottom navigation.
                     anchorView = anchor
 
@@ -83,7 +86,7 @@ class AppUpdateViewHolder(
                             }
                         }
                     })
-                }.show()
+                }.also { it.show() }
             }
         }
     }
