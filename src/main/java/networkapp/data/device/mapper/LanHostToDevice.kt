@@ -101,8 +101,8 @@ class LanHostToDevice : Function2<LanHost, LanHostType?, Device> {
                 // information.
                 val signal = accessPoint.wifiInformation?.signal
                 val band = WifiBandToDomain(accessPoint.wifiInformation?.band)
-                // Both branches get the same arguments; only the access point type picks the
-                // domain class.
+                // Both branches build the same domain access point; callers find the repeater or
+                // gateway behind it by its uid.
                 when (accessPoint.type) {
                     LanHost.AccessPoint.Type.repeater -> AccessPoint(
                         accessPoint.mac,
