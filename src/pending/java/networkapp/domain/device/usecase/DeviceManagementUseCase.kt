@@ -94,10 +94,10 @@ class DeviceManagementUseCase {
             }
 
             DeviceCollection(
-                devices = distinctDevices,
-                sectionCollapseStatus = sections,
+                deviceList = distinctDevices,
+                sectionStatus = sections,
                 blockingState = state,
-                currentSort = sortType
+                sortType = sortType
             )
         }
 }
