@@ -95,14 +95,14 @@ internal class BoxAuthorizationFragment :
     }
 
     /**
-     * Retry restarts pairing, Abort hands off to the shared pairing state, and Quit only leaves
+     * RETRY restarts pairing, ABORT hands off to the shared pairing state, and GO_BACK only leaves
      * this screen.
      */
     private fun onErrorResult(action: PairingErrorAction) {
         when (action) {
-            PairingErrorAction.Retry -> viewModel.startPairing()
-            PairingErrorAction.Abort -> pairingViewModel.onAbort()
-            PairingErrorAction.Quit -> findNavController().popBackStack()
+            PairingErrorAction.RETRY -> viewModel.startPairing()
+            PairingErrorAction.ABORT -> pairingViewModel.onAbort()
+            PairingErrorAction.GO_BACK -> findNavController().popBackStack()
         }
     }
 }
