@@ -92,7 +92,7 @@ class BoxAuthorizationViewModel(
                 item.type
             }
             else -> {
-                if (discoveredBox.type == BoxType.REVOLUTION) {
+                if (discoveredBox.type == BoxType.Supported.Revolution) {
                     CommonExceptionType.DISK_FULL
                 } else {
                     item.type
