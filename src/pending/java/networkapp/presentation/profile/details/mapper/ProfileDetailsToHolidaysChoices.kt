@@ -15,10 +15,10 @@ object ProfileDetailsToHolidaysChoices : (ProfileDetails, Set<Profile.NetworkCon
         // the set's iteration order.
         val choices = customDays.map {
             when (it) {
-                Profile.NetworkControl.CustomDay.HOLIDAYS_ZONE_A -> ProfileDetails.Holidays.ZONE_A
-                Profile.NetworkControl.CustomDay.HOLIDAYS_ZONE_B -> ProfileDetails.Holidays.ZONE_B
-                Profile.NetworkControl.CustomDay.HOLIDAYS_ZONE_C -> ProfileDetails.Holidays.ZONE_C
-                Profile.NetworkControl.CustomDay.HOLIDAYS_CORSICA -> ProfileDetails.Holidays.CORSICA
+                Profile.NetworkControl.CustomDay.ZONE_A -> ProfileDetails.Holidays.ZONE_A
+                Profile.NetworkControl.CustomDay.ZONE_B -> ProfileDetails.Holidays.ZONE_B
+                Profile.NetworkControl.CustomDay.ZONE_C -> ProfileDetails.Holidays.ZONE_C
+                Profile.NetworkControl.CustomDay.CORSICA -> ProfileDetails.Holidays.CORSICA
                 else -> ProfileDetails.Holidays.NONE
             }
         }.sortedBy { it.ordinal }
