@@ -27,7 +27,7 @@ internal class DiscoveredBoxToBoxModel @Inject constructor() : (Box) -> BoxModel
                 BoxType.V9 -> BoxModel.Type.V9
                 BoxType.CRYSTAL -> BoxModel.Type.CRYSTAL
                 BoxType.ONE -> BoxModel.Type.ONE
-                BoxType._4GR -> BoxModel.Type._4G
+                BoxType._4G -> BoxModel.Type._4G
             },
             true,
         )
