@@ -22,10 +22,13 @@ public abstract class ChannelFlowOperator<S, T>(
     onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
 
+    // collects the upstream [flow] into a collector of the downstream type
+    protected abstract suspend fun flowCollect(collector: FlowCollector<T>)
+
     // collect from the flow into the channel in a separate coroutine
     final override suspend fun collectTo(scope: ProducerScope<T>) {
         val collector = SendingCollector(scope)
-        flow.collect(collector)
+        flowCollect(collector)
     }
 
     final override suspend fun collect(collector: FlowCollector<T>) {
@@ -49,7 +52,7 @@ public abstract class ChannelFlowOperator<S, T>(
             // Merging added nothing, so the operator's context is already in effect and upstream
             // can be collected here with no context switch.
             if (newContext == collectContext) {
-                return flow.collect(collector)
+                return flowCollect(collector)
             }
 
             // Same dispatcher, so the context is switched without dispatching. Wrapping the
@@ -62,7 +65,7 @@ public abstract class ChannelFlowOperator<S, T>(
                     UndispatchedContextCollector(collector, collectContext)
                 }
                 return withContextUndispatched(newContext, newCollector, threadContextElements(newContext)) {
-                    flow.collect(newCollector)
+                    flowCollect(newCollector)
                 }
             }
         }
