@@ -21,8 +21,8 @@ class RepeaterToDetailsItems(private val context: Context) : (Repeater) -> List<
      * Rows in display order: information section, connection, other info, then settings. Type
      * codes match the player details: 0 for headers, 8 for info rows, 12 for other info. A null
      * location shows "-". Null and empty locations both get the warning icon; otherwise 0 is
-     * passed instead of a drawable. The LED switch is checked only for ON and shows progress only
-     * for SETTLING. Any other status leaves both off.
+     * passed instead of a drawable. The LED switch is checked only for ON and is disabled only
+     * while SETTLING.
      */
     override fun invoke(repeater: Repeater): List<EquipmentDetailsItem> = listOf(
         InfoHeaderItem(
@@ -63,13 +63,13 @@ class RepeaterToDetailsItems(private val context: Context) : (Repeater) -> List<
             hasDivider = true
         ),
         EnableLedItem(
-            title = context.getString(R.string.equipment_led_status),
-            isChecked = repeater.ledStatus == Repeater.LedStatus.ON,
-            isProgressVisible = repeater.ledStatus == Repeater.LedStatus.SETTLING,
-            infoDrawables = SwitchListItem.TextViewDrawables(
+            text = context.getString(R.string.equipment_led_status),
+            checked = repeater.ledStatus == Repeater.LedStatus.ON,
+            enabled = repeater.ledStatus != Repeater.LedStatus.SETTLING,
+            drawables = SwitchListItem.TextViewDrawables(
                 end = R.drawable.ic_info
             ),
-            hasDivider = true
+            showDivider = true
         )
     )
 }
