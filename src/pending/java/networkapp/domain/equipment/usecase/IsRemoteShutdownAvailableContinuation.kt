@@ -14,7 +14,7 @@ class IsRemoteShutdownAvailableContinuation(
     lateinit var boxId: String
     var label: Int = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumption, so the call continues from label
         // instead of starting again.

@@ -30,10 +30,10 @@ class ServerFlowCollectorLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as FlowCollector<*>, p2 as Continuation<*>) as ServerFlowCollectorLambda).invokeSuspend(Unit)
+        return (create(p1 as FlowCollector<*>, p2 as Continuation<*>) as ServerFlowCollectorLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
