@@ -17,18 +17,18 @@ import networkapp.domain.network.model.WifiStatus
 
 class WifiUseCaseStations(val useCase: WifiUseCase) {
         suspend fun getWifiStatus(boxId: String): WifiStatus = withContext(Dispatchers.Default) {
-            val wifi = repository.getWifiState(boxId)
+            val wifi = useCase.repository.getWifiState(boxId)
             val isUp = wifi.state is WifiGlobalState.State.Enabled
-            val config = repository.getWifiConfig(boxId)
-            val macFilterState = macFilterRepository.getMacFilterState(boxId)
-            val macFilterStats = macFilterStatsUseCase.getData(boxId)
+            val config = useCase.repository.getWifiConfig(boxId)
+            val macFilterState = useCase.macFilterRepository.getMacFilterState(boxId)
+            val macFilterStats = useCase.macFilterStatsUseCase.getData(boxId)
 
             // BSS and stations are only fetched while wifi is globally enabled; otherwise the list is
             // empty.
             val bsss = if (isUp) {
-                repository.getAllBss(boxId)
+                useCase.repository.getAllBss(boxId)
                     .map { bss ->
-                        val station = repository.getBssStations(boxId, bss.id)
+                        val station = useCase.repository.getBssStations(boxId, bss.id)
                         async { WifiBss(
                             id = bss.id,
                             band = bss.band,
@@ -39,7 +39,7 @@ class WifiUseCaseStations(val useCase: WifiUseCase) {
                             wps = WifiBss.Wps(enabled = false, active = true),
                             stations = withContext(Dispatchers.Default) {
                                 station
-                                    .map { repository.getStationDetails(boxId, bss.id, it) }
+                                    .map { useCase.repository.getStationDetails(boxId, bss.id, it) }
                                     .map { async { getStation(boxId, macFilterState, bss.id, it) } }
                                     .awaitAll()
                             }
@@ -86,6 +86,6 @@ class WifiUseCaseStations(val useCase: WifiUseCase) {
                     }
                 }
             },
-            isRepeater = station.isRepeater(boxId, repeaterRepository)
+            isRepeater = station.isRepeater(boxId, useCase.repeaterRepository)
         )
 }
