@@ -35,6 +35,8 @@ class RemoteControlActivity : Hilt_RemoteControlActivity(0) {
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(this)
                             }
+                        } else {
+                            popBackStack()
                         }
                     }
                 }
