@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.messaging.RemoteMessage
+import fr.evlevel.lib.ui.core.view.list.FlowAdapterWrapper
 import fr.evlevel.network.R
 import networkapp.presentation.device.detail.ui.DeviceDetailFragment
 import networkapp.presentation.home.equipment.setup.repeater.autofix.ui.RepeaterAutoFixFragment
@@ -51,6 +54,46 @@ class HomeDashboardScreenTest {
             program.waitFor { home.devices.value.orEmpty().size > 2 }
             val kinds = home.devices.value!!.map { it.equipment.javaClass.simpleName }
             assertTrue("$kinds", "Player" in kinds && "Repeater" in kinds)
+        }
+    }
+
+    @Test
+    fun aFlowOfDevicesRebindsTheDeviceChangedWhereAnotherWasRemoved() {
+        ProgramStart.start(paired = true).use { p ->
+            p.navigate(R.id.box_features, bundleOf("boxId" to p.boxId))
+            p.waitFor { p.fragment is HomeFragment && p.fragment.view != null }
+            // a list of devices shown through a Flow, as the dashboard shows its devices
+            val items = mutableListOf("Player", "Repeater", "Phone")
+            val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = items.size
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as TextView).text = items[position]
+                }
+            }
+            val container = ConstraintLayout(p.activity)
+            val flow = Flow(p.activity).apply { id = View.generateViewId() }
+            container.addView(flow)
+            FlowAdapterWrapper(flow, container, adapter)
+            adapter.notifyItemRangeInserted(0, items.size)
+            p.idle()
+            fun shown() = flow.referencedIds.map { container.findViewById<TextView>(it)!!.text.toString() }
+            assertEquals(items, shown())
+
+            // the first device leaves, then the one now first is renamed
+            items.removeAt(0); adapter.notifyItemRemoved(0)
+            items[0] = "Repeater Bureau"; adapter.notifyItemChanged(0)
+            p.idle()
+            assertEquals(listOf("Repeater Bureau", "Phone"), shown())
+
+            // the first two devices change, then the first of them leaves
+            items.add(0, "Player"); adapter.notifyItemInserted(0)
+            p.idle()
+            items[1] = "Repeater Salon"; adapter.notifyItemRangeChanged(0, 2)
+            items.removeAt(0); adapter.notifyItemRemoved(0)
+            p.idle()
+            assertEquals(listOf("Repeater Salon", "Phone"), shown())
         }
     }
 

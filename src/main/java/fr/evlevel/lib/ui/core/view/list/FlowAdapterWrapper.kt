@@ -61,11 +61,11 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
             // including this one.
             handler.removeCallbacksAndMessages(null)
             handler.post(Runnable {
-                // A Change at the same position as a queued Remove is dropped. The rest is stably
-                // sorted into removes, inserts, then changes, and grouped by position. TreeMap
-                // then walks the groups in ascending position.
+                // A Change that a Remove queued after it at its position wholly removes is dropped.
+                // The rest is stably sorted into removes, inserts, then changes, and grouped by
+                // position. TreeMap then walks the groups in ascending position.
                 val actions = pendingActions
-                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position } == null else true }
+                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position && it.count <= that.count && pendingActions.indexOf(that) > pendingActions.indexOf(it) } == null else true }
                     .sortedWith { a, b -> compareValues(processPriority[a::class], processPriority[b::class]) }
                     .groupBy({ it.position }, { it })
                 // Net shift from groups already applied. For example, a Remove of 2 at position 1
@@ -78,8 +78,9 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                             is DataChange.Change -> {
                                 // The group offset is added too, so a Change queued with an Insert
                                 // of 3 at the same position rebinds the items after the three new
-                                // ones.
-                                val position = change.position + positionOffset + groupOffset
+                                // ones. A Remove queued before the Change is not subtracted: the
+                                // Change was notified at the item that then sat there.
+                                val position = change.position + positionOffset + groupOffset + action.value.filterIsInstance<DataChange.Remove>().filter { pendingActions.indexOf(it) < pendingActions.indexOf(change) }.sumOf { it.count }
                                 (position until position + change.count)
                                     .filter { it in 0 until adapter.itemCount }
                                     .filter { it in 0 until viewHolders.size }
@@ -153,7 +154,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
             handler.removeCallbacksAndMessages(null)
             handler.post(Runnable {
                 val actions = pendingActions
-                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position } == null else true }
+                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position && it.count <= that.count && pendingActions.indexOf(that) > pendingActions.indexOf(it) } == null else true }
                     .sortedWith { a, b -> compareValues(processPriority[a::class], processPriority[b::class]) }
                     .groupBy({ it.position }, { it })
                 var positionOffset = 0
@@ -162,7 +163,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                     action.value.forEach { change ->
                         when (change) {
                             is DataChange.Change -> {
-                                val position = change.position + positionOffset + groupOffset
+                                val position = change.position + positionOffset + groupOffset + action.value.filterIsInstance<DataChange.Remove>().filter { pendingActions.indexOf(it) < pendingActions.indexOf(change) }.sumOf { it.count }
                                 (position until position + change.count)
                                     .filter { it in 0 until adapter.itemCount }
                                     .filter { it in 0 until viewHolders.size }
@@ -234,7 +235,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
             handler.removeCallbacksAndMessages(null)
             handler.post(Runnable {
                 val actions = pendingActions
-                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position } == null else true }
+                    .filter { if (it is DataChange.Change && pendingActions.isNotEmpty()) pendingActions.find { that -> that is DataChange.Remove && it.position == that.position && it.count <= that.count && pendingActions.indexOf(that) > pendingActions.indexOf(it) } == null else true }
                     .sortedWith { a, b -> compareValues(processPriority[a::class], processPriority[b::class]) }
                     .groupBy({ it.position }, { it })
                 var positionOffset = 0
@@ -243,7 +244,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                     action.value.forEach { change ->
                         when (change) {
                             is DataChange.Change -> {
-                                val position = change.position + positionOffset + groupOffset
+                                val position = change.position + positionOffset + groupOffset + action.value.filterIsInstance<DataChange.Remove>().filter { pendingActions.indexOf(it) < pendingActions.indexOf(change) }.sumOf { it.count }
                                 (position until position + change.count)
                                     .filter { it in 0 until adapter.itemCount }
                                     .filter { it in 0 until viewHolders.size }
